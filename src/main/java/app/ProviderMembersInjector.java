@@ -1,0 +1,15 @@
+package app;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class ProviderMembersInjector implements MembersInjector<ShoppingListPickerDialog> {
+
+    /**
+     * Sets the field directly, so the field must be accessible from this package. The provider is
+     * stored as given, and no view model is created here.
+     */
+    public static void injectProvider(ShoppingListPickerDialog instance, Provider<ShoppingListPickerViewModel> provider) {
+        instance.viewModelProvider = provider;
+    }
+}

@@ -1,0 +1,65 @@
+package app
+
+import app.binding.BindingFields
+import app.list.ShoppingListItemViewModel
+import app.ui.text.Strings
+import com.ixtafen.shoppinglist.domain.models.ShoppingList
+import javax.inject.Inject
+import core.mvvm.BaseViewModel
+import mvvm.bindSingleField
+
+class ShoppingListPickerViewModel @Inject constructor(
+    private val stringResources: Strings
+
+) : BaseViewModel() {
+
+    var listener: ShoppingListPickerListener? = null
+
+    var items by bindSingleField(
+        initialValue = emptyList<ShoppingListItemViewModel>(),
+        field = BindingFields.items
+    )
+        private set
+
+    /**
+     * Selection is read from the items, so it follows the last click rather than the initial
+     * active id.
+     */
+    private val selectedList: ShoppingList?
+        get() = items.find { it.isSelected }?.shoppingList
+
+    fun showLists(
+        list: List<ShoppingList>,
+        activeShoppingListId: Long
+    ) {
+        // Newest lists first; only the list matching activeShoppingListId starts selected.
+        items = list
+            .sortedByDescending { it.createdDate }
+            .map {
+                ShoppingListItemViewModel(
+                    shoppingList = it,
+                    stringResources = stringResources,
+                    onItemClicked = ::onItemClicked,
+                    isSelected = (it.id == activeShoppingListId)
+                )
+            }
+    }
+
+    fun confirmSelection() {
+        // With nothing selected, confirming does nothing and the listener is not called.
+        val selectedList = selectedList ?: return
+        listener?.onListSelected(selectedList)
+    }
+
+    /**
+     * Dismiss reports a new-list request, not onDismissed.
+     */
+    fun dismiss() {
+        listener?.onNewListRequested()
+    }
+
+    private fun onItemClicked(shoppingList: ShoppingList) {
+        // Exactly one item stays selected: the clicked one, matched by id.
+        items = items.map { it.copy(isSelected = it.id == shoppingList.id) }
+    }
+}

@@ -1,0 +1,16 @@
+package app.alrorex
+
+import app.di.providers.StoresRepository
+import io.reactivex.Completable
+
+class SetStoreAssociationUseCase(
+  private val storesRepository: StoresRepository,
+  private val updateAlroRexUseCase: UpdateAlroRexUseCase
+) {
+  fun setStoreAssociation(storeId: String): Completable {
+    // The store handle is updated only after the lookup succeeds; a failed lookup ends the
+    // Completable without touching the association.
+    return storesRepository.getStore(storeId)
+      .o { updateAlroRexUseCase.updateAlroRex(it) }
+  }
+}

@@ -1,0 +1,22 @@
+package app.auth
+
+import app.navigation3.ExtendedNavDirectionsArgs
+import auth.AuthResources
+import com.ixtafen.auth.presentation.AuthFragment
+import com.ixtafen.core.auth.AuthConfig
+
+object AuthScreenFactory {
+
+    /**
+     * The keyboard stays hidden unless the caller asks for it.
+     */
+    fun createAuthFragment(
+        authConfig: AuthConfig,
+        autoShowKeyboard: Boolean = false
+    ): ExtendedNavDirectionsArgs {
+        return ExtendedNavDirectionsArgs(
+            destinationId = AuthResources.fragmentId,
+            fragmentArgs = AuthFragment.createArguments(authConfig, autoShowKeyboard)
+        )
+    }
+}

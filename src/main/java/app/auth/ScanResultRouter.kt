@@ -1,0 +1,33 @@
+package app.auth
+
+import android.os.Bundle
+import app.arch.rx.DisplayableError
+import app.navigation3.BackStackResultHost
+import auth.AuthDirections
+import com.ixtafen.core.arch.createResultBundle
+
+class ScanResultRouter : BackStackResultHost() {
+
+    fun setScanResult(
+        requestCode: Int,
+        scannedCode: String? = null,
+        error: DisplayableError? = null
+    ) {
+        // Both the scanned code and the error are optional; the request code is packed with them
+        // so the receiver can match the result to its request.
+        setResult(RESULT_KEY, requestCode.createResultBundle(scannedCode, error))
+    }
+
+    /**
+     * Reads from the same key that setScanResult writes.
+     */
+    fun getScanResult(): Bundle = getResult(RESULT_KEY)
+
+    fun onBackPressed() {
+        navigate(AuthDirections.create())
+    }
+
+    companion object {
+        private const val RESULT_KEY = "scanned_code_result"
+    }
+}

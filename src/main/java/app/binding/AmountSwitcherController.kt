@@ -1,0 +1,45 @@
+package app.binding
+
+/**
+ * Controller for the AmountSwitcherView.
+ */
+interface AmountSwitcherController {
+    /**
+     * The current amount.
+     */
+    val amount: Int
+
+    /**
+     * Step changes are expected to stay within minAmount and maxAmount, which default to 0 and
+     * 999.
+     */
+    fun onIncrease()
+
+    fun onDecrease()
+
+    fun setAmount(amount: Int)
+
+    /**
+     * The minimum amount. Defaults to 0 if not overridden.
+     */
+    val minAmount: Int
+        get() = 0
+
+    /**
+     * The maximum amount. Defaults to 999 if not overridden.
+     */
+    val maxAmount: Int
+        get() = 999
+
+    /**
+     * True once the amount has hit one of the bounds. The view uses it to colour the buttons and
+     * show the limit state.
+     */
+    val isLimitReached: Boolean
+
+    fun onAddPressed()
+
+    fun onRemovePressed()
+
+    fun onReleased()
+}

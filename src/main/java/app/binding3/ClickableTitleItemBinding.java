@@ -1,0 +1,126 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import app.binding.adapters.TextBindingAdapters;
+import app.click.ClickHandler;
+import app.title.TitleViewModel;
+import ui.widgets.BR;
+
+/**
+ * Same as TitleItemBinding, but a click anywhere on the root row goes to the view model's
+ * onItemClick.
+ */
+public class ClickableTitleItemBinding extends ClickableTitleBinding implements ClickHandler.Listener {
+
+	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final SparseIntArray sViewsWithIds = null;
+	private final View.OnClickListener mCallback;
+	private final ConstraintLayout mRoot;
+	private long mDirtyFlags = -1L;
+
+	public ClickableTitleItemBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 2, sIncludes,
+		                                                sViewsWithIds));
+	}
+
+	@Override
+	public boolean M0(int variableId, Object value) {
+		boolean handled = false;
+		if (BR.viewModel == variableId) {
+			setViewModel((TitleViewModel) value);
+			handled = true;
+		}
+		return handled;
+	}
+
+	public void setViewModel(@Nullable TitleViewModel viewModel) {
+		this.mViewModel = viewModel;
+		synchronized (this) {
+			mDirtyFlags |= 1L;
+		}
+		d0(BR.viewModel);
+		super.G0();
+	}
+
+	@Override
+	public final void onClick(int sourceId, View callbackArg_0) {
+		// The view model is read when the click happens, so a click with no view model does
+		// nothing.
+		TitleViewModel viewModel = mViewModel;
+		if (viewModel != null) {
+			viewModel.onItemClick();
+		}
+	}
+
+	@Override
+	protected void l0() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0L;
+		}
+		TitleViewModel viewModel = mViewModel;
+		String title = null;
+		long viewModelDirty = dirtyFlags & 3L;
+		if (viewModelDirty != 0L) {
+			if (viewModel != null) {
+				title = viewModel.getTitle();
+			}
+		}
+		if ((dirtyFlags & 2L) != 0L) {
+			// The listener sits on the root layout, not on the TextView, so the whole row is the
+			// click target.
+			mRoot.setOnClickListener(mCallback);
+		}
+		if (viewModelDirty != 0L) {
+			TextBindingAdapters.setText(mTitleView, title);
+		}
+	}
+
+	@Override
+	public boolean v0() {
+		synchronized (this) {
+			if (mDirtyFlags != 0L) {
+				return true;
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public void x0() {
+		synchronized (this) {
+			mDirtyFlags = 2L;
+		}
+		G0();
+	}
+
+	private ClickableTitleItemBinding(@NonNull e_2 bindingComponent,
+	                                  @NonNull View root,
+	                                  @NonNull Object[] bindings) {
+		super(bindingComponent, root, 0,
+		      (TextView) bindings[1]);
+		mRoot = (ConstraintLayout) bindings[0];
+		// Unlike the other views, the root keeps a fixed tag, so code that looks the row up by
+		// that tag still finds it.
+		mRoot.setTag("aqa_itemRoot");
+		mTitleView.setTag(null);
+		K0(root);
+		mCallback = new ClickHandler(this, 1);
+		x0();
+	}
+
+	@Override
+	protected boolean C0(int index, Object value, int fieldId) {
+		return false;
+	}
+}

@@ -1,0 +1,46 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import app.popup.ButtonItem;
+import ui.widgets.LayoutIds;
+
+/**
+ * Base for the styledText layout. It holds the single TextView and the ButtonItem that subclasses
+ * bind.
+ */
+public abstract class StyledTextBinding extends ViewDataBinding {
+
+	public final TextView mTextView;
+	protected ButtonItem mItem;
+
+	protected StyledTextBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, TextView textView) {
+		super(bindingComponent, root, localFieldCount);
+		mTextView = textView;
+	}
+
+	@NonNull
+	public static StyledTextBinding inflate(@NonNull LayoutInflater inflater,
+	                                        @Nullable ViewGroup root, boolean attachToRoot) {
+		// Passes f_2.d() as the binding component to the general inflate.
+		return inflateWithComponent(inflater, root, attachToRoot, f_2.d());
+	}
+
+	@Deprecated
+	@NonNull
+	public static StyledTextBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+	                                                     @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+		// The cast holds only if the layout under LayoutIds.styledText creates a
+		// StyledTextBinding.
+		return (StyledTextBinding) ViewDataBinding
+				.w0(inflater, LayoutIds.styledText, root, attachToRoot, bindingComponent);
+	}
+}

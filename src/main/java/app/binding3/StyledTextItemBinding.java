@@ -1,0 +1,143 @@
+package app.binding3;
+
+import android.content.res.ColorStateList;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import app.binding.adapters.TintBindingAdapter;
+import app.click.ClickHandler;
+import app.image.ViewBindingsKt;
+import app.popup.ButtonItem;
+import ui.widgets.BR;
+
+/**
+ * Binds a ButtonItem's title, padding, text style, color and start drawable to one TextView. Bit 1
+ * means the item changed and bit 2 means listener setup.
+ */
+public class StyledTextItemBinding extends StyledTextBinding implements ClickHandler.Listener {
+
+	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final SparseIntArray sViewsWithIds = null;
+	private final View.OnClickListener mCallback;
+	private long mDirtyFlags = -1L;
+
+	public StyledTextItemBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+		this(bindingComponent, root,
+		     ViewDataBinding.A0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+	}
+
+	@Override
+	public boolean M0(int variableId, Object value) {
+		boolean handled = false;
+		if (BR.viewModel == variableId) {
+			setItem((ButtonItem) value);
+			handled = true;
+		}
+		return handled;
+	}
+
+	public void setItem(@Nullable ButtonItem item) {
+		this.mItem = item;
+		synchronized (this) {
+			mDirtyFlags |= 1L;
+		}
+		d0(BR.viewModel);
+		super.G0();
+	}
+
+	@Override
+	public final void onClick(int sourceId, View callbackArg_0) {
+		ButtonItem item = mItem;
+		if (item != null) {
+			item.performClick();
+		}
+	}
+
+	@Override
+	protected void l0() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0L;
+		}
+		ColorStateList tint = null;
+		ButtonItem item = mItem;
+		// These defaults of 0 or null are written when the item is null, so the padding is reset
+		// to 0 and the text and drawable are cleared rather than left as they were.
+		int horizontalPadding = 0;
+		int verticalPadding = 0;
+		int textColor = 0;
+		int icon = 0;
+		int textAppearance = 0;
+		int title = 0;
+		long itemDirty = dirtyFlags & 3L;
+		if (itemDirty != 0L) {
+			if (item != null) {
+				tint = item.getDrawableTint();
+				verticalPadding = item.getPaddingVertical();
+				textColor = item.getTextColor();
+				icon = item.getDrawableStart();
+				textAppearance = item.getTextAppearance();
+				title = item.getTitle();
+				// The horizontal value serves as both start and end padding, and the vertical
+				// value as both top and bottom, so a padding of 8 gives 8 on each of those sides.
+				horizontalPadding = item.getPaddingHorizontal();
+			}
+		}
+		if ((dirtyFlags & 2L) != 0L) {
+			mTextView.setOnClickListener(mCallback);
+		}
+		if (itemDirty != 0L) {
+			TintBindingAdapter.setPaddingStart(mTextView, horizontalPadding);
+			TintBindingAdapter.setPaddingTop(mTextView, verticalPadding);
+			TintBindingAdapter.setPaddingEnd(mTextView, horizontalPadding);
+			TintBindingAdapter.setPaddingBottom(mTextView, verticalPadding);
+			mTextView.setText(title);
+			// The text appearance comes before the text color; a text appearance can carry its own
+			// color, so this order lets the item's color take effect.
+			ViewBindingsKt.setTextAppearance(mTextView, textAppearance);
+			ViewBindingsKt.setTextColorRes(mTextView, textColor);
+			// The tint is passed with the icon so that both are applied together.
+			ViewBindingsKt.setDrawableStart(mTextView, icon, tint);
+		}
+	}
+
+	@Override
+	public boolean v0() {
+		synchronized (this) {
+			if (mDirtyFlags != 0L) {
+				return true;
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public void x0() {
+		synchronized (this) {
+			mDirtyFlags = 2L;
+		}
+		G0();
+	}
+
+	private StyledTextItemBinding(@NonNull e_2 bindingComponent, @NonNull View root,
+	                              @NonNull Object[] bindings) {
+		super(bindingComponent, root, 0,
+		      (TextView) bindings[0]);
+		mTextView.setTag(null);
+		K0(root);
+		mCallback = new ClickHandler(this, 1);
+		x0();
+	}
+
+	@Override
+	protected boolean C0(int index, Object value, int fieldId) {
+		return false;
+	}
+}

@@ -1,0 +1,17 @@
+package app.bonus
+
+import app.receipts.ReceiptsRepository
+import bonus.BonusBalance
+
+class GetBonusBalanceUseCase(
+    private val bonusRepository: ReceiptsRepository
+) {
+
+    /**
+     * Passing true for forceRefresh asks the repository to refresh instead of returning cached
+     * data.
+     */
+    suspend fun getBonusBalance(forceRefresh: Boolean): BonusBalance {
+        return bonusRepository.refresh(forceRefresh)
+    }
+}

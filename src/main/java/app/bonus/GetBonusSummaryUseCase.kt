@@ -1,0 +1,17 @@
+package app.bonus
+
+import app.receipts.ReceiptsRepository
+import bonus.BonusProgress
+import io.reactivex.Single
+
+class GetBonusSummaryUseCase(
+    private val bonusRepository: ReceiptsRepository
+) {
+
+    /**
+     * Returns the repository's summary stream as it is.
+     */
+    fun getBonusSummary(): Single<BonusProgress> {
+        return bonusRepository.summary
+    }
+}

@@ -1,0 +1,104 @@
+package app.bonus.inject
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
+import app.di2.StateSetExtended
+import com.ixtafen.core.arch.ArchBindingIds
+import com.ixtafen.core.arch.ArchViewIds
+import com.ixtafen.core.arch.BaseDialogFragment
+import injection.Injector
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import javax.inject.Inject
+import provider.Provider
+
+class BaseActivity : BaseDialogFragment<CardViewModel, ViewDataBinding>() {
+    @Inject
+    lateinit var viewModelProvider: Provider<CardViewModel>
+
+    lateinit var content: StateSetExtended
+
+    lateinit var listener: DialogListener
+
+    override fun onAttach(context: Context) {
+        // Injection must come before setup, which reads viewModelProvider. Both run before
+        // super.onAttach.
+        Injector.inject(this)
+        setup(ArchViewIds.illustrationDialog, ArchBindingIds.viewModel, viewModelProvider::get)
+        super.onAttach(context)
+    }
+
+    /**
+     * Cancelling the dialog reports a confirm result, not a dismiss.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        listener.onConfirm()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // content and listener are set by showDialogAndEmit before show, and the view model reads
+        // both.
+        viewModel.content = content
+        viewModel.dialogListener = listener
+    }
+
+    companion object {
+        fun showIllustrationDialog(
+            fm: FragmentManager,
+            themeId: Int?,
+            content: StateSetExtended
+        ): Single<DialogResult> {
+            // The Single emits the first listener callback, and the emitter ignores any later
+            // ones.
+            return Single.create { emitter ->
+                showDialogAndEmit(fm, themeId, content, emitter)
+            }
+        }
+
+        private fun showDialogAndEmit(
+            fm: FragmentManager,
+            themeRes: Int?,
+            content: StateSetExtended,
+            emitter: SingleEmitter<DialogResult>
+        ) {
+            val dialog = BaseActivity().apply {
+                arguments = BaseDialogFragment.createArguments(themeRes)
+                this.content = content
+                listener = object :DialogListener{
+                    override fun onRetry() {
+                        emitter.onSuccess(DialogResult.RetryResult)
+                    }
+
+                    override fun onDismiss() {
+                        emitter.onSuccess(DialogResult.DismissResult)
+                    }
+
+                    override fun onConfirm() {
+                        emitter.onSuccess(DialogResult.ConfirmResult)
+                    }
+
+                }
+            }
+
+            dialog.show(fm, "IllustrationDialog")
+
+            // Disposing the subscriber dismisses the dialog.
+            emitter.setCancellable { dismissDialogLater(dialog) }
+
+        }
+
+        /**
+         * Allows dismissal after the host's state has been saved, where plain dismiss would throw.
+         */
+        private fun dismissDialogLater(dialog: BaseActivity) {
+            dialog.dismissAllowingStateLoss()
+        }
+
+    }
+
+}

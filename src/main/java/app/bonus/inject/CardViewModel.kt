@@ -1,0 +1,47 @@
+package app.bonus.inject
+
+import app.di2.StateSetExtended
+import app.ui.text.TextResource
+import core.mvvm.BaseViewModel
+
+/**
+ * content and dialogListener must be set before any getter or click handler runs, or access
+ * throws.
+ */
+class CardViewModel : BaseViewModel() {
+
+    lateinit var content: StateSetExtended
+    lateinit var dialogListener: DialogListener
+
+    val title: TextResource
+        get() = content.primary
+
+    val subtitle: TextResource
+        get() = content.secondary
+
+    val count: Int
+        get() = content.count
+
+    val positiveText: TextResource
+        get() = content.tertiary
+
+    val negativeText: TextResource
+        get() = content.quaternary
+
+    /**
+     * A zero count reads as no count.
+     */
+    fun hasCount(): Boolean = count != 0
+
+    fun isNegativeEnabled(): Boolean {
+        return negativeText.isEmpty()
+    }
+
+    fun onRetryClicked() {
+        dialogListener.onRetry()
+    }
+
+    fun onDismissClicked() {
+        dialogListener.onDismiss()
+    }
+}

@@ -1,0 +1,27 @@
+package app.bonus2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding2.BR
+import app.binding2.BonusHeaderBinding
+import app.menu2.BindingAdapter
+
+class BonusHeaderAdapter : BindingAdapter<BonusItem, BonusHeaderBinding>() {
+
+    companion object {
+        @JvmStatic
+        fun create() = BonusHeaderAdapter()
+    }
+
+    /**
+     * The row layout must declare a variable named item for BonusItem to be bound.
+     */
+    override val bindingVariableId: Int = BR.item
+
+    /**
+     * Not attached to parent here; the RecyclerView attaches the row itself.
+     */
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): BonusHeaderBinding {
+        return BonusHeaderBinding.inflate(inflater, parent, false)
+    }
+}

@@ -1,0 +1,11 @@
+package app.campaigns2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Request body naming the campaign whose ticket is being selected.
+ */
+data class SelectTicketRequestModel(
+    @SerializedName("campaignId")
+    val campaignId: String
+)

@@ -1,0 +1,13 @@
+package app.contactus;
+
+import com.ixtafen.contactus.ContactUsFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects a ContactUsFragment; its Builder is the factory through which the
+ * fragment's injector is created.
+ */
+public interface ContactUsFragmentComponent extends AndroidInjector<ContactUsFragment> {
+  interface Builder extends AndroidInjector.Factory<ContactUsFragment> { }
+}

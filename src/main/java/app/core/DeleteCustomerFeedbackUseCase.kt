@@ -1,0 +1,19 @@
+package app.core
+
+import app.feedback4.CustomerFeedbackService
+
+/**
+ * Use case for deleting customer feedback.
+ */
+class DeleteCustomerFeedbackUseCase(
+    private val repository: CustomerFeedbackService
+) {
+
+    /**
+     * Deletes a customer feedback.
+     */
+    suspend operator fun invoke(reference: String) {
+        // The service call's result is returned as this function's result.
+        return repository.deleteFeedback(reference)
+    }
+}

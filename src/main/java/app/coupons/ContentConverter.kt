@@ -1,0 +1,8 @@
+package app.coupons
+
+/**
+ * Turns untyped campaign content into the app's own content type.
+ */
+interface ContentConverter<CampaignContentType : Any> {
+    fun convert(campaignContent: Any?): CampaignContentType
+}

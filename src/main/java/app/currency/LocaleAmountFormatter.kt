@@ -1,0 +1,41 @@
+package app.currency
+
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.text.NumberFormat
+import pricing.MoneyFormatProvider
+import app.core2.RegionSettings
+
+class LocaleAmountFormatter(private val localeProvider: RegionSettings) : MoneyFormatProvider {
+
+    private val maxDigits: Int = 85
+
+    /**
+     * The digits argument fixes both minimum and maximum fraction digits, so 2 renders 1234.5 as
+     * "1.234,50".
+     */
+    override fun formatAmount(amount: Number, digits: Int, symbol: String?): String {
+        val decimalFormat = createNumberFormat().apply {
+            minimumFractionDigits = digits
+            maximumFractionDigits = digits
+        }
+        // A null symbol adds nothing; otherwise it follows the number after a single space.
+        return decimalFormat.format(amount) + symbol?.let { " $it" }.orEmpty()
+    }
+
+    override fun createNumberFormat(): NumberFormat {
+        // Separators are forced to ',' and '.' below, so the locale's own symbols are overridden.
+        val decimalFormat = NumberFormat.getInstance(localeProvider.locale) as DecimalFormat
+        decimalFormat.applyPattern("###,##0.00")
+        val symbols = DecimalFormatSymbols(localeProvider.locale)
+        symbols.decimalSeparator = ','
+        symbols.groupingSeparator = '.'
+        decimalFormat.decimalFormatSymbols = symbols
+        return decimalFormat
+    }
+
+    override fun getMaxDigits(): Int {
+        return maxDigits
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.data
+
+/**
+ * callbackUrl is optional and defaults to null.
+ */
+data class WebRequestConfig(
+    val headers: Map<String, String>,
+
+    val url: String,
+
+    val callbackUrl: String? = null
+)

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import rows.ButtonViewModel;
+
+/**
+ * Base binding for a layout holding one button.
+ */
+public abstract class ButtonBinding extends ViewDataBinding {
+
+  public final Button button;
+
+  protected ButtonViewModel viewModel;
+
+  protected ButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button button) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+  }
+
+  public abstract void setViewModel(ButtonViewModel viewModel);
+}

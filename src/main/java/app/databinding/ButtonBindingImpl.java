@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import binding.BR;
+import callbacks.ViewClickListener;
+import rows.ButtonViewModel;
+
+/**
+ * Only the click listener is bound; view model changes schedule a rebind that updates no view.
+ */
+public class ButtonBindingImpl extends ButtonBinding implements ViewClickListener.ClickHandler {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds = null;
+    private final LinearLayout rowLayout;
+    private final View.OnClickListener clickListener;
+    private long dirtyFlags = -1L;
+
+    public ButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes,
+                viewsWithIds));
+    }
+
+    private ButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[1]);
+        this.rowLayout = (LinearLayout) bindings[0];
+        this.rowLayout.setTag(null);
+        this.button.setTag(null);
+        setRootTag(root);
+        // Source id 1 identifies the button in onClick.
+        clickListener = new ViewClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ButtonViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(ButtonViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View view) {
+        ButtonViewModel viewModel = this.viewModel;
+
+        boolean viewModelNotNull = viewModel != null;
+        if (viewModelNotNull) {
+            viewModel.onButtonClicked();
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Only the full refresh bit attaches the listener; bit 0x1 from setViewModel changes
+        // nothing here.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.button.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Always false, because no observable fields are registered.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

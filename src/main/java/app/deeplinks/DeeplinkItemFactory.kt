@@ -1,0 +1,30 @@
+package app.deeplinks
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.menu2.BindingAdapter
+import app.menu2.DiffItem
+import app.sandbox.BindingVariables
+import app.ui.binding3.TextInputBinding
+
+class DeeplinkItemFactory : BindingAdapter<DiffItem, ViewDataBinding>() {
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(): DeeplinkItemFactory = DeeplinkItemFactory()
+    }
+
+    /**
+     * Layout id is taken from the binding variables table.
+     */
+    override val layoutId: Int = BindingVariables.item
+
+    /**
+     * Not attached to parent here; the list attaches the view itself.
+     */
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): TextInputBinding {
+        return TextInputBinding.inflate(inflater, parent, false)
+    }
+}

@@ -1,0 +1,42 @@
+package app.deeplinks
+
+import android.net.Uri
+import app.deeplink.DeepLinkHandler
+import app.menu2.DiffItem
+import app.navigation3.Navigator
+import app.sandbox.BindingVariables
+import app.sandbox.ScreenViewModel
+import core.mvvm.BaseViewModel
+import core.mvvm.bindField
+
+class DeeplinksViewModel(private val deepLinks: DeeplinkProvider,
+                         private val appLinkResolver: DeepLinkHandler,
+                         private val externalNavigator: Navigator,
+                         private val appNavigator: ScreenViewModel) : BaseViewModel() {
+
+    /**
+     * Each assignment notifies the binding, so the list is rebuilt from scratch.
+     */
+    var items: List<DiffItem> by bindField(emptyList(), BindingVariables.items)
+
+    override fun deactivate() {
+        super.deactivate()
+
+        // The list is rebuilt on deactivate, discarding any text edited in the items.
+        items = deepLinks.getLinks().map {
+            EditableLinkItem(it.label, it.url, ::openInAppUrl)
+        }
+    }
+
+    // Links the app can resolve are opened in-app, anything else goes to the external navigator.
+    fun openInAppUrl(url: String) {
+        // A null result means the app has no in-app route for this url.
+        val navigationAction = appLinkResolver.resolve(Uri.parse(url))
+
+        if (navigationAction != null) {
+            appNavigator.navigate(navigationAction)
+        } else {
+            externalNavigator.openUrl(url)
+        }
+    }
+}

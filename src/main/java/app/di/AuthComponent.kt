@@ -1,0 +1,29 @@
+package app.di
+
+import com.ixtafen.core.logging.CoreLoggingComponent
+import app.menu.model.CoreTrackingComponent
+import app.push.PushDependencies
+import auth.AuthDependencies
+import dagger.Subcomponent
+import ro.quarevio.store.ProfiApp
+
+/**
+ * Child of the application graph, so it sees every application binding plus those from its own
+ * module.
+ */
+@AuthScope
+@Subcomponent(modules = [AuthModule::class])
+interface AuthComponent : CoreLoggingComponent,
+                          PushDependencies,
+                          CoreTrackingComponent,
+                          AuthDependencies {
+
+  fun inject(app: ProfiApp)
+
+  @Subcomponent.Builder
+  interface AuthComponentBuilder {
+
+    // Takes no modules or instances; everything beyond its own module comes from the parent graph.
+    fun build(): AuthComponent
+  }
+}

@@ -1,0 +1,171 @@
+package app.di.factories
+
+import app.di2.DialogManager
+import app.listitems.ExpandableItem
+import app.listitems.LoadingItem
+import app.listitems.PagedListViewModel
+import app.listitems.TitleItem
+import app.menu2.DiffItem
+import app.nav.transition.BonusNavigator
+import app.ui.text.Strings
+import bonus2.BonusItemViewModel
+import bonusres.BR
+import bonusres.StringIds
+import bonus.BonusStatementItem
+import core.mvvm.bindField
+import di.zalderio.ZaldeRioPresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import logging.AppLogger
+
+class BonusListViewModel(
+    dialogManager: DialogManager,
+    private val repository: ZaldeRioPresenter,
+    private val navigator: BonusNavigator,
+    private val stringResources: Strings
+) : PagedListViewModel<BonusListViewModel.CancelledCountListener>(dialogManager) {
+
+    private val pageSize2 = 20
+
+    /**
+     * Both lists bind to the same items property, so a change to either refreshes the whole list.
+     */
+    private var pendingItems: List<DiffItem> by bindField(emptyList(), BR.items, false)
+    private var cancelledItems: List<DiffItem> by bindField(emptyList(), BR.items, false)
+
+    private val cancelledToggle = CancelledToggleItem()
+
+    override fun getPageSize(): Int = pageSize2
+
+    /**
+     * Order is pending items, then the cancelled toggle with its items when open, then the loading
+     * row.
+     */
+    override fun getAllItems(): List<DiffItem> {
+        val items = ArrayList<DiffItem>(getItemCount())
+        items.addAll(pendingItems)
+        if (!cancelledItems.isEmpty()) {
+            items.add(cancelledToggle)
+            if (!cancelledToggle.isClosed2) {
+                items.addAll(cancelledItems)
+            }
+        }
+        if (shouldShowLoadingItem()) {
+            items.add(LoadingItem)
+        }
+        return items
+    }
+
+    override fun getItemCount(): Int {
+        // The constant 1 counts the toggle row, which getAllItems adds only when cancelled items
+        // exist.
+        return pendingItems.size + 1 +
+                (if (!cancelledToggle.isClosed2) cancelledItems.size else 0) +
+                (if (shouldShowLoadingItem()) 1 else 0)
+    }
+
+    override fun appendItems(newItems: List<DiffItem>) {
+        setInListLoading(false)
+        // The page counter advances on every delivered page, including empty ones.
+        setCurrentPage(getCurrentPage() + 1)
+        cancelledItems = cancelledItems + newItems
+        // An open section with no results shows a "no items" header instead of staying blank.
+        if (!cancelledToggle.isClosed2 && cancelledItems.isEmpty()) {
+            cancelledItems = listOf(SectionHeaderItem("cancelled"))
+        }
+        setLastPageSize(newItems.size)
+        if (getCurrentPage() == 1) {
+            // Reported only after the first page; the cancelled items are subtracted, so with 3
+            // pending, toggle, 20 cancelled and a loading row the count is 3+1+20+1+1-20 = 6.
+            getListener()?.onCountChanged(getItemCount() + 1 - cancelledItems.size)
+        }
+    }
+
+    fun onHelpClicked() {
+        navigator.openBonusHelp()
+    }
+
+    override fun loadItems() {
+        // Pages are requested one after the current page, so the first request asks for page 1.
+        val pageNumber = getCurrentPage() + 1
+        val disposable = repository.getStatementPage(pageNumber, getPageSize())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { list -> list.map { BonusItemViewModel(it, ::onItemClicked) } }
+            .subscribe(::appendItems) { handleNetworkError(it) }
+        disposeOnInactive(disposable)
+    }
+
+    override fun onActive() {
+        super.onActive()
+        val disposable = repository.getPendingItems()
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { list -> list.map { BonusItemViewModel(it, ::onItemClicked) } }
+            .subscribe({ onPendingLoaded(it) }, { handleNetworkError(it) })
+        disposeOnInactive(disposable)
+    }
+
+    override fun onRetryLoadClick() {
+        navigator.openBonusHelp()
+    }
+
+    private fun onPendingLoaded(list: List<DiffItem>) {
+        // An empty pending list is replaced by a "no items" header so the section stays visible.
+        pendingItems = if (list.isEmpty()) listOf(SectionHeaderItem("pending")) else list
+    }
+
+    private fun onItemClicked(item: BonusStatementItem) {
+        AppLogger.debug("Bonus item clicked: $item")
+        navigator.showBonusItem(item.id, item.transactionId)
+    }
+
+    // Collapsing the cancelled section pauses paging; expanding it resumes loading.
+    private fun onCancelledToggled(closed: Boolean) {
+        if (closed) {
+            setPagingPaused(true)
+            notifyPropertyChanged(BR.items)
+        } else {
+            setPagingPaused(false)
+            loadNextPage()
+        }
+    }
+
+    inner class CancelledToggleItem : ExpandableItem() {
+
+        override fun getTitleRes(): Int =
+            if (isClosed2) StringIds.showCancelled else StringIds.hideCancelled
+
+        override fun onClick() {
+            // Toggling is ignored while a page is loading so paging state is not changed
+            // mid-request.
+            if (isLoadingPage()) {
+                return
+            }
+            isClosed2 = !isClosed2
+            onCancelledToggled(isClosed2)
+        }
+
+        override fun isSameItem(other: DiffItem): Boolean = other is CancelledToggleItem
+
+        /**
+         * Content always compares equal, so the toggle row is not rebound by diffing alone; the
+         * title updates through the items notification.
+         */
+        override fun isSameContent(other: DiffItem): Boolean = true
+    }
+
+    inner class SectionHeaderItem(private val type: String) :
+        TitleItem(stringResources.getString(StringIds.noItems)) {
+
+        /**
+         * Headers are told apart by section type so the pending and cancelled placeholders diff as
+         * separate rows.
+         */
+        override fun isSameItem(other: DiffItem): Boolean =
+            other is SectionHeaderItem && other.type == type
+
+        override fun isSameContent(other: DiffItem): Boolean = true
+    }
+
+    interface CancelledCountListener {
+        fun onCountChanged(count: Int)
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.factories;
+
+import com.ixtafen.bonus.history.partner.PartnerBonusHistoryFragment;
+
+import javax.inject.Provider;
+import rr.a_2;
+
+/**
+ * Members injector for PartnerBonusHistoryFragment; it stores a provider so the fragment can
+ * create view models on demand.
+ */
+public final class PartnerBonusHistoryInjector implements a_2<PartnerBonusHistoryFragment> {
+    public static void injectViewModelProvider(PartnerBonusHistoryFragment partnerBonusHistoryFragment, Provider<BonusListViewModel> provider) {
+        partnerBonusHistoryFragment.viewModelProvider = provider;
+    }
+}

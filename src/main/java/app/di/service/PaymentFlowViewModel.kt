@@ -1,0 +1,93 @@
+package app.di.service
+
+import android.os.Looper
+import app.navigation3.BackStackResultHost
+import app.payment2.PaymentNavigation
+import app.payment4.PaymentSessionController
+import app.payment4.PaymentSessionController.SessionState
+import com.ixtafen.payment.data.PaymentMethod
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import logging.AppLogger
+import navigation.NavigationAction
+import payment.externalselector.ExternalMethodSelectorDirections
+import payment.externalselector.ToExternalMethodSelectorDirections
+
+class PaymentFlowViewModel(
+    private val paymentFlowManager: PaymentSessionController
+) : BackStackResultHost() {
+
+    /**
+     * Each session state is moved to the main thread if needed, mapped to a navigation action, and
+     * repeated actions are dropped.
+     */
+    private fun observeNavigation() = paymentFlowManager.observeSessionState()
+        .flatMap {
+            ensureMainThread(it)
+        }.map{ flowState ->
+        toFlowNavigation(flowState)
+    }.distinctUntilChanged()
+
+    private fun ensureMainThread(it: SessionState): ObservableSource<SessionState> {
+        // Off the main thread, the call stack is logged without its first three frames and the
+        // state is re-emitted on the main thread.
+        return if (Looper.myLooper() != Looper.getMainLooper()) {
+            val stack = Thread.currentThread().stackTrace
+            AppLogger.warn("Payment state change occurred on background thread: %s", stack.drop(3))
+            Observable.just(it).observeOn(AndroidSchedulers.mainThread())
+        } else {
+            Observable.just(it)
+        }
+    }
+
+    private fun toFlowNavigation(flowState: SessionState): NavigationAction {
+        return when (flowState) {
+            SessionState.Waiting -> PaymentNavigation.toPaymentOptions()
+            is SessionState.ExternalOrAddCardPaymentOptions -> PaymentNavigation.toPaymentOptions(
+                isAddingCard = flowState.isAddingCard,
+                isSettingPinCode = flowState.isSettingPinCode
+            )
+            SessionState.Finished -> PaymentNavigation.toSuccess()
+            is SessionState.InsertingPin -> PaymentNavigation.toEnterPin()
+            is SessionState.WaitingForCapture -> PaymentNavigation.toProcessing()
+            is SessionState.WaitingForMobilePayPayment -> PaymentNavigation.toCancel()
+            is SessionState.Completed -> PaymentNavigation.toError()
+            is SessionState.Idle, is SessionState.Cancelled ->
+                paymentFlowManager.getSessionStatus() ?: PaymentNavigation.toLoading()
+
+            is SessionState.LabeledState -> throw UnsupportedOperationException("Unsupported flow state: $flowState")
+        }
+    }
+
+    /**
+     * Combines the base result-host directions with navigation derived from session state.
+     */
+    override fun getDirections(): Observable<NavigationAction> =
+        Observable.merge(
+            super.getDirections(),
+            observeNavigation()
+        )
+
+    fun finishFlow() = navigate(
+        ExternalMethodSelectorDirections.toExternalMethodSelector()
+    )
+
+    fun onPaymentMethodsAvailable(availableMethods: List<PaymentMethod>) = navigate(
+        ToExternalMethodSelectorDirections.toExternalMethods(
+            methods = availableMethods.toTypedArray()
+        )
+    )
+
+    override val isBackPressedHandled: Boolean
+        get() {
+            // The base getter is still evaluated, but its result is ignored: back presses are
+            // always reported as handled.
+            super.isBackPressedHandled
+            return true
+        }
+
+    fun onCancelled() {
+        navigate(PaymentNavigation.toLoading())
+    }
+}

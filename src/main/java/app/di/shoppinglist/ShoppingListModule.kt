@@ -1,0 +1,41 @@
+package app.di.shoppinglist
+
+import app.data2.LongStore
+import app.dispatch.DispatcherProvider
+import app.shoppinglist.ShoppingListPreferences
+import app.store.contract.Cleanable
+import com.ixtafen.shoppinglist.data.web.ShoppingListWebService
+import shoppinglist.data.ShoppingListDataSource
+import shoppinglist.data.ShoppingListItemCache
+import shoppinglist.data.ShoppingListItemRepository
+import io.ShoppingListItemRepositoryImpl
+import io.ShoppingListRepositoryImpl
+import io.ShoppingListUndoManager
+
+/**
+ * Binds shopping list interfaces to their implementations.
+ */
+class ShoppingListModule {
+
+    /**
+     * Exposes the preferences as a Cleanable so they can be cleared with other stores.
+     */
+    fun provideShoppingListPreferences(shoppingListPreferences: ShoppingListPreferences): Cleanable = shoppingListPreferences
+
+    /**
+     * The LongStore is passed as the last constructor argument, after dispatchers and web service.
+     */
+    fun provideShoppingListRepository(shoppingListWebService: ShoppingListWebService, appDispatchers: DispatcherProvider, syncTimestampProvider: LongStore): ShoppingListItemRepository =
+        ShoppingListItemRepositoryImpl(appDispatchers, shoppingListWebService, syncTimestampProvider)
+
+    /**
+     * Despite the name, this returns ShoppingListRepositoryImpl as the data source.
+     */
+    fun provideShoppingListCache(shoppingListWebService: ShoppingListWebService, shoppingListPreferences: ShoppingListPreferences): ShoppingListDataSource =
+        ShoppingListRepositoryImpl(shoppingListPreferences, shoppingListWebService)
+
+    /**
+     * Each call returns a new instance.
+     */
+    fun provideSyncStrategy(): ShoppingListItemCache = ShoppingListUndoManager()
+}

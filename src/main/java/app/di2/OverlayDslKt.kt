@@ -1,0 +1,50 @@
+package app.di2
+
+import exceptions.ThrowableSource
+import io.reactivex.exceptions.CompositeException
+
+fun buildStateSetTriple (init: StateSetTriple.() -> Unit): StateSetTriple {
+    return StateSetTriple().apply(init)
+}
+
+/**
+ * Unwraps the error before passing it to init: a ThrowableSource gives its cause, a
+ * CompositeException its first error.
+ */
+fun fromThrowable (t: Throwable, init: StateSetTriple.(error: Throwable) -> Unit): StateSetTriple {
+    return StateSetTriple().apply {
+	when (t) {
+	    is ThrowableSource -> init(t.cause)
+	    is CompositeException -> {
+	        // first() throws if the composite holds no exceptions.
+	        val firstError = t.exceptions.first()
+
+		init(firstError)
+			       }
+	    else -> init(t)
+	}
+    }
+}
+
+/**
+ * Each builder creates a fresh instance and applies the block to it.
+ */
+fun buildStateSetAll (init: StateSetAll.() -> Unit): StateSetAll {
+    return StateSetAll().apply(init)
+}
+
+fun buildStateSetMixed (init: StateSetMixed.() -> Unit): StateSetMixed {
+    return StateSetMixed().apply(init)
+}
+
+fun buildStateSetExtended (init: StateSetExtended.() -> Unit): StateSetExtended {
+    return StateSetExtended().apply(init)
+}
+
+fun buildStateSetTripleAlt (init: StateSetTripleAlt.() -> Unit): StateSetTripleAlt {
+    return StateSetTripleAlt().apply(init)
+}
+
+fun buildItemState (init: ItemState.() -> Unit): ItemState {
+    return ItemState().apply(init)
+}

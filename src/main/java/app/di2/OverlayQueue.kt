@@ -1,0 +1,135 @@
+package app.di2
+
+import gd.b_2
+import gd.c_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.util.LinkedList
+import java.util.Queue
+import logging.AppLogger
+
+/**
+ * Allows one Overlay on screen at a time; later requests wait in FIFO order until the slot frees.
+ */
+class OverlayQueue {
+    private var currentOverlay : Overlay? = null
+
+    private val visibleSubject = b_2.e(false)
+    private val pendingQueue   : Queue<Pair<Overlay, c_2<Boolean>>> = LinkedList()
+
+
+    /**
+     * Hands the slot directly to the next waiter without toggling visibility; visibility turns
+     * false only when the queue is empty.
+     */
+    private fun showNext () {
+	synchronized(pendingQueue) {
+	    if (pendingQueue.isNotEmpty()) {
+		val next = pendingQueue.poll()!!
+		val (overlay, relay) = next
+
+		currentOverlay = overlay
+
+		relay.accept(true)
+	    } else {
+		currentOverlay = null
+
+		visibleSubject.accept(false)
+	    }
+	}
+    }
+
+    private fun dismissOverlay (overlay: Overlay) {
+	// Only the Overlay holding the slot passes it on; a waiting one is just dropped from the
+	// queue.
+	val isDuplicateRequest = currentOverlay == overlay
+
+	if (isDuplicateRequest) {
+	    showNext()
+	} else {
+	    removeFromQueue(overlay)
+	}
+    }
+
+    private fun removeFromQueue (overlay: Overlay): Boolean {
+	synchronized(pendingQueue) {
+	    return pendingQueue.removeAll { (o, _) -> o == overlay }
+	}
+    }
+
+    private fun enqueueOrShow (overlay: Overlay): Completable {
+	synchronized(pendingQueue) {
+	    // Requesting the current Overlay again, or one already queued, completes at once without
+	    // waiting.
+	    val currentOverlayDifferentFromNew = currentOverlay != overlay
+
+	    val completable = when {
+		currentOverlayDifferentFromNew -> {
+		    val isDuplicateRequest = pendingQueue.any { (o, _) -> o == overlay }
+
+		    when {
+			!isDuplicateRequest -> {
+			    // Anything but an explicit false counts as visible
+			    val anOverlayIsCurrentlyVisible = visibleSubject.f() != false
+
+			    when {
+				// A free slot is taken immediately and the caller proceeds without queuing.
+				!anOverlayIsCurrentlyVisible -> {
+				    visibleSubject.accept(true)
+
+				    currentOverlay = overlay
+
+				    Completable.g()
+				}
+
+				else -> {
+				    val logMessage = "An overlay is already visible: '%s'. Queuing display of: '%s'"
+
+				    AppLogger.debug(logMessage, currentOverlay?.label, overlay.label)
+
+				    // The caller waits until showNext emits on this relay, then proceeds.
+				    val result = c_2.d<Boolean>()
+
+				    pendingQueue += (overlay to result)
+
+				    result.firstOrError().t()
+				}
+			    }
+			}
+
+			else -> {
+			    AppLogger.debug("Requested overlay is already visible: '%s'", overlay.label)
+
+			    Completable.x()
+			}
+		    }
+		}
+
+		else -> {
+		    AppLogger.debug("Requested overlay is already visible: '%s'", overlay.label)
+
+		    Completable.x()
+		}
+	    }
+
+	    return completable
+	}
+    }
+
+    /// Subscribes to [completable] once [overlay] holds the display slot; while another Overlay is visible it waits in the queue
+    fun showCompletable (overlay: Overlay, completable: Completable): Completable {
+	// The slot is reserved on subscription, not when this is called
+	return Completable.defer { enqueueOrShow(overlay) }.b(completable).r {
+			      // Dismiss the Overlay and dispatch to the next queued Overlay
+			      dismissOverlay(overlay)
+			   }.n { dismissOverlay(overlay) }
+    }
+
+    /// Prepares an Overlay for display and, only after it has been dequeued and does actually reach the screen, subscribes to the [single] for its result data
+    fun <T> showSingle (overlay: Overlay, single: Single<T>): Single<T> {
+	return Completable.defer { enqueueOrShow(overlay) }.andThen(single).j {
+			     // Dismiss the Overlay and dispatch to the next queued Overlay
+			     dismissOverlay(overlay)
+			  }.g { dismissOverlay(overlay) }
+    }
+}

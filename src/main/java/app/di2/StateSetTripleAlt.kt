@@ -1,0 +1,13 @@
+package app.di2
+
+import app.ui.text.TextResource
+import com.ixtafen.core.arch.ResIds
+
+/**
+ * Unlike StateSetTriple, the third slot here can be reassigned.
+ */
+class StateSetTripleAlt {
+    var primary   : TextResource = TextResource.Empty
+    var secondary : TextResource = TextResource.Empty
+    var tertiary  : TextResource = TextResource.string(ResIds.button_default_text)
+}

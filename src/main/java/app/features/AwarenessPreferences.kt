@@ -1,0 +1,17 @@
+package app.features
+
+import android.content.Context
+import app.extensions.getSharedPrefs
+import app.prefs.PreferenceStore
+import app.store.contract.Cleanable
+
+class AwarenessPreferences(context: Context)
+    : PreferenceStore(context.getSharedPrefs("preferences.profi")), Cleanable {
+
+    override suspend fun onDestroy() {
+        clear2()
+    }
+
+    var isUserAwareOfBonus by booleanPreference("aware_of_bonus", false)
+    var isUserAwareOfTelleNia by booleanPreference("aware_of_tellenia", false)
+}

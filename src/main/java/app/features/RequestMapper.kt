@@ -1,0 +1,5 @@
+package app.features
+
+import app.menu.model.TrackingFilter
+
+class RequestMapper : TrackingFilter

@@ -1,0 +1,34 @@
+package app.flags
+
+import settings.Expandable
+
+/**
+ * This flag starts collapsed and not collapsible. Only the expanded state can change, through
+ * setExpanded.
+ */
+class MutableFlag : Expandable {
+
+    private var enabled: Boolean
+    private var visible: Boolean
+
+    override val isExpanded: Boolean
+        get() = enabled
+
+    override val isCollapsible: Boolean
+        get() = visible
+
+    /**
+     * Only the expanded state changes here. isCollapsible stays false.
+     */
+    override fun setExpanded(expanded: Boolean) {
+        enabled = expanded
+    }
+
+    init {
+        enabled = false
+        visible = false
+    }
+
+    override suspend fun onDestroy() {
+    }
+}

@@ -1,0 +1,28 @@
+package app.form
+
+import android.view.View
+import android.view.ViewGroup
+import app.binding.BindingFields
+import app.extensions.layoutInflater
+import com.ixtafen.shoppinglist.databinding.EditCategoryItemBinding
+
+class CategoryAdapter : BaseItemAdapter<CategoryItem>() {
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        // A recycled view carries its binding in the tag
+        val binding = convertView?.let { it.tag as EditCategoryItemBinding }
+            ?: EditCategoryItemBinding.inflate(parent.context.layoutInflater, parent, false)
+        // The view may be recycled, so the item is rebound each time.
+        binding.setVariable(BindingFields.item, getItem(position))
+        // Binds now, so the row shows the right item before it is measured.
+        binding.executePendingBindings()
+        binding.root.tag = binding
+        return binding.root
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create() = CategoryAdapter()
+    }
+}

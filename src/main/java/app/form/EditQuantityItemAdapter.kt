@@ -1,0 +1,31 @@
+package app.form
+
+import android.view.View
+import android.view.ViewGroup
+import app.binding.BindingFields
+import databinding.EditQuantityItemBinding
+import extensions.getLayoutInflater
+
+class EditQuantityItemAdapter : BaseItemAdapter<QuantityOption>() {
+  override fun getView(
+    position: Int,
+    convertView: View?,
+    parent: ViewGroup,
+  ): View {
+    // A recycled row carries its binding in its tag, so the view is rebound instead of inflated
+    // again.
+    val binding =
+        convertView?.let { it.getTag() as EditQuantityItemBinding }
+      ?: EditQuantityItemBinding.inflate(parent.context.getLayoutInflater(), parent, false)
+    binding.setVariable(BindingFields.item, getItem(position))
+    // Binds now rather than on the next frame, so a reused row never shows the previous item.
+    binding.executePendingBindings()
+    binding.root.setTag(binding)
+    return binding.root
+  }
+  
+  companion object {
+    @JvmStatic
+    fun create(): EditQuantityItemAdapter = EditQuantityItemAdapter()
+  }
+}

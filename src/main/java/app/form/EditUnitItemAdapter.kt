@@ -1,0 +1,32 @@
+package app.form
+
+import android.view.View
+import android.view.ViewGroup
+import app.binding.BindingFields
+import databinding.EditUnitItemBinding
+import extensions.getLayoutInflater
+
+class EditUnitItemAdapter : BaseItemAdapter<CheckableItem>() {
+  
+  override fun getView(
+    position: Int,
+    convertView: View?,
+    parent: ViewGroup,
+  ): View {
+    // A recycled row carries its binding in its tag, so the view is rebound instead of inflated
+    // again.
+    val binding =
+        convertView?.let { it.getTag() as EditUnitItemBinding }
+      ?: EditUnitItemBinding.inflate(parent.getContext().getLayoutInflater(), parent, false)
+    binding.setVariable(BindingFields.item, getItem(position))
+    // Binds now rather than on the next frame, so a reused row never shows the previous item.
+    binding.executePendingBindings()
+    binding.root.setTag(binding)
+    return binding.root
+  }
+  
+  companion object {
+    @JvmStatic
+    fun create(): EditUnitItemAdapter = EditUnitItemAdapter()
+  }
+}

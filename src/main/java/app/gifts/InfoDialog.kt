@@ -1,0 +1,14 @@
+package app.gifts
+
+import app.di.providers.Store
+import app.di2.DialogManager
+import app.di2.infoDialog
+import app.ui.text.TextResource
+
+suspend fun DialogManager.showInfoDialog(items: List<Store>) {
+    showSuspendingDialog(infoDialog {
+        setPrimary(TextResource.fromRes(StringIds.infoDialogTitle))
+        // One store name per line; an empty list gives an empty message body.
+        setSecondary(TextResource.fromString(items.joinToString("\n") { it.name }))
+    })
+}

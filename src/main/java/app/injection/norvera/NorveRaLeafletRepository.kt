@@ -1,0 +1,26 @@
+package app.injection.norvera
+
+import app.leaflet2.LeafletCatalog
+import com.ixtafen.tallerio.data.web.NorveRaWebService
+import dealers.DealerRepository
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import mapper.mapLeafletCatalogs
+
+class NorveRaLeafletRepository(private val norveRaWebService: NorveRaWebService) : DealerRepository {
+
+    /**
+     * The network call and the mapping both run on the io scheduler, since subscribeOn applies to
+     * the whole chain.
+     */
+    override fun findDealers(dealerIds: List<String>): Single<List<LeafletCatalog>> {
+        return norveRaWebService.getTallerio(dealerIds)
+            .map { mapTallerio(it) }
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * The list is untyped here; mapLeafletCatalogs does the conversion to LeafletCatalog.
+     */
+    private fun mapTallerio(list: List<*>) = mapLeafletCatalogs(list)
+}

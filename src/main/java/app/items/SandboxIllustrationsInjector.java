@@ -1,0 +1,16 @@
+package app.items;
+
+import com.ixtafen.sandbox.screens.illustrations.SandboxIllustrationsFragment;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the fragment's view model provider field to a provider of ItemListPresenter.
+ */
+public final class SandboxIllustrationsInjector implements MembersInjector<SandboxIllustrationsFragment> {
+    public static void injectPresenter(SandboxIllustrationsFragment instance, Provider<ItemListPresenter> presenter) {
+        instance.viewModelProvider = presenter;
+    }
+}

@@ -1,0 +1,58 @@
+package app.leaflet
+
+import app.arch.rx.GenericNetworkError
+import app.di2.DialogManager
+import app.jalsaria.R
+import app.nav.transitions.CatalogNavViewModel
+import com.ixtafen.core.services.NetworkManager
+import core.mvvm.BaseViewModel
+import core.mvvm.singleField
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class LeafletDetailsPresenter(
+    private val dialogManager: DialogManager,
+    private val navigator: CatalogNavViewModel,
+    private val networkManager: NetworkManager
+) : BaseViewModel<LeafletDetailsPresenter.NavigationListener>() {
+
+    /**
+     * Bound to the page indicator view id; assigning a new text refreshes that single field.
+     */
+    var pageIndicatorInfo: String? by singleField(null, R.id.page_indicator_info)
+
+    // Shows an error dialog and leaves the screen when there is no connection.
+    private fun checkNetworkAvailable(): Boolean {
+        if (!networkManager.isConnected) {
+            // The disposable is tied to the inactive phase, so a dialog still open when the
+            // presenter goes inactive stops before it can pop the back stack.
+            val disposable = dialogManager.showErrorDialog(GenericNetworkError)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { navigator.onTriggerBackStackPop() }
+            disposeOnInactive(disposable)
+            return false
+        }
+        return true
+    }
+
+    override fun deactivate() {
+        super.deactivate()
+        // The listener's back-stack pop runs only with a connection; offline, the error dialog
+        // pops the stack once it is dismissed.
+        if (checkNetworkAvailable()) {
+            userData?.onBackStackPop()
+        }
+    }
+
+    fun goBack() {
+        navigator.onTriggerBackStackPop()
+    }
+
+    fun updatePageIndicator(current: Int, total: Int) {
+        // For example, page 3 of 12 shows as "3 / 12".
+        pageIndicatorInfo = "$current / $total"
+    }
+
+    interface NavigationListener {
+        fun onBackStackPop()
+    }
+}

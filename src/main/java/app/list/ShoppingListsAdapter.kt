@@ -1,0 +1,31 @@
+package app.list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding.BindingFields
+import app.databinding2.ShoppingListItemBinding
+import app.menu2.BindingAdapter
+
+/**
+ * Adapter for shopping list rows. Each row's view model is bound to the item variable of its
+ * layout.
+ */
+class ShoppingListsAdapter
+  : BindingAdapter<ShoppingListItemsViewModel, ShoppingListItemBinding>() {
+
+  override val bindingVariableId = BindingFields.item
+
+  // Inflates without attaching to the parent, because the RecyclerView adds the row itself.
+  override fun createBinding(
+      inflater: LayoutInflater,
+      parent: ViewGroup,
+      viewType: Int
+  ) = ShoppingListItemBinding.inflate(inflater, parent, false)
+
+  companion object {
+    @JvmStatic
+    fun create(): ShoppingListsAdapter {
+      return ShoppingListsAdapter()
+    }
+  }
+}

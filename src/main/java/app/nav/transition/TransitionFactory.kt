@@ -1,0 +1,17 @@
+package app.nav.transition
+
+import app.navigation3.ExtendedNavDirectionsArgs
+import bonus.ViewIds
+import com.ixtafen.core.navigation.transitions.TransitionSettings
+
+object TransitionFactory {
+
+    public fun create(transitionSettings: TransitionSettings): ExtendedNavDirectionsArgs {
+        // Every transition built here starts the graph at the bonus overview screen.
+        return ExtendedNavDirectionsArgs(
+            transitionSettings = transitionSettings,
+            startDestination = ViewIds.bonusOverviewFragment
+        )
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.navigation4
+
+import android.content.Context
+import android.content.Intent
+import app.navigation3.ExtendedNavDirectionsArgs
+import com.ixtafen.core.navigation.external.ActivityDestination
+
+/**
+ * Args and transition settings travel as one bundle; extra flags are added only when flags2 is
+ * set.
+ */
+fun ActivityDestination.toIntent(context: Context): Intent {
+    val intent = Intent(context, activityClass.java).apply {
+        putExtras(ExtendedNavDirectionsArgs(transitionSettings = transitionSettings, args = args).toBundle())
+        flags2?.let { flags2 -> addFlags(flags2.flags) }
+    }
+    return intent
+}

@@ -1,0 +1,39 @@
+package app.newsfeed3
+
+import app.di.providers.Store
+import app.di.providers.StoresRepository
+import app.newsfeed2.NewsFeedItem
+import app.newsfeed2.NewsFeedPurchase
+import common.Optional
+import io.reactivex.a0_2
+import newsfeed.NewsFeedRepository
+
+class GetNewsFeedUseCase(
+    private val newsFeedRepository: NewsFeedRepository,
+    private val storesRepository: StoresRepository
+) {
+
+    /**
+     * Each purchase in the feed triggers its own blocking store lookup, one after another.
+     */
+    fun execute(): a0_2<List<NewsFeedItem>> =
+        newsFeedRepository.getNewsFeed().v { newsFeeds ->
+            newsFeeds.map { attachStore(it) }
+        }
+
+    /**
+     * Only purchase items get a store attached; every other item type passes through unchanged.
+     */
+    private fun attachStore(newsFeedItem: NewsFeedItem): NewsFeedItem =
+        when (newsFeedItem) {
+            is NewsFeedPurchase -> newsFeedItem.copy(store = getStore(newsFeedItem.storeId).toNullable())
+            else -> newsFeedItem
+        }
+
+    // Blocks until the store lookup finishes; a failed lookup yields an empty Optional.
+    private fun getStore(storeId: String): Optional<Store> =
+        storesRepository.getStore(storeId)
+            .v {
+                Optional.of(it)
+            }.A(Optional.empty()).c()
+}

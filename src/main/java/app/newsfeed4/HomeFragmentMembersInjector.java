@@ -1,0 +1,15 @@
+package app.newsfeed4;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import ro.quarevio.store.home.HomeFragment;
+
+public final class HomeFragmentMembersInjector implements MembersInjector<HomeFragment> {
+   /**
+    * Stores the provider itself, not an instance, so the fragment resolves HomeViewModel only when
+    * it calls get().
+    */
+   public static void injectRouter(HomeFragment fragment, Provider<HomeViewModel> homeViewModelProvider) {
+      fragment.homeViewModelProvider = homeViewModelProvider;
+   }
+}

@@ -1,0 +1,141 @@
+package app.notifications2
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.core.app.NotificationCompat
+import androidx.core.text.HtmlCompat
+import app.core2.AppInfo
+import app.extensions.resolveColor
+import app.extensions.resolveThemeAttribute
+import app.extensions.withTheme
+import app.push.AttrIds
+import app.push.StringIds
+import app.ui.text.Strings
+import com.ixtafen.core.notifications.data.NotificationData
+import kotlin.random.Random
+
+class NotificationCreator(
+    private val context: Context,
+    private val stringResources: Strings
+) {
+    /**
+     * Icon and tint are resolved once, against the application theme rather than the caller's
+     * theme, so every notification uses the same attributes.
+     */
+    private val attributes = context.withTheme(context.applicationInfo.theme).let {
+        NotificationAttributes(
+            iconResId = it.resolveThemeAttribute(AttrIds.notificationIcon),
+            iconColorInt = it.resolveColor(AttrIds.notificationIconColor)
+        )
+    }
+
+    /**
+     * Builds a notification whose title and body are rendered from HTML, with the body repeated as
+     * expanded big-text, and posts it under a random id.
+     */
+    fun show(data: NotificationData) {
+        val pendingIntent = createPendingIntent(data)
+        val notificationChannelId = createChannelId()
+
+        val notificationBuilder = NotificationCompat.Builder(context, notificationChannelId)
+            .x(attributes.iconResId)
+            .h(attributes.iconColorInt)
+            .k(HtmlCompat.fromHtml(data.title, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
+            .j(HtmlCompat.fromHtml(data.body, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
+            .setStyle(
+                NotificationCompat.BigTextStyle()
+                    .h(HtmlCompat.fromHtml(data.body, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
+            )
+            .f(true)
+            .i(pendingIntent)
+            .o(channelId)
+            .b()
+
+        showNotification(notificationBuilder, pendingIntent)
+    }
+
+    private fun createPendingIntent(data: NotificationData): PendingIntent {
+        // The data travels as an extra, so NotificationData must be storable in an Intent.
+        val openIntent = Intent("com.ixtafen.notification.OPEN").apply {
+            putExtra("notificationData", data)
+        }
+
+        // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent and
+        // replaces its extras with the newest data.
+        return PendingIntent.getActivity(
+            context,
+            0,
+            openIntent,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+    }
+
+    /**
+     * Channels exist only from Android O; below that the id is ignored, so an empty string is
+     * returned.
+     */
+    private fun createChannelId(): String =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channelId = stringResources.getString(StringIds.notificationChannelId)
+            // The channel is created only when missing, so a later name change does not reach an
+            // existing channel.
+            if (notificationManager.getNotificationChannel(channelId) == null) {
+                notificationManager.createNotificationChannel(
+                    NotificationChannel(
+                        channelId,
+                        stringResources.getString(StringIds.notificationChannelName),
+                        NotificationManager.IMPORTANCE_DEFAULT
+                    )
+                )
+            }
+            channelId
+        } else {
+            ""
+        }
+
+    private fun buildNotification(context: Context, pendingIntent: PendingIntent): Notification =
+        NotificationCompat.Builder(context, createChannelId())
+            .x(attributes.iconResId)
+            .h(attributes.iconColorInt)
+            .f(true)
+            .i(pendingIntent)
+            .o(channelId)
+            .p(2)
+            .q(true)
+            .b()
+
+    private fun showNotification(notification: Notification, pendingIntent: PendingIntent) {
+        // A random id keeps each message as its own entry instead of replacing the previous one.
+        notificationManager.notify(Random.nextInt(Int.MIN_VALUE, Int.MAX_VALUE), notification)
+        // From Android N a second notification with the fixed id 0 is posted, so repeated calls
+        // update that one entry rather than adding more.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            notificationManager.notify(0, buildNotification(context, pendingIntent))
+        }
+    }
+
+    /**
+     * Looked up on every access rather than cached.
+     */
+    private val notificationManager
+        get() = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    private data class NotificationAttributes(
+        @DrawableRes val iconResId: Int,
+        @ColorInt val iconColorInt: Int
+    )
+
+    companion object {
+        /**
+         * Derived from the app id, e.g. an id "a.b" gives "a.b.general".
+         */
+        private val channelId: String = "${AppInfo.instance.appId}.general"
+    }
+}

@@ -1,0 +1,22 @@
+package app.payment;
+
+import com.ixtafen.paymentsettings.overview.PaymentSettingsFragment;
+
+import factories.presenters.PaymentSettingsRouter;
+
+/**
+ * Member injector for the fragment; each static method writes one field directly, so the fields
+ * must stay non-private for these assignments to compile.
+ */
+public final class PaymentSettingsInjector implements rr.a_2<PaymentSettingsFragment> {
+	public static void injectState(PaymentSettingsFragment instance, hs.a_2<CreditCardPresenter> viewModelProvider) {
+		instance.viewModelProvider = viewModelProvider;
+	}
+
+	/**
+	 * Despite the method name, this sets the router used for pin code navigation, not a presenter.
+	 */
+	public static void injectPresenter(PaymentSettingsFragment instance, PaymentSettingsRouter pinCodeNavigator) {
+		instance.pinCodeNavigator = pinCodeNavigator;
+	}
+}

@@ -1,0 +1,10 @@
+package app.payments2;
+
+/**
+ * Treat this order as fixed if any code relies on ordinal().
+ */
+public enum PaymentMode {
+    RESERVE,
+    CAPTURE,
+    PARTIAL_CAPTURE
+}

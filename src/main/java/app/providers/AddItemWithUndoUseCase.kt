@@ -1,0 +1,25 @@
+package app.providers
+
+import app.shoppinglist.model.ShoppingListItem
+import io.reactivex.Completable
+import shoppinglist.data.ShoppingListItemCache
+import shoppinglist.data.ShoppingListItemRepository
+
+class AddItemWithUndoUseCase(
+    private val itemsRepository: ShoppingListItemRepository,
+    private val undoRepository: ShoppingListItemCache,
+) {
+
+    /**
+     * Updates the existing [ShoppingListItem] with new values.
+     * Also passes it to the undo item cache.
+     */
+    fun addItem(shoppingListItem: ShoppingListItem): Completable {
+        return itemsRepository.updateItem(shoppingListItem)
+            .m { recordUndo(shoppingListItem) }
+    }
+
+    private fun recordUndo(shoppingListItem: ShoppingListItem) {
+        undoRepository.deselect(shoppingListItem)
+    }
+}

@@ -1,0 +1,14 @@
+package app.providers
+
+import io.reactivex.Completable
+import shoppinglist.data.ShoppingListDataSource
+
+class CreateListByNameUseCase(private val repository: ShoppingListDataSource) {
+
+    /**
+     * Renames the current list rather than creating a new one.
+     */
+    fun create(name: String): Completable {
+        return repository.renameList(name)
+    }
+}

@@ -1,0 +1,22 @@
+package app.providers
+
+import com.ixtafen.shoppinglist.domain.models.ShoppingList
+import io.reactivex.a0_2
+import shoppinglist.data.ShoppingListDataSource
+
+class CreateShoppingListUseCase(private val repository: ShoppingListDataSource) {
+
+    /**
+     * Creates a new shopping list with the given [name].
+     * If [activateList] is true (default), the created list is set as the active list.
+     */
+    fun create(name: String, activateList: Boolean = true): a0_2<ShoppingList> {
+        // The list is saved as active only after creation succeeds; with activateList false
+        // nothing is saved.
+        return repository.createList(name).i { saveIfActivated(activateList, it) }
+    }
+
+    private fun saveIfActivated(activateList: Boolean, list: ShoppingList) {
+        if (activateList) repository.saveList(list)
+    }
+}

@@ -1,0 +1,27 @@
+package app.providers
+
+import app.shoppinglist.model.ShoppingListItem
+import io.reactivex.Completable
+import shoppinglist.data.ShoppingListItemCache
+import shoppinglist.data.ShoppingListItemRepository
+
+class RemoveItemWithUndoUseCase(
+    private val itemRepository: ShoppingListItemRepository,
+    private val undoRepository: ShoppingListItemCache,
+) {
+
+    /**
+     * Removes the given [ShoppingListItem] from the shopping list.
+     * Also passes it to the undo item cache.
+     */
+    fun removeItem(shoppingListItem: ShoppingListItem, undo: Boolean = false): Completable {
+        // The cache entry is selected only after removal completes, so a failed removal records
+        // nothing for undo.
+        return itemRepository.removeItem(shoppingListItem, undo)
+            .m { recordRemovalUndo(shoppingListItem) }
+    }
+
+    private fun recordRemovalUndo(shoppingListItem: ShoppingListItem) {
+        undoRepository.select(shoppingListItem)
+    }
+}

@@ -1,0 +1,49 @@
+package app.providers;
+
+import hs.a_2;
+
+import shoppinglist.data.ShoppingListItemCache;
+
+import shoppinglist.data.ShoppingListItemRepository;
+
+import ur.d_2;
+
+/**
+ * Factory for RemoveItemWithUndoUseCase, which needs the item repository plus the item cache
+ * stored in the undoRepository field.
+ */
+public final class RemoveItemWithUndoUseCaseFactory implements d_2<RemoveItemWithUndoUseCase> {
+	private final a_2<ShoppingListItemRepository> itemRepository;
+
+	private final a_2<ShoppingListItemCache> undoRepository;
+
+	public RemoveItemWithUndoUseCaseFactory(a_2<ShoppingListItemRepository> itemRepository,
+			a_2<ShoppingListItemCache> undoRepository) {
+		this.itemRepository = itemRepository;
+		this.undoRepository = undoRepository;
+	}
+
+	public static RemoveItemWithUndoUseCaseFactory create(
+			a_2<ShoppingListItemRepository> itemRepository,
+			a_2<ShoppingListItemCache> undoRepository) {
+		return new RemoveItemWithUndoUseCaseFactory(itemRepository, undoRepository);
+	}
+
+	/**
+	 * Argument order matters: item repository first, then cache, matching the use case
+	 * constructor.
+	 */
+	public static RemoveItemWithUndoUseCase newInstance(
+			ShoppingListItemRepository itemRepository, ShoppingListItemCache undoRepository) {
+		return new RemoveItemWithUndoUseCase(itemRepository, undoRepository);
+	}
+
+	/**
+	 * Both providers are resolved per call, so each use case gets whatever instances those
+	 * providers hand out.
+	 */
+	@Override
+	public RemoveItemWithUndoUseCase get() {
+		return newInstance(itemRepository.get(), undoRepository.get());
+	}
+}

@@ -1,0 +1,15 @@
+package app.providers
+
+import io.reactivex.a0_2
+import app.shoppinglist.model.ShoppingListSuggestion
+import shoppinglist.data.ShoppingListDataSource
+
+class SearchItemsUseCase(private val repository: ShoppingListDataSource) {
+
+    /**
+     * Searches for items matching the given query.
+     */
+    fun search(amount: Int = 5, query: String): a0_2<List<ShoppingListSuggestion>> {
+        return repository.searchItems(query, amount)
+    }
+}

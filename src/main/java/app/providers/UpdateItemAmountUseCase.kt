@@ -1,0 +1,12 @@
+package app.providers
+
+import io.reactivex.Completable
+import shoppinglist.data.ShoppingListItemRepository
+
+class UpdateItemAmountUseCase(private val itemsRepository: ShoppingListItemRepository) {
+
+    /** Updates the amount of the given [itemId] to the given [amount]. */
+    fun updateAmount(itemId: Long, amount: Int): Completable {
+        return itemsRepository.updateItemAmount(itemId, amount)
+    }
+}

@@ -1,0 +1,21 @@
+package app.providers
+
+import io.reactivex.Completable
+import shoppinglist.data.ShoppingListItemRepository
+
+class UpdateItemUseCase(private val itemsRepository: ShoppingListItemRepository) {
+
+    /**
+     * Updates the [ShoppingListItem] with new values by its [itemId].
+     */
+    fun updateItem(
+        itemId: Long,
+        name: String,
+        categoryId: Long,
+        unitId: String?,
+        quantity: Float?,
+        amount: Int,
+    ): Completable {
+        return itemsRepository.addItem(itemId, name, categoryId, unitId, quantity, amount)
+    }
+}

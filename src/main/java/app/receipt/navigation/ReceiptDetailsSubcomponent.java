@@ -1,0 +1,16 @@
+package app.receipt.navigation;
+
+import com.ixtafen.receipts.detail.ReceiptDetailsFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for ReceiptDetailsFragment.
+ */
+public interface ReceiptDetailsSubcomponent extends AndroidInjector<ReceiptDetailsFragment> {
+
+    /**
+     * Factory that Dagger Android uses to create this subcomponent per fragment.
+     */
+    interface Builder extends AndroidInjector.Factory<ReceiptDetailsFragment> {}
+}

@@ -1,0 +1,16 @@
+package app.receipt.navigation;
+
+import com.ixtafen.receipts.list.ReceiptListFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for ReceiptListFragment.
+ */
+public interface ReceiptListSubcomponent extends AndroidInjector<ReceiptListFragment> {
+
+    /**
+     * Factory that Dagger Android uses to create this subcomponent per fragment.
+     */
+    interface Builder extends AndroidInjector.Factory<ReceiptListFragment> {}
+}

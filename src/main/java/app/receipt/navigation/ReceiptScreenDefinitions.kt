@@ -1,0 +1,25 @@
+package app.receipt.navigation
+
+import app.menu.model.TrackingPage
+
+/**
+ * Tracking page definitions for receipt screens.
+ */
+object ReceiptScreenDefinitions {
+    
+    /**
+     * Define tracking pages for Receipt screens.
+     */
+    val receiptListScreen = TrackingPage(
+        path = "receipt_list",
+        title = "Kvitteringer"
+    )
+    
+    /**
+     * Details screen shares the receipt prefix so analytics group both pages.
+     */
+    val receiptDetailsScreen = TrackingPage(
+        path = "receipt_details",
+        title = "Kvittering"
+    )
+}

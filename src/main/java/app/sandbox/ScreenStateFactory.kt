@@ -1,0 +1,25 @@
+package app.sandbox
+
+import com.ixtafen.core.notifications.data.NotificationData
+import app.navigation3.ExtendedNavDirectionsArgs
+import sandbox.injection.SandboxNotificationsFragmentArgs
+
+object ScreenStateFactory {
+
+    /**
+     * State for the default screen, carrying no arguments.
+     */
+    fun createDefaultState(): ExtendedNavDirectionsArgs = ExtendedNavDirectionsArgs(
+        destinationId = ViewIds.defaultScreenId
+    )
+
+    /**
+     * Notification screen state; the data travels inside a bundle built from the generated
+     * fragment args.
+     */
+    fun createNotificationState(data: NotificationData): ExtendedNavDirectionsArgs =
+        ExtendedNavDirectionsArgs(
+            destinationId = ViewIds.notificationsScreenId,
+            args = SandboxNotificationsFragmentArgs(notificationData = data).toBundle()
+        )
+}

@@ -1,0 +1,33 @@
+package app.sandbox.banners
+
+import app.di2.DialogManager
+import app.di2.infoDialog
+import app.sandbox.BindingVariables
+import app.ui.text.TextResource
+import core.mvvm.BaseViewModel
+import core.mvvm.bindField
+
+class SandboxBannersViewModel(private val dialogManager : DialogManager) : BaseViewModel() {
+
+    /**
+     * Starts shown; each change is pushed to its binding variable.
+     */
+    var isInfoBannerShown: Boolean by bindField(true, BindingVariables.infoBannerShown)
+
+
+    fun dismissInfoBanner() {
+        isInfoBannerShown = false
+    }
+
+    fun onInfoBannerLinkClick() {
+        // Launched so the suspending dialog can wait without blocking the caller.
+        launch {
+            dialogManager.showSuspendingDialog(
+                infoDialog {
+                    primary = TextResource.text("Info Banner")
+                    secondary = TextResource.text("Banner link clicked")
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.searchbar;
+
+public final class StringIds {
+
+    /**
+     * Resource ids for the error and empty texts. They are valid only for the resource table they
+     * were taken from.
+     */
+    public static final int ERROR_TEXT = 2131886368;
+    public static final int EMPTY_TEXT = 2131886369;
+}

@@ -1,0 +1,13 @@
+package app.session
+
+import com.ixtafen.core.auth.user.Role
+
+/**
+ * Only an exact MEMBER role counts; every other role, including ANONYMOUS, answers false.
+ */
+class MemberChecker(
+    private val userRepository: UserSession
+) {
+    fun isMember(): Boolean =
+        userRepository.role == Role.MEMBER
+}

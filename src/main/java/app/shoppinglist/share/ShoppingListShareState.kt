@@ -1,0 +1,141 @@
+package app.shoppinglist.share
+
+import app.binding.BindingFields
+import app.binding.PluralIds
+import app.binding.StringIds
+import app.binding.navigateToShare
+import app.binding.trackStoppedSharing
+import app.core2.AppInfo
+import app.di2.DialogManager
+import app.menu.model.TrackingManager
+import app.providers.ClearShoppingListsUseCase
+import app.providers.FetchShoppingListUseCase
+import app.providers.GetShoppingListNameUseCase
+import app.ui.text.Strings
+import com.ixtafen.shoppinglist.domain.models.ShoppingList
+import core.mvvm.BaseViewModel
+import core.mvvm.bindField
+import core.mvvm.bindFields
+import shoppinglist.ShoppingListRouter
+import shoppinglist.showShoppingListError
+
+/**
+ * Backs the share screen: it loads the active list on start, shares a link and stops sharing after
+ * the user confirms.
+ */
+class ShoppingListShareState(
+        private val getSharedLinkUseCase: GetShoppingListNameUseCase,
+        private val stopShareShoppingListUseCase: ClearShoppingListsUseCase,
+        private val getLastActiveShoppingListUseCase: FetchShoppingListUseCase,
+        private val shoppingListNavigator: ShoppingListRouter,
+        private val dialogManager: DialogManager,
+        private val stringResources: Strings,
+        private val tracker: TrackingManager
+) : BaseViewModel() {
+
+    var inProgress: Boolean by bindField(false, BindingFields.inProgress)
+        private set
+    var subscribersCountText: String by bindFields("", BindingFields.subscribersCountText, BindingFields.hasSubscribersCountText)
+        private set
+    var shareDetailsText: String by bindField("", BindingFields.shareDetailsText)
+        private set
+    var stopShareVisibility: Boolean by bindField(false, BindingFields.stopShareVisibility)
+        private set
+
+    /**
+     * Set only when the fetch in onStart succeeds; confirmStopShare and stopSharing throw if they
+     * run before that.
+     */
+    private lateinit var activeShoppingList: ShoppingList
+
+    fun hasSubscribersCountText() = subscribersCountText.isNotEmpty()
+
+    override fun onStart() {
+        super.onStart()
+        // On failure an error dialog opens, and its subscription is also registered with
+        // disposeOnInactive.
+        disposeOnInactive(
+                getLastActiveShoppingListUseCase.fetch().subscribe({ shoppingList ->
+                    navigateToShare(tracker, shoppingList.id)
+                    // Kept for the stop-share dialog text and for tracking, which need the name
+                    // and id.
+                    activeShoppingList = shoppingList
+                    shareDetailsText =
+                            stringResources.getStringWithArgs(
+                                    StringIds.shoppingListShareDetails,
+                                    shoppingList.name
+                            )
+                    stopShareVisibility = shoppingList.isShared
+                    // With no subscribers the text is empty, so hasSubscribersCountText is false.
+                    // The count is passed twice: once to pick the plural form and once as the
+                    // format argument, so 3 fills the plural text with 3.
+                    subscribersCountText =
+                            if (shoppingList.subscribersCount > 0)
+                                stringResources.getQuantityStringWithArgs(
+                                        PluralIds.shoppingListSubscribers,
+                                        shoppingList.subscribersCount,
+                                        shoppingList.subscribersCount
+                                ) else
+                                ""
+                }, { throwable ->
+                    disposeOnInactive(dialogManager.showShoppingListError(throwable))
+                })
+        )
+    }
+
+    fun requestSharedLink() {
+        disposeOnInactive(
+                getSharedLinkUseCase.name
+                        .h { inProgress = true }
+                        .f { inProgress = false }
+                        .subscribe({ sharedCode ->
+                            shoppingListNavigator.shareLink(
+                                    stringResources.getStringWithArgs(
+                                            StringIds.shoppingListShareMessage,
+                                            AppInfo.instance.appName,
+                                            sharedCode
+                                    )
+                            )
+                        }, { throwable ->
+                            disposeOnInactive(dialogManager.showShoppingListError(throwable))
+                        })
+        )
+    }
+
+    fun confirmStopShare() {
+        disposeOnInactive(
+                dialogManager.showConfirmDialog(
+                        stringResources.getStringWithArgs(
+                                StringIds.stopShareConfirmMessage,
+                                activeShoppingList.name
+                        ),
+                        stringResources.getString(StringIds.stopShareConfirmTitle),
+                        stringResources.getString(StringIds.stopShareConfirmButton),
+                        stringResources.getString(StringIds.cancel)
+
+                ).subscribe { isConfirmed ->
+                    if (isConfirmed) {
+                        // Stops sharing only on confirmation; cancelling leaves sharing unchanged.
+                        stopSharing()
+                    }
+                }
+        )
+    }
+
+    private fun stopSharing() {
+        disposeOnInactive(
+                stopShareShoppingListUseCase.clear().q { inProgress = true }.l { inProgress = false }.subscribe({
+                    // Uses the id loaded in onStart, because the list is not fetched again after
+                    // clearing.
+                    trackStoppedSharing(tracker, activeShoppingList.id)
+                }, { throwable ->
+                    disposeOnInactive(dialogManager.showShoppingListError(throwable))
+                })
+        )
+    }
+
+    fun close() {
+        shoppingListNavigator.openTab()
+    }
+
+}

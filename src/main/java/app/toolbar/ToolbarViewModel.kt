@@ -1,0 +1,14 @@
+package app.toolbar
+
+import app.nav.transition.BonusNavigator
+import core.mvvm.BaseViewModel
+
+/**
+ * Forwards back presses to the navigator; no state is held.
+ */
+class ToolbarViewModel constructor(private val navigator: BonusNavigator) : BaseViewModel<Any>() {
+
+  fun goBack() {
+    navigator.navigateBack()
+  }
+}

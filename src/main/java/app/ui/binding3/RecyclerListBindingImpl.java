@@ -1,0 +1,164 @@
+package app.ui.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.items.ItemAdapter;
+import app.items.ItemListPresenter;
+import app.menu2.DiffItem;
+import app.recycler.RecyclerViewBindings;
+import app.sandbox.BindingVariables;
+
+/**
+ * Dirty bits: 0x1 means the whole view model changed, 0x2 means items changed, 0x4 is the initial
+ * full bind.
+ */
+public class RecyclerListBindingImpl extends RecyclerListBinding {
+  private static final ViewDataBinding.i_2 sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = null;
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * Starts with all bits set, so the first execution rebinds everything.
+   */
+  private long mDirtyFlags = -1L;
+
+  public RecyclerListBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent,
+      @NonNull View root) {
+    // Two bound views: index 0 is the root LinearLayout and index 1 is the RecyclerView.
+    this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private RecyclerListBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (RecyclerView) bindings[1]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.recyclerView.setTag(null);
+    K0(root);
+    x0();
+  }
+
+  /**
+   * Returns true only for the properties this layout reads; other property changes do not trigger
+   * a rebind.
+   */
+  private boolean onViewModelChanged(ItemListPresenter ViewModel, int fieldId) {
+    if (fieldId == BindingVariables.all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    else if (fieldId == BindingVariables.items) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean M0(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BindingVariables.viewModel == variableId) {
+      setViewModel((ItemListPresenter) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  /**
+   * Registers the new view model as observable slot 0 before storing it, so its change
+   * notifications reach C0.
+   */
+  public void setViewModel(@Nullable ItemListPresenter ViewModel) {
+    O0(0, ViewModel);
+    this.viewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    d0(BindingVariables.viewModel);
+    super.G0();
+  }
+
+  /**
+   * Takes and clears the dirty bits under the lock, so changes that arrive during the bind are
+   * queued for the next pass.
+   */
+  @Override
+  protected void l0() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ItemListPresenter viewModel = this.viewModel;
+    List<DiffItem> viewModelItems = null;
+
+
+    // Mask 0x7 covers all three bits; a null view model leaves the items null.
+    if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+      if (viewModel != null) {
+        viewModelItems = viewModel.getItems7();
+      }
+    }
+      // The adapter is set only on the initial bind; setting it again would discard the adapter's
+      // state.
+      if ((dirtyFlags & 0x4L) != 0) {
+            wr.d_2.a(mboundView0, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+        this.recyclerView.setAdapter(ItemAdapter.create());
+      }
+    // Runs after the adapter is set, so the items are always handed to an existing adapter.
+    if ((dirtyFlags & 0x7L) != 0) {
+      RecyclerViewBindings.setItems(this.recyclerView, viewModelItems);
+    }
+  }
+
+  @Override
+  public boolean v0() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void x0() {
+    synchronized(this) {
+        // Overwrites the flags with the initial-bind bit only.
+        mDirtyFlags = 0x4L;
+    }
+    G0();
+  }
+
+  @Override
+  protected boolean C0(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+        case 0 :
+            return onViewModelChanged((ItemListPresenter) object, fieldId);
+    }
+    return false;
+  }
+}

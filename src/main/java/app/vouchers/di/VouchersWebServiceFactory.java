@@ -1,0 +1,40 @@
+package app.vouchers.di;
+
+import app.core2.UserPropertiesStore;
+
+import com.ixtafen.core.logging.RemoteLogInterceptorBuilder;
+import com.ixtafen.vouchers.data.webservice.VouchersWebService;
+
+import network2.ApiClient;
+import ur.d_2;
+
+public final class VouchersWebServiceFactory implements d_2<VouchersWebService> {
+    private final hs.a_2<UserPropertiesStore> builderProvider;
+    private final hs.a_2<ApiClient> clientProvider;
+    private final hs.a_2<RemoteLogInterceptorBuilder> logBuilderProvider;
+
+    public VouchersWebServiceFactory(hs.a_2<UserPropertiesStore> builderProvider, hs.a_2<ApiClient> clientProvider, hs.a_2<RemoteLogInterceptorBuilder> logBuilderProvider) {
+        this.builderProvider = builderProvider;
+        this.clientProvider = clientProvider;
+        this.logBuilderProvider = logBuilderProvider;
+    }
+
+    public static VouchersWebServiceFactory create(hs.a_2<UserPropertiesStore> builderProvider, hs.a_2<ApiClient> clientProvider, hs.a_2<RemoteLogInterceptorBuilder> logBuilderProvider) {
+        return new VouchersWebServiceFactory(builderProvider, clientProvider, logBuilderProvider);
+    }
+
+    /**
+     * Arguments go to the constructor in this order: properties store, API client, log interceptor
+     * builder.
+     */
+    public static VouchersWebService newVouchersWebService(UserPropertiesStore builder, ApiClient client, RemoteLogInterceptorBuilder logBuilder) {
+        return new VouchersWebService(builder, client, logBuilder);
+    }
+
+    @Override
+    public VouchersWebService get() {
+        // Each call fetches all three dependencies from their providers and constructs a new
+        // service; no instance is reused here.
+        return newVouchersWebService(this.builderProvider.get(),this.clientProvider.get(),this.logBuilderProvider.get());
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixtafen.biometric.domain
+
+import com.ixtafen.core.features.Feature
+import com.ixtafen.core.features.KeyFeature
+
+/**
+ * Feature flag for the biometric PIN, read by remote key. It counts as available when no remote
+ * value is found.
+ */
+internal object BiometricPinFeature : KeyFeature(
+    remoteKey = "ff_biometric_pin_android",
+    default = Feature.Status.AVAILABLE,
+)

@@ -1,0 +1,31 @@
+package com.ixtafen.bonus.help
+
+import android.content.Context
+import app.binding2.TextToolbarBinding
+import com.ixtafen.core.arch.BaseFragment
+import common.BR
+import common.BonusViewIds
+import injection.Injector
+import javax.inject.Inject
+import providers.Provider
+import app.toolbar.ToolbarViewModel
+
+/**
+ * Retained so the toolbar view model outlives configuration changes.
+ */
+class BonusProgressInfoFragment : BaseFragment<ToolbarViewModel, TextToolbarBinding>() {
+
+  @Inject lateinit var infoViewModelProvider: Provider<ToolbarViewModel>
+
+  /**
+   * Injection must happen before createViewModel reads the provider, and both before
+   * super.onAttach.
+   */
+  override fun onAttach(context: Context) {
+    Injector.inject(this)
+    createViewModel(BonusViewIds.progressInfo, BR.viewModel, infoViewModelProvider::get)
+    super.onAttach(context)
+  }
+
+  override fun isRetained(): Boolean = true
+}

@@ -1,0 +1,80 @@
+package com.ixtafen.bonus.history
+
+import android.content.Context
+import androidx.navigation.NavArgsLazy
+import app.ui.bindings.ListToolbarBinding
+import com.ixtafen.core.arch.BaseFragment
+import common.BR
+import common.BonusTracking
+import common.BonusViewIds
+import app.core2.AppInfo
+import bonus2.BaseBonusViewModel
+import bonus2.BonusDetailsFragmentArgs
+import app.di.factories.BonusItemDetailViewModel
+import injection.Injector
+import javax.inject.Inject
+import logger.AppLogger
+import app.menu.model.TrackingPage
+import providers.Provider
+import bonus3.BonusStatementItemViewModel
+
+class BonusDetailsFragment : BaseFragment<BaseBonusViewModel, ListToolbarBinding>() {
+  private val argumentsLazy: Lazy<BonusDetailsFragmentArgs> =
+    NavArgsLazy(BonusDetailsFragmentArgs::class) { arguments ?: throw IllegalStateException("Fragment $this has null arguments") }
+
+  override fun isRetained(): Boolean = true
+
+  @Inject lateinit var accountViewModelProvider: Provider<BonusStatementItemViewModel>
+  @Inject lateinit var partnerViewModelProvider: Provider<BonusItemDetailViewModel>
+
+  /**
+   * An unexpected view model throws outside staging or in debuggable builds, otherwise it is
+   * logged and the page goes untracked.
+   */
+  override fun getTrackingInfo(): TrackingPage? =
+    when (viewModel) {
+      is BonusStatementItemViewModel -> BonusTracking.instance.statementsPage()
+      is BonusItemDetailViewModel -> BonusTracking.instance.itemPage()
+      else -> {
+        val e = IllegalStateException("Unknown viewModel $viewModel")
+        AppInfo.instance.run {
+          if (isNotStaging() || isDebuggable()) {
+            throw e
+          }
+        }
+        AppLogger.instance.logError(e)
+        null
+      }
+    }
+
+  /**
+   * Injection must precede the providers' use below.
+   */
+  override fun onAttach(context: Context) {
+    Injector.inject(this)
+    // An id of -1 means the argument was not passed
+    when {
+      // The account id is checked first, so if both item ids are set, the account view is chosen;
+      // if neither is, no view model is created here.
+      getArgs().accountItemId != -1L ->
+        createViewModel(BonusViewIds.details, BR.viewModel) {
+          accountViewModelProvider.get().apply {
+            // Repeats the -1 to null mapping, so the setters never receive the sentinel.
+            setBonusItemId(this@BonusDetailsFragment.getArgs().accountItemId.let { if (it != -1L) it else null })
+            // transactionId is optional; -1 becomes null.
+            setBonusId(this@BonusDetailsFragment.getArgs().transactionId.let { if (it != -1L) it else null })
+          }
+        }
+      getArgs().partnerItemId != -1L ->
+        createViewModel(BonusViewIds.details, BR.viewModel) {
+          partnerViewModelProvider.get().apply {
+            setBonusItemId(this@BonusDetailsFragment.getArgs().partnerItemId.let { if (it != -1L) it else null })
+            setTransactionId(this@BonusDetailsFragment.getArgs().transactionId.let { if (it != -1L) it else null })
+          }
+        }
+    }
+    super.onAttach(context)
+  }
+
+  private fun getArgs(): BonusDetailsFragmentArgs = argumentsLazy.value
+}

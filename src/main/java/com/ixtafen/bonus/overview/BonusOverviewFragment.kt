@@ -1,0 +1,33 @@
+package com.ixtafen.bonus.overview
+
+import android.content.Context
+import com.ixtafen.core.arch.BaseFragment
+import app.binding2.BonusMembersBinding
+import inject.Provider
+import injector.Injector
+import javax.inject.Inject
+import bonus.overview.BonusOverviewViewModel
+import resources.BR
+import resources.BonusViewIds
+import resources.TrackingPages
+import app.menu.model.TrackingPage
+
+class BonusOverviewFragment : BaseFragment<BonusOverviewViewModel, BonusMembersBinding>() {
+
+    @Inject
+    lateinit var viewModelProvider: Provider<BonusOverviewViewModel>
+
+    override fun onAttach(context: Context) {
+        // Inject before createViewModel so the lateinit viewModelProvider is ready to serve as the
+        // factory.
+        Injector.inject(this)
+        createViewModel(BonusViewIds.overview, BR.viewModel, viewModelProvider::get)
+        super.onAttach(context)
+    }
+
+    /**
+     * Reports this screen to tracking as the overview page.
+     */
+    override val trackingInfo: TrackingPage
+        get() = TrackingPages.Pages.overview()
+}

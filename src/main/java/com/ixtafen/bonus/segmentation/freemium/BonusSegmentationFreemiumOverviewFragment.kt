@@ -1,0 +1,24 @@
+package com.ixtafen.bonus.segmentation.freemium
+
+import android.content.Context
+import com.ixtafen.core.arch.BaseFragment
+import app.binding2.ToolbarBinding
+import injection.ToolbarBubbleViewModel
+import inject.Provider
+import injector.Injector
+import javax.inject.Inject
+import resources.BR
+import resources.BonusViewIds
+
+class BonusSegmentationFreemiumOverviewFragment : BaseFragment<ToolbarBubbleViewModel, ToolbarBinding>() {
+
+    @Inject
+    lateinit var viewModelProvider: Provider<ToolbarBubbleViewModel>
+
+    override fun onAttach(context: Context) {
+        // Injection first so viewModelProvider is set before createViewModel calls its get method.
+        Injector.inject(this)
+        createViewModel(BonusViewIds.segmentationFreemium, BR.viewModel, viewModelProvider::get)
+        super.onAttach(context)
+    }
+}

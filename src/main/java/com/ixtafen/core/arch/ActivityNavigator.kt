@@ -1,0 +1,90 @@
+package com.ixtafen.core.arch
+
+import android.app.Activity
+import com.ixtafen.core.navigation.external.ActivityDestination
+import app.navigation4.EmailDestination
+import app.navigation4.IntentDestination
+import app.navigation4.NavigationTarget
+import app.navigation4.PhoneDestination
+import app.navigation4.SettingsDestination
+import app.navigation4.UrlDestination
+import app.navigation4.VideoDestination
+import destinations.composeEmail
+import destinations.dialPhone
+import destinations.launchActivityDestination
+import destinations.launchIntentDestination
+import destinations.launchSettings
+import destinations.openUrl
+import destinations.playVideo
+import app.di2.ActivityTracker
+import app.di2.LifecycleCallbacks
+import app.recycler.FragmentUtils
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import logging.AppLogger
+import app.navigation3.Navigator
+import relay.EventRelay
+
+internal class ActivityNavigator(
+        private val activityEngine: ActivityTracker
+) : Navigator, LifecycleCallbacks {
+
+    /**
+     * Null once the queue has been handed out; targets arriving then are dropped until the next
+     * activity destroy recreates it.
+     */
+    private var pendingNavigation: EventRelay<NavigationTarget>? = EventRelay.create()
+    private val disposables = CompositeDisposable()
+
+    init {
+        activityEngine.addCallback(this)
+    }
+
+    // Hands out the queued targets once; later calls get an empty stream until the relay is recreated.
+    private fun takePendingNavigation(): Observable<NavigationTarget> {
+        val navigation = pendingNavigation?.hide()
+        pendingNavigation = null
+        return navigation ?: Observable.empty()
+    }
+
+    override fun navigateTo(target: NavigationTarget): Boolean {
+        val activity = activityEngine.currentActivity
+
+        // With no activity the target is queued and replayed on the next resume, and false is
+        // returned meanwhile.
+        if (activity == null) {
+            AppLogger.shared.info("Pending navigation to $target")
+            pendingNavigation?.accept(target)
+            return false
+        }
+
+        // Unknown target types return false rather than throwing.
+        return when (target) {
+            is ActivityDestination -> launchActivityDestination(target, activity)
+            is PhoneDestination -> dialPhone(target, activity)
+            is EmailDestination -> composeEmail(target, activity)
+            is IntentDestination -> launchIntentDestination(target, activity, FragmentUtils.findActiveFragment(activity))
+            is SettingsDestination -> launchSettings(target, activity)
+            is VideoDestination -> playVideo(target, activity)
+            is UrlDestination -> openUrl(target, activity)
+            else -> false
+        }
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        disposables.d()
+        // A fresh relay lets navigation requested after this destroy be queued for the next
+        // activity.
+        pendingNavigation = EventRelay.create()
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        // Replayed targets go back through navigateTo, so a target is queued again if the activity
+        // has gone by then.
+        val disposable = takePendingNavigation().subscribe(
+                { navigateTo(it) },
+                { AppLogger.shared.error(it, "Error while pending navigation") }
+        )
+        disposables.b(disposable)
+    }
+}

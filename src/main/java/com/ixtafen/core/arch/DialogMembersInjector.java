@@ -1,0 +1,19 @@
+package com.ixtafen.core.arch;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.menu.model.TrackingManager;
+
+import com.ixtafen.core.arch.mvvm.ViewModel;
+
+import injection.MembersInjector;
+
+/**
+ * Field injection helper for BaseFragment; only assigns the tracker field.
+ */
+public final class DialogMembersInjector<VM extends ViewModel, B extends ViewDataBinding> implements MembersInjector<BaseFragment<VM, B>> {
+
+  public static <VM extends ViewModel, B extends ViewDataBinding> void injectTracker(BaseFragment<VM, B> instance, TrackingManager tracker) {
+    instance.tracker = tracker;
+  }
+}

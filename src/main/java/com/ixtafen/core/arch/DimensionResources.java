@@ -1,0 +1,11 @@
+package com.ixtafen.core.arch;
+
+/**
+ * Dimension resource id constants referenced from this module.
+ */
+public final class DimensionResources {
+
+  public static final int firstDimenRes = 2131165383;
+  public static final int secondDimenRes = 2131165384;
+  public static final int thirdDimenRes = 2131165387;
+}

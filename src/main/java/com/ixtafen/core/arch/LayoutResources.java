@@ -1,0 +1,12 @@
+package com.ixtafen.core.arch;
+
+/**
+ * Layout resource id constants referenced from this module.
+ */
+public final class LayoutResources {
+
+  public static final int firstLayoutRes = 2130903299;
+  public static final int secondLayoutRes = 2130903306;
+  public static final int thirdLayoutRes = 2130903364;
+  public static final int fourthLayoutRes = 2130903372;
+}

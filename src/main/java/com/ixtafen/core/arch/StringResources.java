@@ -1,0 +1,10 @@
+package com.ixtafen.core.arch;
+
+/**
+ * Resource id constants referenced from this module.
+ */
+public final class StringResources {
+
+  public static final int firstStringRes = 2131886748;
+  public static final int secondStringRes = 2131886750;
+}

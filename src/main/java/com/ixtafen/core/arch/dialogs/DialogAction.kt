@@ -1,0 +1,10 @@
+package com.ixtafen.core.arch.dialogs
+
+/**
+ * Which button or gesture closed a dialog.
+ */
+internal enum class DialogAction {
+    PRIMARY,
+    SECONDARY,
+    DISMISS
+}

@@ -1,0 +1,8 @@
+package com.ixtafen.core.auth
+
+/**
+ * Chooses which AuthSession getSession returns.
+ */
+enum class SecurityLevel {
+    HIGH, LOW
+}

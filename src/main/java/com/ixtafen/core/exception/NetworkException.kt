@@ -1,0 +1,6 @@
+package com.ixtafen.core.exception
+
+/**
+ * A general network error has occurred.
+ */
+class NetworkException(message: String? = null) : AppException(message)

@@ -1,0 +1,14 @@
+package com.ixtafen.core.logging
+
+import com.ixtafen.core.logging.data.web.LegacyRemoteLogWebServiceImpl
+import com.ixtafen.core.logging.data.web.RemoteLogWebService
+
+class LegacyCoreLoggingAppModule : BaseCoreLoggingModule() {
+
+    /**
+     * Binds the legacy web service implementation in place of the current one.
+     */
+    internal fun webService(webService: LegacyRemoteLogWebServiceImpl): RemoteLogWebService {
+        return webService
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixtafen.dalnevio.states.loading
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.binding3.ToolbarAnimationBinding
+import app.injection.checkin.DalneVioScreen
+import injection.Injector
+import javax.inject.Inject
+import javax.inject.Provider
+import app.ui.listeners.ToolbarBindingFragment
+
+class CheckInLoadingFragment : ToolbarBindingFragment<DalneVioScreen>() {
+    @Inject
+    lateinit var viewModelProvider: Provider<DalneVioScreen>
+
+    override fun onAttach(context: Context) {
+        // The provider must be injected before super.onAttach, which may already need it to create
+        // the view model.
+        Injector.inject(this);
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding as ToolbarAnimationBinding).toolbar.setOnCloseAction {
+            this.viewModel.endCheckIn()
+        }
+    }
+
+    override fun createViewModel(): DalneVioScreen {
+        return viewModelProvider.get()
+    }
+}

@@ -1,0 +1,83 @@
+package com.ixtafen.home.base;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.res.ids.SwitchResIds;
+
+import app.ui.blobs.SnapBlobsBindingImpl;
+
+/**
+ * Binds only home_screen; other layouts are resolved through the dependency mappers.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_HOMESCREEN = 1;
+
+  // Maps global layout ids to this module's local layout indices.
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(SwitchResIds.HOME_SCREEN, LAYOUT_HOMESCREEN);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 6 matches the six mappers added, one more than sibling modules because of the blobs
+    // module.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.ixtafen.blobs.DataBinderMapperImpl());
+    result.add(new com.ixtafen.core.arch.DataBinderMapperImpl());
+    result.add(new com.ixtafen.core.ui.DataBinderMapperImpl());
+    result.add(new com.ixtafen.ui.DataBinderMapperImpl());
+    result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
+      int layoutId) {
+    // Zero marks an id this module does not own; null is returned so another mapper is asked.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_HOMESCREEN: {
+          // A tag other than the "_0" variant means the view came from another layout under this
+          // id, so it throws rather than returning null.
+          if ("layout/home_screen_0".equals(tag)) {
+            return new SnapBlobsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_screen is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view,
+      int layoutId) {
+    if(view == null || view.length == 0) {
+      return null;
+    }
+    // home_screen has no multi-view binding, so a known id with a tag still returns null.
+    if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0) {
+      return null;
+    }
+    if(view[0].getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+    }
+    return null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.ixtafen.payment.loading
+
+import android.content.Context
+import base.BaseViewModelFragment
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+import javax.inject.Provider
+import app.payment.flow.PaymentFlowViewModel
+
+internal class PaymentLoadingFragment : BaseViewModelFragment<PaymentFlowViewModel>() {
+
+    @Inject
+    lateinit var viewModelProvider: Provider<PaymentFlowViewModel>
+
+    override fun onAttach(context: Context) {
+        // Inject before super.onAttach so viewModelProvider is already set when base-class
+        // lifecycle code reaches provideViewModel.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun provideViewModel(): PaymentFlowViewModel = viewModelProvider.get()
+    override val isFullScreen: Boolean get() = true
+}

@@ -1,0 +1,43 @@
+package com.ixtafen.payment.options
+
+import android.content.Context
+import androidx.navigation.fragment.navArgs
+import com.ixtafen.core.arch.BaseFragment
+import dagger.android.support.AndroidSupportInjection
+import app.ui.binding.ScreenBinding
+import javax.inject.Inject
+import javax.inject.Provider
+import payment.BR
+import app.payment2.PaymentScreens
+import payment.R
+import payment.externalselector.PaymentOptionsArgs
+import payment.externalselector.PaymentOptionsViewModel
+import app.menu.model.TrackingPage
+
+class PaymentOptionsFragment : BaseFragment<PaymentOptionsViewModel, ScreenBinding>() {
+
+    @Inject
+    lateinit var viewModelProvider: Provider<PaymentOptionsViewModel>
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+
+        // The provider must be injected first. The view model gets the nav arguments: isAddCard
+        // becomes shouldAddCard and createPin becomes pinPending.
+        createViewModel(R.layout.fragment_payment_options, BR.viewModel) {
+            viewModelProvider.get().apply {
+                val args: PaymentOptionsArgs by navArgs()
+                shouldAddCard = args.isAddCard
+                pinPending = args.createPin
+            }
+        }
+        super.onAttach(context)
+    }
+
+    override val trackingPage: TrackingPage get() = PaymentScreens.paymentOptions
+    /**
+     * Read from the view model, so it is only valid after createViewModel has run.
+     */
+    override val trackingParameters: Map<String, String> get() = viewModel.paymentFlowParams
+    override val isFullScreen = true
+}

@@ -1,0 +1,34 @@
+package com.ixtafen.payment.pincode
+
+import android.content.Context
+import com.ixtafen.core.arch.BaseFragment
+import dagger.android.support.AndroidSupportInjection
+import app.ui.binding.PinCodeBindingBase
+import javax.inject.Inject
+import javax.inject.Provider
+import payment.BR
+import app.payment2.PaymentScreens
+import payment.R
+import app.di.payment.PinViewModel
+import app.menu.model.TrackingPage
+
+internal class PaymentPinCodeFragment : BaseFragment<PinViewModel, PinCodeBindingBase>() {
+
+    @Inject
+    lateinit var viewModelProvider: Provider<PinViewModel>
+
+    override fun onAttach(context: Context) {
+        // Injection must come first, because viewModelProvider::get reads the lateinit property
+        // when the reference is made.
+        AndroidSupportInjection.inject(this)
+        createViewModel(R.layout.fragment_payment_pin_code, BR.viewModel, viewModelProvider::get)
+        super.onAttach(context)
+    }
+
+    override val trackingPage: TrackingPage get() = PaymentScreens.enterPin
+    /**
+     * Tracking parameters are the view model's headers.
+     */
+    override val trackingParameters: Map<String, String> get() = viewModel.headers
+    override val isFullScreen = true
+}

@@ -1,0 +1,35 @@
+package com.ixtafen.sandbox.screens
+
+import android.content.Context
+import appearance.TextAppearanceProvider
+import com.ixtafen.core.arch.BaseFragment
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+import core.mvvm.DefaultViewModel
+import app.ui.binding3.AbstractBinding
+import app.sandbox.BindingVariables
+import app.sandbox.LayoutIds
+import app.sandbox.ThemeSelector
+
+class SandboxTextAppearancesFragment : BaseFragment<DefaultViewModel, AbstractBinding>() {
+
+    /**
+     * Injected for the screen; nothing in this file reads it.
+     */
+    @Inject
+    lateinit var textAppearanceProvider: TextAppearanceProvider
+
+    override val useSandboxRules: Boolean = true
+
+    override val selectedTheme: Int?
+        get() = ThemeSelector.getSelectedTheme()
+
+    override fun onAttach(context: Context) {
+        // Injection runs before createViewModel so the injected field is set before the view model
+        // is made.
+        AndroidSupportInjection.inject(this)
+        createViewModel(LayoutIds.sandboxTextAppearances, BindingVariables.viewModel) { DefaultViewModel() }
+        super.onAttach(context)
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.ixtafen.sandbox.screens.data
+
+import android.content.Context
+import app.ui.binding3.TotalsBinding
+import com.ixtafen.core.arch.BaseFragment
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+import javax.inject.Provider
+import app.sandbox.BindingVariables
+import app.sandbox.LayoutIds
+import app.sandbox.ThemeSelector
+import sandbox.data.SandboxDataViewModel
+
+/**
+ * Sandbox screen for the data holder view model, themed by the sandbox theme choice.
+ */
+class SandboxDataHolderFragment : BaseFragment<SandboxDataViewModel, TotalsBinding>() {
+
+    @Inject lateinit var viewModelProvider: Provider<SandboxDataViewModel>
+
+    override fun themeResId(): Int? = ThemeSelector.getSelectedTheme()
+
+    override fun onAttach(context: Context) {
+        // Injection runs first so viewModelProvider is set when createViewModel reads it.
+        AndroidSupportInjection.inject(this)
+        createViewModel(LayoutIds.dataHolder, BindingVariables.viewModel, viewModelProvider::get)
+        super.onAttach(context)
+    }
+
+    override fun isSandboxScreen(): Boolean = true
+}

@@ -1,0 +1,30 @@
+package com.ixtafen.sandbox.screens.main
+
+import android.content.Context
+import app.sandbox.BindingVariables
+import app.sandbox.LayoutIds
+import app.sandbox.ThemeSelector
+import app.ui.binding3.MenuBindingBase
+import com.ixtafen.core.arch.BaseFragment
+import inject.Provider
+import injection.Injector
+import javax.inject.Inject
+import main.SandboxMainViewModel
+
+/**
+ * Retained sandbox menu screen backed by SandboxMainViewModel.
+ */
+class SandboxMainFragment : BaseFragment<SandboxMainViewModel, MenuBindingBase>() {
+    override val retainable = true
+
+    @Inject lateinit var viewModelProvider: Provider<SandboxMainViewModel>
+
+    override fun onAttach(context: Context) {
+        // Injection first, since the getter needs the lateinit provider to be set.
+        Injector.inject(this)
+        createViewModel(LayoutIds.main, BindingVariables.viewModel, MainViewModelGetter(viewModelProvider))
+        super.onAttach(context)
+    }
+
+    override val theme get() = ThemeSelector.selectedTheme
+}

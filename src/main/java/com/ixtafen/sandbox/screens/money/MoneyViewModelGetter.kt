@@ -1,0 +1,11 @@
+package com.ixtafen.sandbox.screens.money
+
+import app.money.di.AmountSamples
+import inject.Provider
+
+/**
+ * Factory for createViewModel; each call goes through the provider.
+ */
+internal class MoneyViewModelGetter(private val provider: Provider<AmountSamples>) : () -> AmountSamples {
+    override fun invoke(): AmountSamples = provider.get()
+}

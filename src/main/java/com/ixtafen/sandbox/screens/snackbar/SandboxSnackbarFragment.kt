@@ -1,0 +1,37 @@
+package com.ixtafen.sandbox.screens.snackbar
+
+import android.content.Context
+import app.sandbox.BindingVariables
+import app.sandbox.LayoutIds
+import app.sandbox.ThemeSelector
+import app.ui.binding3.ActionButtonBinding
+import com.ixtafen.core.arch.BaseFragment
+import coupon.details.Provider
+import injection.Injector
+import javax.inject.Inject
+import injection.sandbox.SandboxSnackbarViewModel
+
+class SandboxSnackbarFragment : BaseFragment<SandboxSnackbarViewModel, ActionButtonBinding>() {
+
+    @Inject
+    lateinit var viewModelProvider: Provider<SandboxSnackbarViewModel>
+
+    override val shouldRetain: Boolean = true
+    override val selectedTheme: Int?
+        get() = ThemeSelector.selectedTheme
+
+    override fun onAttach(context: Context) {
+        // Injection runs first so viewModelProvider is set before createViewModel reads it, and
+        // the view model exists before the base class handles attach.
+        Injector.inject(this)
+
+        createViewModel(
+            LayoutIds.snackbarFragment,
+            BindingVariables.viewModel,
+            viewModelProvider::get
+        )
+
+        super.onAttach(context)
+    }
+
+}

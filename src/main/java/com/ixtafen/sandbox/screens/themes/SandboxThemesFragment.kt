@@ -1,0 +1,37 @@
+package com.ixtafen.sandbox.screens.themes
+
+import android.content.Context
+import app.sandbox.BindingVariables
+import app.sandbox.LayoutIds
+import app.sandbox.ThemeSelector
+import app.themes.SettingsToggleViewModel
+import app.ui.binding3.AbstractCheckBoxBinding
+import com.ixtafen.core.arch.BaseFragment
+import coupon.details.Provider
+import injection.Injector
+import javax.inject.Inject
+
+class SandboxThemesFragment : BaseFragment<SettingsToggleViewModel, AbstractCheckBoxBinding>() {
+
+    @Inject
+    lateinit var viewModelProvider: Provider<SettingsToggleViewModel>
+
+    override val shouldRetain: Boolean = true
+    override val selectedTheme: Int?
+        get() = ThemeSelector.selectedTheme
+
+    override fun onAttach(context: Context) {
+        // Injection runs first so viewModelProvider is set before createViewModel reads it, and
+        // the view model exists before the base class handles attach.
+        Injector.inject(this)
+
+        createViewModel(
+            LayoutIds.themesFragment,
+            BindingVariables.viewModel,
+            viewModelProvider::get
+        )
+
+        super.onAttach(context)
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.ixtafen.scanner.base
+
+import com.ixtafen.core.logging.RemoteLogger
+import app.menu2.DiffItem
+import app.menu2.IdentifiableItem
+import app.ui.listeners.ScannerFieldIds
+import app.scanner.ui.ScannerLogging
+import mvvm.bindField
+import scanner.Named
+import java.util.Locale
+
+abstract class ScannerSelectionViewModel<C>(
+    protected val remoteLogger: RemoteLogger
+) : BaseScannerViewModel<C>() {
+
+    val currentScannerName get() = scannerManager.currentType.name
+
+    // Delegates
+    var isMultipleScannerEnabled: Boolean by bindField(false, ScannerFieldIds.multipleScannerEnabled)
+    var isScannerSwitchEnabled: Boolean = true
+        private set
+    var availableScannerTypeViewModels: List<ScannerTypeItem> by
+        bindField(emptyList<ScannerSelectionViewModel.ScannerTypeItem>(), ScannerFieldIds.availableScannerTypeViewModels)
+
+    override fun switchScanner(scannerType: Named) {
+        // The item list is rebuilt after the base switch so isActive reflects the scanner that is
+        // now current.
+        super.switchScanner(scannerType)
+        availableScannerTypeViewModels = buildScannerTypeViewModels()
+        notifyChange(ScannerFieldIds.scannerSelection)
+        ScannerLogging.logScannerSwitched(remoteLogger, scannerType)
+    }
+
+    protected fun buildScannerTypeViewModels(): List<ScannerTypeItem> {
+        return scannerManager.scannerTypes.map { scannerType ->
+            ScannerTypeItem(
+                scannerType = scannerType,
+                isActive = scannerType == scannerManager.currentType,
+                isEnabled = isScannerSwitchEnabled
+            ) {
+                // Clicks are ignored while switching is disabled or when the item is already the
+                // current scanner.
+                if (isScannerSwitchEnabled &&
+                    scannerType != scannerManager.currentType) {
+                    switchScanner(scannerType)
+                }
+            }
+        }
+    }
+
+    override fun deactivate() {
+        super.deactivate()
+        // Both fields are refreshed after the base deactivate, from the manager's current state.
+        isMultipleScannerEnabled = scannerManager.isEnabled
+        availableScannerTypeViewModels = buildScannerTypeViewModels()
+    }
+
+    class ScannerTypeItem(
+        private val scannerType: Named,
+        val isActive: Boolean,
+        val isEnabled: Boolean,
+        val onClick: () -> Unit
+    ) : IdentifiableItem {
+        /**
+         * The id comes from the name's hash, so two types whose names collide would share an id.
+         */
+        private val itemId: Long = scannerType.name.hashCode().toLong()
+        override fun getId(): Long = itemId
+        /**
+         * Items with the same id but a different active or enabled state count as different, so
+         * state changes rebind them.
+         */
+        override fun isSameItemAs(other: DiffItem): Boolean =
+            other is ScannerTypeItem && (other.getId() == getId() && other.isActive == isActive && other.isEnabled == isEnabled)
+
+        /**
+         * Locale.ROOT keeps the upper-casing the same whatever the device locale.
+         */
+        val upperCaseName = scannerType.name.toUpperCase(Locale.ROOT)
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixtafen.shoppinglist.data.models
+
+import serialization.SerializedName
+
+enum class ShoppingListPermissionsModel {
+    @SerializedName("ReadWrite")
+    READ_WRITE,
+
+    @SerializedName("Owner")
+    OWNER,
+
+    /**
+     * Wire value "Undefined" maps here explicitly.
+     */
+    @SerializedName("Undefined")
+    UNDEFINED,
+}

@@ -1,0 +1,37 @@
+package com.ixtafen.shoppinglist.share
+
+import android.content.Context
+
+import app.binding.BindingFields
+import app.binding.ShoppingListConstants
+
+import com.ixtafen.core.arch.BaseFragment
+
+import app.databinding2.ToolbarLayoutBinding
+
+import listshare.ShoppingListShareState
+
+import provider.Provider
+
+import injection.Injector
+
+import javax.inject.Inject
+
+class ShoppingListShareFragment : BaseFragment<ShoppingListShareState, ToolbarLayoutBinding>() {
+
+    @Inject lateinit var viewModelProvider: Provider<ShoppingListShareState>
+
+    override fun onAttach(context: Context) {
+        // Injection must come before the viewModel call, which reads the lateinit provider.
+        Injector.inject(this)
+        viewModel(
+            ShoppingListConstants.shoppingListShare,
+            BindingFields.viewModel,
+            viewModelProvider::get
+        )
+        // super.onAttach runs last, after the view model is bound.
+        super.onAttach(context)
+    }
+
+    override val hasToolbar: Boolean = true
+}

@@ -1,0 +1,27 @@
+package dependencies
+
+import app.coupons.ContentConverter
+import app.coupons.Ticket
+import app.coupons.mapCouponsWithStoreData
+import app.di.providers.StoresRepository
+
+class GetTicketByIdUseCase(
+    private val getTicketsUseCase: GetTicketsUseCase,
+    private val storesRepository: StoresRepository,
+) {
+
+    /**
+     * Returns the ticket with the given id; throws NoSuchElementException if not found
+     */
+    suspend fun <T> findTicketById(
+        ticketId: String,
+        parser: ContentConverter<T>,
+        isForced: Boolean,
+    ): Ticket<T> {
+        // first throws NoSuchElementException when no ticket matches; with duplicate ids the
+        // earliest in list order wins.
+        return getTicketsUseCase.getTickets(parser, isForced).first {
+            it.ticketId == ticketId
+        }.mapCouponsWithStoreData(storesRepository)
+    }
+}

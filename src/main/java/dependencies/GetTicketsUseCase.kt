@@ -1,0 +1,27 @@
+package dependencies
+
+import app.coupons.ContentConverter
+import app.coupons.Ticket
+import app.coupons.mapCouponsWithStoreData
+import app.di.providers.StoresRepository
+import coupons.api.CouponRepository
+
+class GetTicketsUseCase(
+    private val couponsRepository: CouponRepository,
+    private val storesRepository: StoresRepository,
+) {
+
+    suspend fun <T> getTickets(
+        parser: ContentConverter<T>,
+        isForced: Boolean,
+    ): List<Ticket<T>> {
+        // isForced is passed through unchanged to the repository; store data is merged into every
+        // ticket fetched.
+        return couponsRepository.fetchCoupons(
+            parser,
+            isForced,
+        ).map { repositoryTicket ->
+            repositoryTicket.mapCouponsWithStoreData(storesRepository)
+        }
+    }
+}

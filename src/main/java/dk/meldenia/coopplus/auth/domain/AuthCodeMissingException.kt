@@ -1,0 +1,6 @@
+package dk.meldenia.coopplus.auth.domain
+
+/**
+ * Marker exception that carries no message or cause, only its type.
+ */
+class AuthCodeMissingException : RuntimeException()

@@ -1,0 +1,6 @@
+package dk.meldenia.coopplus.core.error.exception
+
+/**
+ * Carries no message or cause.
+ */
+class IllegalDataFormatException : Exception()

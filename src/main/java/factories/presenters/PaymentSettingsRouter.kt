@@ -1,0 +1,41 @@
+package factories.presenters
+
+import app.arch.rx.DisplayableError
+import app.navigation3.BackStackResultHost
+import com.ixtafen.paymentsettings.creditcard.CreditCardEndpoint
+import com.ixtafen.paymentsettings.pin.PinCodeType
+import paymentsettings.PaymentSettingsScreens
+
+/**
+ * Navigates between payment settings screens and hands results back to the previous back stack
+ * entry.
+ */
+class PaymentSettingsRouter(private val featureCallbacks: PaymentSettingsCallbacks) : BackStackResultHost() {
+    fun openPaymentMethods() {
+        navigate(PaymentSettingsScreens.factory.paymentMethods())
+    }
+
+    fun openPinCodeScreen(pinCodeType: PinCodeType) {
+        navigate(PaymentSettingsScreens.factory.pinCode(pinCodeType))
+    }
+
+    fun setChangePinCodeResult(resultCode: Int, displayableError: DisplayableError? = null) {
+        // Read back through getChangePinCodeResult, which must use the same key string.
+        setResultForKey("PaymentSettings.KEY_CHANGE_PIN_CODE_RESULT", resultCode, displayableError)
+    }
+
+    /**
+     * The default of false switches the new card option off when called without an argument.
+     */
+    fun onNewCardChanged(isNewCard: Boolean = false) {
+        featureCallbacks.setNewCardEnabled(isNewCard)
+    }
+
+    fun openCreditCardList() {
+        navigate(PaymentSettingsScreens.factory.creditCardList())
+    }
+
+    fun openCreditCardScreen(endpoint: CreditCardEndpoint) {
+        navigate(PaymentSettingsScreens.factory.creditCard(endpoint))
+    }
+}

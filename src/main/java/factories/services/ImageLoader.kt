@@ -1,0 +1,67 @@
+package factories.services
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import app.extensions.getResourceId
+import app.images.isDrawableUri
+import app.images.load
+import app.ui.text.ResourceNames
+import com.ixtafen.core.ui.utils.toBitmap
+import com.squareup.picasso.Picasso
+import io.reactivex.Single
+import java.io.IOException
+
+class ImageLoader(
+    private val drawableResources: DrawableResources,
+    private val metaResources: ResourceNames
+) : app.services.ImageLoader {
+
+    override fun loadBitmap(uri: Uri): Single<Bitmap> {
+        // Failures go through tryOnError, so an error after the subscriber has disposed is not
+        // rethrown to the global handler.
+        return Single.create<Bitmap> { emitter ->
+
+            val bitmapResult = runCatching {
+                if (isDrawableUri(uri)) {
+                    val resId = uri.getResourceId(metaResources)
+                    getBitmapFromResource(resId)
+                } else {
+                    // Picasso's get() loads synchronously and throws on the main thread, so this
+                    // Single must be subscribed on a background scheduler.
+                    loadBitmapFromUri(uri)
+                }
+            }
+
+            bitmapResult.onSuccess(emitter::onSuccess)
+
+            bitmapResult.exceptionOrNull()?.let(emitter::tryOnError)
+        }
+    }
+
+    @Throws
+    private fun getBitmapFromResource(@DrawableRes imageRes: Int): Bitmap {
+        // A missing drawable becomes IllegalArgumentException, which runCatching hands to the
+        // emitter.
+        return drawableResources.getDrawable(imageRes)?.toBitmap()
+            ?: throw IllegalArgumentException("Drawable ${metaResources.getResourceEntryName(imageRes)} == null")
+    }
+
+    @Throws(IOException::class)
+    private fun loadBitmapFromUri(uri: Uri): Bitmap {
+        return Picasso.get()
+            .load(uri)
+            .get()
+    }
+
+    override fun displayImage(imageView: ImageView, uri: Uri, imageCornerRadius: Int?) {
+        val stringUri = uri.toString()
+
+        // A null radius means square corners (0 dp).
+        imageView.load(
+            uri = stringUri,
+            imageCornerRadiusDp = imageCornerRadius ?: 0,
+        )
+    }
+}

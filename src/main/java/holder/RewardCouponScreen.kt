@@ -1,0 +1,8 @@
+package holder
+
+import app.navigation3.BackStackResultHost
+
+/**
+ * Declares nothing of its own; all behavior comes from BackStackResultHost.
+ */
+class RewardCouponScreen: BackStackResultHost()

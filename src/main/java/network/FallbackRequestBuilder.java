@@ -1,0 +1,8 @@
+package network;
+
+import analytics.AnalyticsEvent;
+
+/**
+ * Declares nothing of its own; all behaviour comes from AnalyticsEvent.
+ */
+public class FallbackRequestBuilder extends AnalyticsEvent {}

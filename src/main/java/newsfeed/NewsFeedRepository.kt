@@ -1,0 +1,39 @@
+package newsfeed
+
+import app.newsfeed.NewsFeedItemModel
+import app.newsfeed.NewsFeedList
+import app.newsfeed.NewsFeedUnknownModel
+import app.newsfeed.domain.NewsFeedItem
+import com.ixtafen.newsfeed.data.web.NewsFeedWebService
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import newsfeed.mapper.NewsFeedMapper
+import paymentsettings.data.PaymentMethodsSource
+
+class NewsFeedRepository(
+    private val newsFeedWebService: NewsFeedWebService
+) : PaymentMethodsSource {
+
+    /**
+     * Filtering runs before mapping, so the mapper never sees NewsFeedUnknownModel entries; the
+     * fetch runs on the IO scheduler.
+     */
+    override fun getPaymentMethods(): Single<List<NewsFeedItem>> {
+        return newsFeedWebService
+            .fetchFeeds()
+            .map(::filterItems)
+            .map(::toModels)
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * Drops items of unrecognised feed types; an empty list stays empty.
+     */
+    private fun filterItems(list: NewsFeedList): List<NewsFeedItemModel> {
+        return list.items.filter { it !is NewsFeedUnknownModel }
+    }
+
+    private fun toModels(list: List<NewsFeedItemModel>): List<NewsFeedItem> {
+        return NewsFeedMapper.toModels(list)
+    }
+}

@@ -1,0 +1,18 @@
+package payment.complete;
+
+import com.ixtafen.payment.complete.PaymentCompleteFragment;
+
+import injector.MembersInjector;
+
+import inject.Provider;
+
+/**
+ * Injects the view model provider into the fragment's field.
+ */
+public final class PaymentCompleteMembersInjector implements MembersInjector<PaymentCompleteFragment> {
+
+  public static void injectPresenter(PaymentCompleteFragment instance, Provider<PaymentCompleteViewModel> presenter) {
+    // Stores the provider, not an instance, so the fragment decides when a view model is created.
+    instance.viewModelProvider = presenter;
+  }
+}

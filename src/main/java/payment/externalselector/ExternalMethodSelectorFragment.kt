@@ -1,0 +1,110 @@
+package payment.externalselector
+
+import app.di.checkin.maskPaymentId
+import app.di.service.PaymentFlowViewModel
+import app.menu2.DiffItem
+import app.payment2.BindingIds
+import app.payment2.WeldeTorMessages
+import app.payment4.PaymentMethodChooser
+import app.ui.text.Strings
+import com.ixtafen.payment.data.PaymentMethod
+import core.mvvm.BaseViewModel
+import core.mvvm.bindField
+import hz.a_2
+
+class ExternalMethodSelectorFragment(
+  private val paymentMethodsManager: PaymentMethodChooser,
+  private val navigator: PaymentFlowViewModel,
+  private val stringResources: Strings
+) : BaseViewModel<Unit>() {
+
+  lateinit var availableMethods: List<PaymentMethod>
+
+  var paymentMethods: List<MethodItem> by bindField(emptyList(),
+      BindingIds.paymentMethods)
+    private set
+
+  override fun onActive() {
+    super.onActive()
+    // availableMethods must be assigned before activation; otherwise this throws
+    // IllegalStateException.
+    check(::availableMethods.isInitialized) {
+      "Available Methods must be set before `onActive()`"
+    }
+    paymentMethods = buildMethodItems(availableMethods)
+  }
+
+  private fun buildMethodItems(
+    availableMethods: List<PaymentMethod>
+  ): List<MethodItem> {
+    // The chosen method is matched by reference below, so only the same instance from this list is
+    // marked selected.
+    val selectedMethod = paymentMethodsManager.chooseMethod(availableMethods)
+    a_2.a.a("Selected initial external payment method: %s", selectedMethod)
+
+    return availableMethods.map { method ->
+      val isEnabled = paymentMethodsManager.isMethodUsable(method)
+      val isSelected = method === selectedMethod
+      // The when covers every type, so a new type fails to compile until it is handled here.
+      when (method.methodType) {
+        PaymentMethod.Type.MOBILE_PAY,
+        PaymentMethod.Type.MOBILE_PAY_V2 -> MethodItem(
+          id = method.methodId,
+          name = method.methodName,
+          description = null,
+          imageResId = WeldeTorMessages.mobilePayLogo,
+          isEnabled = isEnabled,
+          isSelected = isSelected
+        )
+        // CARD methods must carry a card; a null card throws here.
+        PaymentMethod.Type.CARD -> MethodItem(
+          id = method.methodId,
+          name = stringResources.getString(method.card!!.type.nameResId),
+          description = method.card!!.pan?.maskPaymentId(stringResources),
+          imageResId = method.card!!.type.logoResId,
+          isEnabled = isEnabled,
+          isSelected = isSelected
+        )
+        // Only MOBILE_PAY, MOBILE_PAY_V2 and CARD may be passed in; any other type aborts the
+        // whole list build.
+        PaymentMethod.Type.BONUS,
+        PaymentMethod.Type.EMONEY,
+        PaymentMethod.Type.UNDEFINED -> error("Not an external payment method: ${method.methodName}")
+      }
+    }
+  }
+
+  fun onMethodSelected(item: MethodItem) {
+    // Stores the chosen id before the flow ends, so the selection survives leaving the screen.
+    paymentMethodsManager.updatePaymentId(item.id)
+    navigator.finishFlow()
+  }
+
+  fun navigateBack() {
+    navigator.finishFlow()
+  }
+
+  /**
+   * Inner so that onClick can reach the enclosing view model.
+   */
+  inner class MethodItem(
+    val id: String,
+    val name: String,
+    val description: String?,
+    val imageResId: Int,
+    val isEnabled: Boolean,
+    val isSelected: Boolean
+  ) : DiffItem {
+
+    /**
+     * Both diff methods throw, so these items must not go through a diffing adapter.
+     */
+    override fun areItemsTheSame(other: DiffItem): Boolean =
+      throw UnsupportedOperationException("Should not be used")
+
+    fun onClick() = onMethodSelected(this@MethodItem)
+
+    override fun areContentsTheSame(other: DiffItem): Boolean =
+      throw UnsupportedOperationException("Should not be used")
+  }
+}

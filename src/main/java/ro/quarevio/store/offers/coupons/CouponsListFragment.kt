@@ -1,0 +1,62 @@
+package ro.quarevio.store.offers.coupons
+
+import android.os.Bundle
+import android.view.View
+import app.coupons.Coupon
+import app.menu.model.TrackingPage
+import app.navigation.CouponsListDestinations
+import base.BaseListFragment
+import campaign.CampaignContent
+import io.reactivex.Completable
+import io.reactivex.Observable
+import offers.coupons.CouponsAdapter
+import offers.coupons.CouponsPresenter
+import offersoverview.BottomSheetStateProvider
+import ro.quarevio.store.R
+import ro.quarevio.store.offers.overview.BottomSheetState
+import transition.TransitionLauncher
+
+internal class CouponsListFragment :
+    BaseListFragment<CouponsPresenter>(),
+    CouponsPresenter.CommandHandler,
+    BottomSheetStateProvider {
+
+    /**
+     * Set by the parent offers overview fragment when it builds this fragment.
+     */
+    var transitionLauncher: TransitionLauncher? = null
+
+    lateinit var viewModelProvider: hs.a_2<CouponsPresenter>
+
+    override fun animateCoupon(coupon: Coupon<CampaignContent>, imageBounds: IntArray): Completable {
+        // Without a launcher the animation is skipped and the returned Completable finishes at
+        // once, so callers never wait.
+        return transitionLauncher?.launchTransition(coupon, imageBounds) ?: Completable.complete()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.run {
+            clipChildren = false
+            adapter = CouponsAdapter.create()
+            // Bottom padding plus clipToPadding false lets the last coupons scroll clear of the
+            // bottom edge, while clipChildren false lets items draw past their bounds.
+            val bottomPadding = resources.getDimensionPixelOffset(R.dimen.keyline_48)
+            setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding)
+            clipToPadding = false
+        }
+    }
+
+    override fun getTrackingInfo(): TrackingPage = CouponsListDestinations.appCouponsList()
+
+    /**
+     * Each call takes a fresh presenter from the provider; the base class decides how often it
+     * calls.
+     */
+    override fun createViewModel(): CouponsPresenter = viewModelProvider.get()
+
+    override fun observeBottomSheetState(): Observable<BottomSheetState> {
+        return viewModel.observeBottomSheetState()
+    }
+
+}

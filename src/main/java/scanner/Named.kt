@@ -1,0 +1,8 @@
+package scanner
+
+/**
+ * Anything that carries a display name.
+ */
+interface Named {
+    val name: String
+}

@@ -1,0 +1,16 @@
+package shoppinglist.content
+
+import app.amounts.ItemAmountController
+import app.providers.UpdateItemAmountUseCase
+import io.reactivex.b_2
+
+class AmountEditor(
+  private val editAmountUseCase: UpdateItemAmountUseCase
+) : ItemAmountController() {
+  /**
+   * Each amount change becomes one call to the update use case for that item.
+   */
+  override fun createUpdateCompletable(itemId: Long, amount: Int): b_2 {
+    return editAmountUseCase.updateAmount(itemId, amount)
+  }
+}

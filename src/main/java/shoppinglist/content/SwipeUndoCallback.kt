@@ -1,0 +1,82 @@
+package shoppinglist.content
+
+import android.content.Context
+import android.graphics.Canvas
+import android.view.View
+import android.view.View.MeasureSpec
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.AmountItemBinding
+import app.extensions.getLayoutInflater
+import kotlin.math.max
+
+class SwipeUndoCallback(context: Context, swipeOverlayRes: Int) : ItemTouchHelper.Callback() {
+
+    private val overlayView: View = context.getLayoutInflater()
+        .inflate(swipeOverlayRes, null, false)
+
+    override fun B(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+
+        when (viewHolder) {
+            is ShoppingListItemViewHolder -> {
+                val vBinding = viewHolder.viewBinding
+
+                // Only amount-item bindings carry a view model with swipeItem; other bindings are
+                // ignored.
+                if (vBinding is AmountItemBinding) {
+                    vBinding.viewModel?.swipeItem()
+                }
+            }
+        }
+    }
+
+    override fun k(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+        val drag = 0
+        // only shopping list items (view type 0) can be swiped
+        val swipe = if (viewHolder.o() == 0) 16 else 0
+        return ItemTouchHelper.Callback.t(drag, swipe)
+    }
+
+    override fun y(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean {
+        // Moving rows is never allowed; drag flags are zero anyway.
+        return false
+    }
+
+    override fun v(
+        canvas: Canvas,
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder?,
+        dX: Float,
+        dY: Float,
+        actionState: Int,
+        isCurrentlyActive: Boolean
+    ) {
+        viewHolder?.let { vHolder ->
+            val width = Math.min(Math.abs(dX).toInt(), vHolder.itemView.width)
+            val widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST)
+            val heightSpec = MeasureSpec.makeMeasureSpec(vHolder.itemView.height, MeasureSpec.AT_MOST)
+
+            overlayView.measure(widthSpec, heightSpec)
+            overlayView.layout(0, 0, width, vHolder.itemView.height)
+            // Save and restore keep the translation from leaking into later drawing on the shared
+            // canvas.
+            canvas.save()
+            // Anchors the overlay to the row's right edge; e.g. right 1080, width 300 gives x 780,
+            // never left of the row's left edge.
+            canvas.translate(
+                max(vHolder.itemView.right - width, vHolder.itemView.left).toFloat(),
+                vHolder.itemView.top.toFloat()
+            )
+            overlayView.draw(canvas)
+            canvas.restore()
+        }
+    }
+
+    override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.c(recyclerView, viewHolder)
+    }
+}

@@ -1,0 +1,31 @@
+package validation2;
+
+import annotations.DescribedField;
+import app.util2.Messages;
+import validation.Validator;
+
+/**
+ * Rejects an empty short array; a null array passes, so pair with a null check where the field is
+ * required.
+ */
+public class ShortArrayRule implements Validator<DescribedField, short[]> {
+
+    public String key;
+
+    @Override
+    public String getErrorMessage() {
+        return key;
+    }
+
+    @Override
+    public void configure(String dataName, DescribedField annotation) {
+        // The error text is resolved once here; getErrorMessage returns it unchanged.
+        key = Messages.getMessage(annotation, dataName);
+    }
+
+    @Override
+    public boolean isValid(short[] payload) {
+        if (payload == null) return true;
+        return payload.length > 0;
+    }
+}
