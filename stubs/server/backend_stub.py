@@ -1,0 +1,821 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's backend server (not the real service): a small HTTP server for this
+machine that answers the endpoints of the app's Retrofit interfaces from data it holds in memory
+(seeded from seed.json beside it) and from what the app sends, plus a plain OpenID Connect sign-in
+stand-in and a payment stand-in.
+
+Start:  python3 stubs/server/backend_stub.py [--port 8480]
+The app reaches it through its own server setting: choose http://127.0.0.1:<port>/ among the server
+options (AppModule / SandboxPreferences). /remote_config.json then points every service of the app
+at a path of this server (/<service key>/...).
+"""
+import argparse, base64, copy, hashlib, hmac, json, math, os, re, secrets, time
+from datetime import datetime, timedelta, timezone
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import urlparse, parse_qs, urlencode
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+SECRET = secrets.token_bytes(32)
+
+
+def now_iso(delta_days=0):
+    t = datetime.now(timezone.utc) + timedelta(days=delta_days)
+    return t.strftime('%Y-%m-%dT%H:%M:%S.') + '%03dZ' % (t.microsecond // 1000)
+
+
+class HttpError(Exception):
+    def __init__(self, status, message):
+        super().__init__(message)
+        self.status, self.message = status, message
+
+
+def b64url(data):
+    return base64.urlsafe_b64encode(data).rstrip(b'=').decode()
+
+
+class State:
+    """Everything the server knows; every answer is computed from it."""
+
+    def __init__(self, seed):
+        self.s = copy.deepcopy(seed)
+        self.next_id = 1000
+        self.codes = {}      # authorization code -> (challenge, redirect, scope)
+        self.tokens = {}     # refresh token -> scope
+        self.pin = None
+        self.logs = []
+        self.subscriptions = {}
+        self.checkins = {}
+        self.feedback = {}
+        self.selected_store = None
+        self.payments = {p['id']: p for p in self.s.get('payments', [])}
+
+    def new_id(self):
+        self.next_id += 1
+        return self.next_id
+
+    # --- tokens (HS256-signed JWTs, so clients can read their claims) ---
+    def issue_tokens(self, scope):
+        iat = int(time.time())
+        header = b64url(json.dumps({'alg': 'HS256', 'typ': 'JWT'}).encode())
+        claims = {'sub': self.s['member']['id'], 'name': self.s['member']['name'], 'iat': iat,
+                  'exp': iat + 3600, 'aud': self.s['audiences'], 'scope': scope}
+        payload = b64url(json.dumps(claims).encode())
+        sig = b64url(hmac.new(SECRET, f'{header}.{payload}'.encode(), hashlib.sha256).digest())
+        access = f'{header}.{payload}.{sig}'
+        refresh = secrets.token_urlsafe(24)
+        self.tokens[refresh] = scope
+        return {'access_token': access, 'id_token': access, 'refresh_token': refresh,
+                'token_type': 'Bearer', 'expires_in': 3600, 'scope': scope}
+
+    def check_token(self, header):
+        if not header or not header.startswith('Bearer '):
+            raise HttpError(401, 'missing bearer token')
+        parts = header[7:].split('.')
+        if len(parts) != 3:
+            raise HttpError(401, 'malformed token')
+        sig = b64url(hmac.new(SECRET, f'{parts[0]}.{parts[1]}'.encode(), hashlib.sha256).digest())
+        claims = json.loads(base64.urlsafe_b64decode(parts[1] + '=' * (-len(parts[1]) % 4)))
+        if not hmac.compare_digest(sig, parts[2]) or claims['exp'] < time.time():
+            raise HttpError(401, 'invalid or expired token')
+
+
+ROUTES = []
+
+
+def route(method, pattern, auth=True):
+    def deco(fn):
+        ROUTES.append((method, re.compile('^' + pattern + '$'), fn, auth))
+        return fn
+    return deco
+
+
+def find(items, key, value, what):
+    for it in items:
+        if str(it[key]) == str(value):
+            return it
+    raise HttpError(404, f'unknown {what} {value}')
+
+
+def page(items, q):
+    """Cursor pagination: the cursor is the index of the next item."""
+    limit = int(q.get('limit', ['20'])[0])
+    start = int(q.get('cursor', ['0'])[0] or 0)
+    chunk = items[start:start + limit]
+    nxt = str(start + limit) if start + limit < len(items) else None
+    return chunk, nxt
+
+
+# ---------------------------------------------------------------- remote config and sign-in
+@route('GET', r'/remote_config\.json', auth=False)
+def remote_config(st, req, q, body):
+    base = req.base_url()
+    aud = {'audiences': st.s['audiences']}
+    return {'data': {'endpoints': {k: {'baseUrl': f'{base}{k}/', 'auth': aud}
+                                   for k in st.s['serviceKeys']}}}
+
+
+@route('GET', r'/idp/\.well-known/openid-configuration', auth=False)
+def oidc_discovery(st, req, q, body):
+    base = req.base_url() + 'idp/'
+    return {'issuer': base, 'authorization_endpoint': base + 'connect/authorize',
+            'token_endpoint': base + 'connect/token', 'end_session_endpoint': base + 'connect/endsession',
+            'response_types_supported': ['code'], 'code_challenge_methods_supported': ['S256']}
+
+
+@route('GET', r'/idp/connect/authorize', auth=False)
+def oidc_authorize(st, req, q, body):
+    # The stand-in signs in its one test member at once and sends the browser back with a code.
+    redirect = q.get('redirect_uri', [''])[0]
+    if not redirect:
+        raise HttpError(400, 'redirect_uri missing')
+    code = secrets.token_urlsafe(16)
+    st.codes[code] = (q.get('code_challenge', [None])[0], redirect, q.get('scope', ['openid'])[0])
+    params = {'code': code}
+    if 'state' in q:
+        params['state'] = q['state'][0]
+    return ('redirect', redirect + ('&' if '?' in redirect else '?') + urlencode(params))
+
+
+@route('POST', r'/idp/connect/token', auth=False)
+def oidc_token(st, req, q, body):
+    form = {k: v[0] for k, v in parse_qs(body.decode() if isinstance(body, bytes) else '').items()}
+    grant = form.get('grant_type')
+    if grant == 'authorization_code':
+        entry = st.codes.pop(form.get('code', ''), None)
+        if not entry:
+            raise HttpError(400, 'invalid_grant')
+        challenge, redirect, scope = entry
+        if challenge:
+            verifier = form.get('code_verifier', '')
+            if b64url(hashlib.sha256(verifier.encode()).digest()) != challenge:
+                raise HttpError(400, 'invalid_grant: code_verifier')
+        return st.issue_tokens(scope)
+    if grant == 'refresh_token':
+        scope = st.tokens.pop(form.get('refresh_token', ''), None)
+        if scope is None:
+            raise HttpError(400, 'invalid_grant')
+        return st.issue_tokens(form.get('scope', scope))
+    raise HttpError(400, 'unsupported_grant_type')
+
+
+@route('HEAD', r'/idp/api/v1/Account/pin')
+def pin_check(st, req, q, body):
+    if st.pin is None:
+        raise HttpError(404, 'no pin code')
+    return None
+
+
+@route('PUT', r'/idp/api/v1/Account/pin')
+def pin_set(st, req, q, body):
+    pin = (body or {}).get('pin', '')
+    if not re.fullmatch(r'\d{4}', pin):
+        raise HttpError(400, 'pin must be four digits')
+    st.pin = pin
+    return None
+
+
+# ---------------------------------------------------------------- shopping lists
+def sl_lists(st):
+    return st.s['shoppingLists']
+
+
+def sl_items(st, list_id):
+    find(sl_lists(st), 'id', list_id, 'shopping list')
+    return st.s['shoppingListItems'].setdefault(str(list_id), [])
+
+
+def sl_touch(st, list_id):
+    lst = find(sl_lists(st), 'id', list_id, 'shopping list')
+    lst['itemsCount'] = len(st.s['shoppingListItems'].get(str(list_id), []))
+    lst['modifiedDate'] = now_iso()
+    return lst
+
+
+def sl_category(st, cat_id):
+    for c in st.s['categories']:
+        if c['id'] == cat_id:
+            return c
+    return st.s['categories'][-1]
+
+
+def sl_new_item(st, list_id, m):
+    cat = sl_category(st, m.get('categoryId'))
+    item = {'id': st.new_id(), 'name': m.get('name'), 'description': None,
+            'productId': m.get('productId'), 'offer': m.get('offer'), 'state': 'Normal',
+            'quantity': m.get('quantity'), 'amount': m.get('amount') or 1,
+            'unitId': m.get('unitName'), 'unitFullName': m.get('unitName'),
+            'modifiedDate': now_iso(), 'createdDate': now_iso(),
+            'categoryId': cat['id'], 'categoryName': cat['name']}
+    sl_items(st, list_id).append(item)
+    return item
+
+
+@route('GET', r'/shoppingListV2/v1/shopping-lists')
+def sl_all(st, req, q, body):
+    return [sl_touch(st, l['id']) for l in sl_lists(st)]
+
+
+@route('POST', r'/shoppingListV2/v1/shopping-lists')
+def sl_create(st, req, q, body):
+    lst = {'id': st.new_id(), 'name': body.get('name'), 'description': body.get('description'),
+           'isDefault': False, 'permission': 'Owner', 'shareType': 'Private', 'itemsCount': 0,
+           'subscribersCount': 0, 'createdDate': now_iso(), 'modifiedDate': now_iso()}
+    sl_lists(st).append(lst)
+    st.s['shoppingListItems'][str(lst['id'])] = []
+    return lst
+
+
+@route('PUT', r'/shoppingListV2/v1/shopping-lists/(\d+)')
+def sl_rename(st, req, q, body, list_id):
+    lst = sl_touch(st, list_id)
+    lst['name'] = body.get('name')
+    return lst
+
+
+@route('DELETE', r'/shoppingListV2/v1/shopping-lists/(\d+)')
+def sl_delete(st, req, q, body, list_id):
+    lst = find(sl_lists(st), 'id', list_id, 'shopping list')
+    sl_lists(st).remove(lst)
+    st.s['shoppingListItems'].pop(str(list_id), None)
+    return None
+
+
+@route('DELETE', r'/shoppingListV2/v1/shopping-lists/(\d+)/unsubscribe')
+def sl_unsubscribe(st, req, q, body, list_id):
+    lst = find(sl_lists(st), 'id', list_id, 'shopping list')
+    if lst['permission'] == 'Owner':
+        raise HttpError(409, 'the owner cannot unsubscribe')
+    sl_lists(st).remove(lst)
+    return None
+
+
+@route('GET', r'/shoppingListV2/v1/shopping-lists/(\d+)/items')
+def sl_get_items(st, req, q, body, list_id):
+    return sl_items(st, list_id)
+
+
+@route('POST', r'/shoppingListV2/v1/shopping-lists/(\d+)/items/bulk')
+def sl_add_bulk(st, req, q, body, list_id):
+    added = [sl_new_item(st, list_id, m) for m in body]
+    sl_touch(st, list_id)
+    return added
+
+
+@route('PUT', r'/shoppingListV2/v1/shopping-lists/(\d+)/items/(\d+)')
+def sl_edit_item(st, req, q, body, list_id, item_id):
+    item = find(sl_items(st, list_id), 'id', item_id, 'item')
+    cat = sl_category(st, body.get('categoryId'))
+    item.update({'name': body.get('name'), 'quantity': body.get('quantity'),
+                 'unitId': body.get('unitName'), 'unitFullName': body.get('unitName'),
+                 'amount': body.get('amount', item['amount']), 'categoryId': cat['id'],
+                 'categoryName': cat['name'], 'modifiedDate': now_iso()})
+    return item
+
+
+@route('PATCH', r'/shoppingListV2/v1/shopping-lists/(\d+)/items/(\d+)/amount/(-?\d+)')
+def sl_amount(st, req, q, body, list_id, item_id, amount):
+    if int(amount) < 1:
+        raise HttpError(400, 'amount must be at least 1')
+    item = find(sl_items(st, list_id), 'id', item_id, 'item')
+    item['amount'] = int(amount)
+    item['modifiedDate'] = now_iso()
+    return item
+
+
+@route('DELETE', r'/shoppingListV2/v1/shopping-lists/(\d+)/items/(\d+)')
+def sl_delete_item(st, req, q, body, list_id, item_id):
+    items = sl_items(st, list_id)
+    items.remove(find(items, 'id', item_id, 'item'))
+    st.s.setdefault('deletedItems', {}).setdefault(str(list_id), []).append(item_id)
+    sl_touch(st, list_id)
+    return None
+
+
+@route('PATCH', r'/shoppingListV2/v1/shopping-lists/(\d+)/items/undo')
+def sl_undo(st, req, q, body, list_id):
+    items = sl_items(st, list_id)
+    for m in body.get('items', []):
+        if isinstance(m, dict) and not any(str(i['id']) == str(m.get('id')) for i in items):
+            items.append(m)
+    sl_touch(st, list_id)
+    return None
+
+
+def sl_set_state(st, list_id, item_id, state, restore=False):
+    items = sl_items(st, list_id)
+    item = find(items, 'id', item_id, 'item')
+    item['state'] = state
+    item['modifiedDate'] = now_iso()
+    if state == 'Completed' or not restore:
+        items.remove(item)
+        items.append(item)      # checked items move to the end
+    return item
+
+
+@route('PUT', r'/shoppingListV2/v1/shopping-lists/(\d+)/items/(\d+)/complete')
+def sl_check(st, req, q, body, list_id, item_id):
+    return sl_set_state(st, list_id, item_id, 'Completed')
+
+
+@route('PUT', r'/shoppingListV2/v1/shopping-lists/(\d+)/items/(\d+)/uncomplete')
+def sl_uncheck(st, req, q, body, list_id, item_id):
+    restore = q.get('restoreItemOrder', ['false'])[0] == 'true'
+    return sl_set_state(st, list_id, item_id, 'Normal', restore)
+
+
+@route('PUT', r'/shoppingListV2/v1/shopping-lists/(\d+)/complete-all')
+def sl_check_all(st, req, q, body, list_id):
+    items = sl_items(st, list_id)
+    for it in items:
+        it['state'] = 'Completed'
+    return items
+
+
+@route('PUT', r'/shoppingListV2/v1/shopping-lists/(\d+)/share')
+def sl_share(st, req, q, body, list_id):
+    lst = sl_touch(st, list_id)
+    lst['shareType'] = 'Shared'
+    return {'shareData': f"{req.base_url()}shopping-list/join?list={list_id}", 'list': lst}
+
+
+@route('PUT', r'/shoppingListV2/v1/shopping-lists/(\d+)/unshare')
+def sl_unshare(st, req, q, body, list_id):
+    lst = sl_touch(st, list_id)
+    lst['shareType'] = 'Private'
+    lst['subscribersCount'] = 0
+    return lst
+
+
+@route('PUT', r'/shoppingListV2/v1/join')
+def sl_join(st, req, q, body):
+    m = re.search(r'list=(\d+)', body.get('data') or '')
+    if not m:
+        raise HttpError(400, 'no shared list in link')
+    lst = find(sl_lists(st), 'id', m.group(1), 'shopping list')
+    if lst['shareType'] != 'Shared':
+        raise HttpError(403, 'list is not shared')
+    lst['subscribersCount'] += 1
+    return lst
+
+
+@route('GET', r'/shoppingListV2/v1/shopping-lists/(\d+)/subscribers')
+def sl_subscribers(st, req, q, body, list_id):
+    lst = find(sl_lists(st), 'id', list_id, 'shopping list')
+    return [{'name': f'member {i + 1}'} for i in range(lst['subscribersCount'])]
+
+
+@route('GET', r'/shoppingListV2/v1/categories')
+def sl_categories(st, req, q, body):
+    return st.s['categories']
+
+
+@route('GET', r'/shoppingListV2/v1/units')
+def sl_units(st, req, q, body):
+    return st.s['units']
+
+
+def sl_suggest(st, list_id, top, query=''):
+    present = {(i['name'] or '').lower() for i in sl_items(st, list_id)}
+    out = [s for s in st.s['suggestions']
+           if s['name'].lower().startswith(query.lower()) and s['name'].lower() not in present]
+    return out[:top]
+
+
+@route('GET', r'/shoppingListV2/v1/shopping-lists/(\d+)/auto-complete')
+def sl_autocomplete(st, req, q, body, list_id):
+    return sl_suggest(st, list_id, int(q.get('top', ['10'])[0]), q.get('query', [''])[0])
+
+
+@route('GET', r'/shoppingListV2/v1/shopping-lists/(\d+)/popular-suggestions')
+def sl_popular(st, req, q, body, list_id):
+    ranked = sorted(st.s['suggestions'], key=lambda s: -s['amount'])
+    present = {(i['name'] or '').lower() for i in sl_items(st, list_id)}
+    return [s for s in ranked if s['name'].lower() not in present][:int(q.get('top', ['10'])[0])]
+
+
+@route('GET', r'/shoppingListV2/v1/shopping-lists/member-offer-items')
+def sl_offer_items(st, req, q, body):
+    return [{'itemId': i['id'], 'listId': int(lid), 'offerId': i['offer']['offerId'],
+             'offerType': i['offer']['offerType']}
+            for lid, items in st.s['shoppingListItems'].items() for i in items if i.get('offer')]
+
+
+# ---------------------------------------------------------------- coupons and tickets
+@route('GET', r'/promotion/v1/coupons')
+def coupons(st, req, q, body):
+    types = q.get('campaignTypes', [])
+    return {'coupons': [c for c in st.s['coupons'] if not types or c['campaignType'] in types]}
+
+
+@route('POST', r'/promotion/v1/coupons/([^/]+)/activate')
+def coupon_activate(st, req, q, body, coupon_id):
+    c = find(st.s['coupons'], 'couponId', coupon_id, 'coupon')
+    if c['validTo'] < now_iso():
+        raise HttpError(410, 'coupon expired')
+    if not c.get('activationTime'):
+        c['activationTime'] = now_iso()
+    return c
+
+
+@route('GET', r'/promotion/v1/tickets')
+def tickets(st, req, q, body):
+    return st.s['tickets']
+
+
+@route('POST', r'/promotion/v1/tickets/([^/]+)/select')
+def ticket_select(st, req, q, body, ticket_id):
+    t = find(st.s['tickets'], 'ticketId', ticket_id, 'ticket')
+    campaign = find(t['campaigns'], 'campaignId', body.get('campaignId'), 'campaign')
+    coupon = {'couponId': f"{ticket_id}-{campaign['campaignId']}", 'campaignType': 'gift',
+              'validFrom': now_iso(), 'validTo': t['dateToPickUp'], 'activationTime': now_iso(),
+              'dateToPickUp': t['dateToPickUp'], 'prices': campaign.get('prices', {}),
+              'campaignContent': campaign.get('campaignContent', {}), 'discount': None,
+              'storeIds': None, 'chainIds': None}
+    st.s['tickets'].remove(t)
+    st.s['coupons'].append(coupon)
+    return coupon
+
+
+# ---------------------------------------------------------------- vouchers
+def voucher_status(st, voucher_id, status, allowed_from):
+    v = find(st.s['vouchers'], 'id', voucher_id, 'voucher')
+    if v['status'] not in allowed_from:
+        raise HttpError(409, f"voucher is {v['status']}")
+    v['status'] = status
+    return v
+
+
+@route('GET', r'/voucher/v2/voucher/available')
+def vouchers(st, req, q, body):
+    return [v for v in st.s['vouchers'] if v['endDate'] >= now_iso()]
+
+
+@route('POST', r'/voucher/v2/voucher/(\d+)/open')
+def voucher_open(st, req, q, body, vid):
+    return voucher_status(st, vid, 'ASSIGNED', ('UNOPENED', 'ASSIGNED'))
+
+
+@route('POST', r'/voucher/v2/voucher/(\d+)/activate')
+def voucher_activate(st, req, q, body, vid):
+    return voucher_status(st, vid, 'ACTIVATED', ('ASSIGNED', 'ACTIVATED'))
+
+
+@route('POST', r'/voucher/v2/voucher/(\d+)/deactivate')
+def voucher_deactivate(st, req, q, body, vid):
+    return voucher_status(st, vid, 'ASSIGNED', ('ACTIVATED', 'ASSIGNED'))
+
+
+# ---------------------------------------------------------------- stores and chains
+def distance_km(a, b):
+    la1, lo1, la2, lo2 = map(math.radians, (a[0], a[1], b[0], b[1]))
+    h = math.sin((la2 - la1) / 2) ** 2 + math.cos(la1) * math.cos(la2) * math.sin((lo2 - lo1) / 2) ** 2
+    return 6371 * 2 * math.asin(math.sqrt(h))
+
+
+def store_json(st, s):
+    out = dict(s)
+    out['chain'] = find(st.s['chains'], 'id', s['chainId'], 'chain')
+    out.pop('chainId')
+    return out
+
+
+@route('GET', r'/store/v1/chains')
+def chains(st, req, q, body):
+    return st.s['chains']
+
+
+@route('GET', r'/store/v1\.1/stores')
+def stores(st, req, q, body):
+    chains_q = set(q.get('chainIds', []))
+    out = [s for s in st.s['stores'] if not chains_q or s['chainId'] in chains_q]
+    if 'GeoCoordinates.Latitude' in q:
+        here = (float(q['GeoCoordinates.Latitude'][0]), float(q['GeoCoordinates.Longitude'][0]))
+        radius = float(q.get('GeoCoordinates.Radius', ['1e9'])[0]) / 1000.0
+        pos = lambda s: (s['location']['geoCoordinates']['latitude'], s['location']['geoCoordinates']['longitude'])
+        out = sorted((s for s in out if distance_km(here, pos(s)) <= radius), key=lambda s: distance_km(here, pos(s)))
+    return [store_json(st, s) for s in out]
+
+
+@route('GET', r'/store/v1\.1/stores/([^/]+)')
+def store(st, req, q, body, sid):
+    return store_json(st, find(st.s['stores'], 'id', sid, 'store'))
+
+
+@route('GET', r'/member/v1/members')
+def member(st, req, q, body):
+    return {'storeId': st.selected_store}
+
+
+@route('PUT', r'/member/v1/members/selected-store')
+def member_store(st, req, q, body):
+    find(st.s['stores'], 'id', body.get('storeId'), 'store')
+    st.selected_store = body.get('storeId')
+    return None
+
+
+# ---------------------------------------------------------------- stamp cards
+@route('GET', r'/stampCardsV2/v1/cards')
+def stamp_cards(st, req, q, body):
+    return st.s['stampCards']
+
+
+@route('PUT', r'/stampCardsV2/v1/cards/([^/]+)/activate')
+def stamp_card_activate(st, req, q, body, cid):
+    c = find(st.s['stampCards'], 'id', cid, 'stamp card')
+    limit = c.get('cardActivationLimit')
+    if limit is not None and c['cardActivatedCount'] >= limit:
+        raise HttpError(409, 'activation limit reached')
+    c['isActive'] = True
+    c['cardActivatedCount'] += 1
+    return c
+
+
+# ---------------------------------------------------------------- receipts, bonus, feedback
+@route('GET', r'/receipts/v1/receipt/list')
+def receipts(st, req, q, body):
+    items, nxt = page(sorted(st.s['receipts'], key=lambda r: r['date'], reverse=True), q)
+    return {'statements': items, 'nextCursor': nxt}
+
+
+@route('GET', r'/receipts/v1/receipt/([^/]+)')
+def receipt(st, req, q, body, rid):
+    r = find(st.s['receipts'], 'id', rid, 'receipt')
+    lines = ''.join(f"<tr><td>{l['name']}</td><td>{l['price']:.2f}</td></tr>" for l in r['lines'])
+    total = sum(l['price'] for l in r['lines'])
+    return ('html', f"<html><body><h1>{r['storeName']}</h1><table>{lines}</table>"
+                    f"<p>Total {total:.2f} {r['currency']}</p></body></html>")
+
+
+def bonus_total(st):
+    return round(sum(s['amount']['value'] for s in st.s['bonusStatements']), 2)
+
+
+@route('GET', r'/bonus/v1/balance')
+def bonus_balance(st, req, q, body):
+    return {'balance': {'currency': 'RON', 'value': bonus_total(st)}, 'partnerBalance': None}
+
+
+@route('GET', r'/bonus/v1/statements')
+def bonus_statements(st, req, q, body):
+    items, nxt = page(sorted(st.s['bonusStatements'], key=lambda s: s['date'], reverse=True), q)
+    return {'statements': items, 'nextCursor': nxt}
+
+
+@route('GET', r'/bonus/v1/statistics')
+def bonus_statistics(st, req, q, body):
+    by_type, by_month = {}, {}
+    for s in st.s['bonusStatements']:
+        by_type[s['type']] = by_type.get(s['type'], 0) + s['amount']['value']
+        by_month[s['date'][:7]] = by_month.get(s['date'][:7], 0) + s['amount']['value']
+    amt = lambda v: {'currency': 'RON', 'value': round(v, 2)}
+    return {'byType': [{'type': k, 'amount': amt(v)} for k, v in sorted(by_type.items())],
+            'byMonth': [{'month': k, 'amount': amt(v)} for k, v in sorted(by_month.items())],
+            'totalAmount': amt(bonus_total(st))}
+
+
+@route('GET', r'/feedback/v1/feedback/recent')
+def feedback_recent(st, req, q, body):
+    days = int(q.get('durationInDays', ['30'])[0])
+    since = now_iso(-days)
+    return {'items': [dict(r, feedback=st.feedback.get(r['id'])) for r in st.s['receipts'] if r['date'] >= since]}
+
+
+@route('GET', r'/feedback/v1/feedback/options/([^/]+)')
+def feedback_options(st, req, q, body, chain_id):
+    find(st.s['chains'], 'id', chain_id, 'chain')
+    return {'options': st.s['feedbackOptions']}
+
+
+def feedback_save(st, body, must_exist):
+    ref = body.get('receiptId')
+    find(st.s['receipts'], 'id', ref, 'receipt')
+    if must_exist != (ref in st.feedback):
+        raise HttpError(409 if not must_exist else 404, 'feedback state conflict')
+    if not 1 <= int(body.get('rating', 0)) <= 5:
+        raise HttpError(400, 'rating must be 1..5')
+    st.feedback[ref] = body
+    return {'thankYouMessage': 'Thank you for your feedback' if body['rating'] >= 4 else 'Thank you, we will look into it'}
+
+
+@route('POST', r'/feedback/v1/feedback')
+def feedback_create(st, req, q, body):
+    return feedback_save(st, body, False)
+
+
+@route('PUT', r'/feedback/v1/feedback')
+def feedback_update(st, req, q, body):
+    return feedback_save(st, body, True)
+
+
+@route('DELETE', r'/feedback/v1/feedback')
+def feedback_delete(st, req, q, body):
+    if st.feedback.pop(q.get('receiptId', [''])[0], None) is None:
+        raise HttpError(404, 'no feedback for receipt')
+    return None
+
+
+# ---------------------------------------------------------------- payment, cards, check-in
+def get_payment(st, pid):
+    if pid not in st.payments:
+        raise HttpError(404, 'unknown payment ' + pid)
+    return st.payments[pid]
+
+
+@route('GET', r'/payment/v1/payments/methods')
+def payment_methods(st, req, q, body):
+    return st.s['paymentMethods']
+
+
+@route('GET', r'/payment/v1/payments/([^/]+)')
+def payment_info(st, req, q, body, pid):
+    p = get_payment(st, pid)
+    return {'amount': p['amount'], 'state': p['state']}
+
+
+@route('GET', r'/payment/v1/payments/([^/]+)/state')
+def payment_state(st, req, q, body, pid):
+    p = get_payment(st, pid)
+    return {'state': p['state']}
+
+
+@route('POST', r'/payment/v1/payments/([^/]+)/cancel')
+def payment_cancel(st, req, q, body, pid):
+    p = get_payment(st, pid)
+    if p['state'] != 'Pending':
+        raise HttpError(409, 'payment is ' + p['state'])
+    p['state'] = 'Cancelled'
+    return None
+
+
+@route('POST', r'/payment/v1/payments/([^/]+)/confirm')
+def payment_confirm(st, req, q, body, pid):
+    p = get_payment(st, pid)
+    if p['state'] != 'Pending':
+        raise HttpError(409, 'payment is ' + p['state'])
+    methods = {m['id'] for m in st.s['paymentMethods']}
+    if not body.get('paymentMethodIds') or not set(body['paymentMethodIds']) <= methods:
+        raise HttpError(400, 'unknown payment method')
+    if st.pin is None or body.get('pin') != st.pin:
+        raise HttpError(403, 'wrong pin')
+    p['state'] = 'Completed'
+    return {'amount': p['amount'], 'state': p['state']}
+
+
+@route('POST', r'/payment/v1/checkin')
+def checkin(st, req, q, body):
+    location = (body or {}).get('paymentLocation') or (body or {}).get('qrCode')
+    if not location:
+        raise HttpError(400, 'no payment location')
+    pid = f'pay-{st.new_id()}'
+    st.payments[pid] = {'id': pid, 'amount': {'currency': 'RON', 'value': 0.0}, 'state': 'Pending'}
+    st.checkins[location] = pid
+    return {'paymentLocation': location, 'paymentId': pid, 'state': 'CheckedIn'}
+
+
+@route('GET', r'/payment/v1/checkin/state')
+def checkin_state(st, req, q, body):
+    location = q.get('paymentLocation', [''])[0]
+    pid = st.checkins.get(location)
+    if pid is None:
+        raise HttpError(404, 'not checked in')
+    return {'paymentLocation': location, 'paymentId': pid, 'state': st.payments[pid]['state']}
+
+
+@route('GET', r'/cardPayment/v1/cards')
+def cards(st, req, q, body):
+    return st.s['cards']
+
+
+@route('POST', r'/cardPayment/v1/cards')
+def card_add(st, req, q, body):
+    return {'url': req.base_url() + 'cardPayment/provider/add', 'callbackUrl': 'app://card/added'}
+
+
+@route('PUT', r'/cardPayment/v1/card')
+def card_change(st, req, q, body):
+    if not st.s['cards']:
+        raise HttpError(404, 'no card')
+    return {'url': req.base_url() + 'cardPayment/provider/change', 'callbackUrl': 'app://card/changed'}
+
+
+@route('DELETE', r'/cardPayment/v1/card')
+def card_delete(st, req, q, body):
+    if not st.s['cards']:
+        raise HttpError(404, 'no card')
+    st.s['cards'].clear()
+    return None
+
+
+@route('GET', r'/cardPayment/provider/(add|change)', auth=False)
+def card_provider(st, req, q, body, kind):
+    # Payment provider stand-in: registers a test card and returns to the app.
+    st.s['cards'][:] = [{'id': f'card-{st.new_id()}', 'maskedNumber': '**** **** **** 4242',
+                         'expiry': '12/30', 'brand': 'Visa'}]
+    return ('redirect', 'app://card/added' if kind == 'add' else 'app://card/changed')
+
+
+# ---------------------------------------------------------------- push, logs, games, feed
+@route('POST', r'/push/v1/subscription')
+def push_subscribe(st, req, q, body):
+    st.subscriptions[body.get('instanceId')] = body.get('notificationToken')
+    return None
+
+
+@route('DELETE', r'/push/v1/subscription')
+def push_unsubscribe(st, req, q, body):
+    if st.subscriptions.pop(q.get('installationId', [''])[0], None) is None:
+        raise HttpError(404, 'no subscription')
+    return None
+
+
+@route('POST', r'/eventlog/EventsIngestion/v3/Log')
+def eventlog(st, req, q, body):
+    st.logs.append(body)
+    return None
+
+
+@route('GET', r'/game/v1/games/current')
+def game_current(st, req, q, body):
+    live = [g for g in st.s['games'] if g['startDate'] <= now_iso() <= g['endDate']]
+    if not live:
+        raise HttpError(404, 'no current game')
+    return live[0]
+
+
+@route('POST', r'/game/v1/games/(\d+)/start')
+def game_start(st, req, q, body, gid):
+    g = find(st.s['games'], 'id', int(gid), 'game')
+    return {'url': f"{req.base_url()}game/play/{g['id']}?t={secrets.token_urlsafe(8)}"}
+
+
+@route('GET', r'/feed/v1/active')
+def feed(st, req, q, body):
+    return {'items': [f for f in st.s['newsFeed'] if f['startDate'] <= now_iso() <= f['endDate']]}
+
+
+class Handler(BaseHTTPRequestHandler):
+    state = None
+
+    def base_url(self):
+        return f"http://{self.headers.get('Host')}/"
+
+    def _dispatch(self, method):
+        url = urlparse(self.path)
+        q = parse_qs(url.query)
+        length = int(self.headers.get('Content-Length') or 0)
+        raw = self.rfile.read(length) if length else b''
+        for m, rx, fn, auth in ROUTES:
+            match = rx.match(url.path)
+            if m == method and match:
+                try:
+                    if auth:
+                        self.state.check_token(self.headers.get('Authorization'))
+                    ctype = self.headers.get('Content-Type') or ''
+                    body = json.loads(raw) if raw and 'json' in ctype else raw
+                    return self._send(200, fn(self.state, self, q, body, *match.groups()), method)
+                except HttpError as e:
+                    return self._send(e.status, {'code': e.status, 'message': e.message}, method)
+        self._send(404, {'code': 404, 'message': f'no endpoint {method} {url.path}'}, method)
+
+    def _send(self, status, result, method):
+        if isinstance(result, tuple) and result[0] == 'redirect':
+            self.send_response(302)
+            self.send_header('Location', result[1])
+            self.end_headers()
+            return
+        if isinstance(result, tuple) and result[0] == 'html':
+            data, ctype = result[1].encode(), 'text/html; charset=utf-8'
+        elif result is None:
+            data, ctype = b'', None
+        else:
+            data, ctype = json.dumps(result).encode(), 'application/json'
+        self.send_response(204 if status == 200 and not data else status)
+        if ctype:
+            self.send_header('Content-Type', ctype)
+        self.send_header('Content-Length', str(len(data)))
+        self.end_headers()
+        if method != 'HEAD':
+            self.wfile.write(data)
+
+    def do_GET(self): self._dispatch('GET')
+    def do_POST(self): self._dispatch('POST')
+    def do_PUT(self): self._dispatch('PUT')
+    def do_PATCH(self): self._dispatch('PATCH')
+    def do_DELETE(self): self._dispatch('DELETE')
+    def do_HEAD(self): self._dispatch('HEAD')
+
+
+def main():
+    ap = argparse.ArgumentParser(description=__doc__.splitlines()[0])
+    ap.add_argument('--host', default='127.0.0.1')
+    ap.add_argument('--port', type=int, default=8480)
+    ap.add_argument('--seed', default=os.path.join(HERE, 'seed.json'))
+    a = ap.parse_args()
+    Handler.state = State(json.load(open(a.seed)))
+    srv = ThreadingHTTPServer((a.host, a.port), Handler)
+    print(f'backend stand-in on http://{a.host}:{a.port}/', flush=True)
+    srv.serve_forever()
+
+
+if __name__ == '__main__':
+    main()
