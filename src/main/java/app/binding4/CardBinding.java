@@ -1,5 +1,7 @@
 package app.binding4;
 
+import app.databinding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -80,7 +82,7 @@ public class CardBinding extends CardBaseBinding implements ClickHandler.ClickCa
     }
 
     private boolean onChangeCardViewModel(CardViewModel cardViewModel, int fieldId) {
-        if (fieldId == com.ixtafen.core.arch.BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -102,7 +104,7 @@ public class CardBinding extends CardBaseBinding implements ClickHandler.ClickCa
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (com.ixtafen.core.arch.BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setCardViewModel((app.bonus.inject.CardViewModel) variable);
         } else {
             variableSet = false;
@@ -118,7 +120,7 @@ public class CardBinding extends CardBaseBinding implements ClickHandler.ClickCa
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(com.ixtafen.core.arch.BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.binding4;
 
+import app.databinding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -63,7 +65,7 @@ public class LinearContainerBinding extends LinearContainerBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (com.ixtafen.core.arch.BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setLabelModel((app.listitems.MonthHeaderItem) variable);
         } else {
             variableSet = false;
@@ -79,7 +81,7 @@ public class LinearContainerBinding extends LinearContainerBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(com.ixtafen.core.arch.BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.binding4;
 
+import app.databinding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -51,7 +53,7 @@ public class LottieAnimationBinding extends LottieLayoutBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     // Only BR.illustration is accepted; any other id returns false so callers know it was not
     // consumed.
-    if (com.ixtafen.core.arch.BR.illustration == variableId) {
+    if (BR.illustration == variableId) {
       setViewModel((Illustration.LottieIllustration) variable);
       return true;
     } else {
@@ -66,7 +68,7 @@ public class LottieAnimationBinding extends LottieLayoutBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(com.ixtafen.core.arch.BR.illustration);
+    notifyPropertyChanged(BR.illustration);
     super.requestRebind();
   }
 

@@ -1,5 +1,7 @@
 package app.binding4;
 
+import app.databinding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -54,17 +56,17 @@ public class RowBinding extends RowBaseBinding implements ClickHandler.ClickCall
     }
 
     private boolean onChangeRowModel(ExpandableItem rowModel, int fieldId) {
-        if (fieldId == com.ixtafen.core.arch.BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == com.ixtafen.core.arch.BindingIds.expandedLayoutId) {
+        } else if (fieldId == BR.expandedLayoutId) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
             return true;
-        } else if (fieldId == com.ixtafen.core.arch.BindingIds.layoutId) {
+        } else if (fieldId == BR.layoutId) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -86,7 +88,7 @@ public class RowBinding extends RowBaseBinding implements ClickHandler.ClickCall
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (com.ixtafen.core.arch.BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setRowModel((app.listitems.ExpandableItem) variable);
         } else {
             variableSet = false;
@@ -102,7 +104,7 @@ public class RowBinding extends RowBaseBinding implements ClickHandler.ClickCall
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(com.ixtafen.core.arch.BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.binding4;
 
+import app.databinding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -87,13 +89,13 @@ public class ScrollDetailBinding extends DetailLayoutBinding {
    * not observed.
    */
   private boolean onChangeViewModelField(WizardStep ViewModel, int fieldId) {
-    if (fieldId == com.ixtafen.core.arch.BR._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == com.ixtafen.core.arch.BR.scrollToTopState) {
+    else if (fieldId == BR.scrollToTopState) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
@@ -106,10 +108,10 @@ public class ScrollDetailBinding extends DetailLayoutBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // The WizardStep is set through BR.viewModel, not a detail-named id.
-    if (com.ixtafen.core.arch.BR.summaryViewModel == variableId) {
+    if (BR.summaryViewModel == variableId) {
       setSummaryViewModel((WizardScroller) variable);
     }
-    else if (com.ixtafen.core.arch.BR.viewModel == variableId) {
+    else if (BR.viewModel == variableId) {
       setDetailViewModel((WizardStep) variable);
     }
     else {
@@ -123,7 +125,7 @@ public class ScrollDetailBinding extends DetailLayoutBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(com.ixtafen.core.arch.BR.summaryViewModel);
+    notifyPropertyChanged(BR.summaryViewModel);
     super.requestRebind();
   }
 
@@ -136,7 +138,7 @@ public class ScrollDetailBinding extends DetailLayoutBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(com.ixtafen.core.arch.BR.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,7 @@
 package app.binding4;
 
+import app.databinding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -47,7 +49,7 @@ public class TitleBinding extends TitleBaseBinding {
      * Only whole-object changes are tracked; any other field id is ignored.
      */
     private boolean onChangeTitleModel(TextItem textItem, int fieldId) {
-        if (fieldId == com.ixtafen.core.arch.BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -69,7 +71,7 @@ public class TitleBinding extends TitleBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (com.ixtafen.core.arch.BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setTitleModel((app.listitems.TextItem) variable);
         } else {
             variableSet = false;
@@ -85,7 +87,7 @@ public class TitleBinding extends TitleBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(com.ixtafen.core.arch.BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.binding4;
 
+import app.databinding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -68,67 +70,67 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
   private boolean onChangeViewModelField(WebViewModel ViewModel, int fieldId) {
     // Each model property sets its own bit from 0x2 to 0x400; BR._all sets 0x1, which every
     // binding mask below includes, so everything is reapplied.
-    if (fieldId == com.ixtafen.core.arch.BR._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == com.ixtafen.core.arch.BR.backEnabled) {
+    else if (fieldId == BR.backEnabled) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == com.ixtafen.core.arch.BR.errorLayoutResId) {
+    else if (fieldId == BR.errorLayoutResId) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == com.ixtafen.core.arch.BR.onLoadFinished) {
+    else if (fieldId == BR.onLoadFinished) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == com.ixtafen.core.arch.BR.onLoadStarted) {
+    else if (fieldId == BR.onLoadStarted) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
       }
       return true;
     }
-    else if (fieldId == com.ixtafen.core.arch.BR.customTitle) {
+    else if (fieldId == BR.customTitle) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
       }
       return true;
     }
-    else if (fieldId == com.ixtafen.core.arch.BR.themeResId) {
+    else if (fieldId == BR.themeResId) {
       synchronized(this) {
         dirtyFlags |= 0x40L;
       }
       return true;
     }
-    else if (fieldId == com.ixtafen.core.arch.BR.extraHeaders) {
+    else if (fieldId == BR.extraHeaders) {
       synchronized(this) {
         dirtyFlags |= 0x80L;
       }
       return true;
     }
-    else if (fieldId == com.ixtafen.core.arch.BR.viewClientConfig) {
+    else if (fieldId == BR.viewClientConfig) {
       synchronized(this) {
         dirtyFlags |= 0x100L;
       }
       return true;
     }
-    else if (fieldId == com.ixtafen.core.arch.BR.startUrl) {
+    else if (fieldId == BR.startUrl) {
       synchronized(this) {
         dirtyFlags |= 0x200L;
       }
       return true;
     }
-    else if (fieldId == com.ixtafen.core.arch.BR.loading2) {
+    else if (fieldId == BR.loading2) {
       synchronized(this) {
         dirtyFlags |= 0x400L;
       }
@@ -139,7 +141,7 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (com.ixtafen.core.arch.BR.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((WebViewModel) variable);
       return true;
     } else {
@@ -158,7 +160,7 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(com.ixtafen.core.arch.BR.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,7 @@
 package app.binding4;
 
+import app.databinding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -57,7 +59,7 @@ public class WebViewBinding extends PlainWebViewBaseBinding {
                                       int fieldId) {
         // Only whole-object changes of the included binding are tracked; any other field id is
         // ignored.
-        if (fieldId == com.ixtafen.core.arch.BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -67,12 +69,12 @@ public class WebViewBinding extends PlainWebViewBaseBinding {
     }
 
     private boolean onChangeData(WebViewModel data, int fieldId) {
-        if (fieldId == com.ixtafen.core.arch.BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
             return true;
-        } else if (fieldId == com.ixtafen.core.arch.BindingIds.themeResId) {
+        } else if (fieldId == BR.themeResId) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -97,7 +99,7 @@ public class WebViewBinding extends PlainWebViewBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (com.ixtafen.core.arch.BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setData((app.web.WebViewModel) variable);
         } else {
             variableSet = false;
@@ -113,7 +115,7 @@ public class WebViewBinding extends PlainWebViewBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(com.ixtafen.core.arch.BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ViewBindingsKt;
-import app.receipt.navigation.BindingIds;
+import app.databinding.BR;
 import app.receipts2.ReceiptListAdapter;
 import app.receipts2.ReceiptListViewModel;
 import app.recycler.RecyclerViewBindings;
@@ -76,7 +76,7 @@ public class ReceiptListScreenBinding extends ToolbarListBinding {
         boolean populated = true;
         // Returns false for any other id so the caller knows this binding does not hold that
         // variable.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ReceiptListViewModel) value);
         } else {
             populated = false;
@@ -95,7 +95,7 @@ public class ReceiptListScreenBinding extends ToolbarListBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -246,28 +246,28 @@ public class ReceiptListScreenBinding extends ToolbarListBinding {
     }
 
     private boolean onViewModelFieldChanged(ReceiptListViewModel object, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingIds.listEmpty) {
+        } else if (fieldId == BR.listEmpty) {
             synchronized (this) {
                 // 0x2 feeds the title and list visibility, 0x20 feeds the load view.
                 this.dirtyFlags |= 0x22L;
             }
             return true;
-        } else if (fieldId == BindingIds.items) {
+        } else if (fieldId == BR.items) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingIds.loadMoreThreshold) {
+        } else if (fieldId == BR.loadMoreThreshold) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BindingIds.listLoading) {
+        } else if (fieldId == BR.listLoading) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }

@@ -1,5 +1,7 @@
 package app.ids
 
+import app.databinding.BR
+
 import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.CallSuper
@@ -155,7 +157,7 @@ abstract class NavigationPresenter(private val backgroundImageProvider: Backgrou
     }
 
     private fun onBackgroundImageLoaded(uri: Uri) {
-        notifyPropertyChanged(BR.smallSize)
+        notifyPropertyChanged(BR.backgroundImageUrl)
     }
 
     private fun logBackgroundImageError(e: Throwable) {

@@ -3,7 +3,7 @@ package app.popup
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import binding.BR
+import app.databinding.BR
 import app.binding3.CheckBoxBinding
 import app.binding3.LabelBinding
 import app.binding3.RadioBinding
@@ -18,7 +18,7 @@ import app.menu2.DiffItem
 class MenuAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
 
     override fun getBindingVariableId(): Int {
-        return BR.variable
+        return BR.viewModel
     }
 
     /**

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding4.DetailLayoutBinding
 import app.menu2.BindingAdapter
 import app.menu2.BindingViewHolder
-import com.ixtafen.core.arch.BR
-
+import app.databinding.BR
 class WizardStepAdapter(
     private val scroller: WizardScroller,
 ) : BindingAdapter<WizardStep, ViewDataBinding>() {
@@ -16,7 +15,7 @@ class WizardStepAdapter(
     /**
      * Each step is bound to the layout's viewModel variable.
      */
-    override val bindingVariableId: Int = common.BR.viewModel
+    override val bindingVariableId: Int = BR.viewModel
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return StepViewHolder(

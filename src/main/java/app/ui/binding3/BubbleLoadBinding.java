@@ -18,7 +18,7 @@ import com.ixtafen.core.ui.BubbleLoadView;
 import adapters.CheckBoxBindings;
 import adapters.TextBindingAdapters;
 import app.image.ViewBindingsKt;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import app.sandbox.ViewIds;
 import sandbox.injection.SandboxNotificationsViewModel;
 import styling.ButtonStyler;
@@ -86,31 +86,31 @@ public class BubbleLoadBinding extends ButtonTextBindingBase implements ViewClic
      * each rebind only their own view; 0x1 is the whole model.
      */
     private boolean onChangeModelField(@NonNull final SandboxNotificationsViewModel sandboxNotificationsViewModel, final int n) {
-        if (n == BindingVariables._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (n == BindingVariables.token) {
+        if (n == BR.token) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (n == BindingVariables.notificationsEnabled) {
+        if (n == BR.notificationsEnabled) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (n == BindingVariables.notificationDataString) {
+        if (n == BR.notificationDataString) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (n == BindingVariables.inProgress) {
+        if (n == BR.inProgress) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
@@ -122,7 +122,7 @@ public class BubbleLoadBinding extends ButtonTextBindingBase implements ViewClic
     @Override
     public boolean setVariable(final int i, @Nullable final Object o) {
         boolean b = true;
-        if (BindingVariables.model == i) {
+        if (BR.model == i) {
             this.setModel((SandboxNotificationsViewModel) o);
         } else {
             b = false;
@@ -136,7 +136,7 @@ public class BubbleLoadBinding extends ButtonTextBindingBase implements ViewClic
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(BindingVariables.model);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

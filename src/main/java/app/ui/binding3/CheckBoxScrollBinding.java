@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import app.themes.SettingsToggleViewModel;
 import adapters.CheckBoxBindings;
 import ui.listeners.ViewClickListener;
@@ -34,12 +34,12 @@ public class CheckBoxScrollBinding extends AbstractCheckBoxBinding implements Vi
      * executeBindings reads it alone.
      */
     private boolean onChangeViewModel(SettingsToggleViewModel settingsToggleViewModel, int i) {
-        if (i == BindingVariables.data) {
+        if (i == BR.data) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i != BindingVariables.clickable) {
+        } else if (i != BR.clickable) {
             return false;
         } else {
             synchronized (this) {
@@ -51,7 +51,7 @@ public class CheckBoxScrollBinding extends AbstractCheckBoxBinding implements Vi
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, Object obj) {
-        if (BindingVariables.viewModel != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         setViewModel((SettingsToggleViewModel) obj);
@@ -64,7 +64,7 @@ public class CheckBoxScrollBinding extends AbstractCheckBoxBinding implements Vi
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

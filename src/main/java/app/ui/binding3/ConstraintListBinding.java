@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.recycler.RecyclerViewBindings;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import app.sandbox.ViewIds;
 import dortara.MockFeatureAdapter;
 import dortara.MockFeatureItem;
@@ -45,17 +45,17 @@ public class ConstraintListBinding extends AbstractBarrierListBinding implements
     }
 
     private boolean onChangeViewModel(MockFeatureListModel mockFeatureListModel, int i) {
-        if (i == BindingVariables.data) {
+        if (i == BR.data) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == BindingVariables.items) {
+        } else if (i == BR.items) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i != BindingVariables.enabled) {
+        } else if (i != BR.enabled) {
             return false;
         } else {
             synchronized (this) {
@@ -67,7 +67,7 @@ public class ConstraintListBinding extends AbstractBarrierListBinding implements
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, Object obj) {
-        if (BindingVariables.viewModel != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         setViewModel((MockFeatureListModel) obj);
@@ -80,7 +80,7 @@ public class ConstraintListBinding extends AbstractBarrierListBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

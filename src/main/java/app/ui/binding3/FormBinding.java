@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import app.sandbox.ViewIds;
 import app.textinput.TextInputViewKt;
 import com.ixtafen.core.ui.inputview.TextInputView;
@@ -118,42 +118,42 @@ public class FormBinding extends FormInputsBinding implements ViewClickListener.
      * class the change does not concern this layout, so no rebind is requested.
      */
     private boolean onChangeViewModel(ContactFormViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == BindingVariables.INPUT_TEXT_PHONE_PREDEFINED) {
+        } else if (fieldId == BR.inputTextPhonePredefined) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == BindingVariables.INPUT_ERROR_PHONE) {
+        } else if (fieldId == BR.inputErrorPhone) {
             synchronized (this) {
                 dirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == BindingVariables.INPUT_TEXT_PHONE) {
+        } else if (fieldId == BR.inputTextPhone) {
             synchronized (this) {
                 dirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == BindingVariables.INPUT_ERROR_NAME) {
+        } else if (fieldId == BR.inputErrorName) {
             synchronized (this) {
                 dirtyFlags |= 16;
             }
             return true;
-        } else if (fieldId == BindingVariables.INPUT_NAME) {
+        } else if (fieldId == BR.inputName) {
             synchronized (this) {
                 dirtyFlags |= 32;
             }
             return true;
-        } else if (fieldId == BindingVariables.INPUT_ERROR_NAME_CUSTOM_WIDTH) {
+        } else if (fieldId == BR.inputErrorNameCustomWidth) {
             synchronized (this) {
                 dirtyFlags |= 64;
             }
             return true;
-        } else if (fieldId == BindingVariables.INPUT_PHONE) {
+        } else if (fieldId == BR.inputPhone) {
             synchronized (this) {
                 dirtyFlags |= 128;
             }
@@ -169,7 +169,7 @@ public class FormBinding extends FormInputsBinding implements ViewClickListener.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.VIEW_MODEL == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ContactFormViewModel) variable);
         } else {
             variableSet = false;
@@ -187,7 +187,7 @@ public class FormBinding extends FormInputsBinding implements ViewClickListener.
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

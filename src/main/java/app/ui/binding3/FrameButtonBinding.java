@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.di.alerts.ButtonViewModel;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import app.sandbox.ViewIds;
 import ui.listeners.ViewClickListener;
 
@@ -39,7 +39,7 @@ public class FrameButtonBinding extends AbstractButtonTextBinding implements Vie
      * A data change sets bit 1, but executeBindings only reads bit 2, so the view stays as it is.
      */
     private boolean onChangeViewModel(ButtonViewModel buttonViewModel, int i) {
-        if (i != BindingVariables.data) {
+        if (i != BR.data) {
             return false;
         }
         synchronized (this) {
@@ -50,7 +50,7 @@ public class FrameButtonBinding extends AbstractButtonTextBinding implements Vie
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, Object obj) {
-        if (BindingVariables.viewModel != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         setViewModel((ButtonViewModel) obj);
@@ -63,7 +63,7 @@ public class FrameButtonBinding extends AbstractButtonTextBinding implements Vie
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

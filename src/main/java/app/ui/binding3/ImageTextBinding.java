@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.image.ViewBindingsKt;
 import app.items.LabeledItem;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import adapters.TextBindingAdapters;
 
 /**
@@ -31,7 +31,7 @@ public class ImageTextBinding extends AbstractImageTextBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, Object obj) {
-        if (BindingVariables.viewModel != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         setViewModel((LabeledItem) obj);
@@ -46,7 +46,7 @@ public class ImageTextBinding extends AbstractImageTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import com.ixtafen.core.ui.InfoBannerView;
 
 import app.function.NoArgFunction;
 import app.image.ViewBindingsKt;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import app.sandbox.banners.SandboxBannersViewModel;
 import lang.Unit;
 import styling.ButtonStyler;
@@ -47,13 +47,13 @@ public class InfoBannerBinding extends FormBinding2 {
      * returns false so no rebind is scheduled.
      */
     private boolean onChangeModelField(@NonNull final SandboxBannersViewModel sandboxBannersViewModel, final int n) {
-        if (n == BindingVariables._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (n == BindingVariables.infoBannerShown) {
+        if (n == BR.infoBannerShown) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -82,7 +82,7 @@ public class InfoBannerBinding extends FormBinding2 {
     @Override
     public boolean setVariable(final int i, @Nullable final Object o) {
         boolean b = true;
-        if (BindingVariables.model == i) {
+        if (BR.model == i) {
             this.setModel((SandboxBannersViewModel) o);
         } else {
             b = false;
@@ -100,7 +100,7 @@ public class InfoBannerBinding extends FormBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(BindingVariables.model);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.e_2;
 
 import app.di.alerts.SandboxAlertViewModel;
 import ui.listeners.ViewClickListener;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import styling.ButtonStyler;
 
 /**
@@ -140,7 +140,7 @@ public class KeypadBinding extends ScreenBinding implements ViewClickListener.It
     @Override
     public boolean M0(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.VIEW_MODEL == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SandboxAlertViewModel) variable);
         }
         else {
@@ -159,7 +159,7 @@ public class KeypadBinding extends ScreenBinding implements ViewClickListener.It
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d0(BindingVariables.VIEW_MODEL);
+        d0(BR.viewModel);
         super.G0();
     }
 
@@ -174,7 +174,7 @@ public class KeypadBinding extends ScreenBinding implements ViewClickListener.It
     private boolean onChangeViewModel(SandboxAlertViewModel ViewModel, int fieldId) {
         // Only an ALL change marks the binding dirty. A change to a single property returns false
         // and schedules nothing.
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

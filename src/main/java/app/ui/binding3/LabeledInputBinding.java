@@ -13,7 +13,7 @@ import com.ixtafen.core.ui.inputview.TextInputView;
 
 import app.deeplinks.EditableLinkItem;
 import ui.listeners.ViewClickListener;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import app.textinput.TextInputViewKt;
 
 /**
@@ -62,7 +62,7 @@ public class LabeledInputBinding extends TextInputBinding implements ViewClickLi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (BindingVariables.viewModel == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((EditableLinkItem) variable);
             }
             else {
@@ -77,7 +77,7 @@ public class LabeledInputBinding extends TextInputBinding implements ViewClickLi
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -94,13 +94,13 @@ public class LabeledInputBinding extends TextInputBinding implements ViewClickLi
      * marked via all or 0x1.
      */
     private boolean onViewModelChanged(EditableLinkItem ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.editableLink) {
+        else if (fieldId == BR.editableLink) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

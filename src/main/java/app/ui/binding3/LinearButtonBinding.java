@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
 import app.permission.ui.PermissionStatusViewModel;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import styling.ButtonStyler;
 import ui.listeners.ViewClickListener;
 
@@ -70,13 +70,13 @@ public class LinearButtonBinding extends ThreeButtonBindingBase implements ViewC
      * returns false so no rebind is scheduled.
      */
     private boolean onChangeModelField(@NonNull final PermissionStatusViewModel statusViewModel, final int n) {
-        if (n == BindingVariables._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (n == BindingVariables.statusText) {
+        if (n == BR.statusText) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -88,7 +88,7 @@ public class LinearButtonBinding extends ThreeButtonBindingBase implements ViewC
     @Override
     public boolean setVariable(final int i, @Nullable final Object o) {
         boolean b = true;
-        if (BindingVariables.model == i) {
+        if (BR.model == i) {
             this.setModel((PermissionStatusViewModel) o);
         } else {
             b = false;
@@ -106,7 +106,7 @@ public class LinearButtonBinding extends ThreeButtonBindingBase implements ViewC
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(BindingVariables.model);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import main.SandboxMainViewModel;
 import app.ui.text.TextResource;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
@@ -58,7 +58,7 @@ public class MenuBinding extends MenuBindingBase implements ViewClickListener.It
      * title is ignored until the model is set again or notifies for all fields.
      */
     private boolean onChangeViewModel(SandboxMainViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -70,7 +70,7 @@ public class MenuBinding extends MenuBindingBase implements ViewClickListener.It
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.VIEW_MODEL == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SandboxMainViewModel) variable);
         } else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class MenuBinding extends MenuBindingBase implements ViewClickListener.It
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

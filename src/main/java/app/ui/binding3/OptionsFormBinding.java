@@ -15,7 +15,7 @@ import com.ixtafen.core.ui.inputview.TextInputLayoutView;
 
 import extensions.ExtensionsKt;
 import ui.listeners.ViewClickListener;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import injection.sandbox.SandboxSnackbarViewModel;
 import styling.ButtonStyler;
 
@@ -162,7 +162,7 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (BindingVariables.viewModel == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((SandboxSnackbarViewModel) variable);
             }
             else {
@@ -177,7 +177,7 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -193,55 +193,55 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
      * Each property gets its own bit. Unknown ids return false.
      */
     private boolean onViewModelChanged(SandboxSnackbarViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.showIcon2) {
+        else if (fieldId == BR.showIcon2) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.leftAction2) {
+        else if (fieldId == BR.leftAction2) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.rightAction2) {
+        else if (fieldId == BR.rightAction2) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.useLegacyComponent2) {
+        else if (fieldId == BR.useLegacyComponent2) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.background2) {
+        else if (fieldId == BR.background2) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.customDuration2) {
+        else if (fieldId == BR.customDuration2) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.inputField2) {
+        else if (fieldId == BR.inputField2) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.slideOffset2) {
+        else if (fieldId == BR.slideOffset2) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import sandbox.data.SandboxDataViewModel;
 import ui.listeners.ViewClickListener;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import styling.ButtonStyler;
 
 /**
@@ -103,7 +103,7 @@ public class OptionsPanelBinding extends CheckBoxPairBindingBase implements View
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (BindingVariables.viewModel == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((SandboxDataViewModel) variable);
             }
             else {
@@ -120,7 +120,7 @@ public class OptionsPanelBinding extends CheckBoxPairBindingBase implements View
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -133,29 +133,29 @@ public class OptionsPanelBinding extends CheckBoxPairBindingBase implements View
         return false;
     }
     /**
-     * Maps each changed property to its own dirty bit. BindingVariables.all marks the whole model,
+     * Maps each changed property to its own dirty bit. BR._all marks the whole model,
      * and unknown ids return false so no rebind is requested.
      */
     private boolean onViewModelChanged(SandboxDataViewModel ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.result2) {
+        else if (fieldId == BR.result2) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.cacheEnabled) {
+        else if (fieldId == BR.cacheEnabled) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.timeoutEnabled) {
+        else if (fieldId == BR.timeoutEnabled) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }

@@ -12,8 +12,7 @@ import app.deeplinks.DeeplinkItemFactory;
 import app.deeplinks.DeeplinksViewModel;
 import app.menu2.DiffItem;
 import app.recycler.RecyclerViewBindings;
-import app.sandbox.BindingVariables;
-
+import app.databinding.BR;
 import java.util.List;
 
 import style.ButtonStyler;
@@ -38,12 +37,12 @@ public class RecyclerLayoutBinding extends RecyclerBinding {
      * other property so the framework skips a rebind.
      */
     private boolean onChangeViewModel(DeeplinksViewModel deeplinksViewModel, int i) {
-        if (i == BindingVariables.data) {
+        if (i == BR.data) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i != BindingVariables.layout) {
+        } else if (i != BR.layout) {
             return false;
         } else {
             synchronized (this) {
@@ -55,7 +54,7 @@ public class RecyclerLayoutBinding extends RecyclerBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, Object obj) {
-        if (BindingVariables.viewModel != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         // The cast throws ClassCastException if the object is not a DeeplinksViewModel. A null
@@ -72,7 +71,7 @@ public class RecyclerLayoutBinding extends RecyclerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

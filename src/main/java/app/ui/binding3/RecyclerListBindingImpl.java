@@ -15,8 +15,7 @@ import app.items.ItemAdapter;
 import app.items.ItemListPresenter;
 import app.menu2.DiffItem;
 import app.recycler.RecyclerViewBindings;
-import app.sandbox.BindingVariables;
-
+import app.databinding.BR;
 /**
  * Dirty bits: 0x1 means the whole view model changed, 0x2 means items changed, 0x4 is the initial
  * full bind.
@@ -57,13 +56,13 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
    * a rebind.
    */
   private boolean onViewModelChanged(ItemListPresenter ViewModel, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == BindingVariables.items) {
+    else if (fieldId == BR.items) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -75,7 +74,7 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
   @Override
   public boolean M0(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ItemListPresenter) variable);
     }
     else {
@@ -94,7 +93,7 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    d0(BindingVariables.viewModel);
+    d0(BR.viewModel);
     super.G0();
   }
 

@@ -15,7 +15,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import app.image.ViewBindingsKt;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import app.sandbox.ViewIds;
 import app.textinput.TextInputViewKt;
 import bindingadapters.CheckBoxBindings;
@@ -58,17 +58,17 @@ public class SettingsBinding extends SwitchRowBinding implements ViewClickListen
      * property changes return false and do not cause a rebind.
      */
     private boolean onChangeViewModel(MockFeatureItem ViewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == BindingVariables.MOCK_CONFIG) {
+        } else if (fieldId == BR.mockConfig) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == BindingVariables.HAS_MOCK_CONFIG) {
+        } else if (fieldId == BR.hasMockConfig) {
             synchronized (this) {
                 dirtyFlags |= 4;
             }
@@ -80,7 +80,7 @@ public class SettingsBinding extends SwitchRowBinding implements ViewClickListen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.VIEW_MODEL == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MockFeatureItem) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class SettingsBinding extends SwitchRowBinding implements ViewClickListen
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.di.sandbox.HintPresenter;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import ui.listeners.ViewClickListener;
 import style.ButtonStyler;
 
@@ -38,7 +38,7 @@ public class SixButtonBinding extends AbstractSixButtonBinding implements ViewCl
      * rebind the listeners.
      */
     private boolean onChangeViewModel(HintPresenter hintPresenter, int i) {
-        if (i != BindingVariables.data) {
+        if (i != BR.data) {
             return false;
         }
         synchronized (this) {
@@ -49,7 +49,7 @@ public class SixButtonBinding extends AbstractSixButtonBinding implements ViewCl
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, Object obj) {
-        if (BindingVariables.viewModel != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         setViewModel((HintPresenter) obj);
@@ -62,7 +62,7 @@ public class SixButtonBinding extends AbstractSixButtonBinding implements ViewCl
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,7 +15,7 @@ import currency.Currency;
 import currency.CurrencyFormat;
 import ui.listeners.ViewClickListener;
 import app.money.di.AmountSamples;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import styling.ButtonStyler;
 
 /**
@@ -145,7 +145,7 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
     @Override
     public boolean M0(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.VIEW_MODEL == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AmountSamples) variable);
         }
         else {
@@ -160,7 +160,7 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d0(BindingVariables.VIEW_MODEL);
+        d0(BR.viewModel);
         super.G0();
     }
 
@@ -175,67 +175,67 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
     private boolean onChangeViewModel(AmountSamples ViewModel, int fieldId) {
         // Each property id sets its own bit, from AMOUNT1=0x2 through SYMBOL3=0x400. ALL sets 0x1,
         // which every mask in l0 also contains.
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.AMOUNT1) {
+        else if (fieldId == BR.amount1) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.AMOUNT2) {
+        else if (fieldId == BR.amount2) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.AMOUNT3) {
+        else if (fieldId == BR.amount3) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.AMOUNT4) {
+        else if (fieldId == BR.amount4) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.AMOUNT5) {
+        else if (fieldId == BR.amount5) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.AMOUNT6) {
+        else if (fieldId == BR.amount6) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.AMOUNT7) {
+        else if (fieldId == BR.amount7) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.SYMBOL1) {
+        else if (fieldId == BR.symbol1) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.SYMBOL2) {
+        else if (fieldId == BR.symbol2) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.SYMBOL3) {
+        else if (fieldId == BR.symbol3) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

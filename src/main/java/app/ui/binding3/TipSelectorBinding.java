@@ -16,7 +16,7 @@ import app.di.sandbox2.SandboxAuthViewModel;
 import com.ixtafen.core.ui.BubbleLoadView;
 import ui.listeners.RadioGroupCheckListener;
 import ui.listeners.ViewClickListener;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import styling.ButtonStyler;
 import app.image.ViewBindingsKt;
 
@@ -113,7 +113,7 @@ public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGr
     @Override
     public boolean M0(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.VIEW_MODEL == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SandboxAuthViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d0(BindingVariables.VIEW_MODEL);
+        d0(BR.viewModel);
         super.G0();
     }
 
@@ -142,19 +142,19 @@ public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGr
     }
     private boolean onChangeViewModel(SandboxAuthViewModel ViewModel, int fieldId) {
         // IN_PROGRESS sets 0x2 and RESULT sets 0x4. ALL sets 0x1, which rebinds everything.
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.IN_PROGRESS) {
+        else if (fieldId == BR.inProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingVariables.RESULT) {
+        else if (fieldId == BR.result) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -16,7 +16,7 @@ import com.ixtafen.core.ui.toolbars.ToolbarView;
 
 import app.di.devconfig.DevConfigViewModel;
 import app.image.ViewBindingsKt;
-import app.sandbox.BindingVariables;
+import app.databinding.BR;
 import app.sandbox.RadioOptions;
 
 /**
@@ -96,37 +96,37 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
    * Each property sets its own bit, so l0 refreshes only the views that depend on it.
    */
   private boolean onViewModelChanged(DevConfigViewModel ViewModel, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == BindingVariables.hasOptions) {
+    else if (fieldId == BR.hasOptions) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == BindingVariables.options) {
+    else if (fieldId == BR.options) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == BindingVariables.configsHash) {
+    else if (fieldId == BR.configsHash) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == BindingVariables.loggedIn) {
+    else if (fieldId == BR.loggedIn) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }
       return true;
     }
-    else if (fieldId == BindingVariables.inProgress) {
+    else if (fieldId == BR.inProgress) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }
@@ -138,7 +138,7 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
   @Override
   public boolean M0(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((DevConfigViewModel) variable);
     }
     else {
@@ -156,7 +156,7 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    d0(BindingVariables.viewModel);
+    d0(BR.viewModel);
     super.G0();
   }
 

@@ -15,7 +15,7 @@ import com.ixtafen.core.ui.toolbars.ToolbarView;
 import app.image.ViewBindingsKt;
 import app.tallerio.HeaderDelegate;
 import app.tallerio.TallerioOverviewViewModel;
-import jalsaria.LeafletBR;
+import app.databinding.BR;
 import app.recycler.RecyclerViewBindings;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class BubbleListBinding extends ListToolbarBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (LeafletBR.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((TallerioOverviewViewModel) variable);
     }
     else {
@@ -90,7 +90,7 @@ public class BubbleListBinding extends ListToolbarBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(LeafletBR.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -107,31 +107,31 @@ public class BubbleListBinding extends ListToolbarBinding {
    * closeAction change shares 0x1 with a view-model swap, so it refreshes every binding.
    */
   private boolean onViewModelChanged(TallerioOverviewViewModel ViewModel, int fieldId) {
-    if (fieldId == LeafletBR.closeAction) {
+    if (fieldId == BR.closeAction) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
       return true;
     }
-    if (fieldId == LeafletBR.createRetryAction) {
+    if (fieldId == BR.createRetryAction) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
       return true;
     }
-    if (fieldId == LeafletBR.items) {
+    if (fieldId == BR.items) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
       return true;
     }
-    if (fieldId == LeafletBR.shouldLoad) {
+    if (fieldId == BR.shouldLoad) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
       }
       return true;
     }
-    if (fieldId == LeafletBR.inProgress) {
+    if (fieldId == BR.inProgress) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
       }

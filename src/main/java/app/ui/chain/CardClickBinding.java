@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.leaflet2.LeafletCatalog;
 import image.ImageLoadersKt;
 import app.tallerio.LeafletItem;
-import jalsaria.LeafletBR;
+import app.databinding.BR;
 import app.ui.taps.TapListener;
 
 /**
@@ -73,7 +73,7 @@ public class CardClickBinding extends CardItemBinding implements TapListener.Tap
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (LeafletBR.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((LeafletItem) variable);
     }
     else {
@@ -87,7 +87,7 @@ public class CardClickBinding extends CardItemBinding implements TapListener.Tap
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(LeafletBR.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

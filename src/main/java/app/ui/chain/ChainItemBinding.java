@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tallerio.ChainGroup;
 import app.tallerio.LeafletItem;
-import jalsaria.LeafletBR;
+import app.databinding.BR;
 import app.jalsaria.RecyclerViewKt;
 
 import com.ixtafen.stores.domain.Chain;
@@ -69,7 +69,7 @@ public class ChainItemBinding extends ChainHeaderBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (LeafletBR.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ChainGroup) variable);
     }
     else {
@@ -83,7 +83,7 @@ public class ChainItemBinding extends ChainHeaderBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(LeafletBR.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

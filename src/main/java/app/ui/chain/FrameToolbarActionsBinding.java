@@ -15,7 +15,7 @@ import app.image.ViewBindingsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.leaflet.LeafletDetailsPresenter;
-import jalsaria.LeafletBR;
+import app.databinding.BR;
 import app.jalsaria.LeafletResourceIds;
 
 /**
@@ -99,7 +99,7 @@ public class FrameToolbarActionsBinding extends FrameToolbarBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (LeafletBR.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((LeafletDetailsPresenter) variable);
     }
     else {
@@ -114,7 +114,7 @@ public class FrameToolbarActionsBinding extends FrameToolbarBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(LeafletBR.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -130,13 +130,13 @@ public class FrameToolbarActionsBinding extends FrameToolbarBinding {
    * pageIndicator sets 0x2, but the read at the page-indicator step runs under any bit in 0x7.
    */
   private boolean onViewModelChanged(LeafletDetailsPresenter ViewModel, int fieldId) {
-    if (fieldId == LeafletBR.closeAction) {
+    if (fieldId == BR.closeAction) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
       return true;
     }
-    if (fieldId == LeafletBR.pageIndicator) {
+    if (fieldId == BR.pageIndicator) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
