@@ -11,14 +11,14 @@ import app.listitems.LoadingItem
 import app.listitems.MonthHeaderItem
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
-import app.res.BR
+import app.databinding.BR
 import app.ui.bindings.MoneySummaryBinding
 
 /**
  * Adapter for the bonus statement list, choosing a binding per item type.
  */
 class BonusItemAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
-    override val bindingVariableId: Int = BR.A
+    override val bindingVariableId: Int = BR.model
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewDataBinding {
         return when (viewType) {

@@ -8,7 +8,7 @@ import app.listitems.PagedListViewModel
 import app.logging.AppLogger
 import app.menu2.DiffItem
 import app.nav.transition.BonusNavigator
-import app.res.BR
+import app.databinding.BR
 import app.res.FeatureCallbacks
 import app.res.StringIds
 import app.di2.DialogManager
@@ -106,7 +106,7 @@ class BonusStatementsPresenter(
             // placeholder is swapped for the loaded or failed state.
             val subscribe = bonusProgressItemProvider.provide().subscribeBy(onNext = {
                 selectedItem = it
-                notifyPropertyChanged(BR.p)
+                notifyPropertyChanged(BR.items)
             })
             disposeOnInactive(subscribe)
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.menu2.BindingAdapter
 import app.menu2.BindingViewHolder
 import app.menu2.IdentifiableItem
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.ui.binding3.SwitchRowBinding
 
 /**
@@ -27,7 +27,7 @@ class MockFeatureAdapter : BindingAdapter<IdentifiableItem, ViewDataBinding>() {
      */
     class MockFeatureViewHolder(binding: SwitchRowBinding, viewModelBindingVarId: Int) : BindingViewHolder<MockFeatureItem, SwitchRowBinding>(binding, viewModelBindingVarId)
 
-    override fun getBindingVariableId(): Int = BindingVariables.viewModel
+    override fun getBindingVariableId(): Int = BR.viewModel
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

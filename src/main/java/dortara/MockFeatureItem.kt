@@ -2,7 +2,7 @@ package dortara
 
 import androidx.databinding.BaseObservable
 import app.menu2.DiffItem
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import com.ixtafen.core.features.Feature
 import com.ixtafen.core.features.KeyFeature
 import core.mvvm.bindable
@@ -32,7 +32,7 @@ class MockFeatureItem(
     /**
      * Changing this text notifies both the config and the has-config bindings.
      */
-    var mockConfig by bindable(initialMockConfig(), BindingVariables.mockConfig, BindingVariables.hasMockConfig)
+    var mockConfig by bindable(initialMockConfig(), BR.mockConfig, BR.hasMockConfig)
 
     private val hasOverride = mockFeature.status != null
 

@@ -1,6 +1,6 @@
 package dortara
 
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import com.ixtafen.core.features.Feature
 import core.mvvm.BaseViewModel
 import core.mvvm.bindable
@@ -20,7 +20,7 @@ class MockFeatureListModel(
     /**
      * Assigning this list also notifies the has-overrides binding.
      */
-    var features: List<MockFeatureItem> by bindable(emptyList<MockFeatureItem>(), BindingVariables.features, BindingVariables.hasOverrides)
+    var features: List<MockFeatureItem> by bindable(emptyList<MockFeatureItem>(), BR.features, BR.hasOverrides)
 
     private fun onFeatureStatusCleared(feature: Feature) {
         mockFeatureProvider.resetStatus(feature)

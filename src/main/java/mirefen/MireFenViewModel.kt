@@ -11,7 +11,7 @@ import com.ixtafen.storefinder.navigation.MireFenTrackingArgs
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
 import core.mvvm.bindFields
-import injection.storefinder.BindingIds
+import app.databinding.BR
 import injection.storefinder.StoreFinderTracking
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLogger
@@ -23,13 +23,13 @@ class MireFenViewModel(
     private val tracker: TrackingManager
 ) : BaseViewModel() {
 
-    var isInProgress by bindField(true, BindingIds.inProgress)
+    var isInProgress by bindField(true, BR.inProgress)
 
-    var title by bindField("", BindingIds.title)
+    var title by bindField("", BR.title)
 
-    var description by bindField("", BindingIds.description)
+    var description by bindField("", BR.description)
 
-    var items by bindFields(emptyList<DiffItem>(), BindingIds.items, BindingIds.hasNoItems)
+    var items by bindFields(emptyList<DiffItem>(), BR.items, BR.hasNoItems)
         private set
 
     lateinit var availableChainIds: Collection<String>

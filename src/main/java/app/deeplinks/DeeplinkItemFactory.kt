@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.ui.binding3.TextInputBinding
 
 class DeeplinkItemFactory : BindingAdapter<DiffItem, ViewDataBinding>() {
@@ -19,7 +19,7 @@ class DeeplinkItemFactory : BindingAdapter<DiffItem, ViewDataBinding>() {
     /**
      * Layout id is taken from the binding variables table.
      */
-    override val layoutId: Int = BindingVariables.item
+    override val layoutId: Int = BR.item
 
     /**
      * Not attached to parent here; the list attaches the view itself.

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.deeplink.DeepLinkHandler
 import app.menu2.DiffItem
 import app.navigation3.Navigator
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.ScreenViewModel
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
@@ -17,7 +17,7 @@ class DeeplinksViewModel(private val deepLinks: DeeplinkProvider,
     /**
      * Each assignment notifies the binding, so the list is rebuilt from scratch.
      */
-    var items: List<DiffItem> by bindField(emptyList(), BindingVariables.items)
+    var items: List<DiffItem> by bindField(emptyList(), BR.items)
 
     override fun deactivate() {
         super.deactivate()

@@ -2,7 +2,7 @@ package app.deeplinks
 
 import androidx.databinding.BaseObservable
 import app.menu2.DiffItem
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import core.mvvm.bindField
 
 class EditableLinkItem(private val label: String, private val url: String, private val onLinkClicked: (String) -> Unit) : BaseObservable(), DiffItem {
@@ -10,7 +10,7 @@ class EditableLinkItem(private val label: String, private val url: String, priva
     /**
      * Bound to the text field, so edits replace the url passed on click.
      */
-    var editableLink: String by bindField("", BindingVariables.editableLink)
+    var editableLink: String by bindField("", BR.editableLink)
 
     init {
         editableLink = url

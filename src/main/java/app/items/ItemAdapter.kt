@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.ui.binding3.AbstractImageTextBinding
 
 /**
@@ -13,7 +13,7 @@ import app.ui.binding3.AbstractImageTextBinding
  */
 class ItemAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
 
-    override val bindingVariableId: Int = BindingVariables.item
+    override val bindingVariableId: Int = BR.item
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -2,7 +2,7 @@ package app.items
 
 import app.logging.AppLogger
 import app.menu2.DiffItem
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.ui.text.ResourceNames
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
@@ -13,7 +13,7 @@ class ItemListPresenter(
 ) : BaseViewModel() {
     var items by bindField(
         initialValue = emptyList<DiffItem>(),
-        variableId = BindingVariables.items
+        variableId = BR.items
     )
 
     override fun deactivate() {

@@ -13,7 +13,7 @@ import com.ixtafen.storefinder.StoreFinderType
 import com.ixtafen.stores.domain.Chain
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
-import injection.storefinder.BindingIds
+import app.databinding.BR
 import injection.storefinder.MapConfig
 import injection.storefinder.StoreFinderStringIds
 import injection.storefinder.isShownOnMap
@@ -42,9 +42,9 @@ class StoreFinderMapViewModel(
      */
     private val storesById = linkedMapOf<String, Store>()
     fun getStoresById(): Map<String, Store> = storesById
-    var isInProgress: Boolean by bindField(false, BindingIds.inProgress)
-    var isLocationBannerShown: Boolean by bindField(false, BindingIds.locationBannerShown)
-    var isInZoomOut: Boolean by bindField(false, BindingIds.inZoomOut)
+    var isInProgress: Boolean by bindField(false, BR.inProgress)
+    var isLocationBannerShown: Boolean by bindField(false, BR.locationBannerShown)
+    var isInZoomOut: Boolean by bindField(false, BR.inZoomOut)
 
     fun hasMultipleChains(): Boolean = availableChainIds.size > 1
     private val mapCameraSubject = io.reactivex.subjects.a_2.e<Pair<Coordinates, Int>>()

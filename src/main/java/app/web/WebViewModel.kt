@@ -1,6 +1,6 @@
 package app.web
 
-import com.ixtafen.core.arch.BindingIds
+import app.databinding.BR
 import com.ixtafen.core.arch.DimensionResources
 import com.ixtafen.core.arch.LayoutResources
 import com.ixtafen.core.ui.web.AppWebView
@@ -10,9 +10,9 @@ import core.mvvm.bindField
 abstract class WebViewModel<C> : BaseViewModel<C>(), AppWebView.WebViewCallbacks {
 
     /**
-     * Bound to BindingIds.loading, so layouts observing that id follow page load state.
+     * Bound to BR.loading, so layouts observing that id follow page load state.
      */
-    private var isLoading by bindField(false, BindingIds.loading)
+    private var isLoading by bindField(false, BR.loading)
 
     val isPageLoading: Boolean
         get() = isLoading

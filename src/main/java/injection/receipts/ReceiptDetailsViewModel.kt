@@ -4,7 +4,7 @@ import app.arch.rx.DefaultResourceError
 import app.arch.rx.GenericNetworkError
 import app.arch.rx.toDisplayError
 import app.di2.DialogManager
-import app.receipt.navigation.ReceiptFieldIds
+import app.databinding.BR
 import app.receipt.navigation.ReceiptStringIds
 import app.web.WebViewModel
 import com.ixtafen.core.exception.NetworkException
@@ -27,8 +27,8 @@ class ReceiptDetailsViewModel(
     private val networkManager: NetworkManager
 ) : WebViewModel() {
 
-    private var url by bindField<String>(null, ReceiptFieldIds.url)
-    private var headers by bindField<Map<String, String>?>(null, ReceiptFieldIds.headers)
+    private var url by bindField<String>(null, BR.url)
+    private var headers by bindField<Map<String, String>?>(null, BR.headers)
     lateinit var receiptId: String
     private var isStartForResult: Boolean = false
 

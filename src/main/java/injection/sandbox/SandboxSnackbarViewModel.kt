@@ -4,7 +4,7 @@ import android.content.Context
 import app.di2.createOverlayConfig
 import app.extensions.showToast
 import app.logging.AppLogger
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.SandboxAttrIds
 import app.sandbox.SandboxDimenIds
 import app.sandbox.SandboxStringIds
@@ -29,17 +29,17 @@ class SandboxSnackbarViewModel(
 
   private var rightActionEnabled: Boolean = false
 
-  var showIcon: Boolean by bindField(false, BindingVariables.showIcon)
+  var showIcon: Boolean by bindField(false, BR.showIcon)
 
-  var usePrimaryBackground: Boolean by bindField(false, BindingVariables.usePrimaryBackground)
+  var usePrimaryBackground: Boolean by bindField(false, BR.usePrimaryBackground)
 
-  var useLegacyComponent: Boolean by bindField(false, BindingVariables.useLegacyComponent)
+  var useLegacyComponent: Boolean by bindField(false, BR.useLegacyComponent)
 
-  var useCustomDuration: Boolean by bindField(false, BindingVariables.useCustomDuration)
+  var useCustomDuration: Boolean by bindField(false, BR.useCustomDuration)
 
-  var duration: String by bindField("2.75", BindingVariables.duration)
+  var duration: String by bindField("2.75", BR.duration)
 
-  var addSlideOffset: Boolean by bindField(false, BindingVariables.addSlideOffset)
+  var addSlideOffset: Boolean by bindField(false, BR.addSlideOffset)
 
   private fun showSnackbar() {
     // The left action is passed only when leftActionEnabled is set; the right action has no slot
@@ -128,7 +128,7 @@ class SandboxSnackbarViewModel(
   fun setLeftActionEnabled(value: Boolean) {
     if (this.leftActionEnabled != value) {
       this.leftActionEnabled = value
-      notifyChange(BindingVariables.leftActionEnabled)
+      notifyChange(BR.leftActionEnabled)
       if (value) {
         setRightActionEnabled(false)
       }
@@ -138,7 +138,7 @@ class SandboxSnackbarViewModel(
   fun setRightActionEnabled(value: Boolean) {
     if (this.rightActionEnabled != value) {
       this.rightActionEnabled = value
-      notifyChange(BindingVariables.rightActionEnabled)
+      notifyChange(BR.rightActionEnabled)
       if (value) {
         setLeftActionEnabled(false)
       }

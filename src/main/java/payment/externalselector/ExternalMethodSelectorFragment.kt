@@ -3,7 +3,7 @@ package payment.externalselector
 import app.di.checkin.maskPaymentId
 import app.di.service.PaymentFlowViewModel
 import app.menu2.DiffItem
-import app.payment2.BindingIds
+import app.databinding.BR
 import app.payment2.WeldeTorMessages
 import app.payment4.PaymentMethodChooser
 import app.ui.text.Strings
@@ -21,7 +21,7 @@ class ExternalMethodSelectorFragment(
   lateinit var availableMethods: List<PaymentMethod>
 
   var paymentMethods: List<MethodItem> by bindField(emptyList(),
-      BindingIds.paymentMethods)
+      BR.paymentMethods)
     private set
 
   override fun onActive() {

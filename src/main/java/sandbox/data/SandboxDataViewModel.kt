@@ -7,7 +7,7 @@ import app.data.isSuccess
 import app.data2.DataHolder
 import app.data2.LongStore
 import app.extensions.toLocalDateTime
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox2.SandboxPreferences
 import core.mvvm.BaseViewModel
 import core.mvvm.singleFieldDelegate
@@ -32,7 +32,7 @@ class SandboxDataViewModel(
    */
   private var dataHolder = buildDataHolder().build()
 
-  var result by singleFieldDelegate("-", BindingVariables.result)
+  var result by singleFieldDelegate("-", BR.result)
 
   private fun formatResult(result: Result<*>) =
     when {

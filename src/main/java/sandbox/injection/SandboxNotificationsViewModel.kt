@@ -12,7 +12,7 @@ import core.mvvm.BaseViewModel
 import mvvm.bindField
 import app.notifications2.NotificationCreator
 import app.injection.auth.PushTokenRegistrar
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import resources.SandboxStrings
 import app.ui.text.TextResource
 
@@ -21,11 +21,11 @@ class SandboxNotificationsViewModel(
   private val notificationCreator: NotificationCreator,
   private val dialogManager: DialogManager
 ) : BaseViewModel() {
-  var isInProgress by bindField(false, BindingVariables.inProgress)
+  var isInProgress by bindField(false, BR.inProgress)
 
-  var token by bindField("N/A", BindingVariables.token)
+  var token by bindField("N/A", BR.token)
 
-  var notificationData: NotificationData? by bindField(null, BindingVariables.notificationData)
+  var notificationData: NotificationData? by bindField(null, BR.notificationData)
 
   private fun handleError(throwable: Throwable, message: String) {
     AppLogger.error(throwable, message)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.di2.StateSetExtended
-import com.ixtafen.core.arch.ArchBindingIds
+import app.databinding.BR
 import com.ixtafen.core.arch.ArchViewIds
 import com.ixtafen.core.arch.BaseDialogFragment
 import injection.Injector
@@ -27,7 +27,7 @@ class BaseActivity : BaseDialogFragment<CardViewModel, ViewDataBinding>() {
         // Injection must come before setup, which reads viewModelProvider. Both run before
         // super.onAttach.
         Injector.inject(this)
-        setup(ArchViewIds.illustrationDialog, ArchBindingIds.viewModel, viewModelProvider::get)
+        setup(ArchViewIds.illustrationDialog, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

@@ -3,7 +3,7 @@ package app.di.devconfig
 import app.core2.UserPropertiesStore
 import app.logging.AppLogger
 import app.sandbox.ActionListener
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.ScreenViewModel
 import app.sandbox2.SandboxPreferences
 import com.ixtafen.core.auth.AuthenticationManager
@@ -19,11 +19,11 @@ internal class DevConfigViewModel(
     private val featureCallbacks: ActionListener,
     private val navigator: ScreenViewModel
 ) : BaseViewModel() {
-    var isInProgress: Boolean by bindField(false, BindingVariables.inProgress)
+    var isInProgress: Boolean by bindField(false, BR.inProgress)
         private set
-    var options: List<RemoteConfigOptionItem> by bindFields(emptyList<RemoteConfigOptionItem>(), BindingVariables.options, BindingVariables.selectedOption)
+    var options: List<RemoteConfigOptionItem> by bindFields(emptyList<RemoteConfigOptionItem>(), BR.options, BR.selectedOption)
         private set
-    var configsHash: String by bindField("", BindingVariables.configsHash)
+    var configsHash: String by bindField("", BR.configsHash)
         private set
 
     private var selectedConfig: String = sandboxPreferences.getSelectedOptionOrDefault()

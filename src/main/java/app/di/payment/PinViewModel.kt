@@ -3,7 +3,7 @@ package app.di.payment
 import app.di.service.PaymentFlowCallbacks
 import app.di.service.PaymentFlowViewModel
 import app.logging.AppLogger
-import app.payment2.PaymentFieldIds
+import app.databinding.BR
 import app.payment2.mechanismParams
 import app.payment4.PaymentSessionController
 import com.ixtafen.payment.data.managers.PaymentSessionManager
@@ -24,8 +24,8 @@ class PinViewModel(
     /**
      * Both fields start cleared: not in progress, empty PIN.
      */
-    private val inProgressState = bindSingleField(false, PaymentFieldIds.inProgress)
-    private val pinCodeState = bindSingleField("", PaymentFieldIds.pinCode)
+    private val inProgressState = bindSingleField(false, BR.inProgress)
+    private val pinCodeState = bindSingleField("", BR.pinCode)
 
     private var inProgress by inProgressState
     private var pinCodeValue by pinCodeState

@@ -3,7 +3,7 @@ package app.di.sandbox2
 import app.dispatch.DispatcherProvider
 import app.extensions.capitalize
 import app.core2.UserPropertiesStore
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.ViewIds
 import com.ixtafen.core.auth.AuthenticationManager
 import com.ixtafen.sandbox.screens.auth.SandboxAuthWebService
@@ -32,8 +32,8 @@ class SandboxAuthViewModel  (
         }
     }
 
-    var isInProgress by bindField(false, BindingVariables.t)
-    var result by bindField("", BindingVariables.I)
+    var isInProgress by bindField(false, BR.inProgress)
+    var result by bindField("", BR.result)
 
     private val bonusConfig = TokenConfig("bonus", scopes = setOf("bonus", "offline_access"))
     private val idpConfig = TokenConfig("idp", scopes = setOf("profile.edit"))

@@ -1,7 +1,7 @@
 package app.money.di
 
 import app.image.formatAmount
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import com.ixtafen.core.ui.model.AmountUi
 import core.money.CurrencyProvider
 import core.money.MoneyFormatProvider
@@ -26,29 +26,29 @@ class AmountSamples(
      */
     val amount1: AmountUi by boundField(
         createAmount(Random.nextInt(5) + 1, Random.nextInt(2)),
-        BindingVariables.amount1
+        BR.amount1
     )
 
     val amount2: AmountUi by boundField(
         createAmount(Random.nextInt(5) + 1, Random.nextInt(2)),
-        BindingVariables.amount2
+        BR.amount2
     )
 
     val amount3: AmountUi by boundField(
         createAmount(Random.nextInt(5) + 1, Random.nextInt(2)),
-        BindingVariables.amount3
+        BR.amount3
     )
 
     val amount4: AmountUi by boundField(
         createAmount(Random.nextInt(5) + 1, Random.nextInt(2)),
-        BindingVariables.amount4
+        BR.amount4
     )
 
-    var isSelected: Boolean by boundField(false, BindingVariables.isSelected)
+    var isSelected: Boolean by boundField(false, BR.isSelected)
 
     var animatedAmount: AmountUi by boundField(
         createAmount(Random.nextInt(5) + 1, Random.nextInt(2)),
-        BindingVariables.animatedAmount
+        BR.animatedAmount
     )
 
     fun toggleSelected() {

@@ -4,7 +4,7 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import app.permission.Permission
 import app.permission.PermissionManager
 import app.permission.PrePermissionParams
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.SandboxDrawableIds
 import app.sandbox.SandboxStringIds
 import core.mvvm.BaseViewModel
@@ -18,7 +18,7 @@ class PermissionStatusViewModel(
   /**
    * The bound text starts as an empty string until a check writes to it.
    */
-  private val statusTextDelegate = singleField("", BindingVariables.statusText)
+  private val statusTextDelegate = singleField("", BR.statusText)
   var statusText by statusTextDelegate
 
   fun checkPermissionSilently() {

@@ -2,7 +2,7 @@ package app.sandbox.banners
 
 import app.di2.DialogManager
 import app.di2.infoDialog
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.ui.text.TextResource
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
@@ -12,7 +12,7 @@ class SandboxBannersViewModel(private val dialogManager : DialogManager) : BaseV
     /**
      * Starts shown; each change is pushed to its binding variable.
      */
-    var isInfoBannerShown: Boolean by bindField(true, BindingVariables.infoBannerShown)
+    var isInfoBannerShown: Boolean by bindField(true, BR.infoBannerShown)
 
 
     fun dismissInfoBanner() {

@@ -19,7 +19,7 @@ import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.InfoBannerView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 
-import injection.storefinder.BindingIds;
+import app.databinding.BR;
 import injection.storefinder.ViewIds;
 
 /**
@@ -83,7 +83,7 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StoreFinderMapViewModel) variable);
         } else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -128,31 +128,31 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
     private boolean onViewModelFieldChanged(StoreFinderMapViewModel viewModel, int fieldId) {
         // A change to all properties sets bit 0x1, which every mask includes, so isVisible and all
         // three actions are refreshed.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.infoVisible) {
+        else if (fieldId == BR.infoVisible) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.secondaryVisible) {
+        else if (fieldId == BR.secondaryVisible) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.primaryVisible) {
+        else if (fieldId == BR.primaryVisible) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.loading) {
+        else if (fieldId == BR.loading) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }

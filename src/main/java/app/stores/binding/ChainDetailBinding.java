@@ -25,7 +25,7 @@ import com.ixtafen.core.ui.toolbars.ToolbarView;
 import com.ixtafen.stores.domain.Chain;
 import com.ixtafen.stores.ui.ChainImageView;
 
-import injection.storefinder.BindingIds;
+import app.databinding.BR;
 import injection.storefinder.ViewIds;
 
 import java.util.List;
@@ -105,7 +105,7 @@ public class ChainDetailBinding extends ShoppingListsOverviewBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ChainDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class ChainDetailBinding extends ShoppingListsOverviewBinding implements 
             // executeBindings can run on different threads.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -171,61 +171,61 @@ public class ChainDetailBinding extends ShoppingListsOverviewBinding implements 
     private boolean onViewModelFieldChanged(ChainDetailViewModel viewModel, int fieldId) {
         // A change to all properties sets only bit 0x1, and every mask in executeBindings includes
         // 0x1, so one bit refreshes every view.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.chain) {
+        else if (fieldId == BR.chain) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.subtitle) {
+        else if (fieldId == BR.subtitle) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.title) {
+        else if (fieldId == BR.title) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.selected) {
+        else if (fieldId == BR.selected) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.empty) {
+        else if (fieldId == BR.empty) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.emptySubtitle) {
+        else if (fieldId == BR.emptySubtitle) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.showSecondaryActions) {
+        else if (fieldId == BR.showSecondaryActions) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.lists) {
+        else if (fieldId == BR.lists) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.shareVisible) {
+        else if (fieldId == BR.shareVisible) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }

@@ -4,11 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.menu2.BindingAdapter
 import app.stores.binding.ChainCellBinding
-import injection.storefinder.BindingIds
-
+import app.databinding.BR
 class ChainAdapter : BindingAdapter<ChainItem, ChainCellBinding>() {
 
-    override val bindingVariableId: Int = BindingIds.item
+    override val bindingVariableId: Int = BR.item
 
     override fun createBinding(
         inflater: LayoutInflater, parent: ViewGroup,

@@ -1,7 +1,7 @@
 package app.ticket.select
 
 import app.arch.rx.toDisplayError
-import app.coupon2.BR
+import app.databinding.BR
 import app.coupon2.R
 import app.coupon2.ThemeIds
 import app.coupons.Campaign
@@ -30,27 +30,27 @@ abstract class BaseTicketSelectionViewModel<CampaignContent>(
     private var selectedChain: Chain? = null
     private var selectedCampaign: Campaign<CampaignContent>? = null
 
-    var toolbarTitle: String by bindField("", BR.z)
+    var toolbarTitle: String by bindField("", BR.toolbarTitle)
         protected set
 
-    var confirmationButtonText: String by bindField("", BR.g)
+    var confirmationButtonText: String by bindField("", BR.confirmationButtonText)
         protected set
 
-    var description: String by bindField("", BR.p)
+    var description: String by bindField("", BR.description)
         protected set
 
-    var isConfirmationBtnEnabled: Boolean by bindField(initialValue = false, BR.f)
+    var isConfirmationBtnEnabled: Boolean by bindField(initialValue = false, BR.confirmationEnabled)
         private set
 
-    var items: List<DiffItem> by bindFields(emptyList(), BR.s, BR.w)
+    var items: List<DiffItem> by bindFields(emptyList(), BR.items, BR.w)
         protected set
 
-    var isInProgress: Boolean by bindFields(false, BR.r, BR.w)
+    var isInProgress: Boolean by bindFields(false, BR.inProgress, BR.w)
         protected set
 
-    private var showChainSelectionUI: Boolean by bindField(false, BR.t)
+    private var showChainSelectionUI: Boolean by bindField(false, BR.backAction)
 
-    private var showCampaignSelectionUI: Boolean by bindField(false, BR.t)
+    private var showCampaignSelectionUI: Boolean by bindField(false, BR.backAction)
 
     private var chainCampaignMap: Map<Chain, List<Campaign<CampaignContent>>> = emptyMap()
     private var chains: List<Chain> = emptyList()

@@ -11,7 +11,7 @@ import app.web.BaseWebFragment
 import app.web.CallbackWebChromeClient
 import app.web.WebViewCallback
 import app.binding4.ToolbarWrapperBinding
-import auth.AuthBindingIds
+import app.databinding.BR
 import auth.AuthResourceIds
 import auth.TrackingInfos
 import auth.mainTokenAudiences
@@ -56,7 +56,7 @@ class AuthFragment : BaseWebFragment<AuthViewModel, ToolbarWrapperBinding>(), Au
         AndroidSupportInjection.inject(this)
         // The factory reads arguments with !!, so the fragment must always be created with
         // createArguments; a missing config crashes here.
-        createViewModel(AuthResourceIds.authDrawableId, AuthBindingIds.viewModel) {
+        createViewModel(AuthResourceIds.authDrawableId, BR.viewModel) {
             viewModelProvider.get().apply { this.setup(this@AuthFragment.arguments?.authConfig!!) }
         }
         // The view model is created before super.onAttach so the base class already has it.

@@ -11,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.auth.AuthFlow
-import auth.AuthBindingIds
+import app.databinding.BR
 import auth.AuthExtraResourceIds
 import auth.AuthResourceIds
 import auth.AuthTitleIds
@@ -42,7 +42,7 @@ class RequestNewTokenActivity : NavigationActivity<DefaultViewModel, RequestNewT
         // Injection and the view model must come before super.onCreate, which may attach fragments
         // that need them.
         AndroidInjection.inject(this)
-        initViewModel(AuthResourceIds.authLayoutId, AuthBindingIds.viewModel) { DefaultViewModel() }
+        initViewModel(AuthResourceIds.authLayoutId, BR.viewModel) { DefaultViewModel() }
         super.onCreate(savedInstanceState)
     }
 

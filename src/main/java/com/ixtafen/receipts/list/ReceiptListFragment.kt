@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import receiptbinding.ReceiptListBinding
 import app.receipts2.ReceiptListViewModel
-import receiptsui.ReceiptBindingVariables
+import app.databinding.BR
 import app.receipt.navigation.ReceiptLayoutIds
 import app.receipt.navigation.ReceiptScreenDefinitions
 import app.menu.model.TrackingPage
@@ -24,7 +24,7 @@ class ReceiptListFragment : BaseFragment<ReceiptListViewModel, ReceiptListBindin
         // Injection must run first so viewModelProvider is set before createViewModel reads it.
         AndroidSupportInjection.inject(this)
         // The view model comes from the injected provider rather than being built directly.
-        createViewModel(ReceiptLayoutIds.layoutSecondary, ReceiptBindingVariables.viewModel, viewModelProvider::get)
+        createViewModel(ReceiptLayoutIds.layoutSecondary, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 }

@@ -8,7 +8,7 @@ import com.ixtafen.core.arch.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import core.mvvm.DefaultViewModel
 import app.ui.binding3.SingleButtonBindingBase
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.sandbox.ViewIds
@@ -24,7 +24,7 @@ class SandboxButtonsFragment : BaseFragment<DefaultViewModel, SingleButtonBindin
         // Injection runs before createViewModel, matching the order the other fragments keep.
         AndroidSupportInjection.inject(this)
         // A plain DefaultViewModel is enough because this screen only toggles enabled states.
-        createViewModel(LayoutIds.sandboxButtons, BindingVariables.viewModel) { DefaultViewModel() }
+        createViewModel(LayoutIds.sandboxButtons, BR.viewModel) { DefaultViewModel() }
         super.onAttach(context)
     }
 

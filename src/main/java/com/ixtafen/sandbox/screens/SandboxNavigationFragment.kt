@@ -12,7 +12,7 @@ import javax.inject.Inject
 import core.mvvm.DefaultViewModel
 import app.navigation3.Navigator
 import app.ui.binding3.GeneratedBindingBase
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 
@@ -30,7 +30,7 @@ class SandboxNavigationFragment : BaseFragment<DefaultViewModel, GeneratedBindin
         // externalNavigator is lateinit, so injection must happen before any click handler uses
         // it.
         AndroidSupportInjection.inject(this)
-        createViewModel(LayoutIds.sandboxNavigation, BindingVariables.viewModel) { DefaultViewModel() }
+        createViewModel(LayoutIds.sandboxNavigation, BR.viewModel) { DefaultViewModel() }
         super.onAttach(context)
     }
 

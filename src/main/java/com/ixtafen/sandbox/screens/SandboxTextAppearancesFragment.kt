@@ -7,7 +7,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import core.mvvm.DefaultViewModel
 import app.ui.binding3.AbstractBinding
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 
@@ -28,7 +28,7 @@ class SandboxTextAppearancesFragment : BaseFragment<DefaultViewModel, AbstractBi
         // Injection runs before createViewModel so the injected field is set before the view model
         // is made.
         AndroidSupportInjection.inject(this)
-        createViewModel(LayoutIds.sandboxTextAppearances, BindingVariables.viewModel) { DefaultViewModel() }
+        createViewModel(LayoutIds.sandboxTextAppearances, BR.viewModel) { DefaultViewModel() }
         super.onAttach(context)
     }
 

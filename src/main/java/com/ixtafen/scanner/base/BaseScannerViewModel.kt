@@ -6,7 +6,7 @@ import codes.ScannedCode
 import app.permission.PermissionManager
 import permission.checkCameraPermission
 import app.scan.resolve.ScanResultResolver
-import app.ui.listeners.ScannerFieldIds
+import app.databinding.BR
 import app.scanner.ui.ScannerState
 import core.mvvm.BaseViewModel
 import mvvm.bindField
@@ -22,7 +22,7 @@ abstract class BaseScannerViewModel<C> : BaseViewModel<C>() {
     val currentScannerType: ScannerAdapter get() = scannerManager.switchCallback
 
     // Delegates
-    var scannerActions: ScannerAction by bindField(ScannerAction.NONE, ScannerFieldIds.scannerAction, observe = false)
+    var scannerActions: ScannerAction by bindField(ScannerAction.NONE, BR.scannerAction, observe = false)
         /**
          * The field is written only by the methods below, each setting one action for the bound
          * view to act on.

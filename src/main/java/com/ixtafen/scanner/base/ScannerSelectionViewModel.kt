@@ -3,7 +3,7 @@ package com.ixtafen.scanner.base
 import com.ixtafen.core.logging.RemoteLogger
 import app.menu2.DiffItem
 import app.menu2.IdentifiableItem
-import app.ui.listeners.ScannerFieldIds
+import app.databinding.BR
 import app.scanner.ui.ScannerLogging
 import mvvm.bindField
 import scanner.Named
@@ -16,18 +16,18 @@ abstract class ScannerSelectionViewModel<C>(
     val currentScannerName get() = scannerManager.currentType.name
 
     // Delegates
-    var isMultipleScannerEnabled: Boolean by bindField(false, ScannerFieldIds.multipleScannerEnabled)
+    var isMultipleScannerEnabled: Boolean by bindField(false, BR.multipleScannerEnabled)
     var isScannerSwitchEnabled: Boolean = true
         private set
     var availableScannerTypeViewModels: List<ScannerTypeItem> by
-        bindField(emptyList<ScannerSelectionViewModel.ScannerTypeItem>(), ScannerFieldIds.availableScannerTypeViewModels)
+        bindField(emptyList<ScannerSelectionViewModel.ScannerTypeItem>(), BR.availableScannerTypeViewModels)
 
     override fun switchScanner(scannerType: Named) {
         // The item list is rebuilt after the base switch so isActive reflects the scanner that is
         // now current.
         super.switchScanner(scannerType)
         availableScannerTypeViewModels = buildScannerTypeViewModels()
-        notifyChange(ScannerFieldIds.scannerSelection)
+        notifyChange(BR.scannerSelection)
         ScannerLogging.logScannerSwitched(remoteLogger, scannerType)
     }
 

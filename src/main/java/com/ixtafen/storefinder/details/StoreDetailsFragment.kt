@@ -6,7 +6,7 @@ import chaindetail.StoreDetailsFragmentArgs
 import com.ixtafen.core.arch.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import app.stores.binding.ShoppingListsOverviewBinding
-import injection.storefinder.BindingIds
+import app.databinding.BR
 import injection.storefinder.LayoutIds
 import javax.inject.Inject
 import javax.inject.Provider
@@ -22,7 +22,7 @@ class StoreDetailsFragment : BaseFragment<ChainDetailViewModel, ShoppingListsOve
         AndroidSupportInjection.inject(this)
         createViewModel(
             layoutId = LayoutIds.storeDetails,
-            bindingId = BindingIds.viewModel,
+            bindingId = BR.viewModel,
             init = StoreDetailsViewModelInitializer()
         )
         super.onAttach(context)

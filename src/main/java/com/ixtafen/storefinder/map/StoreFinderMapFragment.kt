@@ -20,7 +20,7 @@ import app.stores.binding.ToolbarBaseBinding
 import dialogs.DialogManager
 import extensions.getDrawableCompat
 import extensions.getLayoutInflater
-import injection.storefinder.BindingIds
+import app.databinding.BR
 import injection.storefinder.LayoutIds
 import injection.storefinder.ResourceIdsPrimary
 import injection.storefinder.ResourceIdsSecondary
@@ -87,7 +87,7 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
         AndroidSupportInjection.inject(this)
         createViewModel(
             layoutId = LayoutIds.storeFinderMap,
-            bindingId = BindingIds.viewModel,
+            bindingId = BR.viewModel,
             init = MapViewModelInitializer()
         )
         super.onAttach(context)

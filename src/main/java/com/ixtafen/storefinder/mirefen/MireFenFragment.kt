@@ -6,7 +6,7 @@ import mirefen.MireFenViewModel
 import com.ixtafen.core.arch.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import app.stores.binding.ShoppingListScreenBinding
-import injection.storefinder.BindingIds
+import app.databinding.BR
 import injection.storefinder.LayoutIds
 import javax.inject.Inject
 import javax.inject.Provider
@@ -23,7 +23,7 @@ class MireFenFragment : BaseFragment<MireFenViewModel, ShoppingListScreenBinding
         AndroidSupportInjection.inject(this)
         createViewModel(
             layoutId = LayoutIds.mireFen,
-            bindingId = BindingIds.viewModel,
+            bindingId = BR.viewModel,
             init = MireFenViewModelInitializer()
         )
         // The view model is created before the base class attach runs.

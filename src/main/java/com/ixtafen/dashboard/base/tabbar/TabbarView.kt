@@ -6,8 +6,7 @@ import android.widget.LinearLayout
 import app.databinding3.ListItemBinding
 import app.extensions.layoutInflater
 import app.nav.tabs.TabItem
-import app.searchbar.BR
-
+import app.databinding.BR
 class TabbarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -32,14 +31,14 @@ class TabbarView @JvmOverloads constructor(
 
     private fun inflateTabItem(itemViewModel: TabItem): ListItemBinding =
         ListItemBinding.inflate(context.layoutInflater, this, true).apply {
-            setVariable(BR.large_limit, itemViewModel)
+            setVariable(BR.viewModel, itemViewModel)
             root.id = itemViewModel.tab.id
         }
 
     private fun updateBindings(tabsData: List<TabItem>) {
         tabsData.forEach { item ->
             tabDataBindings[item.tab.id]?.apply {
-                setVariable(BR.large_limit, item)
+                setVariable(BR.viewModel, item)
                 // Apply now rather than on the next frame.
                 executePendingBindings()
             }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import app.di.alerts.SandboxAlertViewModel
 import app.ui.binding3.ScreenBinding
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 
@@ -28,7 +28,7 @@ class SandboxAlertsFragment : BaseFragment<SandboxAlertViewModel, ScreenBinding>
     override fun onAttach(context: Context) {
         // Injection must come first; viewModelProvider is lateinit and read by createViewModel.
         AndroidSupportInjection.inject(this)
-        createViewModel(LayoutIds.sandboxAlerts, BindingVariables.viewModel, viewModelProvider::get)
+        createViewModel(LayoutIds.sandboxAlerts, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

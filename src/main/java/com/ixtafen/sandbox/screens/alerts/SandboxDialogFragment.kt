@@ -7,7 +7,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
 import app.di.alerts.ButtonViewModel
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 
 /**
@@ -22,7 +22,7 @@ class SandboxDialogFragment : BaseDialogFragment<ButtonViewModel, ViewDataBindin
         AndroidSupportInjection.inject(this)
         // viewModelProvider is set by the injection above; calling this earlier would hit an
         // uninitialised lateinit.
-        initViewModel2(LayoutIds.sandboxDialog, BindingVariables.viewModel, viewModelProvider::get)
+        initViewModel2(LayoutIds.sandboxDialog, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

@@ -7,7 +7,7 @@ import com.ixtafen.core.arch.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 
@@ -25,7 +25,7 @@ class SandboxAuthFragment : BaseFragment<SandboxAuthViewModel, PaymentOptionsBin
         // Injection must run before createViewModel, since the provider is a lateinit field and
         // reading it earlier would throw.
         AndroidSupportInjection.inject(this)
-        createViewModel(LayoutIds.sandboxAuth, BindingVariables.viewModel, viewModelProvider::get)
+        createViewModel(LayoutIds.sandboxAuth, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

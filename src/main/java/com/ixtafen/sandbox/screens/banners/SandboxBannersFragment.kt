@@ -7,7 +7,7 @@ import com.ixtafen.core.arch.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 
@@ -24,7 +24,7 @@ class SandboxBannersFragment : BaseFragment<SandboxBannersViewModel, FormBinding
         // Injection has to come before createViewModel because viewModelProvider is lateinit and
         // unset until then.
         AndroidSupportInjection.inject(this)
-        createViewModel(LayoutIds.banners, BindingVariables.viewModel, viewModelProvider::get)
+        createViewModel(LayoutIds.banners, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

@@ -6,7 +6,7 @@ import com.ixtafen.core.arch.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import sandbox.data.SandboxDataViewModel
@@ -23,7 +23,7 @@ class SandboxDataHolderFragment : BaseFragment<SandboxDataViewModel, TotalsBindi
     override fun onAttach(context: Context) {
         // Injection runs first so viewModelProvider is set when createViewModel reads it.
         AndroidSupportInjection.inject(this)
-        createViewModel(LayoutIds.dataHolder, BindingVariables.viewModel, viewModelProvider::get)
+        createViewModel(LayoutIds.dataHolder, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

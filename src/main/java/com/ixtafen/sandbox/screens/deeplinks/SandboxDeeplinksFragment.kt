@@ -7,7 +7,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.deeplinks.DeeplinksViewModel
 import javax.inject.Inject
 import javax.inject.Provider
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 
@@ -23,7 +23,7 @@ class SandboxDeeplinksFragment : BaseFragment<DeeplinksViewModel, RecyclerBindin
     override fun onAttach(context: Context) {
         // Injection runs first so viewModelProvider is set when createViewModel reads it.
         AndroidSupportInjection.inject(this)
-        createViewModel(LayoutIds.deeplinks, BindingVariables.viewModel, viewModelProvider::get)
+        createViewModel(LayoutIds.deeplinks, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

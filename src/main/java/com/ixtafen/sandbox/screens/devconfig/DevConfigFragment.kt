@@ -7,7 +7,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.di.devconfig.DevConfigViewModel
 import javax.inject.Inject
 import javax.inject.Provider
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 
 /**
@@ -22,7 +22,7 @@ class DevConfigFragment : BaseFragment<DevConfigViewModel, ToolbarDialogBinding>
         // Injection precedes createViewModel, since reading the lateinit provider before it would
         // throw.
         AndroidSupportInjection.inject(this)
-        createViewModel(LayoutIds.devConfig, BindingVariables.viewModel, viewModelProvider::get)
+        createViewModel(LayoutIds.devConfig, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

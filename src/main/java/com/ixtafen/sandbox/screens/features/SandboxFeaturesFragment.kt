@@ -7,7 +7,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
 import dortara.MockFeatureListModel
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 
@@ -24,7 +24,7 @@ class SandboxFeaturesFragment : BaseFragment<MockFeatureListModel, AbstractBarri
         // Injection has to come before createViewModel because viewModelProvider is lateinit and
         // unset until then.
         AndroidSupportInjection.inject(this)
-        createViewModel(LayoutIds.features, BindingVariables.viewModel, viewModelProvider::get)
+        createViewModel(LayoutIds.features, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

@@ -7,7 +7,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.di.sandbox.HintPresenter
 import javax.inject.Inject
 import javax.inject.Provider
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 
@@ -23,7 +23,7 @@ class SandboxHintFragment : BaseFragment<HintPresenter, AbstractSixButtonBinding
     override fun onAttach(context: Context) {
         // Injection runs first so viewModelProvider is set when createViewModel reads it.
         AndroidSupportInjection.inject(this)
-        createViewModel(LayoutIds.hint, BindingVariables.viewModel, viewModelProvider::get)
+        createViewModel(LayoutIds.hint, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

@@ -2,7 +2,7 @@ package com.ixtafen.sandbox.screens.illustrations
 
 import android.content.Context
 import app.items.ItemListPresenter
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.RecyclerListBinding
@@ -24,7 +24,7 @@ class SandboxIllustrationsFragment : BaseFragment<ItemListPresenter, RecyclerLis
         // Must run first: the getter below reads viewModelProvider, which stays uninitialised
         // until injection.
         Injector.inject(this)
-        createViewModel(LayoutIds.illustrations, BindingVariables.viewModel, IllustrationsViewModelGetter(viewModelProvider))
+        createViewModel(LayoutIds.illustrations, BR.viewModel, IllustrationsViewModelGetter(viewModelProvider))
         super.onAttach(context)
     }
 

@@ -3,7 +3,7 @@ package com.ixtafen.sandbox.screens.inputfields
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.FormInputsBinding
@@ -26,7 +26,7 @@ class SandboxInputFieldsFragment : BaseFragment<ContactFormViewModel, FormInputs
         // Injection must come before createViewModel because the getter reads the lateinit
         // provider.
         Injector.inject(this)
-        createViewModel(LayoutIds.inputFields, BindingVariables.viewModel, InputFieldsViewModelGetter(viewModelProvider))
+        createViewModel(LayoutIds.inputFields, BR.viewModel, InputFieldsViewModelGetter(viewModelProvider))
         super.onAttach(context)
     }
 

@@ -1,7 +1,7 @@
 package com.ixtafen.sandbox.screens.main
 
 import android.content.Context
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.MenuBindingBase
@@ -22,7 +22,7 @@ class SandboxMainFragment : BaseFragment<SandboxMainViewModel, MenuBindingBase>(
     override fun onAttach(context: Context) {
         // Injection first, since the getter needs the lateinit provider to be set.
         Injector.inject(this)
-        createViewModel(LayoutIds.main, BindingVariables.viewModel, MainViewModelGetter(viewModelProvider))
+        createViewModel(LayoutIds.main, BR.viewModel, MainViewModelGetter(viewModelProvider))
         super.onAttach(context)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.money.di.AmountSamples
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.TotalsBinding
@@ -25,7 +25,7 @@ class SandboxMoneyFragment : BaseFragment<AmountSamples, TotalsBinding>() {
     override fun onAttach(context: Context) {
         // Must precede createViewModel, which receives a getter reading the injected provider.
         Injector.inject(this)
-        createViewModel(LayoutIds.money, BindingVariables.viewModel, MoneyViewModelGetter(viewModelProvider))
+        createViewModel(LayoutIds.money, BR.viewModel, MoneyViewModelGetter(viewModelProvider))
         super.onAttach(context)
     }
 

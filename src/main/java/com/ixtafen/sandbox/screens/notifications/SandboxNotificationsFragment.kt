@@ -2,7 +2,7 @@ package com.ixtafen.sandbox.screens.notifications
 
 import android.content.Context
 import androidx.navigation.NavArgsLazy
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.ButtonTextBindingBase
@@ -32,7 +32,7 @@ class SandboxNotificationsFragment : BaseFragment<SandboxNotificationsViewModel,
         Injector.inject(this)
         // The lambda reads notificationData, so the arguments must already be set whenever the
         // view model is created.
-        createViewModel(LayoutIds.notifications, BindingVariables.viewModel) {
+        createViewModel(LayoutIds.notifications, BR.viewModel) {
             viewModelProvider.get().apply {
                 setNotificationData(notificationData.notificationData)
             }

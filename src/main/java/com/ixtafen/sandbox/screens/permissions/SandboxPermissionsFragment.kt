@@ -2,7 +2,7 @@ package com.ixtafen.sandbox.screens.permissions
 
 import android.content.Context
 import app.permission.ui.PermissionStatusViewModel
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.ThreeButtonBindingBase
@@ -22,7 +22,7 @@ class SandboxPermissionsFragment : BaseFragment<PermissionStatusViewModel, Three
     override fun onAttach(context: Context) {
         // Injection must happen before the getter is built, as it wraps the lateinit provider.
         Injector.inject(this)
-        createViewModel(LayoutIds.permissions, BindingVariables.viewModel, PermissionsViewModelGetter(viewModelProvider))
+        createViewModel(LayoutIds.permissions, BR.viewModel, PermissionsViewModelGetter(viewModelProvider))
         super.onAttach(context)
     }
 

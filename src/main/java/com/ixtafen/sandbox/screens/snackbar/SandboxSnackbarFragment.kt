@@ -1,7 +1,7 @@
 package com.ixtafen.sandbox.screens.snackbar
 
 import android.content.Context
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.ActionButtonBinding
@@ -27,7 +27,7 @@ class SandboxSnackbarFragment : BaseFragment<SandboxSnackbarViewModel, ActionBut
 
         createViewModel(
             LayoutIds.snackbarFragment,
-            BindingVariables.viewModel,
+            BR.viewModel,
             viewModelProvider::get
         )
 

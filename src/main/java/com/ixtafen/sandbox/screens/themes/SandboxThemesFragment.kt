@@ -1,7 +1,7 @@
 package com.ixtafen.sandbox.screens.themes
 
 import android.content.Context
-import app.sandbox.BindingVariables
+import app.databinding.BR
 import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.themes.SettingsToggleViewModel
@@ -27,7 +27,7 @@ class SandboxThemesFragment : BaseFragment<SettingsToggleViewModel, AbstractChec
 
         createViewModel(
             LayoutIds.themesFragment,
-            BindingVariables.viewModel,
+            BR.viewModel,
             viewModelProvider::get
         )
 
