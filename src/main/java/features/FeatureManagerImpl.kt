@@ -54,7 +54,7 @@ class FeatureManagerImpl(
             val ex = FeatureFlagNotHandled(feature)
             // Throws on non-staging or debuggable builds; only a non-debuggable staging build logs
             // and falls back to DISABLED.
-            if (AppInfo.instance.isNotStaging() || AppInfo.instance.isDebuggable()) {
+            if (AppInfo.instance.isNotStaging || AppInfo.instance.isDebuggable) {
                 throw ex
             } else {
                 AppLogger.instance.log(ex)

@@ -7,6 +7,11 @@ import android.util.DisplayMetrics
  */
 object AppInfo {
 
+    /** The object itself, under the name its Kotlin callers use (Java's INSTANCE). */
+    @JvmStatic
+    val instance: AppInfo
+        get() = this
+
     /**
      * Stays 0 until configure runs, so early readers get a zero size.
      */

@@ -13,7 +13,7 @@ val copenhagenZone = ZoneId.of("Europe/Copenhagen")
  * by then.
  */
 private val regionSettingsLazy = lazy {
-    CoreComponent.holder.component.syncEngine
+    CoreComponent.get().region
 }
 
 val regionSettings: RegionSettings

@@ -1,10 +1,10 @@
 package app.display
 
-import app.core2.localeProvider
+import app.core2.regionSettings
 import org.threeten.bp.ZoneOffset
-import qx.m_2
-import rx.DateTimeFormatter
-import rx.DateTimeFormatterBuilder
+import org.threeten.bp.chrono.IsoChronology
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatterBuilder
 
 /**
  * Shared formatters; all except isoDateTime use the app locale and zone.
@@ -15,10 +15,10 @@ object DateFormats {
      */
     val isoDateTime: DateTimeFormatter =
         DateTimeFormatterBuilder()
-            .y()
-            .a(DateTimeFormatter.h).appendLiteral('T').a(DateTimeFormatter.k).v()
-            .appendLiteral('Z').D()
-            .l(m_2.e).withZone(ZoneOffset.UTC)
+            .parseCaseInsensitive()
+            .append(DateTimeFormatter.ISO_LOCAL_DATE).appendLiteral('T').append(DateTimeFormatter.ISO_LOCAL_TIME).optionalStart()
+            .appendLiteral('Z').toFormatter()
+            .withChronology(IsoChronology.INSTANCE).withZone(ZoneOffset.UTC)
 
     private val dayOfWeekShort = createFormatter("EEE")
     private val dayOfWeekFull = createFormatter("EEEE")
@@ -44,7 +44,7 @@ object DateFormats {
      * reach the formatters already built.
      */
     fun createFormatter(pattern: String): DateTimeFormatter =
-        DateTimeFormatterBuilder().j(pattern).E(localeProvider.appLocale).withZone(localeProvider.appZoneId)
+        DateTimeFormatterBuilder().appendPattern(pattern).toFormatter(regionSettings.locale).withZone(regionSettings.zoneId)
 
     private var isoDate = createFormatter("yyyy-MM-dd")
 }

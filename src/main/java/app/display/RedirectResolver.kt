@@ -1,12 +1,12 @@
 package app.display
 
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
  * Resolves a URL asynchronously into another URL string.
  */
 interface RedirectResolver {
 
-    fun resolve(url: String): a0_2<String>
+    fun resolve(url: String): Single<String>
 
 }

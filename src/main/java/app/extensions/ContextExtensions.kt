@@ -36,7 +36,7 @@ fun Context.resolveThemeAttribute(resId: Int): Int {
 }
 
 fun Context.drawableToBitmap(@DrawableRes drawableResId: Int): Bitmap {
-    val drawable = e.a_2.b(this, drawableResId)
+    val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this, drawableResId)
         ?: throw Resources.NotFoundException("Drawable not found: $drawableResId")
 
     // Sized from intrinsic dimensions, which must be positive for createBitmap.
@@ -102,7 +102,7 @@ fun Context.showToast(message: String) {
 }
 
 fun Context.withTheme(@StyleRes themeResId: Int): Context {
-    return i.d_2(this, themeResId)
+    return androidx.appcompat.view.ContextThemeWrapper(this, themeResId)
 }
 
 fun LayoutInflater.inflateWithTheme(

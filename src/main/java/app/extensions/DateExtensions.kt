@@ -8,41 +8,41 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneOffset
-import org.threeten.bp.m_2
-import rx.b_2
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 fun String.parseInstant(
-    formatter: b_2 = DateFormats.isoDateTime
-): Instant = m_2.parse(this, formatter).toInstant()
+    formatter: DateTimeFormatter = DateFormats.isoDateTime
+): Instant = ZonedDateTime.parse(this, formatter).toInstant()
 
 fun String.parseLocalDate(
-    formatter: b_2 = DateFormats.isoDateTime
+    formatter: DateTimeFormatter = DateFormats.isoDateTime
 ): LocalDate = LocalDate.parse(this, formatter)
 
 fun String.parseZonedDateTime(
-    formatter: b_2 = DateFormats.isoDateTime
+    formatter: DateTimeFormatter = DateFormats.isoDateTime
 ): LocalDateTime = LocalDateTime.parse(this, formatter)
 
 /**
  * Formatted in UTC, while the date helpers below use the app zone.
  */
 fun Instant.formatInstant(
-    formatter: b_2 = DateFormats.isoDateTime
-): String = m_2.ofInstant(this, ZoneOffset.UTC).format(formatter)
+    formatter: DateTimeFormatter = DateFormats.isoDateTime
+): String = ZonedDateTime.ofInstant(this, ZoneOffset.UTC).format(formatter)
 
 /**
  * Pads the date with midnight so date-time formatters can format it.
  */
-fun LocalDate.formatLocalDate(formatter: b_2 = DateFormats.isoDateTime): String =
+fun LocalDate.formatLocalDate(formatter: DateTimeFormatter = DateFormats.isoDateTime): String =
     atStartOfDay().format(formatter)
 
 fun LocalDateTime.formatZonedDateTime(
-    formatter: b_2 = DateFormats.isoDateTime
+    formatter: DateTimeFormatter = DateFormats.isoDateTime
 ): String = format(formatter)
 
 fun Instant?.formatInstantOrEmpty(
-    formatter: b_2 = DateFormats.isoDateTime
-): String = this?.let(formatter::b).orEmpty()
+    formatter: DateTimeFormatter = DateFormats.isoDateTime
+): String = this?.let(formatter::format).orEmpty()
 
 fun todayAtMidnight(): LocalDateTime = LocalDateTime.of(todayDate(), LocalTime.MIDNIGHT)
 
@@ -55,7 +55,7 @@ fun Instant.isSameDay(other: Instant): Boolean {
  */
 fun LocalDateTime.isSameZonedDay(
     other: LocalDateTime?
-): Boolean = other?.let { toLocalDate().B(it.toLocalDate()) } == true
+): Boolean = other?.let { toLocalDate().isEqual(it.toLocalDate()) } == true
 
 fun Instant.isToday(): Boolean = this.toZonedDateTime().isTodayZoned()
 
@@ -67,9 +67,9 @@ fun Instant.isWithinLast24Hours(): Boolean = Instant.now().minus(Duration.ofDays
 /**
  * "Today" follows the app's configured zone, not the device zone.
  */
-fun todayDate(): LocalDate = LocalDate.now(regionSettings.appZoneId)
+fun todayDate(): LocalDate = LocalDate.now(regionSettings.zoneId)
 
-fun nowZoned(): LocalDateTime = LocalDateTime.now(regionSettings.appZoneId)
+fun nowZoned(): LocalDateTime = LocalDateTime.now(regionSettings.zoneId)
 
 fun Instant.toLocalDate(): LocalDate = toZonedDateTime().toLocalDate()
 
@@ -77,4 +77,4 @@ fun Instant.toLocalDate(): LocalDate = toZonedDateTime().toLocalDate()
  * Converts using the app zone, so day checks on instants agree with todayDate().
  */
 fun Instant.toZonedDateTime(): LocalDateTime =
-    LocalDateTime.ofInstant(this, regionSettings.appZoneId)
+    LocalDateTime.ofInstant(this, regionSettings.zoneId)

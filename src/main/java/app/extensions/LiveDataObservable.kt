@@ -21,7 +21,7 @@ internal class LiveDataObservable<T>(
         // onSubscribe must run before registering, since registering can deliver the current value
         // right away.
         observer.onSubscribe(containerObserver)
-        liveData.f(containerObserver)
+        liveData.observeForever(containerObserver)
     }
 
     private inner class LiveDataObserver(private val observer: Observer<in T>) :
@@ -47,7 +47,7 @@ internal class LiveDataObservable<T>(
         }
 
         override fun onDispose() {
-            liveData.j(this)
+            liveData.removeObserver(this)
         }
     }
 }

@@ -13,7 +13,7 @@ internal fun Observer<*>.ensureMainThread(): Boolean {
     val caller = Looper.myLooper()
     return if (caller != Looper.getMainLooper()) {
         // Rx needs onSubscribe before onError, so a disposable is passed first.
-        onSubscribe(Disposables.b())
+        onSubscribe(Disposables.empty())
         onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
         false
     } else {

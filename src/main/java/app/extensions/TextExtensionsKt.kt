@@ -174,7 +174,7 @@ fun Uri.getResourceId(metaResources: ResourceNames): Int {
     val type = uriPathSegments[0]
     val uriFileName = uriPathSegments[1]
     return if (uriHost != null) {
-        metaResources.getIdentifier2(uriFileName, type, uriHost)
+        metaResources.getIdentifier(uriFileName, type, uriHost)
     } else {
         0
     }
@@ -217,9 +217,9 @@ fun String.applyTypefaceToMatches(regex: Regex, typeface: Typeface): Spanned {
 
 fun Int.resourceIdToUri(metaResources: ResourceNames) = Uri.parse(
     "${ContentResolver.SCHEME_ANDROID_RESOURCE}://" +
-        metaResources.getResourcePackageName2(this) + '/' +
-        metaResources.getResourceTypeName2(this) + '/' +
-        metaResources.getResourceEntryName2(this)
+        metaResources.getResourcePackageName(this) + '/' +
+        metaResources.getResourceTypeName(this) + '/' +
+        metaResources.getResourceEntryName(this)
 )
 
 fun IntArray.resourceIdsToUris(metaResources: ResourceNames): List<Uri> {

@@ -5,14 +5,14 @@ import app.background.ImageLoader
 import app.core2.RegionSettings
 import app.display.RedirectResolver
 import app.ui.text.Strings
-import com.squareup.picasso.r_2
+import com.squareup.picasso.Picasso
 import currency.MoneyFormatProvider
 import kotlinx.serialization.json.Json
 
 interface CoreComponent {
     val region: RegionSettings
 
-    val picasso: r_2
+    val picasso: Picasso
 
     fun getJson(): Json
 

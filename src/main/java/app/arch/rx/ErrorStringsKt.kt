@@ -6,6 +6,6 @@ import core.serialization.StringIds
 /**
  * Read once on first access; later changes to the string resources are not picked up.
  */
-val primaryValue: String by lazy { CoreComponent.holder.get().stringResources.getString(StringIds.primaryText) }
-val secondaryValue: String by lazy { CoreComponent.holder.get().stringResources.getString(StringIds.defaultButtonText) }
-val tertiaryValue: String by lazy { CoreComponent.holder.get().stringResources.getString(StringIds.tertiaryText) }
+val primaryValue: String by lazy { CoreComponent.get().getStringResources().getString(StringIds.primaryText) }
+val secondaryValue: String by lazy { CoreComponent.get().getStringResources().getString(StringIds.defaultButtonText) }
+val tertiaryValue: String by lazy { CoreComponent.get().getStringResources().getString(StringIds.tertiaryText) }

@@ -11,7 +11,7 @@ class GenericApiError(private val errorInfo: String) : DefaultResourceError(
     bodyResId = StringIds.genericApiErrorBody
 ), FallbackError {
     override val title: String
-        get() = super.title + (if (AppInfo.instance.isNotStaging()) " - $errorInfo" else "")
+        get() = super.title + (if (AppInfo.instance.isNotStaging) " - $errorInfo" else "")
 
     override fun toString(): String = "GenericApiError($errorInfo)"
 }

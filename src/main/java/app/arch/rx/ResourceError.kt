@@ -30,17 +30,17 @@ interface ResourceError : DisplayableError {
      */
     override val title: String
         get() = titleArgs?.let {
-            CoreComponent.holder.get().stringResources.getFormattedString(titleResId, *it)
-        } ?: CoreComponent.holder.get().stringResources.getString(titleResId)
+            CoreComponent.get().getStringResources().getString(titleResId, *it)
+        } ?: CoreComponent.get().getStringResources().getString(titleResId)
 
     /**
      * Same rule as title: args present means formatted, null means plain.
      */
     override val body: String
         get() = bodyArgs?.let {
-            CoreComponent.holder.get().stringResources.getFormattedString(bodyResId, *it)
-        } ?: CoreComponent.holder.get().stringResources.getString(bodyResId)
+            CoreComponent.get().getStringResources().getString(bodyResId, *it)
+        } ?: CoreComponent.get().getStringResources().getString(bodyResId)
 
     override val buttonText: String
-        get() = CoreComponent.holder.get().stringResources.getString(buttonResId)
+        get() = CoreComponent.get().getStringResources().getString(buttonResId)
 }

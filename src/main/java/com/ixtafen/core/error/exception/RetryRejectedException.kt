@@ -1,4 +1,4 @@
-package dk.meldenia.coopplus.core.error.exception
+package com.ixtafen.core.error.exception
 
 import java.io.PrintWriter
 
