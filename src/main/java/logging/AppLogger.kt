@@ -34,6 +34,8 @@ object AppLogger {
 
     fun w(message: String, vararg args: Any?) = Timber.w(message, *args)
 
+    fun w(throwable: Throwable?, message: String, vararg args: Any?) = Timber.w(throwable, message, *args)
+
     fun warn(message: String, vararg args: Any?) = Timber.w(message, *args)
 
     fun warn(throwable: Throwable?, message: String? = null, vararg args: Any?) = Timber.w(throwable, message, *args)

@@ -4,26 +4,27 @@ import com.google.gson.Gson;
 
 import com.ixtafen.core.auth.BaseAuthorizationInterceptor;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-import ur.d_2;
+import dagger.internal.Factory;
+import kotlinx.serialization.json.Json;
 
 /**
- * Builds an ApiClient from the auth interceptor, a second interceptor, Gson and a bw.a_2 factory.
+ * Builds an ApiClient from the auth interceptor, a second interceptor, Gson and a Json factory.
  */
-public final class ApiServiceFactory implements d_2<ApiClient> {
-  private final a_2<BaseAuthorizationInterceptor> authInterceptor;
+public final class ApiServiceFactory implements Factory<ApiClient> {
+  private final Provider<BaseAuthorizationInterceptor> authInterceptor;
 
-  private final a_2<Interceptor> interceptor;
+  private final Provider<Interceptor> interceptor;
 
-  private final a_2<Gson> gson;
+  private final Provider<Gson> gson;
 
-  private final a_2<bw.a_2> factory;
+  private final Provider<Json> factory;
 
-  public ApiServiceFactory(a_2<BaseAuthorizationInterceptor> authInterceptor,
-      a_2<Interceptor> interceptor, a_2<Gson> gson, a_2<bw.a_2> factory) {
+  public ApiServiceFactory(Provider<BaseAuthorizationInterceptor> authInterceptor,
+      Provider<Interceptor> interceptor, Provider<Gson> gson, Provider<Json> factory) {
     this.authInterceptor = authInterceptor;
     this.interceptor = interceptor;
     this.gson = gson;
@@ -36,8 +37,8 @@ public final class ApiServiceFactory implements d_2<ApiClient> {
     return provide(authInterceptor.get(), interceptor.get(), gson.get(), factory.get());
   }
 
-  public static ApiServiceFactory create(a_2<BaseAuthorizationInterceptor> authInterceptor,
-      a_2<Interceptor> interceptor, a_2<Gson> gson, a_2<bw.a_2> factory) {
+  public static ApiServiceFactory create(Provider<BaseAuthorizationInterceptor> authInterceptor,
+      Provider<Interceptor> interceptor, Provider<Gson> gson, Provider<Json> factory) {
     return new ApiServiceFactory(authInterceptor, interceptor, gson, factory);
   }
 
@@ -45,7 +46,7 @@ public final class ApiServiceFactory implements d_2<ApiClient> {
    * Argument order mirrors the ApiClient constructor; the two interceptors stay in this order.
    */
   public static ApiClient provide(BaseAuthorizationInterceptor authInterceptor,
-      Interceptor interceptor, Gson gson, bw.a_2 factory) {
+      Interceptor interceptor, Gson gson, Json factory) {
     return new ApiClient(authInterceptor, interceptor, gson, factory);
   }
 }

@@ -3,9 +3,9 @@ package app.network2
 import app.arch.rx.GenericApiError
 import app.arch.rx.ServiceUnavailableError
 import app.extensions.bodyString
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network.ErrorDetector
-import app.serialization.Json
+import kotlinx.serialization.json.Json
 import com.ixtafen.core.error.exception.ApiException
 import com.ixtafen.core.error.exception.WebApiException
 import com.ixtafen.core.exception.AppException

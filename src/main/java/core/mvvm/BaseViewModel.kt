@@ -50,29 +50,28 @@ open class BaseViewModel<C> protected constructor() : BaseObservable(), ViewMode
   var userData: C? = null
 
   /**
-   * Moves an active view model to inactive and releases everything bound to the inactive lifecycle.
-   */
-  override fun activate() {
-    // Despite the name, this requires ACTIVE and switches to INACTIVE; calling it twice throws.
-    if (state != ViewModel.State.ACTIVE) throw IllegalStateException("View model was not active: $this")
-    state = ViewModel.State.INACTIVE
-    // Everything bound to the inactive lifecycle is released after the state changes.
-    inactiveDisposables.dispose()
-    onInactiveScope.cancel()
-  }
-
-  /**
    * Moves an inactive view model to active and prepares fresh inactive-bound containers.
    */
-  override fun deactivate() {
-    // Despite the name, this requires INACTIVE and switches to ACTIVE; onInactiveScope exists only
-    // after this has run once.
+  override fun activate() {
+    // Requires INACTIVE; calling it twice throws.
     if (state != ViewModel.State.INACTIVE) throw IllegalStateException("View model was already active: $this")
     state = ViewModel.State.ACTIVE
     // Fresh containers are needed because the previous ones were disposed or cancelled on the last
     // switch to inactive.
     inactiveDisposables = CompositeDisposable()
     onInactiveScope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
+  }
+
+  /**
+   * Moves an active view model to inactive and releases everything bound to the inactive lifecycle.
+   */
+  override fun deactivate() {
+    // Requires ACTIVE; onInactiveScope exists only after activate has run once.
+    if (state != ViewModel.State.ACTIVE) throw IllegalStateException("View model was not active: $this")
+    state = ViewModel.State.INACTIVE
+    // Everything bound to the inactive lifecycle is released after the state changes.
+    inactiveDisposables.dispose()
+    onInactiveScope.cancel()
   }
 
   /**

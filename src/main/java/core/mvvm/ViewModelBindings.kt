@@ -26,3 +26,13 @@ internal fun <T> bindFields(
   // Each id in the array is notified once per accepted change, in array order.
   return MultiFieldDelegate(value, onlyDistinct, bindableFieldIds)
 }
+
+/**
+ * Same as the IntArray form, with the ids listed one by one.
+ */
+@JvmName("bindFieldList")
+internal fun <T> bindFields(
+  value: T,
+  vararg bindableFieldIds: Int,
+  onlyDistinct: Boolean = true
+): MultiFieldDelegate<BaseObservable, T> = MultiFieldDelegate(value, onlyDistinct, bindableFieldIds)

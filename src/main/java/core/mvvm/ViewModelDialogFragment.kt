@@ -58,7 +58,7 @@ open class ViewModelDialogFragment<VM : ViewModel, B : ViewDataBinding> : Dialog
                 return viewModelCreator.invoke()
             }
 
-            override fun cacheKey(): Long {
+            override fun id(): Long {
                 return cacheKey
             }
         }, this)
@@ -73,7 +73,7 @@ open class ViewModelDialogFragment<VM : ViewModel, B : ViewDataBinding> : Dialog
         }
         _viewModelCache = (activity as ViewModelCache.Provider).viewModelCache
         if (supportEnabled) {
-            delegate.viewModelCache = viewModelCache
+            delegate.setViewModelCache(viewModelCache)
         }
         super.onAttach(context)
     }
@@ -120,7 +120,7 @@ open class ViewModelDialogFragment<VM : ViewModel, B : ViewDataBinding> : Dialog
         // Runs after super.onDestroy; the finishing flag tells the delegate whether the cached
         // view model is still needed.
         if (supportEnabled) {
-            delegate.release(isFinishing())
+            delegate.release(!isFinishing())
         }
     }
 
@@ -128,11 +128,11 @@ open class ViewModelDialogFragment<VM : ViewModel, B : ViewDataBinding> : Dialog
     override fun onDetach() {
         super.onDetach()
         if (supportEnabled) {
-            if (delegate.isInitialized) {
+            if (delegate.isInitialized()) {
                 // Only reads viewModel when the delegate reports it initialized, so a detach
                 // before creation does not throw.
                 if (viewModel is BaseViewModel<*>) {
-                    (viewModel as BaseViewModel<*>).setUserData(null)
+                    (viewModel as BaseViewModel<Any>).userData = null
                 }
             }
         }
@@ -157,7 +157,7 @@ open class ViewModelDialogFragment<VM : ViewModel, B : ViewDataBinding> : Dialog
     override fun onStop() {
         super.onStop()
         if (supportEnabled) {
-            delegate.onStop(isFinishing())
+            delegate.onStop(!isFinishing())
         }
     }
 
@@ -184,9 +184,7 @@ open class ViewModelDialogFragment<VM : ViewModel, B : ViewDataBinding> : Dialog
     /**
      * The fragment itself serves as the payload.
      */
-    @get:NonNull
-    override val payload: Any
-        get() = this
+    override fun getPayload(): Any? = this
 
     companion object {
         private const val EXTRA_CACHE_KEY = "mvvm-core.cache-key"

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.h_2
+import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import com.ixtafen.core.arch.mvvm.ViewModel
 import java.security.SecureRandom
@@ -60,7 +60,7 @@ open class ViewModelFragment<VM : ViewModel, B : ViewDataBinding> : Fragment(), 
                 return viewModelCreator.invoke()
             }
 
-            override fun cacheKey(): Long {
+            override fun id(): Long {
                 return cacheKey
             }
         }, this)
@@ -74,7 +74,7 @@ open class ViewModelFragment<VM : ViewModel, B : ViewDataBinding> : Fragment(), 
         }
         _viewModelCache = (activity as ViewModelCache.Provider).viewModelCache
         if (supportEnabled) {
-            delegate.viewModelCache = viewModelCache
+            delegate.setViewModelCache(viewModelCache)
         }
         super.onAttach(context)
     }
@@ -120,7 +120,7 @@ open class ViewModelFragment<VM : ViewModel, B : ViewDataBinding> : Fragment(), 
         // Runs after super.onDestroy; the finishing flag decides whether the cached view model
         // should be kept.
         if (supportEnabled) {
-            delegate.release(isFinishing())
+            delegate.release(!isFinishing())
         }
     }
 
@@ -140,9 +140,9 @@ open class ViewModelFragment<VM : ViewModel, B : ViewDataBinding> : Fragment(), 
         if (supportEnabled) {
             // Guards the viewModel read, which would otherwise create or throw before
             // initialization.
-            if (delegate.isInitialized) {
+            if (delegate.isInitialized()) {
                 if (viewModel is BaseViewModel<*>) {
-                    (viewModel as BaseViewModel<*>).setUserData(null)
+                    (viewModel as BaseViewModel<Any>).userData = null
                 }
             }
         }
@@ -167,7 +167,7 @@ open class ViewModelFragment<VM : ViewModel, B : ViewDataBinding> : Fragment(), 
     override fun onStop() {
         super.onStop()
         if (supportEnabled) {
-            delegate.onStop(isFinishing())
+            delegate.onStop(!isFinishing())
         }
     }
 
@@ -193,14 +193,12 @@ open class ViewModelFragment<VM : ViewModel, B : ViewDataBinding> : Fragment(), 
     /**
      * Listeners go into the fragment's registry, which unregisters them all in onDestroy.
      */
-    fun h_2.bindCallback(variableId: Int, @NonNull listener: () -> Unit): h_2 {
+    fun Observable.bindCallback(variableId: Int, @NonNull listener: () -> Unit): Observable {
         registry.addListener(this, variableId, listener)
         return this
     }
 
-    @get:NonNull
-    override val payload: Any
-        get() = this
+    override fun getPayload(): Any? = this
 
     companion object {
         private const val EXTRA_CACHE_KEY = "mvvm-core.cache-key"

@@ -16,7 +16,6 @@ class CachedViewModelBinding<VM : ViewModel, B : ViewDataBinding>(
 ) : ViewModelBinding<VM, B>(viewModelProvider, commandHandlerProvider) {
 
 
-    override fun getViewModelCache(): ViewModelCache {
-        return viewModelCacheProvider.getViewModelCache()
-    }
+    override val viewModelCache: ViewModelCache
+        get() = viewModelCacheProvider.viewModelCache
 }

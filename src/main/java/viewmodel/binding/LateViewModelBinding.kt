@@ -19,7 +19,6 @@ class LateViewModelBinding<VM : ViewModel, B : ViewDataBinding>(
     }
 
 
-    override fun getViewModelCache(): ViewModelCache {
-        return _viewModelCache
-    }
+    override val viewModelCache: ViewModelCache
+        get() = _viewModelCache
 }

@@ -28,7 +28,7 @@ abstract class ViewModelBinding<VM : ViewModel, B : ViewDataBinding>(
         val viewModel: VM = viewModelProvider.create()
         // Hands the new view model to the cache under the provider's cache key, so a later
         // onCreate can find and reuse it.
-        getViewModelCache().restore(viewModelProvider.getCacheKey(), viewModel)
+        viewModelCache.restore(viewModelProvider.id(), viewModel)
         return viewModel
     }
 
@@ -50,12 +50,12 @@ abstract class ViewModelBinding<VM : ViewModel, B : ViewDataBinding>(
     fun release(retainViewModel: Boolean) {
         if (!initialized) throw IllegalStateException("ViewModel is unavailable: did you call onCreate()?")
         if (!retainViewModel) {
-            if (getViewModel().getState() !== ViewModel.State.INACTIVE) throw IllegalStateException("View model is " + getViewModel().getState() + ": did you call onStop()")
+            if (getViewModel().state !== ViewModel.State.INACTIVE) throw IllegalStateException("View model is " + getViewModel().state + ": did you call onStop()")
             getViewModel().onDestroy()
-            getViewModelCache().remove(viewModelProvider.getCacheKey())
+            viewModelCache.remove(viewModelProvider.id())
         }
         if (getViewModel() is BaseViewModel<*>) {
-            (getViewModel() as BaseViewModel<*>).setUserData(null)
+            (getViewModel() as BaseViewModel<Any>).userData = null
         }
         initialized = false
         viewModel = null
@@ -75,11 +75,11 @@ abstract class ViewModelBinding<VM : ViewModel, B : ViewDataBinding>(
 
     open fun onCreate() {
         // Takes a cached view model when one exists, otherwise creates a new one.
-        val viewModel: ViewModel? = getViewModelCache().get(viewModelProvider.getCacheKey())
+        val viewModel: ViewModel? = viewModelCache.get(viewModelProvider.id())
         this.viewModel = if (viewModel is ViewModel) viewModel as VM else createViewModel()
         initialized = true
         if (commandHandlerProvider != null && getViewModel() is BaseViewModel<*>) {
-            (getViewModel() as BaseViewModel<Any>).setUserData(commandHandlerProvider.getPayload())
+            (getViewModel() as BaseViewModel<Any>).userData = commandHandlerProvider.getPayload()
         }
     }
 
@@ -88,7 +88,7 @@ abstract class ViewModelBinding<VM : ViewModel, B : ViewDataBinding>(
         if (!bindingSet) throw IllegalStateException("Binding is unavailable: did you call onBindingCreated()?")
         // Activates only when the view model is not already active, so calling onStart again after
         // a retained stop does nothing.
-        if (getViewModel().getState() !== ViewModel.State.ACTIVE) getViewModel().activate()
+        if (getViewModel().state !== ViewModel.State.ACTIVE) getViewModel().activate()
     }
 
     fun getBinding(): B {

@@ -8,21 +8,21 @@ import com.ixtafen.core.arch.mvvm.ViewModel
  * property throws.
  */
 class ViewModelCache : core.mvvm.ViewModelCache, core.mvvm.ViewModelCache.Provider {
-    private lateinit var cache: MutableMap<Long, ViewModel>
+    private lateinit var cache: MutableMap<Long, ViewModel?>
 
     override fun remove(cacheKey: Long) {
         cache.remove(cacheKey)
     }
 
 
-    override fun find(cacheKey: Long): ViewModel? {
+    override fun getViewModel(cacheKey: Long): ViewModel? {
         return cache.get(cacheKey)
     }
 
 
     override fun put(
         cacheKey: Long,
-        viewModel: ViewModel
+        viewModel: ViewModel?
     ) {
         cache.put(cacheKey, viewModel)
     }
@@ -31,7 +31,7 @@ class ViewModelCache : core.mvvm.ViewModelCache, core.mvvm.ViewModelCache.Provid
     // Reuses a previously saved map, otherwise starts with an empty cache
     fun restoreState(data: Any?) {
         cache = if (data is MutableMap<*, *>) {
-            data as MutableMap<Long, ViewModel>
+            data as MutableMap<Long, ViewModel?>
         } else {
             ArrayMap()
         }
@@ -45,7 +45,6 @@ class ViewModelCache : core.mvvm.ViewModelCache, core.mvvm.ViewModelCache.Provid
     }
 
 
-    override fun getViewModelCache(): core.mvvm.ViewModelCache {
-        return this
-    }
+    override val viewModelCache: core.mvvm.ViewModelCache
+        get() = this
 }

@@ -1,8 +1,8 @@
 package com.ixtafen.core.auth
 
-import io.reactivex.r_2
+import io.reactivex.Observable
 import java.io.IOException
-import session.AuthSession
+import network2.AuthSession
 
 /**
  * Interface to authentication manager
@@ -16,7 +16,7 @@ interface AuthenticationManager {
     // Returns the saved access token or null if there's none saved.
     suspend fun getCachedAccessToken(): String?
     // Returns observable flag of the auth status
-    fun observeAuthenticated(): r_2<Boolean>
+    fun observeAuthenticated(): Observable<Boolean>
     // Request new access token
     suspend fun requestNewToken(audiences: Set<String>, scopes: Set<String>)
     // Request new access token prompting the user if necessary
@@ -40,5 +40,5 @@ interface AuthenticationManager {
     /**
      * Each SecurityLevel selects its own session.
      */
-    fun getSession(securityLevel: SecurityLevel): AuthSession
+    fun getSession(securityLevel: SecurityLevel): AuthSession?
 }

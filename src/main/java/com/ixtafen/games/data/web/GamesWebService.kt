@@ -47,7 +47,7 @@ class GamesWebService @Inject constructor(
     private val apiProvider: Observable<GamesApi>
 
     init {
-        val apiServiceBuilder = authServiceApiBuilder.serviceBuilder()
+        val apiServiceBuilder = authServiceApiBuilder.serviceApiBuilder()
             .withErrorDetector(NamedApiErrorHandler())
             .withInterceptor(remoteLogInterceptorBuilder.buildFor("game"))
         // A new service is built on each "game" emission. replay(1).autoConnect() shares the

@@ -51,7 +51,7 @@ class PaymentWebService(
     private val api: Observable<PaymentApi> = run {
         // Error detection and remote logging are set up once on the shared builder, so every
         // rebuilt API keeps them.
-        val baseBuilder = authServiceApiBuilder.newBuilder()
+        val baseBuilder = authServiceApiBuilder.serviceApiBuilder()
                 .withErrorDetector(NamedApiErrorHandler(PaymentError.FACTORY))
                 .withInterceptor(remoteLogInterceptorBuilder.buildFor("pos-payment"))
 

@@ -53,7 +53,7 @@ class PinCodeWebService(
     private val pinCodeApi: Observable<PinCodeApi>
 
     init {
-        val apiBuilder = authServiceApiBuilder.newBuilder()
+        val apiBuilder = authServiceApiBuilder.serviceApiBuilder()
             .withErrorDetector(NamedApiErrorHandler())
             .withInterceptor(logInterceptor)
         // Rebuilds the API whenever the "idp" property emits. replay(1) with autoConnect keeps the

@@ -30,7 +30,7 @@ class TelleNiaWebService @Inject constructor(
      * every later caller without rebuilding it.
      */
     private val apiObservable =
-        authServiceApiBuilder.serviceBuilder().let { apiBuilder ->
+        authServiceApiBuilder.serviceApiBuilder().let { apiBuilder ->
             remoteConfigRepository.observeProperty("stampCardsV2")
                 .map { apiBuilder.withConfig(it).createService(TelleNiaApi::class.java) }
                 .map { api ->

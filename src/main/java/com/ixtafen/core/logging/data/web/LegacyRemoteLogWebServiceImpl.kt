@@ -22,7 +22,7 @@ internal class LegacyRemoteLogWebServiceImpl(
      * every sender the latest built instance and subscribes to the property only once, on the
      * first send.
      */
-    private val apiObservable = authServiceApiBuilder.createServiceBuilder().run {
+    private val apiObservable = authServiceApiBuilder.serviceApiBuilder().run {
         remoteConfigRepository.observeProperty("eventlog")
             .map { withConfig(it).createService(RemoteLogApi::class.java) }
             .replay(1)

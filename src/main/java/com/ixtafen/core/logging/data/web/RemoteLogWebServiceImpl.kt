@@ -25,7 +25,7 @@ internal class RemoteLogWebServiceImpl(
      * first use, and replayed to later sends.
      */
     private val apiObservable: Observable<RemoteLogApi> =
-        authServiceApiBuilder.createServiceBuilder().run {
+        authServiceApiBuilder.serviceApiBuilder().run {
             loadEventLogConfig()
                 .map { withConfig(it).createService(RemoteLogApi::class.java) }
                 .replay(1)

@@ -36,7 +36,7 @@ class PaymentCardWebService(
      * "paymentCard" tag.
      */
     private val apiBuilder = authServiceApiBuilder
-        .serviceBuilder()
+        .serviceApiBuilder()
         .withErrorDetector(NamedApiErrorHandler(PaymentCardError.FACTORY))
         .withInterceptor(remoteLogInterceptorBuilder.buildFor("paymentCard"))
 
