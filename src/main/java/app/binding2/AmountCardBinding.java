@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.bonus2.BonusMonthItem;
-import bonusmodule.BR;
+import app.databinding.BR;
 import bonusmodule.BonusBindingAdapters;
 import bonusmodule.ViewIds;
 import com.ixtafen.core.ui.MoneyTextView;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import items.BalanceItem;
 import bonus.ui.ClickForwarder;
-import bonusmodule.BR;
+import app.databinding.BR;
 import com.ixtafen.core.ui.LinkButton;
 import com.ixtafen.core.ui.MoneyTextView;
 import js.c0_2;

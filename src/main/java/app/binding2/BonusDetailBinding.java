@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bonus2.BonusDetailAdapter;
 import app.bonus2.BonusHeaderAdapter;
-import bonus.BR;
+import app.databinding.BR;
 import bonus.BonusBindingAdapters;
 import bonus.DrawableIds;
 import bonus.StringIds;

@@ -15,8 +15,7 @@ import app.menu2.DiffItem;
 import app.function.NoArgFunction;
 import app.recycler.RecyclerViewBindings;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
-import bonus.BR;
-
+import app.databinding.BR;
 import java.util.List;
 
 import lang.Unit;

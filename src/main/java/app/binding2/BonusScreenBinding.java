@@ -23,8 +23,7 @@ import com.ixtafen.bonus.view.BonusFiller;
 import com.ixtafen.core.ui.MoneyTextView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 import js.c0_2;
-import bonusmodule.BR;
-
+import app.databinding.BR;
 /**
  * Binds the freemium bonus screen. Bit 1 is the view model or all its fields, bits 2 to 1024 are
  * single properties in markDirty order, and bit 2048 is a full rebind.

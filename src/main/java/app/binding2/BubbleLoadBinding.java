@@ -12,7 +12,7 @@ import app.image.ViewBindingsKt;
 import app.recycler.RecyclerViewBindings;
 import bonus3.BonusOverviewAdapter;
 import bonus3.BonusStatementsPresenter;
-import bonusmodule.BR;
+import app.databinding.BR;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 import js.c0_2;

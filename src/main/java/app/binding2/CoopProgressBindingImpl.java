@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.image.ViewBindingsKt;
-import bonus.BR;
+import app.databinding.BR;
 import bonus.BonusBindingAdapters;
 import bonus.ViewIds;
 import bonus3.BonusProgressItem;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.function.NoArgFunction;
 import app.toolbar.ToolbarViewModel;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
-import bonus.BR;
+import app.databinding.BR;
 import bonus.ViewIds;
 
 import lang.Unit;

@@ -16,8 +16,7 @@ import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 import injection.ToolbarBubbleViewModel;
 import items.MixedItemsAdapter;
-import bonus.BR;
-
+import app.databinding.BR;
 import java.util.List;
 
 import lang.Unit;

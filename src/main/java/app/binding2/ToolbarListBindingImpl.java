@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.image.ViewBindingsKt;
 import app.recycler.RecyclerViewBindings;
-import bonus.BR;
+import app.databinding.BR;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 import items.MixedItemsAdapter;

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.CheckedChangeCallback;
 import app.popup.CheckItem;
 import app.popup.ToggleItem;
-import ui.widgets.BR;
-
+import app.databinding.BR;
 /**
  * Bit 1 marks a new view model, bit 2 a full invalidate; the checked-change listener is attached
  * only on bit 2.

@@ -13,8 +13,7 @@ import androidx.databinding.e_2;
 import app.binding.adapters.TextBindingAdapters;
 import app.click.ClickHandler;
 import app.title.TitleViewModel;
-import ui.widgets.BR;
-
+import app.databinding.BR;
 /**
  * Same as TitleItemBinding, but a click anywhere on the root row goes to the view model's
  * onItemClick.

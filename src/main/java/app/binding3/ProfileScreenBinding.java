@@ -29,7 +29,7 @@ import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
 import gift.GiftViewModel;
 import js.c0_2;
-import ui.widgets.BR;
+import app.databinding.BR;
 import ui.widgets.ColorIds;
 import ui.widgets.LottieAnimationKt;
 import ui.widgets.ViewIds;

@@ -7,8 +7,7 @@ import android.widget.RadioButton;
 import androidx.databinding.ViewDataBinding;
 
 import app.popup.TitledToggleItem;
-import ui.widgets.BR;
-
+import app.databinding.BR;
 /**
  * One-way binding: no listener is attached, so user taps never reach the view model.
  */

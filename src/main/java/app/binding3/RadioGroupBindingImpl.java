@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.popup.GroupItem;
 import app.popup.Toggleable;
-import ui.widgets.BR;
+import app.databinding.BR;
 import ui.widgets.RadioGroupKt;
 
 import java.util.List;

@@ -14,8 +14,7 @@ import app.binding.adapters.TintBindingAdapter;
 import app.click.ClickHandler;
 import app.image.ViewBindingsKt;
 import app.popup.ButtonItem;
-import ui.widgets.BR;
-
+import app.databinding.BR;
 /**
  * Binds a ButtonItem's title, padding, text style, color and start drawable to one TextView. Bit 1
  * means the item changed and bit 2 means listener setup.

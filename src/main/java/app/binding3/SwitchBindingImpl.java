@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.CheckedChangeCallback;
 import app.popup.ToggleItem;
-import ui.widgets.BR;
-
+import app.databinding.BR;
 /**
  * Two-way switch binding: state goes to the view, and user toggles go back through notifyToggle.
  */

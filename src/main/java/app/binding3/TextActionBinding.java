@@ -11,7 +11,7 @@ import androidx.databinding.e_2;
 
 import app.click.ClickHandler;
 import app.popup.ActionItem;
-import ui.widgets.BR;
+import app.databinding.BR;
 import ui.widgets.RadioGroupKt;
 
 /**

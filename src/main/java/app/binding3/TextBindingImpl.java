@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.popup.ValueItem;
-import ui.widgets.BR;
-
+import app.databinding.BR;
 /**
  * Shows one string resource from the ValueItem; there is no listener and no two-way binding.
  */

@@ -12,8 +12,7 @@ import androidx.databinding.e_2;
 
 import app.binding.adapters.TextBindingAdapters;
 import app.title.TitleViewModel;
-import ui.widgets.BR;
-
+import app.databinding.BR;
 /**
  * Binds a TitleViewModel's title without a click handler. A bitmask of 3 covers both the change
  * bit and the initial bit.

@@ -7,8 +7,7 @@ import android.widget.RadioButton;
 import androidx.databinding.ViewDataBinding;
 
 import app.popup.ToggleItem;
-import ui.widgets.BR;
-
+import app.databinding.BR;
 /**
  * One-way binding: unlike the check box and switch, no checked-change listener is set, so taps do
  * not call notifyToggle.

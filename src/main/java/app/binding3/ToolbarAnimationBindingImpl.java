@@ -16,8 +16,7 @@ import js.c0_2;
 import app.ui.text.TextResource;
 import viewmodel.ToolbarViewModel;
 import app.image.ViewBindingsKt;
-import ui.widgets.BR;
-
+import app.databinding.BR;
 /**
  * Bit 1 marks a new view model, bit 2 a full invalidate; both refresh every view, but only bit 2
  * attaches the click listener.

@@ -1,7 +1,6 @@
 package app.binding4;
 
 import app.databinding.BR;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;

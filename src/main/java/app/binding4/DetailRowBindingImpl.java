@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ViewBindingAdapters;
-import com.ixtafen.core.arch.BR;
+import app.databinding.BR;
 import app.di2.OverlayConfig;
 import app.ui.text.ColorResource;
 import app.ui.text.TextResource;

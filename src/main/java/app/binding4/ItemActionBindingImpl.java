@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ViewBindingAdapters;
-import com.ixtafen.core.arch.BR;
+import app.databinding.BR;
 import ui.widgets2.Illustration;
 
 public class ItemActionBindingImpl extends ItemActionBinding {

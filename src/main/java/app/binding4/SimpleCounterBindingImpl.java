@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixtafen.core.arch.BR;
-
+import app.databinding.BR;
 import ui.items.IdDiffItem;
 
 public class SimpleCounterBindingImpl extends BaseGeneratedBinding {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import bindingadapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import com.ixtafen.core.arch.ArchDrawables;
-import com.ixtafen.core.arch.BR;
+import app.databinding.BR;
 import compat.CompatResources;
 import ui.items.ActionItem;
 

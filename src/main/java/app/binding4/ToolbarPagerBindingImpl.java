@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindingadapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import com.ixtafen.core.arch.ArchIds;
-import com.ixtafen.core.arch.BR;
+import app.databinding.BR;
 import com.ixtafen.core.ui.DotsIndicator;
 import com.ixtafen.core.ui.LinkButton;
 import com.ixtafen.core.ui.toolbars.ToolbarView;

@@ -21,7 +21,6 @@ import callback.ViewClickListener;
 
 import models.CreditCardModel;
 
-import paymentsettings.BR;
 import paymentsettings.R;
 
 /**

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
 import callbacks.ViewClickListener;
 import rows.ButtonRowViewModel;
 import app.image.ViewBindingsKt;

@@ -27,8 +27,6 @@ import models.CreditCardModel;
 import models.ExternalPaymentModel;
 import models.PaymentSettingsCellChangePinModel;
 
-import paymentsettings.BR;
-
 /**
  * Binds a CreditCardPresenter and forwards its sub-models to six included cell bindings. Bits 0x1
  * to 0x100 are per-property and 0x200 means a full rebind; every mask below includes 0x200 and

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.pincode.PinCodeView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;

@@ -22,8 +22,6 @@ import callback.ViewClickListener;
 
 import models.ChangePinModel;
 
-import paymentsettings.BR;
-
 /**
  * Binds a ChangePinModel to a row holding a button and a checkbox. Bit 0x1 means the model
  * changed, 0x2 means checked changed, and 0x4 means a full rebind.

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import binding.BR;
 import binding.Ids;
 import callbacks.CheckedChangeListener;
 import rows.SwitchRowViewModel;

@@ -1,7 +1,6 @@
 package app.ids
 
 import app.databinding.BR
-
 import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.CallSuper

@@ -1,7 +1,7 @@
 package app.listitems
 
 import androidx.databinding.BaseObservable
-import com.ixtafen.core.arch.BR
+import app.databinding.BR
 import com.ixtafen.core.arch.DimensionResources
 import com.ixtafen.core.arch.LayoutResources
 import app.menu2.DiffItem

@@ -3,7 +3,7 @@ package app.listitems
 import app.arch.rx.GenericDataLoadError
 import app.di2.DialogManager
 import app.menu2.DiffItem
-import com.ixtafen.core.arch.BR
+import app.databinding.BR
 import core.mvvm.BaseViewModel
 import core.mvvm.bindFields
 

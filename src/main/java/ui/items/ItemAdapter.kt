@@ -7,8 +7,7 @@ import app.binding4.SimpleCounterBinding
 import app.binding4.ThumbnailCardBinding
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
-import com.ixtafen.core.arch.BR
-
+import app.databinding.BR
 /**
  * Binds any DiffItem through the shared `item` binding variable. Only ActionItem and IdDiffItem
  * have a layout.

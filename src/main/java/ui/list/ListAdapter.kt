@@ -3,7 +3,7 @@ package ui.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.listing.BR
+import app.databinding.BR
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
 import app.ui.bindings.AmountTextBinding

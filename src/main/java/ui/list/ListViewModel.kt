@@ -1,6 +1,6 @@
 package ui.list
 
-import app.listing.BR
+import app.databinding.BR
 import app.menu2.DiffItem
 import app.navigation3.BackStackResultHost
 import core.mvvm.BaseViewModel

@@ -3,7 +3,7 @@ package ui.widgets2
 import app.searchbar.DimenDefaults
 import app.ui.text.Dimensions
 import app.ui.text.TextResource
-import com.ixtafen.core.arch.BR
+import app.databinding.BR
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
 import core.mvvm.bindFields

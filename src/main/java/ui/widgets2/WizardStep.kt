@@ -3,7 +3,7 @@ package ui.widgets2
 import androidx.databinding.BaseObservable
 import app.menu2.DiffItem
 import app.ui.text.TextResource
-import com.ixtafen.core.arch.BR
+import app.databinding.BR
 import core.mvvm.bindField
 
 class WizardStep(

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickCallback;
-import app.payment2.BR;
+import app.databinding.BR;
 import app.payment2.PaymentIds;
 
 import payment.externalselector.PaymentOptionsViewModel;

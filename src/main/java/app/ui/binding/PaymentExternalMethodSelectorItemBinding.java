@@ -12,8 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback.ClickCallback;
 import app.image.ViewBindingsKt;
-import app.payment2.BR;
-
+import app.databinding.BR;
 import payment.externalselector.ExternalMethodSelectorFragment.MethodItem;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickCallback;
-import app.payment2.BR;
+import app.databinding.BR;
 import app.payment2.PaymentIds;
 
 import app.recycler.RecyclerViewBindings;

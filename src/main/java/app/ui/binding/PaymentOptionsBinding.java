@@ -22,7 +22,7 @@ import app.image.ViewBindingsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import payment.BR;
+import app.databinding.BR;
 import payment.R;
 
 import payment.externalselector.PaymentOptionsViewModel;

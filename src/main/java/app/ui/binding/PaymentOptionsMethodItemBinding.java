@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.image.ViewBindingsKt;
 
-import app.payment2.BR;
+import app.databinding.BR;
 import app.payment2.PaymentDrawables;
 
 import com.ixtafen.core.ui.MoneyTextView;

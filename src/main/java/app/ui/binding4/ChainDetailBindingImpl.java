@@ -21,7 +21,7 @@ import app.function.NoArgFunction;
 import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
 import app.result.NoValue;
-import app.tellenia.BR;
+import app.databinding.BR;
 import app.tellenia.TelleNiaIds;
 import app.tellenia.StampIndicatorsKt;
 import app.ui.text.TextResource;

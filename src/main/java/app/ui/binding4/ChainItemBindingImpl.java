@@ -18,7 +18,7 @@ import app.callback.ClickCallback;
 import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
 import app.resources.ContextColors;
-import app.tellenia.BR;
+import app.databinding.BR;
 import app.tellenia.TelleNiaDrawables;
 import app.tellenia.TelleNiaIds;
 import app.tellenia.StampIndicatorsKt;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.image.ViewBindingsKt;
 import app.menu2.DiffItem;
 import app.recycler.RecyclerViewBindings;
-import app.tellenia.BR;
+import app.databinding.BR;
 import app.tellenia.list.WeldeTorItemDelegate;
 import app.tellenia.list.TelleNiaListViewModel;
 import app.ui.text.TextResource;

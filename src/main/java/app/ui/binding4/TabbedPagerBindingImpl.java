@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.function.NoArgFunction;
 import app.result.NoValue;
-import app.tellenia.BR;
+import app.databinding.BR;
 import app.tellenia.TelleNiaIds;
 import app.tellenia.overview.TelleNiaOverviewViewModel;
 import com.ixtafen.core.ui.toolbars.ToolbarTabView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listing.BR;
+import app.databinding.BR;
 import ui.list.TextItem;
 
 /**

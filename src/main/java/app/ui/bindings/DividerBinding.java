@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.image.ViewBindingsKt;
-import app.listing.BR;
+import app.databinding.BR;
 import com.ixtafen.core.ui.DividerView;
 import ui.list.DividerItem;
 

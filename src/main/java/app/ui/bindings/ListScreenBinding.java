@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listing.BR;
+import app.databinding.BR;
 import app.image.ViewBindingsKt;
 import app.recycler.RecyclerViewBindings;
 import com.ixtafen.core.ui.BubbleLoadView;

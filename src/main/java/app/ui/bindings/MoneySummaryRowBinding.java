@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.callback.ClickHandlers;
 import app.callback.ClickHandlers.ClickListener;
 import app.image.ViewBindingsKt;
-import app.listing.BR;
+import app.databinding.BR;
 import app.listing.ListItem;
 import com.ixtafen.core.ui.MoneyTextView;
 

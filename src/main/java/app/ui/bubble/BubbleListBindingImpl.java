@@ -14,7 +14,7 @@ import app.callback.BindingClickListener;
 import app.image.ViewBindingsKt;
 import app.menu2.DiffItem;
 import app.moremenu.BaseMoreMenuViewModel;
-import app.moremenu.BR;
+import app.databinding.BR;
 import app.moremenu.R;
 import app.recycler.RecyclerViewBindings;
 

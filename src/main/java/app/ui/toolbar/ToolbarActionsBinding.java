@@ -15,7 +15,7 @@ import clicks.ClickCallbackListener;
 
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 
-import contactus.BR;
+import app.databinding.BR;
 import app.contactus.ContactUsViewModel;
 import contactus.ToolbarIds;
 import app.image.ViewBindingsKt;
