@@ -1,5 +1,7 @@
 package profile
 
+import app.databinding.BR
+
 import android.net.Uri
 import app.arch.rx.GenericActionError
 import app.arch.rx.GenericNetworkError

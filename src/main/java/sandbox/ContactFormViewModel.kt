@@ -1,7 +1,7 @@
 package sandbox
 
 import android.content.Context
-import com.ixtafen.app.sandbox.BR
+import app.databinding.BR
 import com.ixtafen.app.sandbox.R
 import core.mvvm.BaseViewModel
 import com.ixtafen.core.mvvm.bindField

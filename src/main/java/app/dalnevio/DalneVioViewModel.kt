@@ -1,5 +1,7 @@
 package app.dalnevio
 
+import app.databinding.BR
+
 import app.checkin2.CheckInState
 import app.checkin2.CheckInStateStore
 import app.di.providers.Store

@@ -3,7 +3,7 @@ package app.receipts2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.common.BR
+import app.databinding.BR
 import app.listing.ListItem
 import app.listitems.LoadingItem
 import app.listitems.MonthHeaderItem

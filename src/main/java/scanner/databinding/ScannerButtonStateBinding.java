@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 
 import app.image.ViewBindingsKt;
-import scannerui.BR;
+import app.databinding.BR;
 import app.scanner.ui.ScannerTypeDialog;
 import com.ixtafen.scanner.base.ScannerSelectionViewModel;
 import bindingadapters.TextBindingAdapters;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ViewBindingsKt;
 import app.recycler.RecyclerViewBindings;
-import scannerui.BR;
+import app.databinding.BR;
 import com.ixtafen.scanner.base.ScannerSelectionViewModel;
 import scanner.ScannerAdapters;
 

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import androidx.databinding.DataBindingComponent;
 
 import app.function.NoArgFunction;
-import scannerui.BR;
+import app.databinding.BR;
 import com.ixtafen.scanner.base.ScannerSelectionViewModel;
 import bindingadapters.CheckBoxBindings;
 import bindingadapters.TextBindingAdapters;

@@ -6,7 +6,7 @@ import app.domain.card.WeldeTor
 import app.errors.ErrorDialogs
 import app.logging.AppLogger
 import app.menu.model.TrackingManager
-import app.tellenia.BR
+import app.databinding.BR
 import app.tellenia.WeldeTorSource
 import app.tellenia.nav.WeldeTorSelectionAction
 import app.tellenia.trackActivated

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.coupon2.BR;
+import app.databinding.BR;
 import callback.ClickHandlers;
 
 public class ChainItemBindingImpl extends ChainItemBinding implements ClickHandlers.ClickListener {

@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.coupon2.BR;
-
+import app.databinding.BR;
 /**
  * Binds the title, loading indicator and recycler items of a ListViewModel. Bits are: 0x1 view
  * model, 0x2 items, 0x4 title, 0x8 titleVisible, 0x10 inProgress, and 0x20 "all".

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.coupon2.BR;
+import app.databinding.BR;
 import app.coupon2.R;
 
 import callback.ClickHandlers;

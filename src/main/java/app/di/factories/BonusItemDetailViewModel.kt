@@ -9,7 +9,7 @@ import app.menu2.DiffItem
 import app.nav.transition.BonusNavigator
 import app.ui.text.Strings
 import bonus2.BaseBonusViewModel
-import bonusres.BR
+import app.databinding.BR
 import bonusres.StringIds
 import bonus.BonusStatementItem
 import com.ixtafen.bonus.domain.BonusTransactionState

@@ -9,7 +9,7 @@ import app.menu2.DiffItem
 import app.nav.transition.BonusNavigator
 import app.ui.text.Strings
 import bonus2.BonusItemViewModel
-import bonusres.BR
+import app.databinding.BR
 import bonusres.StringIds
 import bonus.BonusStatementItem
 import core.mvvm.bindField

@@ -13,8 +13,7 @@ import app.listitems.TitleItem
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
 import app.ui.bindings.MoneySummaryBinding
-import bonusres.BR
-
+import app.databinding.BR
 class BonusStatementAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
 
     override val bindingVariableId: Int = BR.viewModel

@@ -1,5 +1,7 @@
 package app.di.games
 
+import app.databinding.BR
+
 import app.di2.DialogManager
 import app.logging.AppLogger
 import app.menu.model.TrackingManager

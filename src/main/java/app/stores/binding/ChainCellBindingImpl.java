@@ -14,8 +14,7 @@ import app.stores.callback.ClickCallbacks;
 import app.stores.ui.ChainItem;
 import com.ixtafen.stores.domain.Chain;
 import com.ixtafen.stores.ui.ChainImageView;
-import injection.storefinder.BR;
-
+import app.databinding.BR;
 /**
  * Binds a ChainItem to a row. Clicks on the row container are forwarded to the item.
  */

@@ -20,7 +20,7 @@ import app.ui.decor.SpacingDecoration;
 import mirefen.MireFenViewModel;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
-import injection.storefinder.BR;
+import app.databinding.BR;
 import injection.storefinder.ViewIds;
 import java.util.List;
 import js.c0_2;

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.bindings.TextBindingAdapters;
 import app.stores.detail.TitleSubtitleItem;
 import com.ixtafen.core.ui.viewgroupimagetargets.ConstraintLayoutImageTarget;
-import injection.storefinder.BR;
-
+import app.databinding.BR;
 /**
  * Binds an item's title and subtitle to two text views.
  */

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.TextBindingAdapters;
 import click.ClickListener;
-import app.gifts.BR;
+import app.databinding.BR;
 import app.gifts.Ids;
 import app.vouchers.model.Voucher;
 import voucher.overview.VoucherItemViewModel;

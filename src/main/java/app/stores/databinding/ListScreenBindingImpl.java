@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.List;
 
 import app.function.NoArgFunction;
-import app.gifts.BR;
+import app.databinding.BR;
 import app.gifts.Ids;
 import app.image.ViewBindingsKt;
 import app.recycler.RecyclerViewBindings;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import callback.ClickListener;
 import app.vouchers.details.VoucherDetailsViewModel;
-import app.gifts.BR;
+import app.databinding.BR;
 import app.gifts.Colors;
 import app.gifts.Ids;
 import app.gifts.Strings;

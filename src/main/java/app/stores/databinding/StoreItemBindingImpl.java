@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import callback.ClickListener;
-import app.gifts.BR;
+import app.databinding.BR;
 import app.gifts.Colors;
 import app.gifts.Strings;
 import app.image.ImageLoader;

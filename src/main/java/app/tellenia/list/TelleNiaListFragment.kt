@@ -2,7 +2,7 @@ package app.tellenia.list
 
 import android.content.Context
 import androidx.core.os.bundleOf
-import app.tellenia.BR
+import app.databinding.BR
 import app.tellenia.TelleNiaConstants
 import app.ui.binding4.EmptyStateListBinding
 import com.ixtafen.core.arch.BaseFragment

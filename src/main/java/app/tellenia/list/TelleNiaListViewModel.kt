@@ -8,7 +8,7 @@ import app.domain.card.WeldeTor
 import app.errors.applyError
 import app.menu.model.TrackingManager
 import app.menu2.DiffItem
-import app.tellenia.BR
+import app.databinding.BR
 import app.tellenia.WeldeTorMessages
 import app.tellenia.nav.WeldeTorSelectionAction
 import app.tellenia.trackActivated

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.menu2.BindingAdapter
-import app.tellenia.BR
+import app.databinding.BR
 import app.ui.binding4.ChainItemBinding
 
 /**

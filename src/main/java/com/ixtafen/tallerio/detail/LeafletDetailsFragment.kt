@@ -6,7 +6,7 @@ import androidx.navigation.NavArgsLazy
 
 import dk.meldenia.coopplus.core.arch.ArchFragment
 
-import j9.BR
+import app.databinding.BR
 import j9.R
 
 import javax.inject.Inject

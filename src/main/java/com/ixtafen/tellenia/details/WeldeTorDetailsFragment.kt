@@ -9,7 +9,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import stampcarddetails.WeldeTorDetailsFragmentArgs
 import tellenia.details.WeldeTorDetailsViewModel
-import tellenia.BR
+import app.databinding.BR
 import app.tellenia.TelleNiaConstants
 
 class WeldeTorDetailsFragment : BaseFragment<WeldeTorDetailsViewModel, ChainDetailBinding>() {

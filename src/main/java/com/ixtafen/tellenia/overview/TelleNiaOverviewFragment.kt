@@ -10,7 +10,7 @@ import app.ui.binding4.TabbedPagerBinding
 import coupon.details.Injector
 import javax.inject.Inject
 import javax.inject.Provider
-import tellenia.BR
+import app.databinding.BR
 import tellenia.R
 import app.tellenia.WeldeTorScreens
 import app.tellenia.TelleNiaConstants
