@@ -1,13 +1,13 @@
 package app.biometric
 
 /**
- * Binding state and the key id of the bound key.
+ * The device-binding key pair in the key store: whether it exists, its alias, and deleting it.
  */
-internal interface BindingCallbacks {
+interface BindingCallbacks {
 
-    fun isBound(): Boolean
+    fun hasKeyPair(): Boolean
 
-    fun unbind()
+    fun deleteKey()
 
-    fun getKeyId(): String
+    fun getKeyAlias(): String
 }

@@ -1,19 +1,20 @@
 package app.biometric
 
 /**
- * Per-alias key access plus a store-wide version and last-updated time.
+ * Device-binding preferences: values stored per key alias, plus the binding prompt's counter and
+ * next due time.
  */
-internal interface KeyPairStore {
+interface KeyPairStore {
 
-    fun setVersion(value: Int)
+    fun getString(key: String): String?
 
-    fun getLastUpdated(): Long
+    fun getNumber(key: String): Number?
 
-    fun getPublicKey(keyAlias: String): String
+    fun remove(key: String)
 
-    fun deleteKey(keyAlias: String)
+    fun promptCount(): Int
 
-    fun getCreatedAt(keyAlias: String): Long?
+    fun savePromptCount(count: Int)
 
-    fun getVersion(): Int
+    fun nextPromptTimeMillis(): Long
 }

@@ -7,7 +7,7 @@ import org.threeten.bp.Instant
  */
 data class UserDeviceBindingMeta(
 
-    internal val keyId: String?,
+    internal val userId: String?,
 
     internal val createdAt: Instant?,
 

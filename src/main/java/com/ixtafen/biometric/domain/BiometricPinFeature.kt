@@ -8,6 +8,6 @@ import com.ixtafen.core.features.KeyFeature
  * value is found.
  */
 internal object BiometricPinFeature : KeyFeature(
-    remoteKey = "ff_biometric_pin_android",
-    default = Feature.Status.AVAILABLE,
+    key = "ff_biometric_pin_android",
+    defaultStatus = Feature.Status.AVAILABLE,
 )

@@ -8,5 +8,5 @@ import com.ixtafen.core.features.KeyFeature
  */
 object DeviceBindingFeature : KeyFeature(
     key = "ff_device_binding_prompt",
-    status = Feature.Status.AVAILABLE,
+    defaultStatus = Feature.Status.AVAILABLE,
 )

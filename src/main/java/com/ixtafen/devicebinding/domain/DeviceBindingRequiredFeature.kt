@@ -8,5 +8,5 @@ import com.ixtafen.core.features.KeyFeature
  */
 object DeviceBindingRequiredFeature : KeyFeature(
     key = "ff_device_binding_required",
-    status = Feature.Status.AVAILABLE,
+    defaultStatus = Feature.Status.AVAILABLE,
 )
