@@ -2,19 +2,19 @@ package auth2
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import network2.AuthCredential
+import network2.AuthToken
 
 @Serializable
 @SerialName("com.ixtafen.auth.data.AuthTokenExtended")
 data class AuthTokenExtended(
-    val token: AuthCredential,
+    val token: AuthToken,
     val audiences: Set<String>,
     val scopes: Set<String>,
     @SerialName("auth_time")
     val authTime: Long,
 ) {
     companion object {
-        fun create(token: AuthCredential, audiences: Set<String>, scopes: Set<String>): AuthTokenExtended {
+        fun create(token: AuthToken, audiences: Set<String>, scopes: Set<String>): AuthTokenExtended {
             return AuthTokenExtended(token, audiences, scopes, currentTimeSeconds())
         }
 

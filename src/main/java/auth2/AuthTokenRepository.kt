@@ -1,6 +1,6 @@
 package auth2
 
-import network2.AuthCredential
+import network2.AuthToken
 
 interface AuthTokenRepository {
     /**
@@ -13,7 +13,7 @@ interface AuthTokenRepository {
     /**
      * Stamps the credential with the given audiences and scopes before saving it.
      */
-    fun saveToken(audiences: Set<String>, scopes: Set<String>, token: AuthCredential)
+    fun saveToken(audiences: Set<String>, scopes: Set<String>, token: AuthToken)
 
     fun clearTokens()
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import network2.AuthCredential
+import network2.AuthToken
 
 class AuthTokenStore(
         context: Context,
@@ -68,11 +68,11 @@ class AuthTokenStore(
     override fun clearTokens() {
         // Preferences are cleared first, so if the next line triggers the lazy load, the cache
         // starts empty.
-        clearAll()
+        clear()
         tokens.clear()
     }
 
-    override fun saveToken(audiences: Set<String>, scopes: Set<String>, token: AuthCredential) {
+    override fun saveToken(audiences: Set<String>, scopes: Set<String>, token: AuthToken) {
         val authToken = AuthTokenExtended.create(token, audiences, scopes)
         saveToken(authToken)
     }
