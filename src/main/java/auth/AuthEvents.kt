@@ -9,22 +9,22 @@ object AuthEvents {
 
     fun authScannerEvent(): TrackingPage {
         return TrackingPage(
-            eventName = "auth_scanner",
-            screenName = "auth_scanner",
+            id = "auth_scanner",
+            title = "auth_scanner",
         )
     }
 
     fun authRequestNewTokenEvent(): TrackingPage {
         return TrackingPage(
-            eventName = "auth_request_new_token",
-            screenName = "auth_request_new_token",
+            id = "auth_request_new_token",
+            title = "auth_request_new_token",
         )
     }
 
     fun authUserLoginEvent(): TrackingPage {
         return TrackingPage(
-            eventName = "auth_user_login",
-            screenName = "auth_user_login",
+            id = "auth_user_login",
+            title = "auth_user_login",
         )
     }
 }

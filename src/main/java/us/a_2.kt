@@ -1,10 +1,8 @@
 package us
 
-import js.g_2
-
 /**
  * Zero-argument form, called with invoke() and returning R.
  */
-interface a_2<out R> : g_2<R> {
+interface a_2<out R> : Function<R> {
     operator fun invoke(): R
 }

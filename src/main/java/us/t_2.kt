@@ -1,8 +1,6 @@
 package us
 
-import js.g_2
-
 /**
  * Six input type parameters with no member declared here.
  */
-interface t_2<in P1, in P2, in P3, in P4, in P5, in P6, out R> : g_2<R>
+interface t_2<in P1, in P2, in P3, in P4, in P5, in P6, out R> : Function<R>

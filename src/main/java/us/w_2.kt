@@ -1,8 +1,6 @@
 package us
 
-import js.g_2
-
 /**
  * Nine input type parameters with no member declared here.
  */
-interface w_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : g_2<R>
+interface w_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : Function<R>
