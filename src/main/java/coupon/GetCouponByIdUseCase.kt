@@ -2,7 +2,7 @@ package coupon
 
 import app.coupons.Coupon
 import app.coupons.ContentConverter
-import app.coupons.mapOfferWithStoreData
+import app.coupons.mapWithStoreData
 import app.di.providers.StoresRepository
 import app.dispatch.DispatcherProvider
 import coupons.api.CouponRepository
@@ -17,7 +17,7 @@ public class GetCouponByIdUseCase(
 
     public operator fun <T : Any> invoke(couponId: String, parser: ContentConverter<T>): Observable<Coupon<T>> {
         // Every coupon the repository emits gets store data added before it is emitted.
-        return repository.getCoupon(couponId, parser).flatMap {
+        return repository.fetchCoupon(couponId, parser).flatMap {
             fetchCoupon(it)
         }
     }
@@ -25,7 +25,7 @@ public class GetCouponByIdUseCase(
     private fun <T : Any> fetchCoupon(coupon: Coupon<T>): Observable<Coupon<T>> {
         // Store data is added on the IO dispatcher; a failure there ends the stream with an error.
         return rxSingle(appDispatchers.ioDispatcher()) {
-            mapOfferWithStoreData(coupon, storesRepository)
+            coupon.mapWithStoreData(storesRepository)
         }.toObservable()
     }
 }

@@ -2,7 +2,7 @@ package coupon
 
 import app.coupons.Coupon
 import app.coupons.ContentConverter
-import app.coupons.mapSingleWithStoreData
+import app.coupons.mapWithStoreData
 import app.di.providers.StoresRepository
 import app.dispatch.DispatcherProvider
 import com.ixtafen.coupons.domain.CampaignType
@@ -28,11 +28,11 @@ public class GetCouponsUseCase(
         // One stream per campaign type; a stream that ends with no items gives an empty list.
         val campaigns = List(types.size) {
             val campaign: CampaignType = types[it]
-            // showInactive follows isForced, so forced loads also return inactive coupons.
+            // isForced is passed on, so only forced loads fetch the coupons from the server again.
             couponsRepository.fetchCampaignCoupons(
-                campaignType = campaign,
-                contentParser = parser,
-                showInactive = isForced,
+                type = campaign,
+                parser = parser,
+                isForced = isForced,
             ).defaultIfEmpty(emptyList())
         }
 
@@ -41,7 +41,7 @@ public class GetCouponsUseCase(
         return Observable.combineLatest(campaigns) { coupons ->
             combineCoupons<T>(coupons)
         }.defaultIfEmpty(emptyList())
-            .mapSingleWithStoreData(appDispatchers, storesRepository)
+            .mapWithStoreData(appDispatchers, storesRepository)
             .map {
                 // For example, activation times 5, 9, 2 come out ordered 9, 5, 2.
                 sortByActivationTime(it)

@@ -2,7 +2,7 @@ package coupon
 
 import app.coupons.Coupon
 import app.coupons.ContentConverter
-import app.coupons.mapSingleWithStoreData
+import app.coupons.mapWithStoreData
 import app.di.providers.StoresRepository
 import app.dispatch.DispatcherProvider
 import com.ixtafen.coupons.domain.CampaignType
@@ -19,14 +19,14 @@ public class GetMemberOfferCouponsUseCase(
      * requests and parses member offers campaigns
      */
     public fun <T : Any> getMemberOffers(parser: ContentConverter<T>): Observable<List<Coupon<T>>> {
-        // Inactive offers are always requested too, because showInactive is fixed to true.
+        // Always forced, so member offers are fetched from the server on every call.
         val memberOffers: Observable<List<Coupon<T>>> = repository.fetchCampaignCoupons(
-            campaignType = CampaignType.MEMBER_OFFER,
-            contentParser = parser,
-            showInactive = true,
+            type = CampaignType.MEMBER_OFFER,
+            parser = parser,
+            isForced = true,
         )
 
         // Store data is added to each emitted list before it reaches callers.
-        return memberOffers.mapSingleWithStoreData(appDispatchers, storesRepository)
+        return memberOffers.mapWithStoreData(appDispatchers, storesRepository)
     }
 }

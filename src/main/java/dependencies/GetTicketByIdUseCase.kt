@@ -2,7 +2,7 @@ package dependencies
 
 import app.coupons.ContentConverter
 import app.coupons.Ticket
-import app.coupons.mapCouponsWithStoreData
+import app.coupons.mapWithStoreData
 import app.di.providers.StoresRepository
 
 class GetTicketByIdUseCase(
@@ -22,6 +22,6 @@ class GetTicketByIdUseCase(
         // earliest in list order wins.
         return getTicketsUseCase.getTickets(parser, isForced).first {
             it.ticketId == ticketId
-        }.mapCouponsWithStoreData(storesRepository)
+        }.mapWithStoreData(storesRepository)
     }
 }

@@ -10,7 +10,7 @@ class GetTicketForCampaignUseCase(
         ticketId: String,
         campaignId: String,
     ): String {
-        // Returns the repository's code string as is, with no checks on either id.
-        return couponsRepository.fetchTicketCode(ticketId, campaignId)
+        // Returns the id of the selected coupon as is, with no checks on either id.
+        return couponsRepository.selectTicket(ticketId, campaignId)
     }
 }

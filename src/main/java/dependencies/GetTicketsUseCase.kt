@@ -2,7 +2,7 @@ package dependencies
 
 import app.coupons.ContentConverter
 import app.coupons.Ticket
-import app.coupons.mapCouponsWithStoreData
+import app.coupons.mapWithStoreData
 import app.di.providers.StoresRepository
 import coupons.api.CouponRepository
 
@@ -17,11 +17,11 @@ class GetTicketsUseCase(
     ): List<Ticket<T>> {
         // isForced is passed through unchanged to the repository; store data is merged into every
         // ticket fetched.
-        return couponsRepository.fetchCoupons(
+        return couponsRepository.getTickets(
             parser,
             isForced,
         ).map { repositoryTicket ->
-            repositoryTicket.mapCouponsWithStoreData(storesRepository)
+            repositoryTicket.mapWithStoreData(storesRepository)
         }
     }
 }

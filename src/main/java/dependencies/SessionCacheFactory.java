@@ -2,20 +2,20 @@ package dependencies;
 
 import coupons.api.CouponRepository;
 
-import hs.a_2;
-import ur.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds GetTicketForCampaignUseCase from a CouponRepository provider.
  */
-public final class SessionCacheFactory implements d_2<GetTicketForCampaignUseCase> {
-  private final a_2<CouponRepository> storeProvider;
+public final class SessionCacheFactory implements Factory<GetTicketForCampaignUseCase> {
+  private final Provider<CouponRepository> storeProvider;
 
-  public SessionCacheFactory(a_2<CouponRepository> storeProvider) {
+  public SessionCacheFactory(Provider<CouponRepository> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
-  public static SessionCacheFactory create(a_2<CouponRepository> storeProvider) {
+  public static SessionCacheFactory create(Provider<CouponRepository> storeProvider) {
     return new SessionCacheFactory(storeProvider);
   }
 

@@ -1,25 +1,25 @@
 package dependencies;
 
-import hs.a_2;
+import javax.inject.Provider;
 import app.di.providers.StoresRepository;
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GetTicketByIdUseCase from a GetTicketsUseCase and a StoresRepository.
  */
-public final class SessionHandlerFactory implements d_2<GetTicketByIdUseCase> {
-  private final a_2<GetTicketsUseCase> sessionProvider;
+public final class SessionHandlerFactory implements Factory<GetTicketByIdUseCase> {
+  private final Provider<GetTicketsUseCase> sessionProvider;
 
-  private final a_2<StoresRepository> configProvider;
+  private final Provider<StoresRepository> configProvider;
 
-  public SessionHandlerFactory(a_2<GetTicketsUseCase> sessionProvider,
-      a_2<StoresRepository> configProvider) {
+  public SessionHandlerFactory(Provider<GetTicketsUseCase> sessionProvider,
+      Provider<StoresRepository> configProvider) {
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
   }
 
-  public static SessionHandlerFactory create(a_2<GetTicketsUseCase> sessionProvider,
-      a_2<StoresRepository> configProvider) {
+  public static SessionHandlerFactory create(Provider<GetTicketsUseCase> sessionProvider,
+      Provider<StoresRepository> configProvider) {
     return new SessionHandlerFactory(sessionProvider, configProvider);
   }
 

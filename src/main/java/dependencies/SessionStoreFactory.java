@@ -2,26 +2,26 @@ package dependencies;
 
 import coupons.api.CouponRepository;
 
-import hs.a_2;
+import javax.inject.Provider;
 import app.di.providers.StoresRepository;
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GetTicketsUseCase from a CouponRepository and a StoresRepository.
  */
-public final class SessionStoreFactory implements d_2<GetTicketsUseCase> {
-  private final a_2<CouponRepository> storeProvider;
+public final class SessionStoreFactory implements Factory<GetTicketsUseCase> {
+  private final Provider<CouponRepository> storeProvider;
 
-  private final a_2<StoresRepository> configProvider;
+  private final Provider<StoresRepository> configProvider;
 
-  public SessionStoreFactory(a_2<CouponRepository> storeProvider,
-      a_2<StoresRepository> configProvider) {
+  public SessionStoreFactory(Provider<CouponRepository> storeProvider,
+      Provider<StoresRepository> configProvider) {
     this.storeProvider = storeProvider;
     this.configProvider = configProvider;
   }
 
-  public static SessionStoreFactory create(a_2<CouponRepository> storeProvider,
-      a_2<StoresRepository> configProvider) {
+  public static SessionStoreFactory create(Provider<CouponRepository> storeProvider,
+      Provider<StoresRepository> configProvider) {
     return new SessionStoreFactory(storeProvider, configProvider);
   }
 

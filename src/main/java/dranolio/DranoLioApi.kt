@@ -5,14 +5,14 @@ import app.campaigns2.CouponModel
 import app.campaigns2.CouponsResponse
 import app.campaigns2.SelectTicketRequestModel
 import app.campaigns2.TicketModel
-import app.extensions.mockNetworkDelay
+import app.extensions.timerMillis
 import app.extensions.readAssetText
 import com.google.gson.Gson
 import com.ixtafen.coupons.data.models.CampaignTypeModel
 import com.ixtafen.coupons.data.web.CouponsWebService
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
-import t8.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Serves coupon and ticket responses from bundled JSON assets after a simulated network delay.
@@ -23,7 +23,7 @@ class DranoLioApi(
 ) : CouponsWebService.CouponsApi {
     override fun activateCoupon(couponId: String): Single<CouponModel> {
         // The delayed value is ignored; only the timing matters.
-        return mockNetworkDelay()
+        return timerMillis()
             .map(::loadActivatedCoupon)
     }
 
@@ -31,36 +31,36 @@ class DranoLioApi(
      * The delay value is unused; the same activated coupon is returned for any couponId.
      */
     private fun loadActivatedCoupon(unused: Long): CouponModel {
-        val json = readAssetText(context, "mocking/coupons/activate/appCoupon_activated.json")
+        val json = context.readAssetText("mocking/coupons/activate/appCoupon_activated.json")
         // An anonymous subclass keeps the generic type argument available at runtime for Gson.
-        return gson.fromJson<CouponModel>(json, object : a_2<CouponModel>() {}.d())
+        return gson.fromJson<CouponModel>(json, object : TypeToken<CouponModel>() {}.type)
     }
 
     /**
      * Suspends until the simulated delay completes before reading the asset.
      */
     override suspend fun fetchTickets(): List<TicketModel> {
-        mockNetworkDelay().await()
+        timerMillis().await()
 
-        val json = readAssetText(context, "mocking/tickets/tickets.json")
-        return gson.fromJson(json, TicketListType().d())
+        val json = context.readAssetText("mocking/tickets/tickets.json")
+        return gson.fromJson(json, TicketListType().type)
     }
 
     /**
      * couponId and body are ignored; the same selected ticket is always returned.
      */
-    override suspend fun selectTicket(couponId: String?, body: SelectTicketRequestModel?): CouponModel {
-        mockNetworkDelay().await()
+    override suspend fun selectTicket(couponId: String, body: SelectTicketRequestModel): CouponModel {
+        timerMillis().await()
 
-        val json = readAssetText(context, "mocking/tickets/select/selected_ticket.json")
-        return gson.fromJson(json, SelectedTicketType().d())
+        val json = context.readAssetText("mocking/tickets/select/selected_ticket.json")
+        return gson.fromJson(json, SelectedTicketType().type)
     }
 
     /**
      * Each subscription reads the asset again after its own delay.
      */
     override fun fetchCoupons(type: CampaignTypeModel): Single<CouponsResponse> {
-        return mockNetworkDelay().map {
+        return timerMillis().map {
             loadCouponsForType(type, it)
         }
     }
@@ -78,7 +78,7 @@ class DranoLioApi(
             CampaignTypeModel.APP_COUPON -> "mocking/coupons/coupons_appCoupon.json"
         }
 
-        val json = readAssetText(context, filePath)
-        return gson.fromJson(json, object : a_2<CouponsResponse>() {}.d())
+        val json = context.readAssetText(filePath)
+        return gson.fromJson(json, object : TypeToken<CouponsResponse>() {}.type)
     }
 }

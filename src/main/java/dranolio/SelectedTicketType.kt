@@ -1,9 +1,9 @@
 package dranolio
 
 import app.campaigns2.CouponModel
-import t8.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Named subclass holding the nullable coupon type for Gson deserialization.
  */
-class SelectedTicketType : a_2<CouponModel?>()
+class SelectedTicketType : TypeToken<CouponModel?>()

@@ -1,9 +1,9 @@
 package dranolio
 
 import app.campaigns2.TicketModel
-import t8.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Named subclass holding the nullable list type for Gson deserialization.
  */
-class TicketListType : a_2<List<TicketModel?>?>()
+class TicketListType : TypeToken<List<TicketModel?>?>()

@@ -1,21 +1,21 @@
 package app.campaigns2
 
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is bound to its serialized name by c_2. Store and chain lists may be null.
  */
-internal data class CampaignModel(
-    @c_2("campaignId")
+data class CampaignModel(
+    @SerializedName("campaignId")
     val campaignId: String,
-    @c_2("campaignContent")
+    @SerializedName("campaignContent")
     val campaignContent: Any,
-    @c_2("prices")
+    @SerializedName("prices")
     val prices: PricesModel,
-    @c_2("discount")
+    @SerializedName("discount")
     val discount: DiscountModel?,
-    @c_2("storeIds")
+    @SerializedName("storeIds")
     val storeIds: List<String>?,
-    @c_2("chainIds")
+    @SerializedName("chainIds")
     val chainIds: List<String>?
 )

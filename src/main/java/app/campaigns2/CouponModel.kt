@@ -2,32 +2,32 @@ package app.campaigns2
 
 import com.ixtafen.coupons.data.models.CampaignTypeModel
 import org.threeten.bp.Instant
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The timestamps are Instants. activationTime is null while the coupon has not been activated.
  */
-internal data class CouponModel(
-    @c_2("couponId")
+data class CouponModel(
+    @SerializedName("couponId")
     val couponId: String,
-    @c_2("campaignType")
+    @SerializedName("campaignType")
     val campaignType: CampaignTypeModel,
-    @c_2("validFrom")
+    @SerializedName("validFrom")
     val validFrom: Instant,
-    @c_2("validTo")
+    @SerializedName("validTo")
     val validTo: Instant,
-    @c_2("activationTime")
+    @SerializedName("activationTime")
     val activationTime: Instant?,
-    @c_2("dateToPickUp")
+    @SerializedName("dateToPickUp")
     val dateToPickUp: Instant,
-    @c_2("prices")
+    @SerializedName("prices")
     val prices: PricesModel,
-    @c_2("campaignContent")
+    @SerializedName("campaignContent")
     val campaignContent: Any,
-    @c_2("discount")
+    @SerializedName("discount")
     val discount: DiscountModel?,
-    @c_2("storeIds")
+    @SerializedName("storeIds")
     val storeIds: List<String>?,
-    @c_2("chainIds")
+    @SerializedName("chainIds")
     val chainIds: List<String>?
 )

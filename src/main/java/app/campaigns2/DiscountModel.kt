@@ -1,13 +1,13 @@
 package app.campaigns2
 
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is a Float, and its meaning depends on type.
  */
-internal data class DiscountModel(
-    @c_2("type")
+data class DiscountModel(
+    @SerializedName("type")
     val type: String,
-    @c_2("value")
+    @SerializedName("value")
     val value: Float
 )

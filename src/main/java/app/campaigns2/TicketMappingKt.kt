@@ -16,22 +16,22 @@ fun <T> CampaignModel.parseCampaign(parser: ContentConverter<T>): Campaign<T> {
 
     // Absent normal price stays null rather than becoming a zero amount.
     val normalPrice = amounts.normalPrice?.let { literal ->
-        toAmount(AmountModel(amounts.currency, literal))
+        AmountModel(amounts.currency, literal).toAmount()
     }
 
-    val price = toAmount(AmountModel(amounts.currency, amounts.price))
+    val price = AmountModel(amounts.currency, amounts.price).toAmount()
 
     val normalPricePerUnit = amounts.normalPricePerUnit?.let {
-        toAmount(AmountModel(amounts.currency, it))
+        AmountModel(amounts.currency, it).toAmount()
     }
 
     // Same null rule as normalPricePerUnit: a missing per-unit price is not converted.
     val pricePerUnit = amounts.pricePerUnit?.let {
-        toAmount(AmountModel(amounts.currency, it))
+        AmountModel(amounts.currency, it).toAmount()
     }
 
-    // Coupon codes and tags are always empty here; missing store and chain ids become empty lists,
-    // never null.
+    // Resolved stores and chains are always empty here (filled in later from their ids); missing
+    // store and chain ids become empty lists, never null.
     return Campaign(
         campaignId = campaignId,
         campaignContent = parser.convert(this.campaignContent),
@@ -39,11 +39,11 @@ fun <T> CampaignModel.parseCampaign(parser: ContentConverter<T>): Campaign<T> {
         price = price,
         normalPricePerUnit = normalPricePerUnit,
         pricePerUnit = pricePerUnit,
-        discount = this.discount?.let { toDiscount(it) },
+        discount = this.discount?.toDiscount(),
         storeIds = this.storeIds ?: emptyList(),
-        couponCodes = emptyList(),
+        stores = emptyList(),
         chainIds = this.chainIds ?: emptyList(),
-        tags = emptyList()
+        chains = emptyList()
     )
 }
 

@@ -3,6 +3,6 @@ package app.coupons
 /**
  * Turns untyped campaign content into the app's own content type.
  */
-interface ContentConverter<CampaignContentType : Any> {
+interface ContentConverter<CampaignContentType> {
     fun convert(campaignContent: Any?): CampaignContentType
 }

@@ -53,6 +53,6 @@ private fun <T> fetchStoresForCoupons(
     appDispatchers: DispatcherProvider,
     storesRepository: StoresRepository,
     coupons: List<Coupon<T>>
-) = rxSingle(appDispatchers.ioDispatcher) {
+) = rxSingle(appDispatchers.ioDispatcher()) {
     coupons.map { it.mapWithStoreData(storesRepository) }
 }.toObservable()

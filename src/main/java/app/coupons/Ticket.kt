@@ -5,7 +5,7 @@ import org.threeten.bp.Instant
 /**
  * Groups campaigns assigned together and sharing one pickup date.
  */
-data class Ticket<CampaignContentType : Any>(
+data class Ticket<CampaignContentType>(
     val ticketId: String,
     val assignedAt: Instant,
     val dateToPickUp: Instant,

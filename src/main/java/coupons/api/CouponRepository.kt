@@ -5,28 +5,28 @@ import app.coupons.Coupon
 import app.coupons.Ticket
 import com.ixtafen.coupons.domain.CampaignType
 import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
- * isForced presumably bypasses cached data; the shown code does not define caching.
+ * isForced fetches again from the server; otherwise the cached data is read.
  */
 interface CouponRepository {
 
     fun refresh()
 
     /**
-     * campaignId may be null. The suspend functions report failure by throwing, while the Rx
-     * methods report it through their streams.
+     * Selects the campaign of a ticket and returns the id of the resulting coupon. The suspend
+     * functions report failure by throwing, while the Rx methods report it through their streams.
      */
-    suspend fun fetchTicketCode(
+    suspend fun selectTicket(
         ticketId: String,
-        campaignId: String?
+        campaignId: String
     ): String
 
     fun <T> fetchCoupon(
         couponId: String,
         parser: ContentConverter<T>
-    ): Single<Coupon<T>>
+    ): Observable<Coupon<T>>
 
     fun activateCoupon(
         couponId: String
@@ -35,13 +35,13 @@ interface CouponRepository {
     /**
      * The parser turns each coupon's raw content into T.
      */
-    fun <T> getCouponList(
+    fun <T> fetchCampaignCoupons(
         type: CampaignType,
         parser: ContentConverter<T>,
         isForced: Boolean
-    ): Single<List<Coupon<T>>>
+    ): Observable<List<Coupon<T>>>
 
-    suspend fun <T> getFeaturedCoupons(
+    suspend fun <T> getTickets(
         parser: ContentConverter<T>,
         isForced: Boolean
     ): List<Ticket<T>>

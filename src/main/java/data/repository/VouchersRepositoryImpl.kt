@@ -11,35 +11,35 @@ import dto.toVoucher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import domain.VouchersRepository
+import app.vouchers.repository.VoucherRepository
 
 internal class VouchersRepositoryImpl constructor(
     private val webService: VouchersWebService,
     private val appDispatchers: DispatcherProvider,
     syncTimestampProvider: LongStore
-) : VouchersRepository
+) : VoucherRepository
 {
     // Cached vouchers expire after three minutes (180000 ms). The sync timestamp is kept in the
     // given LongStore.
     private val vouchersHolder = DataHolder.Builder<List<Voucher>>(id = "vouchers")
         .withFetcher {
-            webService.getVouchers().map { it.toVoucher() }
+            webService.getAvailableVouchers().map { it.toVoucher() }
         }
         .withTimeToLive(TimeUnit.MINUTES.toMillis(3), syncTimestampProvider)
         .build()
 
-    override fun observeVouchers(): Flow<Result<List<Voucher>>> = vouchersHolder.asFlow()
-        .flowOn(appDispatchers.ioDispatcher)
+    override fun observeVouchers(): Flow<Result<List<Voucher>>> = vouchersHolder.observe()
+        .flowOn(appDispatchers.ioDispatcher())
 
     // Passing forceRefresh as true bypasses the time to live and fetches again.
-    override suspend fun getVouchers(forceRefresh: Boolean): List<Voucher> = withContext(appDispatchers.ioDispatcher)
+    override suspend fun getVouchers(forceRefresh: Boolean): List<Voucher> = withContext(appDispatchers.ioDispatcher())
     {
         vouchersHolder.get(forceRefresh)
     }
 
     override suspend fun activateVoucher(voucherId: Long)
     {
-        withContext(appDispatchers.ioDispatcher)
+        withContext(appDispatchers.ioDispatcher())
         {
             // Refresh the cached vouchers after the change
             webService.activateVoucher(voucherId).also { getVouchers(true) }
@@ -48,7 +48,7 @@ internal class VouchersRepositoryImpl constructor(
 
     override suspend fun deactivateVoucher(voucherId: Long)
     {
-        withContext(appDispatchers.ioDispatcher)
+        withContext(appDispatchers.ioDispatcher())
         {
             // Same order as activation: change on the server first, then force a reload.
             webService.deactivateVoucher(voucherId).also { getVouchers(true) }
@@ -57,7 +57,7 @@ internal class VouchersRepositoryImpl constructor(
 
     override suspend fun openVoucher(voucherId: Long)
     {
-        withContext(appDispatchers.ioDispatcher)
+        withContext(appDispatchers.ioDispatcher())
         {
             webService.openVoucher(voucherId).also { getVouchers(true) }
         }

@@ -1,6 +1,6 @@
 package voucher.overview
 
-import app.data.mapFlow
+import app.data.mapData
 import app.di2.DialogManager
 import app.di2.confirmationDialog
 import app.extensions.parseBoldTags
@@ -82,7 +82,7 @@ class VouchersListViewModel(
                 .onStart { isInProgress = true }
                 .onEach { isInProgress = false }
                 .catch { isInProgress = false }
-                .mapFlow { vouchers -> vouchersToItemViewModels(vouchers) },
+                .mapData { vouchers -> vouchersToItemViewModels(vouchers) },
             resultAction = { resource ->
                 items = resource.data.orEmpty()
                 clearActivatedVoucher()

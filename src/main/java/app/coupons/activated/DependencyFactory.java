@@ -3,29 +3,29 @@ package app.coupons.activated;
 import feature.access.FeatureAccess;
 import config.CouponsConfig;
 import coupon.GetCouponsUseCase;
-import hs.a_2;
+import javax.inject.Provider;
 import app.offers.navigation.OffersNavigator;
 import app.ui.text.Strings;
-import ur.d_2;
+import dagger.internal.Factory;
 
-public final class DependencyFactory implements d_2<ActivatedCouponsPresenter> {
-  private final a_2<CouponsConfig> configProvider;
+public final class DependencyFactory implements Factory<ActivatedCouponsPresenter> {
+  private final Provider<CouponsConfig> configProvider;
 
   /**
    * This field holds the FeatureAccess source, whatever its name suggests. The same goes for the
    * navigator, use case and strings fields below.
    */
-  private final a_2<FeatureAccess> cacheProvider;
+  private final Provider<FeatureAccess> cacheProvider;
 
-  private final a_2<OffersNavigator> storeProvider;
+  private final Provider<OffersNavigator> storeProvider;
 
-  private final a_2<GetCouponsUseCase> clientProvider;
+  private final Provider<GetCouponsUseCase> clientProvider;
 
-  private final a_2<Strings> pagesProvider;
+  private final Provider<Strings> pagesProvider;
 
-  public DependencyFactory(a_2<CouponsConfig> configProvider,
-      a_2<FeatureAccess> cacheProvider, a_2<OffersNavigator> storeProvider,
-      a_2<GetCouponsUseCase> clientProvider, a_2<Strings> pagesProvider) {
+  public DependencyFactory(Provider<CouponsConfig> configProvider,
+      Provider<FeatureAccess> cacheProvider, Provider<OffersNavigator> storeProvider,
+      Provider<GetCouponsUseCase> clientProvider, Provider<Strings> pagesProvider) {
     this.configProvider = configProvider;
     this.cacheProvider = cacheProvider;
     this.storeProvider = storeProvider;
@@ -33,9 +33,9 @@ public final class DependencyFactory implements d_2<ActivatedCouponsPresenter> {
     this.pagesProvider = pagesProvider;
   }
 
-  public static DependencyFactory create(a_2<CouponsConfig> configProvider,
-      a_2<FeatureAccess> cacheProvider, a_2<OffersNavigator> storeProvider,
-      a_2<GetCouponsUseCase> clientProvider, a_2<Strings> pagesProvider) {
+  public static DependencyFactory create(Provider<CouponsConfig> configProvider,
+      Provider<FeatureAccess> cacheProvider, Provider<OffersNavigator> storeProvider,
+      Provider<GetCouponsUseCase> clientProvider, Provider<Strings> pagesProvider) {
     return new DependencyFactory(configProvider, cacheProvider, storeProvider, clientProvider, pagesProvider);
   }
 

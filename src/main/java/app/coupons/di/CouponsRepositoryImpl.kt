@@ -17,9 +17,10 @@ import com.ixtafen.core.logging.RemoteLogger
 import com.ixtafen.coupons.data.web.CouponsWebService
 import com.ixtafen.coupons.domain.CampaignType
 import coupons.api.CouponRepository
-import io.reactivex.b_2
-import io.reactivex.r_2
-import io.reactivex.schedulers.a_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
@@ -33,19 +34,19 @@ class CouponsRepositoryImpl(
     private val appDispatchers: DispatcherProvider
 ) : CouponRepository {
 
-    private val couponsRelay: gd.b_2<List<CouponModel>> = gd.b_2.d()
+    private val couponsRelay: BehaviorRelay<List<CouponModel>> = BehaviorRelay.create()
 
     /**
      * Ten minutes is 600,000 ms. refresh() drops the cached tickets before that.
      */
     private val ticketsCache = DataHolder.Builder<List<TicketModel>>("tickets")
-        .withFetcher { webService.fetchTickets2() }
+        .withFetcher { webService.fetchTickets() }
         .withTimeToLive(TimeUnit.MINUTES.toMillis(10))
         .build()
 
     private fun upsertCoupon(coupon: CouponModel) {
         // Edits a copy, so the list that was already published stays unchanged.
-        val coupons = (couponsRelay.f().orEmpty()).toMutableList()
+        val coupons = (couponsRelay.value.orEmpty()).toMutableList()
 
         // Only the first coupon with a matching id is replaced. A new id is appended, and existing
         // order is kept.
@@ -60,17 +61,17 @@ class CouponsRepositoryImpl(
     }
 
     // Replaces the cached coupons of the given campaign type with the fetched ones
-    private fun fetchCoupons(type: CampaignType): b_2 {
+    private fun fetchCoupons(type: CampaignType): Completable {
         return webService.fetchCoupons(type)
-                .v { it.coupons }
-                .i { coupons -> couponsRelay.accept(couponsRelay.f().orEmpty().filter { it.campaignType != type.toCampaignTypeModel() }+ coupons) }
-                .t()
+                .map { it.coupons }
+                .doOnSuccess { coupons -> couponsRelay.accept(couponsRelay.value.orEmpty().filter { it.campaignType != type.toCampaignTypeModel() }+ coupons) }
+                .ignoreElement()
     }
 
     /**
      * An id missing from the list fails with DataNotFoundException rather than emitting nothing.
      */
-    private fun getCouponLocal(couponId: String): r_2<CouponModel> =
+    private fun getCouponLocal(couponId: String): Observable<CouponModel> =
             couponsRelay
                     .hide()
                     .map { coupons ->
@@ -78,7 +79,7 @@ class CouponsRepositoryImpl(
                                 ?: throw DataNotFoundException(couponId)
                     }
 
-    private fun getCouponsOfTypeLocal(type: CampaignType): r_2<List<CouponModel>> =
+    private fun getCouponsOfTypeLocal(type: CampaignType): Observable<List<CouponModel>> =
             couponsRelay
                     .hide()
                     .map { coupons ->
@@ -88,31 +89,31 @@ class CouponsRepositoryImpl(
     override fun <T> fetchCoupon(
             couponId: String,
             parser: ContentConverter<T>
-    ): r_2<Coupon<T>> {
+    ): Observable<Coupon<T>> {
         return getCouponLocal(couponId)
-            .subscribeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
             .doOnError { e -> remoteLogger.logCouponError(couponId, e) }
             .map { coupon ->
                 coupon.toCoupon(parser)
             }
     }
 
-    override fun activateCoupon(couponId: String): b_2 =
+    override fun activateCoupon(couponId: String): Completable =
             webService.activateCoupon(couponId)
-                .E(a_2.c())
-                .i {
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess {
                     upsertCoupon(it)
-                }.t()
+                }.ignoreElement()
 
 
     /**
      * Only a forced call hits the network. Otherwise just the coupons already cached for this type
      * are read.
      */
-    override fun <T> fetchCampaignCoupons(type: CampaignType, parser: ContentConverter<T>, isForced: Boolean): r_2<List<Coupon<T>>> =
-            (if (isForced) fetchCoupons(type) else b_2.g())
-                    .F(a_2.c())
-                    .d(getCouponsOfTypeLocal(type))
+    override fun <T> fetchCampaignCoupons(type: CampaignType, parser: ContentConverter<T>, isForced: Boolean): Observable<List<Coupon<T>>> =
+            (if (isForced) fetchCoupons(type) else Completable.complete())
+                    .subscribeOn(Schedulers.io())
+                    .andThen(getCouponsOfTypeLocal(type))
                     .map { coupons ->
                         coupons.toCoupons(parser)
                     }
@@ -121,8 +122,8 @@ class CouponsRepositoryImpl(
         ticketsCache.invalidate()
     }
 
-    override suspend fun selectTicket(ticketId: String, campaignId: String): String = withContext(appDispatchers.ioDispatcher) {
-        val coupon = webService.selectTicket2(ticketId, campaignId)
+    override suspend fun selectTicket(ticketId: String, campaignId: String): String = withContext(appDispatchers.ioDispatcher()) {
+        val coupon = webService.selectTicket(ticketId, campaignId)
         // The returned coupon is stored before the tickets are invalidated.
         upsertCoupon(coupon)
         // Drops the cached tickets so the next getTickets call fetches them again.
@@ -133,8 +134,8 @@ class CouponsRepositoryImpl(
     override suspend fun <T> getTickets(
         parser: ContentConverter<T>,
         isForced: Boolean
-    ): List<Ticket<T>> = withContext(appDispatchers.ioDispatcher) {
-        val tickets = ticketsCache[isForced]
+    ): List<Ticket<T>> = withContext(appDispatchers.ioDispatcher()) {
+        val tickets = ticketsCache.get(isForced)
 
         tickets.parseTickets(parser)
     }

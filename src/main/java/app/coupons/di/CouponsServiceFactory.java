@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for CouponsService; each get resolves all three providers again and builds a new
+ * Dagger factory for CouponsRepositoryImpl; each get resolves all three providers again and builds a new
  * service.
  */
-public final class CouponsServiceFactory implements Factory<CouponsService> {
+public final class CouponsServiceFactory implements Factory<CouponsRepositoryImpl> {
    private final Provider<DispatcherProvider> configProvider;
    private final Provider<RemoteLogger> loggerProvider;
    private final Provider<CouponsWebService> serviceProvider;
@@ -32,12 +32,12 @@ public final class CouponsServiceFactory implements Factory<CouponsService> {
       return new CouponsServiceFactory(serviceProvider, loggerProvider, configProvider);
    }
 
-   public static CouponsService provideCoupons(CouponsWebService service, RemoteLogger logger, DispatcherProvider dispatcherProvider) {
-      return new CouponsService(service, logger, dispatcherProvider);
+   public static CouponsRepositoryImpl provideCoupons(CouponsWebService service, RemoteLogger logger, DispatcherProvider dispatcherProvider) {
+      return new CouponsRepositoryImpl(service, logger, dispatcherProvider);
    }
 
    @Override
-   public CouponsService get() {
+   public CouponsRepositoryImpl get() {
       return provideCoupons(this.serviceProvider.get(), this.loggerProvider.get(), this.configProvider.get());
    }
 }

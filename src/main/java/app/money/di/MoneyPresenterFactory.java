@@ -2,23 +2,23 @@ package app.money.di;
 
 import app.currency.CurrencyProvider;
 import app.currency.MoneyFormatProvider;
-import hs.a_2;
-import ur.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh AmountSamples on every get() by pulling both providers at call time, so no
  * instance is cached by this factory.
  */
-public final class MoneyPresenterFactory implements d_2<AmountSamples> {
-   private final a_2<CurrencyProvider> configProvider;
-   private final a_2<MoneyFormatProvider> settingsProvider;
+public final class MoneyPresenterFactory implements Factory<AmountSamples> {
+   private final Provider<CurrencyProvider> configProvider;
+   private final Provider<MoneyFormatProvider> settingsProvider;
 
-   public MoneyPresenterFactory(a_2<CurrencyProvider> configProvider, a_2<MoneyFormatProvider> settingsProvider) {
+   public MoneyPresenterFactory(Provider<CurrencyProvider> configProvider, Provider<MoneyFormatProvider> settingsProvider) {
       this.configProvider = configProvider;
       this.settingsProvider = settingsProvider;
    }
 
-   public static MoneyPresenterFactory create(a_2<CurrencyProvider> configProvider, a_2<MoneyFormatProvider> settingsProvider) {
+   public static MoneyPresenterFactory create(Provider<CurrencyProvider> configProvider, Provider<MoneyFormatProvider> settingsProvider) {
       return new MoneyPresenterFactory(configProvider, settingsProvider);
    }
 

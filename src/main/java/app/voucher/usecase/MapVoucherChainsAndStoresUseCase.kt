@@ -14,7 +14,7 @@ class MapVoucherChainsAndStoresUseCase(
      * Lookups run on the IO dispatcher; a null id list leaves that field as the voucher already
      * had it.
      */
-    suspend fun mapVoucher(voucher: Voucher) = withContext(appDispatchers.ioDispatcher) {
+    suspend fun mapVoucher(voucher: Voucher) = withContext(appDispatchers.ioDispatcher()) {
         var voucher = voucher
         val chainIds = voucher.chainIds
         if (chainIds != null) {

@@ -1,7 +1,7 @@
 package app.voucher.usecase
 
 import app.data.Result
-import app.data.mapFlow
+import app.data.mapData
 import app.vouchers.model.Voucher
 import kotlinx.coroutines.flow.Flow
 
@@ -9,7 +9,7 @@ class ObserveVoucherUseCase(
     private val observeVouchersUseCase: ObserveVouchersUseCase,
 ) {
     fun observeVoucher(id: Long): Flow<Result<Voucher?>> =
-        observeVouchersUseCase.observe().mapFlow { vouchers ->
+        observeVouchersUseCase().mapData { vouchers ->
             vouchers?.first { voucher ->
                 voucher.id == id
             }

@@ -6,20 +6,20 @@ import com.ixtafen.core.logging.RemoteLogInterceptorBuilder;
 import com.ixtafen.vouchers.data.webservice.VouchersWebService;
 
 import network2.ApiClient;
-import ur.d_2;
+import dagger.internal.Factory;
 
-public final class VouchersWebServiceFactory implements d_2<VouchersWebService> {
-    private final hs.a_2<UserPropertiesStore> builderProvider;
-    private final hs.a_2<ApiClient> clientProvider;
-    private final hs.a_2<RemoteLogInterceptorBuilder> logBuilderProvider;
+public final class VouchersWebServiceFactory implements Factory<VouchersWebService> {
+    private final Provider<UserPropertiesStore> builderProvider;
+    private final Provider<ApiClient> clientProvider;
+    private final Provider<RemoteLogInterceptorBuilder> logBuilderProvider;
 
-    public VouchersWebServiceFactory(hs.a_2<UserPropertiesStore> builderProvider, hs.a_2<ApiClient> clientProvider, hs.a_2<RemoteLogInterceptorBuilder> logBuilderProvider) {
+    public VouchersWebServiceFactory(Provider<UserPropertiesStore> builderProvider, Provider<ApiClient> clientProvider, Provider<RemoteLogInterceptorBuilder> logBuilderProvider) {
         this.builderProvider = builderProvider;
         this.clientProvider = clientProvider;
         this.logBuilderProvider = logBuilderProvider;
     }
 
-    public static VouchersWebServiceFactory create(hs.a_2<UserPropertiesStore> builderProvider, hs.a_2<ApiClient> clientProvider, hs.a_2<RemoteLogInterceptorBuilder> logBuilderProvider) {
+    public static VouchersWebServiceFactory create(Provider<UserPropertiesStore> builderProvider, Provider<ApiClient> clientProvider, Provider<RemoteLogInterceptorBuilder> logBuilderProvider) {
         return new VouchersWebServiceFactory(builderProvider, clientProvider, logBuilderProvider);
     }
 
