@@ -1,9 +1,7 @@
 package app.data2
 
-import a4.a
-
 import app.data.Result
-import app.util.Preconditions
+import dagger.internal.Preconditions
 
 import com.dropbox.android.external.store4.Fetcher
 import com.dropbox.android.external.store4.MemoryPolicy
@@ -13,13 +11,16 @@ import com.dropbox.android.external.store4.Store
 import com.dropbox.android.external.store4.StoreBuilder
 import com.dropbox.android.external.store4.StoreRequest
 import com.dropbox.android.external.store4.StoreResponse
+import com.dropbox.android.external.store4.fresh
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlin.time.Duration.Companion.milliseconds
 
-class DataHolder<T>(
+@OptIn(kotlin.time.ExperimentalTime::class)
+class DataHolder<T : Any>(
     private val key: String,
     private val fetcher: suspend () -> T,
     private val reader: (() -> Flow<T>)?,
@@ -28,7 +29,7 @@ class DataHolder<T>(
     private val timeToLive: Long?,
     private val syncTimestampProvider: LongStore?
 ) {
-    class Builder<T> internal constructor(private val key: String) {
+    class Builder<T : Any> internal constructor(private val key: String) {
         private lateinit var fetcher: suspend () -> T
         private var reader: (() -> Flow<T>)? = null
         private var writer: (suspend (T) -> Unit)? = null
@@ -111,7 +112,7 @@ class DataHolder<T>(
         store =
             if (null != timeToLive && null == reader) {
                 builder
-                    .cachePolicy(MemoryPolicy.builder<String, T>().b(pv.a_2.b.d(timeToLive)).build())
+                    .cachePolicy(MemoryPolicy.builder<String, T>().setExpireAfterWrite(timeToLive.milliseconds).build())
                     .build()
             } else {
                 builder.build()
@@ -142,9 +143,9 @@ class DataHolder<T>(
     suspend fun get(forceRefresh: Boolean = false): T {
         return when {
             // Expired or forced requests skip the stream and fetch through the store directly.
-            isExpired || forceRefresh -> store.a(key)
+            isExpired || forceRefresh -> store.fresh(key)
             else -> store
-                .stream(StoreRequest.a(key, false))
+                .stream(StoreRequest.cached(key, false))
                 .filter { it !is StoreResponse.Loading }
                 .filter {
                     // NoNewData carries no value, so it is dropped to keep first() waiting for
@@ -164,7 +165,7 @@ class DataHolder<T>(
                     }
                 }
                 .first()
-                .c()
+                .requireData()
         }
     }
 
@@ -186,7 +187,7 @@ class DataHolder<T>(
             firstFromCache || (!(shouldRefresh || isExpired)) ->
                 store
                     .stream(
-                        StoreRequest.a(key, shouldRefresh || isExpired)
+                        StoreRequest.cached(key, shouldRefresh || isExpired)
                     )
                     .filter {
                         when {
@@ -201,11 +202,11 @@ class DataHolder<T>(
 
     private fun toCacheResult(r: StoreResponse<out T>): Result<T> {
         return when (r) {
-            is StoreResponse.NoNewData -> Result.factory.error(RuntimeException("No new data"))
-            is StoreResponse.Loading -> Result.factory.loading()
-            is StoreResponse.Error.Message -> Result.factory.error(RuntimeException(r.message))
-            is StoreResponse.Error.Exception -> Result.factory.error(r.error)
-            is StoreResponse.Data -> Result.factory.success(r.a())
+            is StoreResponse.NoNewData -> Result.error(RuntimeException("No new data"))
+            is StoreResponse.Loading -> Result.loading()
+            is StoreResponse.Error.Message -> Result.error(RuntimeException(r.message))
+            is StoreResponse.Error.Exception -> Result.error(r.error)
+            is StoreResponse.Data -> Result.success(r.value)
         }
     }
 
