@@ -7,7 +7,7 @@ import core.mvvm.bindFields
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import ui.widgets.BR
+import app.databinding.BR
 
 abstract class GiftViewModel : BaseViewModel<GiftViewModel.Listener>() {
 

@@ -7,7 +7,7 @@ import app.binding2.AmountLabelBinding
 import app.binding2.ListHeaderBinding
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
-import binding.BR
+import app.databinding.BR
 
 /**
  * Adapter mixing one balance row and header rows; each item type maps to one binding.

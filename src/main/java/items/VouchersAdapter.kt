@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding2.VoucherItemBinding
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
-import binding.BR
+import app.databinding.BR
 
 /**
  * Adapter for lists holding only VoucherItem rows; any other item type throws.

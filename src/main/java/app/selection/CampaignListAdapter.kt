@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.binding4.TitleBaseBinding
 import app.chain.ui.ChainItemBinding
-import app.coupon2.BR
+import app.databinding.BR
 import app.listitems.TextItem
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem

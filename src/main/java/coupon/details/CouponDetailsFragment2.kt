@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.chain.ui.ChainDetailBinding
-import app.coupon2.BR
+import app.databinding.BR
 import app.coupon2.CouponDetailsHolder
 import app.coupon2.CouponsLayoutIds
 import app.menu.model.TrackingPage

@@ -1,7 +1,7 @@
 package coupon.details
 
 import app.arch.rx.toDisplayError
-import app.coupon2.BR
+import app.databinding.BR
 import app.di2.DialogManager
 import coupon.CouponActivator
 import core.mvvm.BaseViewModel

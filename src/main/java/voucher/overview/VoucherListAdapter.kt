@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.gifts.BR
+import app.databinding.BR
 import app.gifts.loadImage
 import app.menu2.BindingAdapter
 import app.menu2.BindingViewHolder

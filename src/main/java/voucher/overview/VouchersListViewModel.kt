@@ -4,7 +4,7 @@ import app.data.mapData
 import app.di2.DialogManager
 import app.di2.confirmationDialog
 import app.extensions.parseBoldTags
-import app.gifts.BR
+import app.databinding.BR
 import app.gifts.VoucherAnalyticsEvents
 import app.gifts.bonusAmountLabel
 import app.gifts.showError

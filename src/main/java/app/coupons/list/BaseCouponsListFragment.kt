@@ -2,7 +2,7 @@ package app.coupons.list
 
 import android.content.Context
 import app.chain.ui.ListBinding
-import app.coupon2.BR
+import app.databinding.BR
 import app.coupon2.CouponsLayoutIds
 import com.ixtafen.core.arch.BaseFragment
 import injection.Injector

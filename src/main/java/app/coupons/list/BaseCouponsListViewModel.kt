@@ -1,7 +1,7 @@
 package app.coupons.list
 
 import app.arch.rx.toDisplayError
-import app.coupon2.BR
+import app.databinding.BR
 import app.di2.DialogManager
 import app.menu2.DiffItem
 import coupon.CouponActivator

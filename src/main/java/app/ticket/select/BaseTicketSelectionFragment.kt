@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.chain.ui.ToolbarLayoutBinding
-import app.coupon2.BR
+import app.databinding.BR
 import app.coupon2.CouponsLayoutIds
 import app.selection.CampaignListAdapter
 import app.selection.ChainSpacingDecoration

@@ -11,7 +11,7 @@ import resources.ColorResources
 import app.menu.model.TrackingManager
 import app.voucher.usecase.GetVoucherUseCase
 import usecase.OpenVoucherUseCase
-import app.gifts.BR
+import app.databinding.BR
 import vouchers.GiftColors
 import vouchers.Strings
 import app.gifts.VoucherAnalyticsEvents

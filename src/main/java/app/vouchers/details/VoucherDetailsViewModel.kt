@@ -2,7 +2,7 @@ package app.vouchers.details
 
 import app.di2.confirmationDialog
 import app.di2.DialogManager
-import app.gifts.BR
+import app.databinding.BR
 import app.gifts.Colors
 import app.gifts.VoucherAnalyticsEvents
 import app.gifts.bonusAmountLabel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import app.gifts.BR
+import app.databinding.BR
 import app.gifts.Layouts
 import app.gifts.Screens
 import app.gifts.loadImage

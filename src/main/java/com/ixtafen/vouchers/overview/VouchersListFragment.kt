@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.navArgs
-import app.gifts.BR
+import app.databinding.BR
 import app.gifts.Layouts
 import app.gifts.Screens
 import app.injection.Injector

@@ -2,7 +2,7 @@ package com.ixtafen.vouchers.unwrap
 
 import android.content.Context
 import androidx.navigation.fragment.navArgs
-import app.gifts.BR
+import app.databinding.BR
 import app.gifts.Layouts
 import app.gifts.Screens
 import app.injection.Injector
