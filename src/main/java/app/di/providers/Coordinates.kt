@@ -1,7 +1,7 @@
 package app.di.providers
 
 /**
- * A geographic position in degrees.
+ * A point on the map in degrees, as the stores service and the map use it.
  */
 data class Coordinates(
     val latitude: Double,
