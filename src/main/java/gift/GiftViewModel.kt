@@ -8,6 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import app.databinding.BR
+
 abstract class GiftViewModel : BaseViewModel<GiftViewModel.Listener>() {
 
     /**

@@ -8,6 +8,7 @@ import app.binding2.ListHeaderBinding
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
 import app.databinding.BR
+
 /**
  * Adapter mixing one balance row and header rows; each item type maps to one binding.
  */
