@@ -51,18 +51,18 @@ class PaymentNavigation {
         val addCard: Boolean = false,
         val createPin: Boolean = false,
     ) : NavDirections {
-        override val actionId: Int = SlotPosition.paymentOptions
+        // NavDirections of navigation 2.3 is a Java interface: its members are overridden as functions.
+        override fun getActionId(): Int = SlotPosition.paymentOptions
 
         /**
          * The "addCard" and "createPin" keys must match the argument names the options screen
          * reads; a new Bundle is built on each read.
          */
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                result.putBoolean("addCard", this.addCard)
-                result.putBoolean("createPin", this.createPin)
-                return result
-            }
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putBoolean("addCard", this.addCard)
+            result.putBoolean("createPin", this.createPin)
+            return result
+        }
     }
 }

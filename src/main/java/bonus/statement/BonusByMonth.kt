@@ -2,16 +2,16 @@ package bonus.statement
 
 import com.ixtafen.core.model.data.AmountModel
 import org.threeten.bp.Instant
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bonus total for one month, with its percentage share.
  */
 data class BonusByMonth(
-    @c_2("date")
+    @SerializedName("date")
     val date: Instant,
-    @c_2("percentage")
+    @SerializedName("percentage")
     val percentage: Float,
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: AmountModel
 )

@@ -1,18 +1,18 @@
 package bonus.statement
 
 import com.ixtafen.core.model.data.AmountModel
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bonus total for one bonus type, with a display name and its percentage share.
  */
 data class BonusByType(
-    @c_2("bonusType")
+    @SerializedName("bonusType")
     val bonusType: String,
-    @c_2("bonusTypeDisplayName")
+    @SerializedName("bonusTypeDisplayName")
     val bonusTypeDisplayName: String,
-    @c_2("percentage")
+    @SerializedName("percentage")
     val percentage: Float,
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: AmountModel
 )

@@ -2,35 +2,35 @@ package bonus.statement
 
 import com.ixtafen.core.model.data.AmountModel
 import org.threeten.bp.Instant
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One bonus statement entry; the display name fields are shown text, while type and state hold
  * their raw values.
  */
 data class BonusStatementItem(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: AmountModel,
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: Instant,
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("typeDisplayName")
+    @SerializedName("typeDisplayName")
     val typeDisplayName: String,
-    @c_2("state")
+    @SerializedName("state")
     val state: String,
-    @c_2("stateDisplayName")
+    @SerializedName("stateDisplayName")
     val stateDisplayName: String,
-    @c_2("fromDisplayName")
+    @SerializedName("fromDisplayName")
     val fromDisplayName: String,
-    @c_2("toDisplayName")
+    @SerializedName("toDisplayName")
     val toDisplayName: String,
-    @c_2("detailsDisplayName")
+    @SerializedName("detailsDisplayName")
     val detailsDisplayName: String?,
-    @c_2("receiptId")
+    @SerializedName("receiptId")
     val receiptId: String?
 )

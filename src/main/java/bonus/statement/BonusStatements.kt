@@ -1,13 +1,13 @@
 package bonus.statement
 
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of statement items; nextCursor requests the next page and is null on the last one.
  */
 data class BonusStatements(
-    @c_2("items")
+    @SerializedName("items")
     val items: List<BonusStatementItem>,
-    @c_2("nextCursor")
+    @SerializedName("nextCursor")
     val nextCursor: String?
 )

@@ -1,16 +1,16 @@
 package bonus.statement
 
 import com.ixtafen.core.model.data.AmountModel
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bonus totals broken down by type and by month, plus the overall amount.
  */
 data class BonusStatistics(
-    @c_2("byType")
+    @SerializedName("byType")
     val byType: List<BonusByType>,
-    @c_2("byMonth")
+    @SerializedName("byMonth")
     val byMonth: List<BonusByMonth>,
-    @c_2("totalAmount")
+    @SerializedName("totalAmount")
     val totalAmount: AmountModel
 )

@@ -2,7 +2,7 @@ package com.ixtafen.accounts.data
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import util.Optional
+import optional.Optional
 
 @Keep
 data class AccountData(
@@ -12,7 +12,7 @@ data class AccountData(
      * The default of 0.0001 means "any positive balance"; a balance of exactly zero cannot pay.
      */
     fun canPayWith(type: AccountType, amount: Float = 0.0001f): Boolean {
-        val balanceData = getBalanceData(type).orNull
+        val balanceData = getBalanceData(type).orNull()
         return balanceData != null && balanceData.isAllowedToSpend && balanceData.balance >= amount
     }
 
@@ -20,7 +20,7 @@ data class AccountData(
      * Null when no entry of that type exists, which differs from a zero balance.
      */
     fun getBalance(type: AccountType): Float? {
-        val balanceData = getBalanceData(type).orNull
+        val balanceData = getBalanceData(type).orNull()
         return balanceData?.balance
     }
 
@@ -28,6 +28,6 @@ data class AccountData(
      * Only the first entry of a given type is used; later duplicates are ignored.
      */
     fun getBalanceData(type: AccountType): Optional<AccountBalanceData> {
-        return Optional.ofNullable(data.firstOrNull { it.accountType == type })
+        return Optional.fromNullable(data.firstOrNull { it.accountType == type })
     }
 }

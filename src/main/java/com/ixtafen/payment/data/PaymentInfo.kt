@@ -32,7 +32,7 @@ data class PaymentInfo(
 
 		override fun createFromParcel(source: Parcel): PaymentInfo {
 			return PaymentInfo(
-					source.readParcelable(PaymentInfo::class.java.classLoader),
+					source.readParcelable<AmountModel>(PaymentInfo::class.java.classLoader)!!,
 					PaymentState.valueOf(source.readString()!!)
 			)
 		}

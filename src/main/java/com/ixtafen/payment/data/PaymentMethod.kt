@@ -1,12 +1,11 @@
 package com.ixtafen.payment.data
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.ixtafen.core.model.data.AmountModel
-import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Parcelize
 @Serializable
 data class PaymentMethod(
     @SerialName("id")
@@ -27,6 +26,33 @@ data class PaymentMethod(
      */
     companion object {
         private val DEFAULT_AMOUNT = AmountModel("", 0.0f)
+
+        // Written by hand in place of @Parcelize (its compiler plugin is not in this build); the
+        // fields go in constructor order.
+        @JvmField
+        val CREATOR: Parcelable.Creator<PaymentMethod> = object : Parcelable.Creator<PaymentMethod> {
+            override fun createFromParcel(source: Parcel): PaymentMethod = PaymentMethod(
+                source.readString()!!,
+                source.readString()!!,
+                Type.valueOf(source.readString()!!),
+                source.readParcelable(Card::class.java.classLoader),
+                source.readParcelable(AmountModel::class.java.classLoader),
+                source.readInt() != 0
+            )
+
+            override fun newArray(size: Int): Array<PaymentMethod?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(name)
+        dest.writeString(type.name)
+        dest.writeParcelable(card, flags)
+        dest.writeParcelable(_availableBalance, flags)
+        dest.writeInt(if (isDefault) 1 else 0)
     }
 
     @Serializable
