@@ -8,5 +8,5 @@ class GetBonusRewardsUseCase(
     private val bonusRepository: ReceiptsRepository
 ) {
 
-    fun getBonusRewards(): Single<BonusStatistics> = bonusRepository.details
+    fun getBonusRewards(): Single<BonusStatistics> = bonusRepository.getDetails()
 }

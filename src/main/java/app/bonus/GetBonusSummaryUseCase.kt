@@ -12,6 +12,6 @@ class GetBonusSummaryUseCase(
      * Returns the repository's summary stream as it is.
      */
     fun getBonusSummary(): Single<BonusProgress> {
-        return bonusRepository.summary
+        return bonusRepository.getSummary()
     }
 }

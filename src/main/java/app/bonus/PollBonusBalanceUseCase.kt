@@ -39,7 +39,7 @@ class PollBonusBalanceUseCase(
                 val balance = getBonusBalanceUseCase.getBonusBalance(true)
                 Result.success(balance)
             } catch (throwable: Exception) {
-                AppLogger.logError(throwable, "Could not poll bonus balance")
+                AppLogger.error(throwable, "Could not poll bonus balance")
                 Result.error(throwable)
             }
         }

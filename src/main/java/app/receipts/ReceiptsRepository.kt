@@ -7,17 +7,17 @@ import bonus.BonusProgress
 import bonus.BonusStatementItem
 import bonus.BonusStatements
 import bonus.BonusStatistics
-import io.reactivex.a0_2
+import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
 interface ReceiptsRepository {
-    fun getSummary(): a0_2<BonusProgress>
+    fun getSummary(): Single<BonusProgress>
 
-    fun getDetails(): a0_2<BonusStatistics>
+    fun getDetails(): Single<BonusStatistics>
 
-    fun getPage(limit: Int, cursor: String?): a0_2<BonusStatements>
+    fun getPage(limit: Int, cursor: String?): Single<BonusStatements>
 
-    fun getTransaction(id: Long, transactionId: Long?): a0_2<BonusStatementItem>
+    fun getTransaction(id: Long, transactionId: Long?): Single<BonusStatementItem>
 
     suspend fun getItems(): List<BonusBenefit>
 
