@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  * call.
  */
 public final class ClientFactory implements Factory<PaymentSelector> {
-    private final hs.a_2<PaymentMethodChooser> provider;
+    private final javax.inject.Provider<PaymentMethodChooser> provider;
 
-    public ClientFactory(hs.a_2<PaymentMethodChooser> provider) {
+    public ClientFactory(javax.inject.Provider<PaymentMethodChooser> provider) {
         this.provider = provider;
     }
 
-    public static ClientFactory create(hs.a_2<PaymentMethodChooser> provider) {
+    public static ClientFactory create(javax.inject.Provider<PaymentMethodChooser> provider) {
         return new ClientFactory(provider);
     }
 

@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  * returns.
  */
 public final class SessionFactory implements Factory<DefaultPaymentOptionsFactory> {
-    private final hs.a_2<PaymentMethodChooser> provider;
+    private final javax.inject.Provider<PaymentMethodChooser> provider;
 
-    public SessionFactory(hs.a_2<PaymentMethodChooser> provider) {
+    public SessionFactory(javax.inject.Provider<PaymentMethodChooser> provider) {
         this.provider = provider;
     }
 
-    public static SessionFactory create(hs.a_2<PaymentMethodChooser> provider) {
+    public static SessionFactory create(javax.inject.Provider<PaymentMethodChooser> provider) {
         return new SessionFactory(provider);
     }
 

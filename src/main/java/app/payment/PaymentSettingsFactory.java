@@ -24,56 +24,56 @@ import factories.presenters.PaymentSettingsRouter;
 
 import feature.access.FeatureAccess;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import settings.Expandable;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for CreditCardPresenter holding one provider per constructor argument; field names do
  * not match their types, so go by the declared type.
  */
-public final class PaymentSettingsFactory implements d_2<CreditCardPresenter> {
-	private final a_2<PaymentConfig> config;
+public final class PaymentSettingsFactory implements Factory<CreditCardPresenter> {
+	private final Provider<PaymentConfig> config;
 
-	private final a_2<PinCodeRepository> methodRepository;
+	private final Provider<PinCodeRepository> methodRepository;
 
-	private final a_2<PaymentSettingsRouter> presenter;
+	private final Provider<PaymentSettingsRouter> presenter;
 
-	private final a_2<Navigator> analytics;
+	private final Provider<Navigator> analytics;
 
-	private final a_2<DeviceBindingRemover> network;
+	private final Provider<DeviceBindingRemover> network;
 
-	private final a_2<Strings> errorHandler;
+	private final Provider<Strings> errorHandler;
 
-	private final a_2<TrackingManager> localizer;
+	private final Provider<TrackingManager> localizer;
 
-	private final a_2<FeatureAccess> currencyFormatter;
+	private final Provider<FeatureAccess> currencyFormatter;
 
-	private final a_2<DialogManager> userSession;
+	private final Provider<DialogManager> userSession;
 
-	private final a_2<ReviewPrompt> logger;
+	private final Provider<ReviewPrompt> logger;
 
-	private final a_2<BiometricPinGate> preferences;
+	private final Provider<BiometricPinGate> preferences;
 
-	private final a_2<Expandable> resourceProvider;
+	private final Provider<Expandable> resourceProvider;
 
-	private final a_2<PaymentProvider> navigator;
+	private final Provider<PaymentProvider> navigator;
 
 	/**
 	 * Parameter order must match the order newInstance passes to the CreditCardPresenter
 	 * constructor; swapping two of the same type would compile silently.
 	 */
-	public PaymentSettingsFactory(a_2<PaymentConfig> config,
-			a_2<PinCodeRepository> methodRepository,
-			a_2<PaymentSettingsRouter> presenter,
-			a_2<Navigator> analytics, a_2<DeviceBindingRemover> network,
-			a_2<Strings> errorHandler, a_2<TrackingManager> localizer,
-			a_2<FeatureAccess> currencyFormatter,
-			a_2<DialogManager> userSession, a_2<ReviewPrompt> logger,
-			a_2<BiometricPinGate> preferences, a_2<Expandable> resourceProvider,
-			a_2<PaymentProvider> navigator) {
+	public PaymentSettingsFactory(Provider<PaymentConfig> config,
+			Provider<PinCodeRepository> methodRepository,
+			Provider<PaymentSettingsRouter> presenter,
+			Provider<Navigator> analytics, Provider<DeviceBindingRemover> network,
+			Provider<Strings> errorHandler, Provider<TrackingManager> localizer,
+			Provider<FeatureAccess> currencyFormatter,
+			Provider<DialogManager> userSession, Provider<ReviewPrompt> logger,
+			Provider<BiometricPinGate> preferences, Provider<Expandable> resourceProvider,
+			Provider<PaymentProvider> navigator) {
 		this.config = config;
 		this.methodRepository = methodRepository;
 		this.presenter = presenter;
@@ -93,15 +93,15 @@ public final class PaymentSettingsFactory implements d_2<CreditCardPresenter> {
 	 * Static entry point equivalent to the constructor; keeps callers from depending on the
 	 * constructor directly.
 	 */
-	public static PaymentSettingsFactory create(a_2<PaymentConfig> config,
-			a_2<PinCodeRepository> methodRepository,
-			a_2<PaymentSettingsRouter> presenter,
-			a_2<Navigator> analytics, a_2<DeviceBindingRemover> network,
-			a_2<Strings> errorHandler, a_2<TrackingManager> localizer,
-			a_2<FeatureAccess> currencyFormatter,
-			a_2<DialogManager> userSession, a_2<ReviewPrompt> logger,
-			a_2<BiometricPinGate> preferences, a_2<Expandable> resourceProvider,
-			a_2<PaymentProvider> navigator) {
+	public static PaymentSettingsFactory create(Provider<PaymentConfig> config,
+			Provider<PinCodeRepository> methodRepository,
+			Provider<PaymentSettingsRouter> presenter,
+			Provider<Navigator> analytics, Provider<DeviceBindingRemover> network,
+			Provider<Strings> errorHandler, Provider<TrackingManager> localizer,
+			Provider<FeatureAccess> currencyFormatter,
+			Provider<DialogManager> userSession, Provider<ReviewPrompt> logger,
+			Provider<BiometricPinGate> preferences, Provider<Expandable> resourceProvider,
+			Provider<PaymentProvider> navigator) {
 		return new PaymentSettingsFactory(config, methodRepository, presenter, analytics, network, errorHandler, localizer, currencyFormatter, userSession, logger, preferences, resourceProvider, navigator);
 	}
 

@@ -8,8 +8,8 @@ import factories.presenters.PaymentSettingsRouter;
  * Member injector for the fragment; each static method writes one field directly, so the fields
  * must stay non-private for these assignments to compile.
  */
-public final class PaymentSettingsInjector implements rr.a_2<PaymentSettingsFragment> {
-	public static void injectState(PaymentSettingsFragment instance, hs.a_2<CreditCardPresenter> viewModelProvider) {
+public final class PaymentSettingsInjector implements dagger.MembersInjector<PaymentSettingsFragment> {
+	public static void injectState(PaymentSettingsFragment instance, javax.inject.Provider<CreditCardPresenter> viewModelProvider) {
 		instance.viewModelProvider = viewModelProvider;
 	}
 

@@ -2,20 +2,20 @@ package app.toolbar;
 
 import app.nav.transition.BonusNavigator;
 
-import hs.a_2;
-import ur.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ToolbarViewModel from a BonusNavigator supplied by a provider.
  */
-public final class BonusPresenterFactory implements d_2<ToolbarViewModel> {
-  private final a_2<BonusNavigator> provider;
+public final class BonusPresenterFactory implements Factory<ToolbarViewModel> {
+  private final Provider<BonusNavigator> provider;
 
-  public BonusPresenterFactory(a_2<BonusNavigator> provider) {
+  public BonusPresenterFactory(Provider<BonusNavigator> provider) {
     this.provider = provider;
   }
 
-  public static BonusPresenterFactory create(a_2<BonusNavigator> provider) {
+  public static BonusPresenterFactory create(Provider<BonusNavigator> provider) {
     return new BonusPresenterFactory(provider);
   }
 

@@ -2,9 +2,9 @@ package payment.complete;
 
 import com.ixtafen.payment.complete.PaymentCompleteFragment;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the view model provider into the fragment's field.

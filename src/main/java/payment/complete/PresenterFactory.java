@@ -4,9 +4,9 @@ import app.di.service.PaymentFlowCallbacks;
 import app.di.service.PaymentFlowViewModel;
 import app.payment4.PaymentSessionController;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PaymentCompleteViewModel from a session controller, a flow view model and flow

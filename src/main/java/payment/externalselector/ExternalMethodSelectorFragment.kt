@@ -10,7 +10,7 @@ import app.ui.text.Strings
 import com.ixtafen.payment.data.PaymentMethod
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
-import hz.a_2
+import timber.log.Timber
 
 class ExternalMethodSelectorFragment(
   private val paymentMethodsManager: PaymentMethodChooser,
@@ -40,7 +40,7 @@ class ExternalMethodSelectorFragment(
     // The chosen method is matched by reference below, so only the same instance from this list is
     // marked selected.
     val selectedMethod = paymentMethodsManager.chooseMethod(availableMethods)
-    a_2.a.a("Selected initial external payment method: %s", selectedMethod)
+    Timber.d("Selected initial external payment method: %s", selectedMethod)
 
     return availableMethods.map { method ->
       val isEnabled = paymentMethodsManager.isMethodUsable(method)

@@ -7,7 +7,7 @@ import app.ui.text.Strings
 import androidx.annotation.DrawableRes
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import io.reactivex.a0_2
+import io.reactivex.Single
 import paymentutils.maskPaymentId
 import paymentsettings.R
 
@@ -102,7 +102,7 @@ class CreditCardViewModel(
             body: Int,
             confirmBtn: Int,
             denyBtn: Int
-        ): a0_2<Boolean>
+        ): Single<Boolean>
 
         fun removeCard()
     }

@@ -7,9 +7,9 @@ import com.ixtafen.bonus.data.coop.web.ZaldeRioWebService;
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder;
 
 import app.core2.UserPropertiesStore;
-import factory.Factory;
+import dagger.internal.Factory;
 import feature.access.FeatureAccess;
-import inject.Provider;
+import javax.inject.Provider;
 import network2.ApiClient;
 
 /**

@@ -13,7 +13,7 @@ import injection.Injector
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import javax.inject.Inject
-import provider.Provider
+import javax.inject.Provider
 
 class BaseActivity : BaseDialogFragment<CardViewModel, ViewDataBinding>() {
     @Inject

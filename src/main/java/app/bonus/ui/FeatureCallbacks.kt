@@ -2,18 +2,18 @@ package app.bonus.ui
 
 import android.os.Bundle
 import bonus.BonusStatementItem
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 /**
  * Operations the bonus screens delegate to their host.
  */
 interface FeatureCallbacks {
-    fun getBonusUpdates(): b_2
+    fun getBonusUpdates(): Completable
 
     fun getArguments(): Bundle
     fun retry()
     fun clear()
     fun isLoading(): Boolean
     fun navigateTo(route: String)
-    fun loadTransaction(item: BonusStatementItem): b_2
+    fun loadTransaction(item: BonusStatementItem): Completable
 }

@@ -7,7 +7,7 @@ import common.BR
 import common.BonusViewIds
 import injection.Injector
 import javax.inject.Inject
-import providers.Provider
+import javax.inject.Provider
 import app.toolbar.ToolbarViewModel
 
 /**

@@ -15,7 +15,7 @@ import injection.Injector
 import javax.inject.Inject
 import logger.AppLogger
 import app.menu.model.TrackingPage
-import providers.Provider
+import javax.inject.Provider
 import bonus3.BonusStatementItemViewModel
 
 class BonusDetailsFragment : BaseFragment<BaseBonusViewModel, ListToolbarBinding>() {

@@ -3,7 +3,7 @@ package com.ixtafen.bonus.overview
 import android.content.Context
 import com.ixtafen.core.arch.BaseFragment
 import app.binding2.BonusMembersBinding
-import inject.Provider
+import javax.inject.Provider
 import injector.Injector
 import javax.inject.Inject
 import bonus.overview.BonusOverviewViewModel

@@ -3,7 +3,7 @@ package com.ixtafen.bonus.history.account
 import android.content.Context
 import com.ixtafen.core.arch.BaseFragment
 import app.binding2.ToolbarListBinding
-import inject.Provider
+import javax.inject.Provider
 import injector.Injector
 import javax.inject.Inject
 import resources.BR

@@ -4,7 +4,7 @@ import android.content.Context
 import app.di.factories.BonusListViewModel
 import com.ixtafen.core.arch.BaseFragment
 import app.binding2.RecyclerToolbarBinding
-import inject.Provider
+import javax.inject.Provider
 import injector.Injector
 import javax.inject.Inject
 import resources.BR
