@@ -88,17 +88,17 @@ fun List<ShoppingListItemModel>.toDomainListItems() = map { it.toDomainListItem(
 fun List<ShoppingListOfferItemModel>.toDomainMembers() = map { it.toDomainMember() }
 
 /**
- * The domain id is written to the model's id field; the reverse mapping reads offerId instead.
+ * The domain id is written to the model's id field (serialized as "offerId").
  */
-fun ShoppingListOffer.toDataOfferType() = ShoppingListOfferModel(id, chainId, offerType, startDate, endDate, details)
+fun ShoppingListOffer.toDataOfferType() = ShoppingListOfferModel(id, chainId, offerType.type, startDate, endDate, details)
 
 /**
- * The raw offer type is checked through ShoppingListOfferType.checkType.
+ * The raw offer type is wrapped in a ShoppingListOfferType.
  */
-fun ShoppingListOfferModel.shoppingListOfferType() = ShoppingListOfferType.checkType(offerType)
+fun ShoppingListOfferModel.shoppingListOfferType() = ShoppingListOfferType(offerType)
 
 fun ShoppingListOfferModel.toDomainOfferType() = ShoppingListOffer(
-    offerId, chainId, shoppingListOfferType(), startDate, endDate, details
+    id, chainId, shoppingListOfferType(), startDate, endDate, details
 )
 
 fun ShoppingListOfferItemModel.toDomainMember() = ShoppingListOfferItem(
@@ -118,15 +118,15 @@ fun List<ShoppingListUnitModel>.toDomainTags() = map { it.toDomainTag() }
 fun List<ShoppingListModel>.toDomainShoppingLists() = map { it.toDomainShoppingList() }
 
 /**
- * suggestionProductId becomes the domain productId; argument order differs from the model's names.
+ * The model's productId (JSON "suggestionProductId") becomes the domain productId.
  */
 fun ShoppingListSuggestionModel.toDomainLabel(): ShoppingListSuggestion = ShoppingListSuggestion(
-    name, categoryId, suggestionProductId, amount
+    name, categoryId, productId, amount
 )
 
 /**
  * Only full name and order are kept.
  */
 fun ShoppingListUnitModel.toDomainTag(): ShoppingListUnit = ShoppingListUnit(
-    fullName, order
+    name, order
 )
