@@ -10,12 +10,16 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.withContext
-import app.di.shoppinglist.ShoppingListMapper
+import app.di.shoppinglist.toDataItems
+import app.di.shoppinglist.toDomainItems
+import app.di.shoppinglist.toDomainListItem
+import app.di.shoppinglist.toDomainListItems
+import app.di.shoppinglist.toDomainMembers
 import app.shoppinglist.model.ShoppingListCreateItem
 import app.shoppinglist.model.ShoppingListItem
 import app.shoppinglist.model.ShoppingListOfferItem
 import app.shoppinglist.model.ShoppingListSuggestion
-import repository.ShoppingListItemRepository
+import shoppinglist.data.ShoppingListItemRepository
 import java.util.concurrent.TimeUnit
 
 class ShoppingListItemRepositoryImpl(
@@ -35,7 +39,7 @@ class ShoppingListItemRepositoryImpl(
             .withFetcher {
                 // Runs when the holder needs data, either on first use or once the time to live
                 // has passed.
-                ShoppingListMapper.toDomainMembers(shoppingListWebService.fetchOfferItems())
+                shoppingListWebService.fetchOfferItems().toDomainMembers()
             }
             .withTimeToLive(
                 TimeUnit.MINUTES.toMillis(3),
@@ -47,12 +51,12 @@ class ShoppingListItemRepositoryImpl(
         // The check runs when the Completable is built, not when it is subscribed.
         check(::activeShoppingList.isInitialized)
         return shoppingListWebService.editItem2(
-            shoppingListId = activeShoppingList.id,
+            listId = activeShoppingList.id,
             itemId = itemId,
-            title = name,
+            name = name,
             categoryId = categoryId,
-            unitCode = unitId,
-            size = quantity,
+            unitId = unitId,
+            quantity = quantity,
             amount = amount
         )
             .subscribeOn(Schedulers.io())
@@ -60,7 +64,7 @@ class ShoppingListItemRepositoryImpl(
                 if (cachedItems.value != null) {
                     // Only an item already in the cache is replaced; a newly created item is not
                     // inserted.
-                    replaceCachedItem(ShoppingListMapper.toDomainListItem(item))
+                    replaceCachedItem(item.toDomainListItem())
                 }
             }
             .ignoreElement()
@@ -69,24 +73,24 @@ class ShoppingListItemRepositoryImpl(
     override fun updateItemAmount(itemId: Long, amount: Int): Completable {
         check(::activeShoppingList.isInitialized)
         return shoppingListWebService.editItemAmount2(
-            shoppingListId = activeShoppingList.id,
+            listId = activeShoppingList.id,
             itemId = itemId,
             amount
         )
             .subscribeOn(Schedulers.io())
             .doOnSuccess {
-                replaceCachedItem(ShoppingListMapper.toDomainListItem(it))
+                replaceCachedItem(it.toDomainListItem())
             }
             .ignoreElement()
     }
 
     override fun clearItems(): Completable {
         check(::activeShoppingList.isInitialized)
-        return shoppingListWebService.fetchShoppingListItems2(shoppingListId = activeShoppingList.id)
+        return shoppingListWebService.fetchShoppingListItems2(listId = activeShoppingList.id)
             .subscribeOn(Schedulers.io())
             .map {
                 // Replaces the whole cache with the server's current list for the active list.
-                cachedItems.accept(ShoppingListMapper.toDomainListItems(it).toMutableList())
+                cachedItems.accept(it.toDomainListItems().toMutableList())
             }
             .ignoreElement()
     }
@@ -119,12 +123,12 @@ class ShoppingListItemRepositoryImpl(
         // throws IllegalStateException until getItems has been called once.
         activeShoppingList = shoppingList
 
-        return shoppingListWebService.fetchShoppingListItems2(shoppingListId = shoppingList.id)
+        return shoppingListWebService.fetchShoppingListItems2(listId = shoppingList.id)
             .subscribeOn(Schedulers.io())
             .flatMapObservable {
                 // Seeds the relay with the server list before subscribers attach, so they first
                 // get fresh data and then every later cache change.
-                cachedItems.accept(ShoppingListMapper.toDomainListItems(it).toMutableList())
+                cachedItems.accept(it.toDomainListItems().toMutableList())
                 // Exposed through hide() so callers can observe the cache but cannot push values
                 // into it.
                 cachedItems.hide()
@@ -133,15 +137,15 @@ class ShoppingListItemRepositoryImpl(
 
     override fun removeItem(shoppingListItem: ShoppingListItem, undo: Boolean): Completable {
         check(::activeShoppingList.isInitialized)
-        // The undo flag is sent to the server as bExpires.
+        // The undo flag is sent to the server as restoreItemOrder.
         return shoppingListWebService.markItemAsUnchecked2(
-            shoppingListId = activeShoppingList.id,
+            listId = activeShoppingList.id,
             itemId = shoppingListItem.id,
-            bExpires = undo
+            undo = undo
         )
             .subscribeOn(Schedulers.io())
             .doOnSuccess {
-                replaceCachedItem(ShoppingListMapper.toDomainListItem(it))
+                replaceCachedItem(it.toDomainListItem())
             }
             .ignoreElement()
     }
@@ -149,12 +153,12 @@ class ShoppingListItemRepositoryImpl(
     override fun updateItem(shoppingListItem: ShoppingListItem): Completable {
         check(::activeShoppingList.isInitialized)
         return shoppingListWebService.markItemAsChecked2(
-            shoppingListId = activeShoppingList.id,
+            listId = activeShoppingList.id,
             itemId = shoppingListItem.id
         )
             .subscribeOn(Schedulers.io())
             .doOnSuccess {
-                replaceCachedItem(ShoppingListMapper.toDomainListItem(it))
+                replaceCachedItem(it.toDomainListItem())
             }
             .ignoreElement()
     }
@@ -162,12 +166,12 @@ class ShoppingListItemRepositoryImpl(
     override fun clearList(): Completable {
         check(::activeShoppingList.isInitialized)
         return shoppingListWebService.markAllItemsAsChecked2(
-            shoppingListId = activeShoppingList.id
+            listId = activeShoppingList.id
         )
             .subscribeOn(Schedulers.io())
             .doOnSuccess {
                 // Uses the list the server returns after the bulk change as the new cache.
-                cachedItems.accept(ShoppingListMapper.toDomainListItems(it).toMutableList())
+                cachedItems.accept(it.toDomainListItems().toMutableList())
             }
             .ignoreElement()
     }
@@ -176,7 +180,7 @@ class ShoppingListItemRepositoryImpl(
         withContext(appDispatchers.ioDispatcher) {
             check(::activeShoppingList.isInitialized)
             // The server delete runs first. If it throws, the local list stays as it was.
-            shoppingListWebService.deleteItem2(activeShoppingList.id, itemId)
+            shoppingListWebService.deleteItem(activeShoppingList.id, itemId)
 
             // Remove item from local list as well
             this@ShoppingListItemRepositoryImpl.cachedItems.value?.apply {
@@ -189,15 +193,15 @@ class ShoppingListItemRepositoryImpl(
     }
 
     override suspend fun refreshItems(items: List<ShoppingListSuggestion>): List<ShoppingListItem> {
-        return addItems(ShoppingListMapper.toDomainItems(items))
+        return addItems(items.toDomainItems())
     }
 
     suspend fun addItems(items: List<ShoppingListCreateItem>) = withContext(appDispatchers.ioDispatcher){
         check(::activeShoppingList.isInitialized)
-        val newItems = ShoppingListMapper.toDataItems(items)
+        val newItems = items.toDataItems()
         // The server's response, not the input, gives the added items and their ids.
-        val addedItems = ShoppingListMapper.toDomainListItems(shoppingListWebService
-            .addItems(activeShoppingList.id, newItems))
+        val addedItems = shoppingListWebService
+            .addItems(activeShoppingList.id, newItems).toDomainListItems()
 
         this@ShoppingListItemRepositoryImpl.cachedItems.value?.let {
             // Appends to the cached list in place. When the relay holds no list, the result is

@@ -10,11 +10,11 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import mapper.toDomainLabels
-import mapper.toDomainOffers
-import mapper.toDomainShoppingLists
-import mapper.toDomainTags
-import mapper.toShoppingList
+import app.di.shoppinglist.toDomainLabels
+import app.di.shoppinglist.toDomainOffers
+import app.di.shoppinglist.toDomainShoppingLists
+import app.di.shoppinglist.toDomainTags
+import app.di.shoppinglist.toDomainShoppingList
 import app.shoppinglist.model.ShoppingListCategory
 import app.shoppinglist.model.ShoppingListQuantity
 import app.shoppinglist.model.ShoppingListSuggestion
@@ -46,35 +46,35 @@ class ShoppingListRepositoryImpl(
     private val units: MutableList<ShoppingListUnit> = mutableListOf()
     private val categories: MutableList<ShoppingListCategory> = mutableListOf()
 
-    override fun getAllShoppingLists(): Single<List<ShoppingList>> = shoppingListWebService.fetchAllShoppingLists()
+    override fun getLists(): Single<List<ShoppingList>> = shoppingListWebService.fetchAllShoppingLists2()
         .map { it.toDomainShoppingLists() }
         .subscribeOn(Schedulers.io())
 
-    override fun importList(url: String): Single<ShoppingList> = shoppingListWebService.joinToList(url)
-        .map { it.toShoppingList() }
+    override fun importList(url: String): Single<ShoppingList> = shoppingListWebService.joinToList2(url)
+        .map { it.toDomainShoppingList() }
         .subscribeOn(Schedulers.io())
 
-    override fun createList(name: String): Single<ShoppingList> = shoppingListWebService.createList(name)
+    override fun createList(name: String): Single<ShoppingList> = shoppingListWebService.createList2(name)
         .subscribeOn(Schedulers.io())
-        .map { it.toShoppingList() }
+        .map { it.toDomainShoppingList() }
 
     override fun renameList(name: String): Completable {
         checkActiveListSet()
 
         // The renamed list from the response replaces the active one directly, without going
-        // through setActiveShoppingList, so the stored last active id is not written here.
-        return shoppingListWebService.renameList(activeShoppingListRelay.value!!.id, name)
+        // through saveList, so the stored last active id is not written here.
+        return shoppingListWebService.renameList2(activeShoppingListRelay.value!!.id, name)
             .subscribeOn(Schedulers.io())
-            .map { activeShoppingListRelay.accept(it.toShoppingList()) }
+            .map { activeShoppingListRelay.accept(it.toDomainShoppingList()) }
             .ignoreElement()
     }
 
     override fun clearCompletedItems(): Completable {
         checkActiveListSet()
 
-        return shoppingListWebService.updateList(activeShoppingListRelay.value!!.id)
-            .map { it.toShoppingList() }
-            .doOnSuccess { setActiveShoppingList(it) }
+        return shoppingListWebService.unshareList2(activeShoppingListRelay.value!!.id)
+            .map { it.toDomainShoppingList() }
+            .doOnSuccess { saveList(it) }
             .subscribeOn(Schedulers.io())
             .ignoreElement()
     }
@@ -83,8 +83,8 @@ class ShoppingListRepositoryImpl(
         checkActiveListSet()
 
         // Afterwards only the placeholder is active, so each call that requires an active list
-        // throws until refreshLists or setActiveShoppingList selects another one.
-        return shoppingListWebService.unsubscribeList(activeShoppingListRelay.value!!.id)
+        // throws until refreshLists or saveList selects another one.
+        return shoppingListWebService.unsubscribeList2(activeShoppingListRelay.value!!.id)
             .doOnComplete { resetActiveListAfterLeave() }
             .subscribeOn(Schedulers.io())
     }
@@ -92,7 +92,7 @@ class ShoppingListRepositoryImpl(
     override fun getSuggestedItems(amount: Int): Single<List<ShoppingListSuggestion>> {
         checkActiveListSet()
 
-        return shoppingListWebService.getPopularItems(activeShoppingListRelay.value!!.id, amount)
+        return shoppingListWebService.fetchPopularItems(activeShoppingListRelay.value!!.id, amount)
             .map { it.toDomainLabels() }
             .subscribeOn(Schedulers.io())
     }
@@ -103,7 +103,7 @@ class ShoppingListRepositoryImpl(
     ): Single<List<ShoppingListSuggestion>> {
         checkActiveListSet()
 
-        return shoppingListWebService.getSuggestions(query, amount, activeShoppingListRelay.value!!.id)
+        return shoppingListWebService.fetchSuggestions(query, amount, activeShoppingListRelay.value!!.id)
             .map { it.toDomainLabels() }.subscribeOn(Schedulers.io())
     }
 
@@ -113,9 +113,9 @@ class ShoppingListRepositoryImpl(
     override fun getCurrentListId(): Single<String> {
         checkActiveListSet()
 
-        return shoppingListWebService.getSharedLink(activeShoppingListRelay.value!!.id)
+        return shoppingListWebService.fetchSharedLink(activeShoppingListRelay.value!!.id)
             .map { response ->
-                setActiveShoppingList(response.list.toShoppingList())
+                saveList(response.list.toDomainShoppingList())
                 // The list in the response replaces the active one and updates the stored id, and
                 // only the share data reaches the caller.
                 response.shareData
@@ -136,16 +136,16 @@ class ShoppingListRepositoryImpl(
             // A fresh fetch runs when nothing is active yet, when only the placeholder is active,
             // or when forced; otherwise the current list is emitted once without a network call.
             !activeShoppingListRelay.hasValue() || activeShoppingListRelay.value == placeholderList || isForced -> {
-                getAllShoppingLists()
+                getLists()
                     .map { lists ->
-                        val lastActiveId = shoppingListPreferences.getLastActiveShoppingListId()
+                        val lastActiveId = shoppingListPreferences.lastActiveShoppingListId
                         // Fall back to the newest list when the last active one no longer exists
                         val list = lists.find { it.id == lastActiveId }
                             ?: lists.sortedByDescending { it.createdDate }.first()
                         // Also stores the id in preferences, so the next refresh reselects this
                         // list. If the fetched lists are empty, first() throws and the Single
                         // fails before this runs.
-                        setActiveShoppingList(list)
+                        saveList(list)
                         list
                     }
             }
@@ -157,16 +157,16 @@ class ShoppingListRepositoryImpl(
      * The preference is written before the relay emits, so an observer reacting to the emission
      * already sees the new id stored.
      */
-    override fun setActiveShoppingList(shoppingList: ShoppingList) {
-        shoppingListPreferences.setLastActiveShoppingListId(shoppingList.id)
-        activeShoppingListRelay.accept(shoppingList)
+    override fun saveList(selectedList: ShoppingList) {
+        shoppingListPreferences.lastActiveShoppingListId = selectedList.id
+        activeShoppingListRelay.accept(selectedList)
     }
 
     override fun sync(): Completable {
         checkActiveListSet()
 
         // Afterwards only the placeholder is active, as after leaving a list.
-        return shoppingListWebService.deleteList(activeShoppingListRelay.value!!.id)
+        return shoppingListWebService.deleteList2(activeShoppingListRelay.value!!.id)
             .doOnComplete { resetActiveListAfterDelete() }
             .subscribeOn(Schedulers.io())
     }
@@ -178,7 +178,7 @@ class ShoppingListRepositoryImpl(
             Single.just(categories.toList())
                 .subscribeOn(Schedulers.io())
         } else {
-            shoppingListWebService.fetchCategories()
+            shoppingListWebService.fetchCategories2()
                 .map { it.toDomainOffers() }
                 .doOnSuccess(::cacheCategories)
                 .subscribeOn(Schedulers.io())
@@ -195,7 +195,7 @@ class ShoppingListRepositoryImpl(
             fetchUnits()
         }
 
-    private fun fetchUnits(): Single<List<ShoppingListUnit>> = shoppingListWebService.fetchUnits()
+    private fun fetchUnits(): Single<List<ShoppingListUnit>> = shoppingListWebService.fetchUnits2()
         .map { it.toDomainTags() }
         .doOnSuccess(::cacheUnits)
         .subscribeOn(Schedulers.io())

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import app.shoppinglist.model.ShoppingListItem
-import model.UNDO_LIFE_TIME
+import app.shoppinglist.model.delayMillis
 
 internal class ShoppingListUndoManager : ShoppingListItemCache {
     private val undoData = BehaviorRelay.createDefault<Map<Long, Disposable>>(emptyMap())
@@ -26,8 +26,8 @@ internal class ShoppingListUndoManager : ShoppingListItemCache {
     override fun deselect(item: ShoppingListItem) {
         undoData.value?.let { currentMap ->
             val nextUndos = currentMap.toMutableMap()
-            // The undo entry expires by itself after UNDO_LIFE_TIME.
-            val nextTimer = Completable.timer(UNDO_LIFE_TIME, TimeUnit.MILLISECONDS).subscribe {
+            // The undo entry expires by itself after delayMillis.
+            val nextTimer = Completable.timer(delayMillis, TimeUnit.MILLISECONDS).subscribe {
                 // When the timer fires it removes the entry for this item through the same path as
                 // select.
                 dropUndo(item)

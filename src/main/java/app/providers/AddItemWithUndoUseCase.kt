@@ -16,7 +16,7 @@ class AddItemWithUndoUseCase(
      */
     fun addItem(shoppingListItem: ShoppingListItem): Completable {
         return itemsRepository.updateItem(shoppingListItem)
-            .m { recordUndo(shoppingListItem) }
+            .doOnComplete { recordUndo(shoppingListItem) }
     }
 
     private fun recordUndo(shoppingListItem: ShoppingListItem) {

@@ -1,23 +1,23 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListItemRepository;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for ClearItemsUseCase; depends only on the item repository, resolved lazily on each get.
  */
-public final class ClearItemsUseCaseFactory implements d_2<ClearItemsUseCase> {
-	private final a_2<ShoppingListItemRepository> itemRepository;
+public final class ClearItemsUseCaseFactory implements Factory<ClearItemsUseCase> {
+	private final Provider<ShoppingListItemRepository> itemRepository;
 
-	public ClearItemsUseCaseFactory(a_2<ShoppingListItemRepository> itemRepository) {
+	public ClearItemsUseCaseFactory(Provider<ShoppingListItemRepository> itemRepository) {
 		this.itemRepository = itemRepository;
 	}
 
 	public static ClearItemsUseCaseFactory create(
-			a_2<ShoppingListItemRepository> itemRepository) {
+			Provider<ShoppingListItemRepository> itemRepository) {
 		return new ClearItemsUseCaseFactory(itemRepository);
 	}
 

@@ -1,23 +1,23 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for ClearShoppingListsUseCase; the data source provider is resolved lazily on each get.
  */
-public final class ClearShoppingListsUseCaseFactory implements d_2<ClearShoppingListsUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class ClearShoppingListsUseCaseFactory implements Factory<ClearShoppingListsUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public ClearShoppingListsUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public ClearShoppingListsUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
 	public static ClearShoppingListsUseCaseFactory create(
-			a_2<ShoppingListDataSource> repository) {
+			Provider<ShoppingListDataSource> repository) {
 		return new ClearShoppingListsUseCaseFactory(repository);
 	}
 

@@ -1,22 +1,22 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for CreateListByNameUseCase; the data source provider is resolved lazily on each get.
  */
-public final class CreateListByNameUseCaseFactory implements d_2<CreateListByNameUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class CreateListByNameUseCaseFactory implements Factory<CreateListByNameUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public CreateListByNameUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public CreateListByNameUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
-	public static CreateListByNameUseCaseFactory create(a_2<ShoppingListDataSource> repository) {
+	public static CreateListByNameUseCaseFactory create(Provider<ShoppingListDataSource> repository) {
 		return new CreateListByNameUseCaseFactory(repository);
 	}
 

@@ -1,7 +1,7 @@
 package app.providers
 
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
-import io.reactivex.a0_2
+import io.reactivex.Single
 import shoppinglist.data.ShoppingListDataSource
 
 class CreateShoppingListUseCase(private val repository: ShoppingListDataSource) {
@@ -10,10 +10,10 @@ class CreateShoppingListUseCase(private val repository: ShoppingListDataSource) 
      * Creates a new shopping list with the given [name].
      * If [activateList] is true (default), the created list is set as the active list.
      */
-    fun create(name: String, activateList: Boolean = true): a0_2<ShoppingList> {
+    fun create(name: String, activateList: Boolean = true): Single<ShoppingList> {
         // The list is saved as active only after creation succeeds; with activateList false
         // nothing is saved.
-        return repository.createList(name).i { saveIfActivated(activateList, it) }
+        return repository.createList(name).doOnSuccess { saveIfActivated(activateList, it) }
     }
 
     private fun saveIfActivated(activateList: Boolean, list: ShoppingList) {

@@ -1,22 +1,22 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for CreateShoppingListUseCase; the data source provider is resolved lazily on each get.
  */
-public final class CreateShoppingListUseCaseFactory implements d_2<CreateShoppingListUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class CreateShoppingListUseCaseFactory implements Factory<CreateShoppingListUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public CreateShoppingListUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public CreateShoppingListUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
-	public static CreateShoppingListUseCaseFactory create(a_2<ShoppingListDataSource> repository) {
+	public static CreateShoppingListUseCaseFactory create(Provider<ShoppingListDataSource> repository) {
 		return new CreateShoppingListUseCaseFactory(repository);
 	}
 

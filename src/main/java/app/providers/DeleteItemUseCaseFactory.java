@@ -1,22 +1,22 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListItemRepository;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for DeleteItemUseCase; depends only on the item repository, resolved lazily on each get.
  */
-public final class DeleteItemUseCaseFactory implements d_2<DeleteItemUseCase> {
-	private final a_2<ShoppingListItemRepository> itemRepository;
+public final class DeleteItemUseCaseFactory implements Factory<DeleteItemUseCase> {
+	private final Provider<ShoppingListItemRepository> itemRepository;
 
-	public DeleteItemUseCaseFactory(a_2<ShoppingListItemRepository> itemRepository) {
+	public DeleteItemUseCaseFactory(Provider<ShoppingListItemRepository> itemRepository) {
 		this.itemRepository = itemRepository;
 	}
 
-	public static DeleteItemUseCaseFactory create(a_2<ShoppingListItemRepository> itemRepository) {
+	public static DeleteItemUseCaseFactory create(Provider<ShoppingListItemRepository> itemRepository) {
 		return new DeleteItemUseCaseFactory(itemRepository);
 	}
 

@@ -1,24 +1,24 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for FetchShoppingListUseCase; the data source provider is resolved only when get is
  * called.
  */
-public final class FetchShoppingListUseCaseFactory implements d_2<FetchShoppingListUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class FetchShoppingListUseCaseFactory implements Factory<FetchShoppingListUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public FetchShoppingListUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public FetchShoppingListUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
 	public static FetchShoppingListUseCaseFactory create(
-			a_2<ShoppingListDataSource> repository) {
+			Provider<ShoppingListDataSource> repository) {
 		return new FetchShoppingListUseCaseFactory(repository);
 	}
 

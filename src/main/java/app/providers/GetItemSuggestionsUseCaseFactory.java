@@ -1,23 +1,23 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetItemSuggestionsUseCase; the data source provider is resolved lazily on each get.
  */
-public final class GetItemSuggestionsUseCaseFactory implements d_2<GetItemSuggestionsUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class GetItemSuggestionsUseCaseFactory implements Factory<GetItemSuggestionsUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public GetItemSuggestionsUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public GetItemSuggestionsUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
 	public static GetItemSuggestionsUseCaseFactory create(
-			a_2<ShoppingListDataSource> repository) {
+			Provider<ShoppingListDataSource> repository) {
 		return new GetItemSuggestionsUseCaseFactory(repository);
 	}
 

@@ -1,6 +1,6 @@
 package app.providers
 
-import io.reactivex.a0_2
+import io.reactivex.Single
 import shoppinglist.data.ShoppingListDataSource
 
 class GetShoppingListNameUseCase(private val repository: ShoppingListDataSource) {
@@ -8,7 +8,7 @@ class GetShoppingListNameUseCase(private val repository: ShoppingListDataSource)
     /**
      * Despite the name, this returns the current list id from the data source.
      */
-    fun getName(): a0_2<String> {
+    fun getName(): Single<String> {
         return repository.getCurrentListId()
     }
 }

@@ -1,23 +1,23 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetShoppingListNameUseCase; the data source provider is resolved lazily on each get.
  */
-public final class GetShoppingListNameUseCaseFactory implements d_2<GetShoppingListNameUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class GetShoppingListNameUseCaseFactory implements Factory<GetShoppingListNameUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public GetShoppingListNameUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public GetShoppingListNameUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
 	public static GetShoppingListNameUseCaseFactory create(
-			a_2<ShoppingListDataSource> repository) {
+			Provider<ShoppingListDataSource> repository) {
 		return new GetShoppingListNameUseCaseFactory(repository);
 	}
 

@@ -1,23 +1,23 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for LeaveOrDeleteShoppingListUseCase; the data source provider is resolved lazily on
  * each get.
  */
-public final class LeaveOrDeleteShoppingListUseCaseFactory implements d_2<LeaveOrDeleteShoppingListUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class LeaveOrDeleteShoppingListUseCaseFactory implements Factory<LeaveOrDeleteShoppingListUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public LeaveOrDeleteShoppingListUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public LeaveOrDeleteShoppingListUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
-	public static LeaveOrDeleteShoppingListUseCaseFactory create(a_2<ShoppingListDataSource> repository) {
+	public static LeaveOrDeleteShoppingListUseCaseFactory create(Provider<ShoppingListDataSource> repository) {
 		return new LeaveOrDeleteShoppingListUseCaseFactory(repository);
 	}
 

@@ -1,23 +1,23 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListItemRepository;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for LoadItemsUseCase; depends only on the item repository, resolved lazily on each get.
  */
-public final class LoadItemsUseCaseFactory implements d_2<LoadItemsUseCase> {
-	private final a_2<ShoppingListItemRepository> itemRepository;
+public final class LoadItemsUseCaseFactory implements Factory<LoadItemsUseCase> {
+	private final Provider<ShoppingListItemRepository> itemRepository;
 
-	public LoadItemsUseCaseFactory(a_2<ShoppingListItemRepository> itemRepository) {
+	public LoadItemsUseCaseFactory(Provider<ShoppingListItemRepository> itemRepository) {
 		this.itemRepository = itemRepository;
 	}
 
 	public static LoadItemsUseCaseFactory create(
-			a_2<ShoppingListItemRepository> itemRepository) {
+			Provider<ShoppingListItemRepository> itemRepository) {
 		return new LoadItemsUseCaseFactory(itemRepository);
 	}
 

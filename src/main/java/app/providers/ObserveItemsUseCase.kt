@@ -1,13 +1,13 @@
 package app.providers
 
 import app.shoppinglist.model.ShoppingListCategory
-import io.reactivex.a0_2
+import io.reactivex.Single
 import shoppinglist.data.ShoppingListDataSource
 
 class ObserveItemsUseCase(private val repository: ShoppingListDataSource) {
 
     /** Returns all [ShoppingListCategory] entries. */
-    fun observeItems(): a0_2<List<ShoppingListCategory>> {
+    fun observeItems(): Single<List<ShoppingListCategory>> {
         return repository.getPromotions()
     }
 }

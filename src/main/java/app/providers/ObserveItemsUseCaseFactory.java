@@ -1,22 +1,22 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for ObserveItemsUseCase; the data source provider is resolved lazily on each get.
  */
-public final class ObserveItemsUseCaseFactory implements d_2<ObserveItemsUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class ObserveItemsUseCaseFactory implements Factory<ObserveItemsUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public ObserveItemsUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public ObserveItemsUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
-	public static ObserveItemsUseCaseFactory create(a_2<ShoppingListDataSource> repository) {
+	public static ObserveItemsUseCaseFactory create(Provider<ShoppingListDataSource> repository) {
 		return new ObserveItemsUseCaseFactory(repository);
 	}
 

@@ -1,13 +1,13 @@
 package app.providers
 
 import app.shoppinglist.model.ShoppingListUnit
-import io.reactivex.a0_2
+import io.reactivex.Single
 import shoppinglist.data.ShoppingListDataSource
 
 class ObserveLabelsUseCase(private val repository: ShoppingListDataSource) {
 
     /** Returns all [ShoppingListUnit] entries. */
-    fun observeLabels(): a0_2<List<ShoppingListUnit>> {
+    fun observeLabels(): Single<List<ShoppingListUnit>> {
         return repository.getCategories()
     }
 }

@@ -1,22 +1,22 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for ObserveLabelsUseCase; the data source provider is resolved lazily on each get.
  */
-public final class ObserveLabelsUseCaseFactory implements d_2<ObserveLabelsUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class ObserveLabelsUseCaseFactory implements Factory<ObserveLabelsUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public ObserveLabelsUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public ObserveLabelsUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
-	public static ObserveLabelsUseCaseFactory create(a_2<ShoppingListDataSource> repository) {
+	public static ObserveLabelsUseCaseFactory create(Provider<ShoppingListDataSource> repository) {
 		return new ObserveLabelsUseCaseFactory(repository);
 	}
 

@@ -1,13 +1,13 @@
 package app.providers
 
 import app.shoppinglist.model.ShoppingListQuantity
-import io.reactivex.a0_2
+import io.reactivex.Single
 import shoppinglist.data.ShoppingListDataSource
 
 class ObserveMembersUseCase(private val repository: ShoppingListDataSource) {
 
     /** Returns all [ShoppingListQuantity] entries. */
-    fun observeMembers(): a0_2<List<ShoppingListQuantity>> {
+    fun observeMembers(): Single<List<ShoppingListQuantity>> {
         return repository.getStores()
     }
 }

@@ -1,22 +1,22 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for ObserveMembersUseCase; the data source provider is resolved lazily on each get.
  */
-public final class ObserveMembersUseCaseFactory implements d_2<ObserveMembersUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class ObserveMembersUseCaseFactory implements Factory<ObserveMembersUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public ObserveMembersUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public ObserveMembersUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
-	public static ObserveMembersUseCaseFactory create(a_2<ShoppingListDataSource> repository) {
+	public static ObserveMembersUseCaseFactory create(Provider<ShoppingListDataSource> repository) {
 		return new ObserveMembersUseCaseFactory(repository);
 	}
 

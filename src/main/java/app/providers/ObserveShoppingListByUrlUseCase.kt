@@ -1,8 +1,8 @@
 package app.providers
 
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
-import io.reactivex.a0_2
-import io.reactivex.rxkotlin.c_2
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
 import shoppinglist.data.ShoppingListDataSource
 
 class ObserveShoppingListByUrlUseCase(private val repository: ShoppingListDataSource) {
@@ -12,15 +12,15 @@ class ObserveShoppingListByUrlUseCase(private val repository: ShoppingListDataSo
      * Emits a pair of the imported [ShoppingList] and whether it was
      * not yet among the user's lists.
      */
-    fun observeByUrl(url: String): a0_2<Pair<ShoppingList, Boolean>> {
+    fun observeByUrl(url: String): Single<Pair<ShoppingList, Boolean>> {
         // Both sources must emit before anything is saved; if either fails, the list is never
         // activated.
-        return c_2.a(
+        return Singles.zip(
             repository.getLists(),
             repository.importList(url),
         )
-            .v { toShoppingListWithPermission(it) }
-            .i { saveFirst(it) }
+            .map { toShoppingListWithPermission(it) }
+            .doOnSuccess { saveFirst(it) }
     }
 
     /**

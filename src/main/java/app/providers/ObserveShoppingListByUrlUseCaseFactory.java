@@ -1,24 +1,24 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for ObserveShoppingListByUrlUseCase; the data source provider is resolved lazily on each
  * get.
  */
-public final class ObserveShoppingListByUrlUseCaseFactory implements d_2<ObserveShoppingListByUrlUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class ObserveShoppingListByUrlUseCaseFactory implements Factory<ObserveShoppingListByUrlUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public ObserveShoppingListByUrlUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public ObserveShoppingListByUrlUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
 	public static ObserveShoppingListByUrlUseCaseFactory create(
-			a_2<ShoppingListDataSource> repository) {
+			Provider<ShoppingListDataSource> repository) {
 		return new ObserveShoppingListByUrlUseCaseFactory(repository);
 	}
 

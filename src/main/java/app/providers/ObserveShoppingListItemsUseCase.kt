@@ -1,7 +1,7 @@
 package app.providers
 
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
-import io.reactivex.r_2
+import io.reactivex.Observable
 import app.shoppinglist.model.ShoppingListItem
 import shoppinglist.data.ShoppingListItemCache
 import shoppinglist.data.ShoppingListItemRepository
@@ -15,10 +15,10 @@ class ObserveShoppingListItemsUseCase(
      * Observes all items of the given [ShoppingList] together with
      * the ids held in the undo cache.
      */
-    fun observe(shoppingList: ShoppingList): r_2<List<ShoppingListItem>> {
+    fun observe(shoppingList: ShoppingList): Observable<List<ShoppingListItem>> {
         // Emits again whenever either the items or the undo ids change, but only after both have
         // emitted once.
-        return r_2.combineLatest(
+        return Observable.combineLatest(
             itemRepository.getItems(shoppingList),
             undoRepository.observeItemIds(),
             { items: List<ShoppingListItem>, undoItems: Set<Long> -> applyUndoState(items, undoItems) },

@@ -1,31 +1,31 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListItemCache;
 
 import shoppinglist.data.ShoppingListItemRepository;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for ObserveShoppingListItemsUseCase, which needs both the item repository and the item
  * cache held in the undoRepository field.
  */
-public final class ObserveShoppingListItemsUseCaseFactory implements d_2<ObserveShoppingListItemsUseCase> {
-	private final a_2<ShoppingListItemRepository> itemRepository;
+public final class ObserveShoppingListItemsUseCaseFactory implements Factory<ObserveShoppingListItemsUseCase> {
+	private final Provider<ShoppingListItemRepository> itemRepository;
 
-	private final a_2<ShoppingListItemCache> undoRepository;
+	private final Provider<ShoppingListItemCache> undoRepository;
 
-	public ObserveShoppingListItemsUseCaseFactory(a_2<ShoppingListItemRepository> itemRepository,
-			a_2<ShoppingListItemCache> undoRepository) {
+	public ObserveShoppingListItemsUseCaseFactory(Provider<ShoppingListItemRepository> itemRepository,
+			Provider<ShoppingListItemCache> undoRepository) {
 		this.itemRepository = itemRepository;
 		this.undoRepository = undoRepository;
 	}
 
 	public static ObserveShoppingListItemsUseCaseFactory create(
-			a_2<ShoppingListItemRepository> itemRepository,
-			a_2<ShoppingListItemCache> undoRepository) {
+			Provider<ShoppingListItemRepository> itemRepository,
+			Provider<ShoppingListItemCache> undoRepository) {
 		return new ObserveShoppingListItemsUseCaseFactory(itemRepository, undoRepository);
 	}
 

@@ -1,13 +1,13 @@
 package app.providers
 
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
-import io.reactivex.a0_2
+import io.reactivex.Single
 import shoppinglist.data.ShoppingListDataSource
 
 class ObserveShoppingListsUseCase(private val repository: ShoppingListDataSource) {
 
     /** Returns all available [ShoppingList]s. */
-    fun observeAll(): a0_2<List<ShoppingList>> {
+    fun observeAll(): Single<List<ShoppingList>> {
         return repository.getLists()
     }
 }

@@ -1,23 +1,23 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for ObserveShoppingListsUseCase; the data source provider is resolved lazily on each
  * get.
  */
-public final class ObserveShoppingListsUseCaseFactory implements d_2<ObserveShoppingListsUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class ObserveShoppingListsUseCaseFactory implements Factory<ObserveShoppingListsUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public ObserveShoppingListsUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public ObserveShoppingListsUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
-	public static ObserveShoppingListsUseCaseFactory create(a_2<ShoppingListDataSource> repository) {
+	public static ObserveShoppingListsUseCaseFactory create(Provider<ShoppingListDataSource> repository) {
 		return new ObserveShoppingListsUseCaseFactory(repository);
 	}
 

@@ -18,7 +18,7 @@ class RemoveItemWithUndoUseCase(
         // The cache entry is selected only after removal completes, so a failed removal records
         // nothing for undo.
         return itemRepository.removeItem(shoppingListItem, undo)
-            .m { recordRemovalUndo(shoppingListItem) }
+            .doOnComplete { recordRemovalUndo(shoppingListItem) }
     }
 
     private fun recordRemovalUndo(shoppingListItem: ShoppingListItem) {

@@ -1,31 +1,31 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListItemCache;
 
 import shoppinglist.data.ShoppingListItemRepository;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for RemoveItemWithUndoUseCase, which needs the item repository plus the item cache
  * stored in the undoRepository field.
  */
-public final class RemoveItemWithUndoUseCaseFactory implements d_2<RemoveItemWithUndoUseCase> {
-	private final a_2<ShoppingListItemRepository> itemRepository;
+public final class RemoveItemWithUndoUseCaseFactory implements Factory<RemoveItemWithUndoUseCase> {
+	private final Provider<ShoppingListItemRepository> itemRepository;
 
-	private final a_2<ShoppingListItemCache> undoRepository;
+	private final Provider<ShoppingListItemCache> undoRepository;
 
-	public RemoveItemWithUndoUseCaseFactory(a_2<ShoppingListItemRepository> itemRepository,
-			a_2<ShoppingListItemCache> undoRepository) {
+	public RemoveItemWithUndoUseCaseFactory(Provider<ShoppingListItemRepository> itemRepository,
+			Provider<ShoppingListItemCache> undoRepository) {
 		this.itemRepository = itemRepository;
 		this.undoRepository = undoRepository;
 	}
 
 	public static RemoveItemWithUndoUseCaseFactory create(
-			a_2<ShoppingListItemRepository> itemRepository,
-			a_2<ShoppingListItemCache> undoRepository) {
+			Provider<ShoppingListItemRepository> itemRepository,
+			Provider<ShoppingListItemCache> undoRepository) {
 		return new RemoveItemWithUndoUseCaseFactory(itemRepository, undoRepository);
 	}
 

@@ -20,8 +20,8 @@ class ResetShoppingListUseCase(
 
     private fun buildResetSteps(withItems: Boolean): Completable {
         // Runs the forced refresh, ignoring its emissions, and then the optional item clearing.
-        return Completable.w(
-            repository.refreshLists(true).t(),
+        return Completable.concatArray(
+            repository.refreshLists(true).ignoreElement(),
             if (withItems) itemsRepository.clearItems() else Completable.complete(),
         )
     }

@@ -1,30 +1,30 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
 import shoppinglist.data.ShoppingListItemRepository;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for ResetShoppingListUseCase, which needs both the list data source and the item
  * repository.
  */
-public final class ResetShoppingListUseCaseFactory implements d_2<ResetShoppingListUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class ResetShoppingListUseCaseFactory implements Factory<ResetShoppingListUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	private final a_2<ShoppingListItemRepository> itemRepository;
+	private final Provider<ShoppingListItemRepository> itemRepository;
 
-	public ResetShoppingListUseCaseFactory(a_2<ShoppingListDataSource> repository,
-			a_2<ShoppingListItemRepository> itemRepository) {
+	public ResetShoppingListUseCaseFactory(Provider<ShoppingListDataSource> repository,
+			Provider<ShoppingListItemRepository> itemRepository) {
 		this.repository = repository;
 		this.itemRepository = itemRepository;
 	}
 
-	public static ResetShoppingListUseCaseFactory create(a_2<ShoppingListDataSource> repository,
-			a_2<ShoppingListItemRepository> itemRepository) {
+	public static ResetShoppingListUseCaseFactory create(Provider<ShoppingListDataSource> repository,
+			Provider<ShoppingListItemRepository> itemRepository) {
 		return new ResetShoppingListUseCaseFactory(repository, itemRepository);
 	}
 

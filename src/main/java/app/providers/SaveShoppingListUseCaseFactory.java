@@ -1,23 +1,23 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for SaveShoppingListUseCase; stores the data source provider and resolves it lazily on
  * each get.
  */
-public final class SaveShoppingListUseCaseFactory implements d_2<SaveShoppingListUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class SaveShoppingListUseCaseFactory implements Factory<SaveShoppingListUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public SaveShoppingListUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public SaveShoppingListUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
-	public static SaveShoppingListUseCaseFactory create(a_2<ShoppingListDataSource> repository) {
+	public static SaveShoppingListUseCaseFactory create(Provider<ShoppingListDataSource> repository) {
 		return new SaveShoppingListUseCaseFactory(repository);
 	}
 

@@ -1,6 +1,6 @@
 package app.providers
 
-import io.reactivex.a0_2
+import io.reactivex.Single
 import app.shoppinglist.model.ShoppingListSuggestion
 import shoppinglist.data.ShoppingListDataSource
 
@@ -9,7 +9,7 @@ class SearchItemsUseCase(private val repository: ShoppingListDataSource) {
     /**
      * Searches for items matching the given query.
      */
-    fun search(amount: Int = 5, query: String): a0_2<List<ShoppingListSuggestion>> {
+    fun search(amount: Int = 5, query: String): Single<List<ShoppingListSuggestion>> {
         return repository.searchItems(query, amount)
     }
 }

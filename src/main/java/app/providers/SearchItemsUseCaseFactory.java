@@ -1,22 +1,22 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListDataSource;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for SearchItemsUseCase; the data source provider is resolved lazily on each get.
  */
-public final class SearchItemsUseCaseFactory implements d_2<SearchItemsUseCase> {
-	private final a_2<ShoppingListDataSource> repository;
+public final class SearchItemsUseCaseFactory implements Factory<SearchItemsUseCase> {
+	private final Provider<ShoppingListDataSource> repository;
 
-	public SearchItemsUseCaseFactory(a_2<ShoppingListDataSource> repository) {
+	public SearchItemsUseCaseFactory(Provider<ShoppingListDataSource> repository) {
 		this.repository = repository;
 	}
 
-	public static SearchItemsUseCaseFactory create(a_2<ShoppingListDataSource> repository) {
+	public static SearchItemsUseCaseFactory create(Provider<ShoppingListDataSource> repository) {
 		return new SearchItemsUseCaseFactory(repository);
 	}
 

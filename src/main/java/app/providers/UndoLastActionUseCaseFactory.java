@@ -1,23 +1,23 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListItemCache;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for UndoLastActionUseCase; depends only on the item cache, resolved lazily on each get.
  */
-public final class UndoLastActionUseCaseFactory implements d_2<UndoLastActionUseCase> {
-	private final a_2<ShoppingListItemCache> undoRepository;
+public final class UndoLastActionUseCaseFactory implements Factory<UndoLastActionUseCase> {
+	private final Provider<ShoppingListItemCache> undoRepository;
 
-	public UndoLastActionUseCaseFactory(a_2<ShoppingListItemCache> undoRepository) {
+	public UndoLastActionUseCaseFactory(Provider<ShoppingListItemCache> undoRepository) {
 		this.undoRepository = undoRepository;
 	}
 
 	public static UndoLastActionUseCaseFactory create(
-			a_2<ShoppingListItemCache> undoRepository) {
+			Provider<ShoppingListItemCache> undoRepository) {
 		return new UndoLastActionUseCaseFactory(undoRepository);
 	}
 

@@ -1,23 +1,23 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListItemRepository;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for UpdateItemAmountUseCase; depends only on the item repository, resolved lazily on
  * each get.
  */
-public final class UpdateItemAmountUseCaseFactory implements d_2<UpdateItemAmountUseCase> {
-	private final a_2<ShoppingListItemRepository> itemRepository;
+public final class UpdateItemAmountUseCaseFactory implements Factory<UpdateItemAmountUseCase> {
+	private final Provider<ShoppingListItemRepository> itemRepository;
 
-	public UpdateItemAmountUseCaseFactory(a_2<ShoppingListItemRepository> itemRepository) {
+	public UpdateItemAmountUseCaseFactory(Provider<ShoppingListItemRepository> itemRepository) {
 		this.itemRepository = itemRepository;
 	}
 
-	public static UpdateItemAmountUseCaseFactory create(a_2<ShoppingListItemRepository> itemRepository) {
+	public static UpdateItemAmountUseCaseFactory create(Provider<ShoppingListItemRepository> itemRepository) {
 		return new UpdateItemAmountUseCaseFactory(itemRepository);
 	}
 

@@ -1,22 +1,22 @@
 package app.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import shoppinglist.data.ShoppingListItemRepository;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for UpdateItemUseCase; depends only on the item repository, resolved lazily on each get.
  */
-public final class UpdateItemUseCaseFactory implements d_2<UpdateItemUseCase> {
-	private final a_2<ShoppingListItemRepository> itemRepository;
+public final class UpdateItemUseCaseFactory implements Factory<UpdateItemUseCase> {
+	private final Provider<ShoppingListItemRepository> itemRepository;
 
-	public UpdateItemUseCaseFactory(a_2<ShoppingListItemRepository> itemRepository) {
+	public UpdateItemUseCaseFactory(Provider<ShoppingListItemRepository> itemRepository) {
 		this.itemRepository = itemRepository;
 	}
 
-	public static UpdateItemUseCaseFactory create(a_2<ShoppingListItemRepository> itemRepository) {
+	public static UpdateItemUseCaseFactory create(Provider<ShoppingListItemRepository> itemRepository) {
 		return new UpdateItemUseCaseFactory(itemRepository);
 	}
 

@@ -1,18 +1,18 @@
 package app.shoppinglist2
 
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys in the annotations are the serialized names; renaming a property does not change the wire
  * format.
  */
 data class ShoppingListCategoryModel(
-  @c_2("id")
+  @SerializedName("id")
   val id: Long,
-  @c_2("name")
+  @SerializedName("name")
   val name: String,
-  @c_2("color")
+  @SerializedName("color")
   val color: String,
-  @c_2("order")
+  @SerializedName("order")
   val order: Int
 )

@@ -1,24 +1,24 @@
 package app.shoppinglist2
 
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are private because this model is only built and serialized, never read back in code;
  * absent values stay null.
  */
 data class ShoppingListCreateItemModel(
-  @c_2("name")
+  @SerializedName("name")
   private val name: String,
-  @c_2("amount")
+  @SerializedName("amount")
   private val amount: Int?,
-  @c_2("unitName")
+  @SerializedName("unitName")
   private val unitName: String?,
-  @c_2("quantity")
+  @SerializedName("quantity")
   private val quantity: Float?,
-  @c_2("categoryId")
+  @SerializedName("categoryId")
   private val categoryId: Long?,
-  @c_2("productId")
+  @SerializedName("productId")
   private val productId: String?,
-  @c_2("offer")
+  @SerializedName("offer")
   private val offer: ShoppingListOfferModel?
 )

@@ -2,39 +2,39 @@ package app.shoppinglist2
 
 import com.ixtafen.shoppinglist.data.models.ShoppingListItemStateModel
 import org.threeten.bp.Instant
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only amount, categoryId and categoryName are non-null besides the identifiers and dates, so a
  * payload lacking them cannot map onto this class.
  */
 data class ShoppingListItemModel(
-  @c_2("id")
+  @SerializedName("id")
   val id: Long,
-  @c_2("name")
+  @SerializedName("name")
   val name: String?,
-  @c_2("description")
+  @SerializedName("description")
   val description: String?,
-  @c_2("productId")
+  @SerializedName("productId")
   val productId: String?,
-  @c_2("offer")
+  @SerializedName("offer")
   val offer: ShoppingListOfferModel?,
-  @c_2("state")
+  @SerializedName("state")
   val state: ShoppingListItemStateModel,
-  @c_2("quantity")
+  @SerializedName("quantity")
   val quantity: Float?,
-  @c_2("amount")
+  @SerializedName("amount")
   val amount: Int,
-  @c_2("unitId")
+  @SerializedName("unitId")
   val unitId: String?,
-  @c_2("unitFullName")
+  @SerializedName("unitFullName")
   val unitFullName: String?,
-  @c_2("modifiedDate")
+  @SerializedName("modifiedDate")
   val modifiedDate: Instant,
-  @c_2("createdDate")
+  @SerializedName("createdDate")
   val createdDate: Instant,
-  @c_2("categoryId")
+  @SerializedName("categoryId")
   val categoryId: Long,
-  @c_2("categoryName")
+  @SerializedName("categoryName")
   val categoryName: String
 )

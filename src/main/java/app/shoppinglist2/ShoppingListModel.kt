@@ -3,30 +3,30 @@ package app.shoppinglist2
 import com.ixtafen.shoppinglist.data.models.ShareTypeModel
 import com.ixtafen.shoppinglist.data.models.ShoppingListPermissionsModel
 import org.threeten.bp.Instant
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The counts are carried as received and are not recomputed from items or subscribers.
  */
 data class ShoppingListModel(
-  @c_2("id")
+  @SerializedName("id")
   val id: Long,
-  @c_2("name")
+  @SerializedName("name")
   val name: String?,
-  @c_2("description")
+  @SerializedName("description")
   val description: String?,
-  @c_2("isDefault")
+  @SerializedName("isDefault")
   val isDefault: Boolean,
-  @c_2("permission")
+  @SerializedName("permission")
   val permission: ShoppingListPermissionsModel,
-  @c_2("shareType")
+  @SerializedName("shareType")
   val shareType: ShareTypeModel,
-  @c_2("itemsCount")
+  @SerializedName("itemsCount")
   val itemsCount: Int,
-  @c_2("subscribersCount")
+  @SerializedName("subscribersCount")
   val subscribersCount: Int,
-  @c_2("createdDate")
+  @SerializedName("createdDate")
   val createdDate: Instant,
-  @c_2("modifiedDate")
+  @SerializedName("modifiedDate")
   val modifiedDate: Instant
 )

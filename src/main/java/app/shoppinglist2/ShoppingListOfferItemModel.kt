@@ -1,17 +1,17 @@
 package app.shoppinglist2
 
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The keys link an offer to one item within one list.
  */
 data class ShoppingListOfferItemModel(
-  @c_2("itemId")
+  @SerializedName("itemId")
   val itemId: Long,
-  @c_2("listId")
+  @SerializedName("listId")
   val listId: Long,
-  @c_2("offerId")
+  @SerializedName("offerId")
   val offerId: String,
-  @c_2("offerType")
+  @SerializedName("offerType")
   val offerType: String
 )

@@ -1,22 +1,22 @@
 package app.shoppinglist2
 
 import org.threeten.bp.Instant
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named id but is serialized under "offerId"; details keep an untyped map.
  */
 data class ShoppingListOfferModel(
-  @c_2("offerId")
+  @SerializedName("offerId")
   val id: String,
-  @c_2("chainId")
+  @SerializedName("chainId")
   val chainId: String?,
-  @c_2("offerType")
+  @SerializedName("offerType")
   val offerType: String,
-  @c_2("startDate")
+  @SerializedName("startDate")
   val startDate: Instant?,
-  @c_2("endDate")
+  @SerializedName("endDate")
   val endDate: Instant?,
-  @c_2("details")
+  @SerializedName("details")
   val details: Map<Any, Any>?
 )

@@ -18,7 +18,7 @@ interface ShoppingListItemRepository {
         itemId: Long,
         name: String,
         categoryId: Long,
-        unitId: String,
+        unitId: String?,
         quantity: Float?,
         amount: Int
     ): Completable

@@ -4,26 +4,26 @@ import com.ixtafen.core.logging.RemoteLogInterceptorBuilder;
 import com.ixtafen.shoppinglist.data.web.ShoppingListWebService;
 
 import app.core2.UserPropertiesStore;
-import hs.a_2;
+import javax.inject.Provider;
 import network2.ApiClient;
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ShoppingListWebService per get(); the client, user properties store and
  * interceptor builder are each fetched from their providers at that moment.
  */
-public final class ShoppingListWebServiceFactory implements d_2<ShoppingListWebService> {
-   private final a_2<ApiClient> clientProvider;
-   private final a_2<UserPropertiesStore> sessionProvider;
-   private final a_2<RemoteLogInterceptorBuilder> builderProvider;
+public final class ShoppingListWebServiceFactory implements Factory<ShoppingListWebService> {
+   private final Provider<ApiClient> clientProvider;
+   private final Provider<UserPropertiesStore> sessionProvider;
+   private final Provider<RemoteLogInterceptorBuilder> builderProvider;
 
-   public ShoppingListWebServiceFactory(a_2<ApiClient> clientProvider, a_2<UserPropertiesStore> sessionProvider, a_2<RemoteLogInterceptorBuilder> builderProvider) {
+   public ShoppingListWebServiceFactory(Provider<ApiClient> clientProvider, Provider<UserPropertiesStore> sessionProvider, Provider<RemoteLogInterceptorBuilder> builderProvider) {
       this.clientProvider = clientProvider;
       this.sessionProvider = sessionProvider;
       this.builderProvider = builderProvider;
    }
 
-   public static ShoppingListWebServiceFactory create(a_2<ApiClient> clientProvider, a_2<UserPropertiesStore> sessionProvider, a_2<RemoteLogInterceptorBuilder> builderProvider) {
+   public static ShoppingListWebServiceFactory create(Provider<ApiClient> clientProvider, Provider<UserPropertiesStore> sessionProvider, Provider<RemoteLogInterceptorBuilder> builderProvider) {
       return new ShoppingListWebServiceFactory(clientProvider, sessionProvider, builderProvider);
    }
 

@@ -1,12 +1,12 @@
 package com.ixtafen.shoppinglist.data.models
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized names are the wire strings; renaming a constant is safe, changing a string is
  * not.
  */
-internal enum class ShareTypeModel {
+enum class ShareTypeModel {
     @SerializedName("Private")
     PRIVATE,
 

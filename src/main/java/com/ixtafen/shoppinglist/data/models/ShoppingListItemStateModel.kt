@@ -1,6 +1,6 @@
 package com.ixtafen.shoppinglist.data.models
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Possible states of a shopping list item: whether it is marked or not.

@@ -1,6 +1,6 @@
 package com.ixtafen.shoppinglist.data.models
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class ShoppingListPermissionsModel {
     @SerializedName("ReadWrite")
