@@ -1,6 +1,6 @@
 package app
 
-import app.binding.BindingFields
+import app.databinding.BR
 import app.list.ShoppingListItemViewModel
 import app.ui.text.Strings
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
@@ -17,7 +17,7 @@ class ShoppingListPickerViewModel @Inject constructor(
 
     var items by bindSingleField(
         initialValue = emptyList<ShoppingListItemViewModel>(),
-        field = BindingFields.items
+        field = BR.items
     )
         private set
 

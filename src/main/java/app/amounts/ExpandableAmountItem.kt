@@ -3,7 +3,7 @@ package app.amounts
 import androidx.databinding.BaseObservable
 import app.amounts.ItemAmountController.AmountActionState
 import app.binding.AmountSwitcherController
-import app.binding.BindingFields
+import app.databinding.BR
 import app.menu2.IdentifiableItem
 import core.mvvm.bindField
 import io.reactivex.Observable
@@ -13,7 +13,7 @@ abstract class ExpandableAmountItem(private val amountActionState: Observable<Am
                                     private val onAmountChanged: (itemId: Long, amount: Int) -> Unit,
                                     private val onStateChanged: (itemMenuId: Long, isExpanded: Boolean) -> Unit) : BaseObservable(), IdentifiableItem, AmountSwitcherController {
 
-    override var isExpanded: Boolean by bindField(false, BindingFields.isExpanded)
+    override var isExpanded: Boolean by bindField(false, BR.isExpanded)
     private var subscription: Disposable? = null
     private var expandedFlag = false
 

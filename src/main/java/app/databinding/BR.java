@@ -261,4 +261,35 @@ public class BR {
   public static final int voucher = 251;
   public static final int w = 252;
   public static final int wizardScroller = 253;
+  // Shopping list fields (part 10), numbered after the ids above.
+  public static final int animated = 254;
+  public static final int arrowRotation = 255;
+  public static final int captionText = 256;
+  public static final int categoriesItems = 257;
+  public static final int displayItems = 258;
+  public static final int doneVisible = 259;
+  public static final int expanded = 260;
+  public static final int hasChanges = 261;
+  public static final int hasSubscribersCountText = 262;
+  public static final int isExpanded = 263;
+  public static final int isNotOnOffer = 264;
+  public static final int listMessageEvent = 265;
+  public static final int productName = 266;
+  public static final int quantity = 267;
+  public static final int quantityItems = 268;
+  public static final int refreshing = 269;
+  public static final int selectedCategoryPosition = 270;
+  public static final int selectedQuantityPosition = 271;
+  public static final int selectedUnitPosition = 272;
+  public static final int shareDetailsText = 273;
+  public static final int shoppingListName = 274;
+  public static final int showCaption = 275;
+  public static final int showJoinMessage = 276;
+  public static final int showMoreMenu = 277;
+  public static final int showSecondaryButton = 278;
+  public static final int state = 279;
+  public static final int stopShareVisibility = 280;
+  public static final int subscribersCountText = 281;
+  public static final int suggestionItems = 282;
+  public static final int unitItems = 283;
 }

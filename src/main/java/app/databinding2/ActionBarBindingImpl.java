@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
 
-import app.binding.BindingFields;
+import app.databinding.BR;
 
 public class ActionBarBindingImpl extends ActionBarBinding  {
 
@@ -32,7 +32,7 @@ public class ActionBarBindingImpl extends ActionBarBinding  {
         boolean variableSet = true;
         // Only the title variable is accepted; false tells the caller the id belongs to no
         // variable here.
-        if (BindingFields.title == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -48,7 +48,7 @@ public class ActionBarBindingImpl extends ActionBarBinding  {
             // Bit 0x1 marks the title as changed; executeBindings reads it under the same lock.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingFields.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

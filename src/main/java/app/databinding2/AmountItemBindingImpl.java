@@ -12,7 +12,7 @@ import adapters.CheckBoxBindings;
 import adapters.TextBindingAdapters;
 
 import app.binding.AmountSwitcherBindingsKt;
-import app.binding.BindingFields;
+import app.databinding.BR;
 
 import com.ixtafen.shoppinglist.AmountSwitcherView;
 
@@ -71,7 +71,7 @@ public class AmountItemBindingImpl extends AmountItemBinding implements ClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingFields.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ShoppingListItemViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class AmountItemBindingImpl extends AmountItemBinding implements ClickLis
             // and 0xf.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingFields.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -103,19 +103,19 @@ public class AmountItemBindingImpl extends AmountItemBinding implements ClickLis
     }
     private boolean onChangeViewModel(ShoppingListItemViewModel ViewModel, int fieldId) {
         // Property ids that are not state, amount or quantity return false and cause no rebind.
-        if (fieldId == BindingFields.state) {
+        if (fieldId == BR.state) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingFields.amount) {
+        else if (fieldId == BR.amount) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingFields.quantity) {
+        else if (fieldId == BR.quantity) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
-import app.binding.BindingFields;
+import app.databinding.BR;
 import app.binding.SpinnerBindingsKt;
 import app.binding.ViewIds;
 import app.form.CategoryAdapter;
@@ -109,7 +109,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
     boolean variableSet = true;
     // Only the view model variable is accepted; returning false for any other id tells the caller
     // it was not set here.
-    if (BindingFields.VIEW_MODEL == variableId) {
+    if (BR.viewModel == variableId) {
         setViewModel((EditShoppingListItemViewModel) variable);
     }
     else {
@@ -128,7 +128,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
       // includes it, so all values are reread.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingFields.VIEW_MODEL);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Override
@@ -219,61 +219,61 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
    * and causes no rebind.
    */
   private boolean markDirty(EditShoppingListItemViewModel object, int fieldId) {
-    if (fieldId == BindingFields.ALL) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == BindingFields.PRODUCT_NAME) {
+    else if (fieldId == BR.productName) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == BindingFields.SELECTED_CATEGORY_POSITION) {
+    else if (fieldId == BR.selectedCategoryPosition) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == BindingFields.CATEGORY_ITEMS) {
+    else if (fieldId == BR.categoriesItems) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == BindingFields.IS_NOT_ON_OFFER) {
+    else if (fieldId == BR.isNotOnOffer) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
       }
       return true;
     }
-    else if (fieldId == BindingFields.QUANTITY_ITEMS) {
+    else if (fieldId == BR.quantityItems) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
       }
       return true;
     }
-    else if (fieldId == BindingFields.SELECTED_QUANTITY_POSITION) {
+    else if (fieldId == BR.selectedQuantityPosition) {
       synchronized(this) {
         dirtyFlags |= 0x40L;
       }
       return true;
     }
-    else if (fieldId == BindingFields.UNIT_ITEMS) {
+    else if (fieldId == BR.unitItems) {
       synchronized(this) {
         dirtyFlags |= 0x80L;
       }
       return true;
     }
-    else if (fieldId == BindingFields.SELECTED_UNIT_POSITION) {
+    else if (fieldId == BR.selectedUnitPosition) {
       synchronized(this) {
         dirtyFlags |= 0x100L;
       }
       return true;
     }
-    else if (fieldId == BindingFields.HAS_CHANGES) {
+    else if (fieldId == BR.hasChanges) {
       synchronized(this) {
         dirtyFlags |= 0x200L;
       }

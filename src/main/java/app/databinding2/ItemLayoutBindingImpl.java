@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtafen.core.ui.TruncatedTextView;
 
-import app.binding.BindingFields;
+import app.databinding.BR;
 import app.image.ViewBindingsKt;
 import shoppinglist.content.ListItemModel;
 import text.TextBindingAdapters;
@@ -79,7 +79,7 @@ public class ItemLayoutBindingImpl extends ItemLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The item is accepted under the viewModel variable id, not under a separate item id.
-        if (BindingFields.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((ListItemModel) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class ItemLayoutBindingImpl extends ItemLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingFields.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

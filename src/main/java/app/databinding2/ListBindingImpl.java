@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingFields;
+import app.databinding.BR;
 import app.binding.Colors;
 import app.binding.ViewIds;
 import app.image.ViewBindingsKt;
@@ -48,7 +48,7 @@ public class ListBindingImpl extends ListBinding implements ClickListener.ClickH
   @Override
   public boolean setVariable(final int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingFields.VIEW_MODEL == variableId) {
+    if (BR.viewModel == variableId) {
         setViewModel((ShoppingListsViewModel) variable);
     }
     else {
@@ -63,7 +63,7 @@ public class ListBindingImpl extends ListBinding implements ClickListener.ClickH
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingFields.VIEW_MODEL);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Override
@@ -129,13 +129,13 @@ public class ListBindingImpl extends ListBinding implements ClickListener.ClickH
    * ignored.
    */
   private boolean markDirty(ShoppingListsViewModel object, int fieldId) {
-    if (fieldId == BindingFields.ALL) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == BindingFields.ITEMS) {
+    else if (fieldId == BR.items) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }

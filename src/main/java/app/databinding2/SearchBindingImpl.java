@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingFields;
+import app.databinding.BR;
 import app.binding.Colors;
 import app.binding.ViewIds;
 import common.Unit;
@@ -50,7 +50,7 @@ public class SearchBindingImpl extends SearchBinding implements ClickListener.Cl
   @Override
   public boolean setVariable(final int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingFields.VIEW_MODEL == variableId) {
+    if (BR.viewModel == variableId) {
         setViewModel((ShoppingListAddItemsViewModel) variable);
     }
     else {
@@ -65,7 +65,7 @@ public class SearchBindingImpl extends SearchBinding implements ClickListener.Cl
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingFields.VIEW_MODEL);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Override
@@ -132,19 +132,19 @@ public class SearchBindingImpl extends SearchBinding implements ClickListener.Cl
    * Bits: 0x1 whole model, 0x2 done visibility, 0x4 suggestions; 0x8 is kept for the first pass.
    */
   private boolean markDirty(ShoppingListAddItemsViewModel object, int fieldId) {
-    if (fieldId == BindingFields.ALL) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == BindingFields.DONE_VISIBLE) {
+    else if (fieldId == BR.doneVisible) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == BindingFields.SUGGESTION_ITEMS) {
+    else if (fieldId == BR.suggestionItems) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }

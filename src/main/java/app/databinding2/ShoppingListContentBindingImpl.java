@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.shoppinglist.content.ShoppingListContentToolbarView;
 
-import app.binding.BindingFields;
+import app.databinding.BR;
 import app.binding.ViewIds;
 import app.image.ViewBindingsKt;
 import app.recycler.RecyclerViewBindings;
@@ -128,32 +128,32 @@ public class ShoppingListContentBindingImpl extends ShoppingListContentBinding i
     private boolean onChangeViewModel(@Nullable ShoppingListContentViewModel viewModel, int fieldId) {
         // A change to the whole observable sets the same bit as a new view model, which makes
         // every field re-read.
-        if (fieldId == BindingFields._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingFields.toolbarElevation) {
+        } else if (fieldId == BR.toolbarElevation) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingFields.shoppingListName) {
+        } else if (fieldId == BR.shoppingListName) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingFields.refreshing) {
+        } else if (fieldId == BR.refreshing) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BindingFields.displayItems) {
+        } else if (fieldId == BR.displayItems) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BindingFields.inProgress) {
+        } else if (fieldId == BR.inProgress) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -165,7 +165,7 @@ public class ShoppingListContentBindingImpl extends ShoppingListContentBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingFields.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ShoppingListContentViewModel) variable);
         } else {
             variableSet = false;
@@ -181,7 +181,7 @@ public class ShoppingListContentBindingImpl extends ShoppingListContentBinding i
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingFields.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingFields;
+import app.databinding.BR;
 import app.binding.SpinnerBindingsKt;
 
 import app.image.ViewBindingsKt;
@@ -53,7 +53,7 @@ public class TitleBindingImpl extends TitleBinding implements ClickListener.Clic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingFields.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CollapsibleTitleItem) variable);
         }
         else {
@@ -69,7 +69,7 @@ public class TitleBindingImpl extends TitleBinding implements ClickListener.Clic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingFields.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -82,25 +82,25 @@ public class TitleBindingImpl extends TitleBinding implements ClickListener.Clic
         return false;
     }
     private boolean onChangeViewModel(CollapsibleTitleItem ViewModel, int fieldId) {
-        if (fieldId == BindingFields.state) {
+        if (fieldId == BR.state) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingFields.title) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BindingFields.checked) {
+        else if (fieldId == BR.checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BindingFields.expanded) {
+        else if (fieldId == BR.expanded) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

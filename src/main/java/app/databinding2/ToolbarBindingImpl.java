@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingFields;
+import app.databinding.BR;
 import app.binding.ViewIds;
 
 import app.search.NewItemSuggestion;
@@ -43,7 +43,7 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingFields.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NewItemSuggestion) variable);
         }
         else {

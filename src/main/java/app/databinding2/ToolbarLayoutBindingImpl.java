@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 
-import app.binding.BindingFields;
+import app.databinding.BR;
 import app.binding.ViewIds;
 import app.image.ViewBindingsKt;
 import callback.ClickListener;
@@ -115,32 +115,32 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
     }
 
     private boolean onChangeViewModel(@Nullable ShoppingListShareState viewModel, int fieldId) {
-        if (fieldId == BindingFields._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingFields.subtitleText) {
+        } else if (fieldId == BR.subtitleText) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingFields.captionText) {
+        } else if (fieldId == BR.captionText) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BindingFields.showCaption) {
+        } else if (fieldId == BR.showCaption) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BindingFields.showSecondaryButton) {
+        } else if (fieldId == BR.showSecondaryButton) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BindingFields.inProgress) {
+        } else if (fieldId == BR.inProgress) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -152,7 +152,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingFields.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ShoppingListShareState) variable);
         } else {
             variableSet = false;
@@ -166,7 +166,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingFields.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

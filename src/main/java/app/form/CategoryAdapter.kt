@@ -2,7 +2,7 @@ package app.form
 
 import android.view.View
 import android.view.ViewGroup
-import app.binding.BindingFields
+import app.databinding.BR
 import app.extensions.layoutInflater
 import com.ixtafen.shoppinglist.databinding.EditCategoryItemBinding
 
@@ -13,7 +13,7 @@ class CategoryAdapter : BaseItemAdapter<CategoryItem>() {
         val binding = convertView?.let { it.tag as EditCategoryItemBinding }
             ?: EditCategoryItemBinding.inflate(parent.context.layoutInflater, parent, false)
         // The view may be recycled, so the item is rebound each time.
-        binding.setVariable(BindingFields.item, getItem(position))
+        binding.setVariable(BR.item, getItem(position))
         // Binds now, so the row shows the right item before it is measured.
         binding.executePendingBindings()
         binding.root.tag = binding

@@ -2,7 +2,7 @@ package app.form
 
 import android.view.View
 import android.view.ViewGroup
-import app.binding.BindingFields
+import app.databinding.BR
 import databinding.EditQuantityItemBinding
 import extensions.getLayoutInflater
 
@@ -17,7 +17,7 @@ class EditQuantityItemAdapter : BaseItemAdapter<QuantityOption>() {
     val binding =
         convertView?.let { it.getTag() as EditQuantityItemBinding }
       ?: EditQuantityItemBinding.inflate(parent.context.getLayoutInflater(), parent, false)
-    binding.setVariable(BindingFields.item, getItem(position))
+    binding.setVariable(BR.item, getItem(position))
     // Binds now rather than on the next frame, so a reused row never shows the previous item.
     binding.executePendingBindings()
     binding.root.setTag(binding)

@@ -1,6 +1,6 @@
 package app.form
 
-import app.binding.BindingFields
+import app.databinding.BR
 import binding.navigateToEditItem
 import com.ixtafen.shoppinglist.content.edit.EditShoppingListItem
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
@@ -40,19 +40,19 @@ class ShoppingListEditItemViewModel(
 ) : BaseViewModel() {
   lateinit var item: EditShoppingListItem
   
-  var categoriesItems by bindField(listOf<CategoryItem>(), BindingFields.categoriesItems)
+  var categoriesItems by bindField(listOf<CategoryItem>(), BR.categoriesItems)
     private set
   /**
    * -1 means nothing selected yet. Changing a selection also refreshes hasChanges.
    */
-  var selectedCategoryPosition by bindFields(-1, BindingFields.selectedCategoryPosition, BindingFields.hasChanges)
-  var unitItems by bindField(listOf<CheckableItem>(), BindingFields.unitItems)
+  var selectedCategoryPosition by bindFields(-1, BR.selectedCategoryPosition, BR.hasChanges)
+  var unitItems by bindField(listOf<CheckableItem>(), BR.unitItems)
     private set
-  var selectedUnitPosition by bindFields(-1, BindingFields.selectedUnitPosition, BindingFields.hasChanges)
-  var quantityItems by bindField(listOf<QuantityOption>(), BindingFields.quantityItems)
+  var selectedUnitPosition by bindFields(-1, BR.selectedUnitPosition, BR.hasChanges)
+  var quantityItems by bindField(listOf<QuantityOption>(), BR.quantityItems)
     private set
-  var selectedQuantityPosition by bindFields(-1, BindingFields.selectedQuantityPosition, BindingFields.hasChanges)
-  var productName by bindFields("", BindingFields.productName, BindingFields.hasChanges)
+  var selectedQuantityPosition by bindFields(-1, BR.selectedQuantityPosition, BR.hasChanges)
+  var productName by bindFields("", BR.productName, BR.hasChanges)
   
   override fun deactivate() {
     super.deactivate()

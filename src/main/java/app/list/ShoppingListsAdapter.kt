@@ -2,7 +2,7 @@ package app.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.BindingFields
+import app.databinding.BR
 import app.databinding2.ShoppingListItemBinding
 import app.menu2.BindingAdapter
 
@@ -13,7 +13,7 @@ import app.menu2.BindingAdapter
 class ShoppingListsAdapter
   : BindingAdapter<ShoppingListItemsViewModel, ShoppingListItemBinding>() {
 
-  override val bindingVariableId = BindingFields.item
+  override val bindingVariableId = BR.item
 
   // Inflates without attaching to the parent, because the RecyclerView adds the row itself.
   override fun createBinding(

@@ -1,6 +1,6 @@
 package app.list
 
-import app.binding.BindingFields
+import app.databinding.BR
 import app.binding.StringRes
 import app.binding.trackCreated
 import app.di2.DialogManager
@@ -32,7 +32,7 @@ class ShoppingListsViewModel(
 
   private val itemsState = bindField(
       emptyList<ShoppingListItemsViewModel>(),
-      field = BindingFields.items
+      field = BR.items
   )
 
   var items by itemsState

@@ -2,7 +2,7 @@ package app.search
 
 import app.amounts.ExpandableAmountItem
 import app.amounts.ItemAmountController
-import app.binding.BindingFields
+import app.databinding.BR
 import app.menu2.DiffItem
 import app.shoppinglist.model.ShoppingListSuggestion
 import core.mvvm.bindField
@@ -26,7 +26,7 @@ class AmountSuggestionItem(
 
     override var amount: Int by bindField(
         shoppingListSuggestion.amount,
-        BindingFields.b
+        BR.amount
     )
 
     /**

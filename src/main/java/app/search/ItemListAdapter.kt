@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingFields
+import app.databinding.BR
 import app.databinding2.StoreCardItemBinding
 import app.databinding2.ToolbarBinding
 import extensions.getLayoutInflater
@@ -23,7 +23,7 @@ class ItemListAdapter : BindingAdapter<ShoppingListItem, ViewDataBinding>() {
 	/**
 	 * The same binding variable id is shared by every view type, including ItemViewHolder.
 	 */
-	private val layoutId = BindingFields.items
+	private val layoutId = BR.items
 
 	override fun getBindingVariableId(): Int = layoutId
 	override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewDataBinding {

@@ -1,7 +1,7 @@
 package app.search
 
 import app.amounts.ItemAmountController
-import app.binding.BindingFields
+import app.databinding.BR
 import app.binding.trackItemAdded
 import app.di2.DialogManager
 import app.menu.model.TrackingManager
@@ -35,14 +35,14 @@ class ShoppingListAddItemsViewModel(
     private val inputQuery = PublishRelay.create<String>()
     var suggestionItems: List<ShoppingListItem> by bindField(
         emptyList(),
-        BindingFields.y
+        BR.suggestionItems
     )
     val queryConsumer: (String) -> Unit = {
         inputQuery.accept(it)
     }
     var hasChanges: Boolean by bindField(
         false,
-        BindingFields.h
+        BR.hasChanges
     )
 
     /**

@@ -1,7 +1,7 @@
 package shoppinglist.content
 
 import androidx.databinding.BaseObservable
-import app.binding.BindingFields
+import app.databinding.BR
 import app.binding.SharedResources
 import app.menu2.DiffItem
 import core.mvvm.bindField
@@ -25,7 +25,7 @@ class CollapsibleTitleItem(
 
     private var isChecked: Boolean = checkedState
 
-    var animated by bindField(false, BindingFields.animated)
+    var animated by bindField(false, BR.animated)
 
     val title: String
         get() = stringResources.getString(
@@ -47,8 +47,8 @@ class CollapsibleTitleItem(
         // turns it off so a reused view binds without animation.
         animated = true
         // Rebind the properties that depend on the checked state
-        notifyPropertyChanged(BindingFields.arrowRotation)
-        notifyPropertyChanged(BindingFields.title)
+        notifyPropertyChanged(BR.arrowRotation)
+        notifyPropertyChanged(BR.title)
     }
 
     override fun isSameItemAs(other: DiffItem): Boolean = other is CollapsibleTitleItem

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingFields
+import app.databinding.BR
 import app.databinding2.AmountItemBinding
 import app.databinding2.CheckedItemsHeaderBinding
 import app.databinding2.ItemLayoutBinding
@@ -14,7 +14,7 @@ import app.menu2.BindingAdapter
 
 class ShoppingListAdapter : BindingAdapter<ListItem, ViewDataBinding>() {
 
-  private val listViewType = BindingFields.viewModel
+  private val listViewType = BR.viewModel
 
   override fun A(holder: RecyclerView.ViewHolder) {
     super.A(holder)

@@ -1,6 +1,6 @@
 package shoppinglist.content
 
-import app.binding.BindingFields
+import app.databinding.BR
 import app.binding.ElevationDimens
 import app.binding.StaticBlob
 import app.binding.navigateToList
@@ -64,7 +64,7 @@ class ShoppingListContentViewModel2(
      */
     private var shoppingListId = -1L
 
-    var emptyState: Boolean by bindField(false, BindingFields.emptyState, false)
+    var emptyState: Boolean by bindField(false, BR.emptyState, false)
         private set
 
     var displayItems: List<ListItem> = emptyList()
@@ -73,19 +73,19 @@ class ShoppingListContentViewModel2(
     val settings: List<BaseItem>
         get() = settingHandler.buildMenuItems()
 
-    var shoppingListName: String by bindField(stringResources.getString(StaticBlob.shoppingListTitle), BindingFields.shoppingListName)
+    var shoppingListName: String by bindField(stringResources.getString(StaticBlob.shoppingListTitle), BR.shoppingListName)
         private set
-    var showMoreMenu: Boolean by bindField(false, BindingFields.showMoreMenu)
+    var showMoreMenu: Boolean by bindField(false, BR.showMoreMenu)
         private set
     /**
      * Setting Unit fires a one-shot join message; the value itself carries no data.
      */
-    private var showJoinMessage: Unit? by bindField(null, BindingFields.showJoinMessage, false)
-    var isInProgress: Boolean by bindField(false, BindingFields.inProgress)
+    private var showJoinMessage: Unit? by bindField(null, BR.showJoinMessage, false)
+    var isInProgress: Boolean by bindField(false, BR.inProgress)
         private set
-    var isRefreshing: Boolean by bindField(false, BindingFields.refreshing)
+    var isRefreshing: Boolean by bindField(false, BR.refreshing)
         private set
-    var toolbarElevation: Float by bindField(0F, BindingFields.toolbarElevation)
+    var toolbarElevation: Float by bindField(0F, BR.toolbarElevation)
         private set
 
     private var items = emptyList<ShoppingListItem>()
@@ -367,7 +367,7 @@ class ShoppingListContentViewModel2(
 
     private fun setItems(value: List<ListItem>) {
         displayItems = value
-        notifyPropertyChanged(BindingFields.displayItems)
+        notifyPropertyChanged(BR.displayItems)
     }
 
     object CategoryOrderComparator : Comparator<Pair<ShoppingListCategory?, List<ShoppingListItem>>> {

@@ -2,7 +2,7 @@ package shoppinglist.content
 
 import app.amounts.ExpandableAmountItem
 import app.amounts.ItemAmountController
-import app.binding.BindingFields
+import app.databinding.BR
 import app.binding.ItemColors
 import app.format.formatFraction
 import app.menu2.DiffItem
@@ -87,7 +87,7 @@ class ShoppingListItemViewModel(
             && unchecked == other.unchecked
             && summary == other.summary
 
-    private val amountDelegate = bindField(item.amount, BindingFields.FIELD_AMOUNT)
+    private val amountDelegate = bindField(item.amount, BR.amount)
     override var amount: Int by amountDelegate
 
     /**

@@ -1,6 +1,6 @@
 package app.shoppinglist.share
 
-import app.binding.BindingFields
+import app.databinding.BR
 import app.binding.PluralIds
 import app.binding.StringIds
 import app.binding.navigateToShare
@@ -33,13 +33,13 @@ class ShoppingListShareState(
         private val tracker: TrackingManager
 ) : BaseViewModel() {
 
-    var inProgress: Boolean by bindField(false, BindingFields.inProgress)
+    var inProgress: Boolean by bindField(false, BR.inProgress)
         private set
-    var subscribersCountText: String by bindFields("", BindingFields.subscribersCountText, BindingFields.hasSubscribersCountText)
+    var subscribersCountText: String by bindFields("", BR.subscribersCountText, BR.hasSubscribersCountText)
         private set
-    var shareDetailsText: String by bindField("", BindingFields.shareDetailsText)
+    var shareDetailsText: String by bindField("", BR.shareDetailsText)
         private set
-    var stopShareVisibility: Boolean by bindField(false, BindingFields.stopShareVisibility)
+    var stopShareVisibility: Boolean by bindField(false, BR.stopShareVisibility)
         private set
 
     /**

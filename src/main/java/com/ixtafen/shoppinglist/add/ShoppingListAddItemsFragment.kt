@@ -12,7 +12,7 @@ import coupon.details.Injector
 import extensions.hideKeyboard
 import mvvm.Provider
 import res.Attributes
-import app.binding.BindingFields
+import app.databinding.BR
 import app.binding.ShoppingListConstants
 import app.search.ShoppingListAddItemsViewModel
 
@@ -24,7 +24,7 @@ class ShoppingListAddItemsFragment : BaseFragment<ShoppingListAddItemsViewModel,
         Injector.inject(this)
         // The view model is created before super.onAttach, and viewModelProvider is only set by
         // Injector.inject, so injection must run first or the lateinit access throws.
-        createViewModel(ShoppingListConstants.addItemsFragment, BindingFields.viewModel, viewModelProvider::get)
+        createViewModel(ShoppingListConstants.addItemsFragment, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

@@ -24,7 +24,7 @@ import shoppinglist.content.SwipeUndoCallback
 import mvvm.Provider
 import app.popup.PopupMenu
 import res.Attributes
-import app.binding.BindingFields
+import app.databinding.BR
 import app.binding.Colors
 import res.Dimens
 import res.ListStrings
@@ -42,7 +42,7 @@ class ShoppingListContentFragment : BaseFragment<ShoppingListContentViewModel2, 
 
     override fun onAttach(context: Context) {
         Injector.inject(this)
-        createViewModel(ShoppingListConstants.contentFragment, BindingFields.viewModel) { viewModelProvider.get().apply {
+        createViewModel(ShoppingListConstants.contentFragment, BR.viewModel) { viewModelProvider.get().apply {
             setActive(args.showCloseButton)
         }}
         super.onAttach(context)
@@ -85,7 +85,7 @@ class ShoppingListContentFragment : BaseFragment<ShoppingListContentViewModel2, 
         binding.shoppingItemsList.whenLaidOut {
             updateListPadding()
         }
-        bindCallback(viewModel, BindingFields.listMessageEvent) {
+        bindCallback(viewModel, BR.listMessageEvent) {
             // Any snackbar still shown is dismissed first, so at most one is tracked at a time.
             snackbar?.v()
             snackbar = createSnackbar(
@@ -132,7 +132,7 @@ class ShoppingListContentFragment : BaseFragment<ShoppingListContentViewModel2, 
     }
 
     private fun setupPopup() {
-        bindCallback(viewModel, BindingFields.showMoreMenu) {
+        bindCallback(viewModel, BR.showMoreMenu) {
             if (viewModel.isShowMoreMenu()) {
                 // Each show builds a new PopupMenu and replaces the field; dismissal only touches
                 // the latest one.
@@ -154,7 +154,7 @@ class ShoppingListContentFragment : BaseFragment<ShoppingListContentViewModel2, 
 
     // in the empty state the list is pushed down by a quarter of the space between toolbar and add button
     private fun updateListPadding() {
-        bindCallback(viewModel, BindingFields.emptyState) {
+        bindCallback(viewModel, BR.emptyState) {
             // For example, with toolbar bottom at 200 and addItem top at 1000, the empty state
             // gets a top padding of 200; otherwise it is 0.
             binding.shoppingItemsList.setPadding(binding.shoppingItemsList.paddingLeft,

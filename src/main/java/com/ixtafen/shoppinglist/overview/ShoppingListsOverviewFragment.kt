@@ -2,7 +2,7 @@ package com.ixtafen.shoppinglist.overview
 
 import android.content.Context
 
-import app.binding.BindingFields
+import app.databinding.BR
 import app.binding.ShoppingListConstants
 import app.binding.ShoppingListScreens
 import binding.ShoppingListStyles
@@ -31,7 +31,7 @@ class ShoppingListsOverviewFragment : BaseDialogFragment<ShoppingListsViewModel,
         Injector.inject(this)
         // The view model is set up before super.onAttach, so the base class has it from its first
         // callback.
-        initViewModel(ShoppingListConstants.shoppingListsOverview, BindingFields.viewModel, viewModelProvider::get)
+        initViewModel(ShoppingListConstants.shoppingListsOverview, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

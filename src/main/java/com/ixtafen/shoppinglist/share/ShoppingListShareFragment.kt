@@ -2,7 +2,7 @@ package com.ixtafen.shoppinglist.share
 
 import android.content.Context
 
-import app.binding.BindingFields
+import app.databinding.BR
 import app.binding.ShoppingListConstants
 
 import com.ixtafen.core.arch.BaseFragment
@@ -26,7 +26,7 @@ class ShoppingListShareFragment : BaseFragment<ShoppingListShareState, ToolbarLa
         Injector.inject(this)
         viewModel(
             ShoppingListConstants.shoppingListShare,
-            BindingFields.viewModel,
+            BR.viewModel,
             viewModelProvider::get
         )
         // super.onAttach runs last, after the view model is bound.
