@@ -7,11 +7,11 @@ import io.reactivex.schedulers.Schedulers
 import app.di.providers.Coordinates
 import app.di.providers.Store
 import app.di.providers.StoresRepository
-import storesweb.ChainModel
+import app.injection.stores.ChainModel
 import app.injection.stores.StoreModel
-import storesweb.toChains
-import storesweb.toStore
-import storesweb.toStores
+import app.injection.stores.toChains
+import app.injection.stores.toStore
+import app.injection.stores.toStores
 
 class StoreRepository(
   private val webService: StoresWebService
@@ -33,7 +33,7 @@ class StoreRepository(
     }.subscribeOn(Schedulers.io())
   }
 
-  override fun getChain(chainId: String): Single<Chain?> {
+  override fun getChain(chainId: String): Single<Chain> {
     return getChains().map { chains ->
       findChain(chainId, chains)
     }
@@ -49,19 +49,19 @@ class StoreRepository(
     radius: Int,
     chainIds: List<String>
   ): Single<List<Store>> {
-    return webService.fetchStores(coordinates, radius, chainIds)
+    return webService.fetchStores2(coordinates, radius, chainIds)
       .map { mapStores(it) }
       .subscribeOn(Schedulers.io())
   }
 
   private fun fetchAndCacheChains(): Single<List<Chain>> {
-    return webService.fetchChains()
+    return webService.fetchChains2()
       .map { mapChains(it) }
       .doOnSuccess { cacheChains(it) }
   }
 
   private fun fetchAndCacheStore(storeId: String): Single<Store> {
-    return webService.fetchStore(storeId)
+    return webService.fetchStore2(storeId)
       .map { mapStore(it) }
       .doOnSuccess { cacheStore(storeId, it) }
   }
@@ -90,8 +90,8 @@ class StoreRepository(
   private fun findChain(
     chainId: String,
     chains: List<Chain>
-  ): Chain? {
-    // First chain with a matching id, or null when none matches.
-    return chains.firstOrNull { it.id == chainId }
+  ): Chain {
+    // First chain with a matching id; none matching fails the Single with NoSuchElementException.
+    return chains.first { it.id == chainId }
   }
 }

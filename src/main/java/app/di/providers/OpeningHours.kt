@@ -1,12 +1,12 @@
 package app.di.providers
 
-import org.threeten.bp.b_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Each entry pairs its text with its own fromDate and toDate.
  */
 data class OpeningHours(
     val text: String,
-    val fromDate: b_2,
-    val toDate: b_2,
+    val fromDate: LocalDateTime,
+    val toDate: LocalDateTime,
 )

@@ -1,21 +1,21 @@
 package app.di.providers
 
 import com.ixtafen.stores.domain.Chain
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 interface StoresRepository {
     fun getStoresNearby(
         coordinates: Coordinates,
         radius: Int,
         chainIds: List<String>,
-        ): a0_2<List<Store>>
+        ): Single<List<Store>>
 
     /**
      * Callers sort this list by rank themselves, so no order is assumed.
      */
-    fun getChains(): a0_2<List<Chain>>
+    fun getChains(): Single<List<Chain>>
 
-    fun getChain(chainId: String): a0_2<Chain>
+    fun getChain(chainId: String): Single<Chain>
 
-    fun getStore(storeId: String): a0_2<Store>
+    fun getStore(storeId: String): Single<Store>
 }

@@ -42,17 +42,18 @@ fun StatusModel.toStatus() = when (this) {
 fun List<StoreModel>.toStores() = map { it.toStore() }
 
 /**
- * Distance -1 and the fixed flags are defaults, since the model carries no such data.
+ * Kardex id -1, no scan-and-pay, open and no opening hours are defaults, since the model carries no
+ * such data.
  */
 fun StoreModel.toStore() = Store(
     id = id,
-    distance = -1,
+    kardexId = -1,
     name = name,
     location = locationModel?.toLocation(),
     contactInfo = contactInfoModel?.let { (phone, email) -> ContactInfo(email, phone) },
-    isActive = true,
-    canBeFavourite = true,
-    telPayEnrolledConsumers = emptyList(),
+    hasScanPay = false,
+    isStoreOpen = true,
+    openingHours = emptyList(),
     chain = chainModel.toChain(),
     status = status?.toStatus() ?: Status.ACTIVE,
     type = type?.toType() ?: Type.PUBLIC
