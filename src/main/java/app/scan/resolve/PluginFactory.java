@@ -1,6 +1,6 @@
 package app.scan.resolve;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a lazily held single instance, yet every get() returns a new

@@ -2,9 +2,9 @@ package app.scan.resolve;
 
 import java.util.Set;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ScanResultResolver per get() from the injected set of resolvers plus the EAN
