@@ -7,6 +7,7 @@ import app.binding2.VoucherItemBinding
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
 import app.databinding.BR
+
 /**
  * Adapter for lists holding only VoucherItem rows; any other item type throws.
  */
