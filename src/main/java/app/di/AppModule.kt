@@ -17,8 +17,8 @@ import app.sandbox2.SandboxPreferences
 import app.scanner.ui.ScannerState
 import app.core2.NotificationTokenProvider
 import app.core2.UnimplementedNotificationTokenProvider
-import app.di.core2.GoogleNotificationTokenProvider
-import app.di.core2.GoogleServicesChecker
+import app.di.core2.FcmTokenProvider
+import app.di.core2.PlayServicesChecker
 import app.di.platform.HuaweiServicesChecker
 import app.di.platform.HuaweiTokenProvider
 import auth.AuthCallbacks
@@ -46,8 +46,8 @@ class AppModule(app: Application) : BaseAppModule(app) {
    * Options must be set before the default, so the default can refer to one of them.
    */
   private fun configureSandbox(sandboxPreferences: SandboxPreferences) {
-    sandboxPreferences.setOptions(getItems())
-    sandboxPreferences.setDefaultOption("https://api.store.example/")
+    sandboxPreferences.options = getItems()
+    sandboxPreferences.defaultOption = "https://api.store.example/"
   }
 
   /**
@@ -89,14 +89,14 @@ class AppModule(app: Application) : BaseAppModule(app) {
   @AppScope
   @Provides
   fun provideNotificationTokenProvider(
-    googleNotificationTokenProvider: GoogleNotificationTokenProvider,
+    googleNotificationTokenProvider: FcmTokenProvider,
     huaweiNotificationTokenProvider: HuaweiTokenProvider,
-    googleServicesChecker: GoogleServicesChecker,
+    googleServicesChecker: PlayServicesChecker,
     huaweiServicesChecker: HuaweiServicesChecker) : NotificationTokenProvider {
     // Google is preferred; Huawei is used only when Google is unavailable, else an unimplemented
     // provider.
-    return if (!googleServicesChecker.isAvailable) {
-      if (huaweiServicesChecker.isAvailable) huaweiNotificationTokenProvider else UnimplementedNotificationTokenProvider()
+    return if (!googleServicesChecker.isPlayServicesAvailable()) {
+      if (huaweiServicesChecker.isAvailable()) huaweiNotificationTokenProvider else UnimplementedNotificationTokenProvider()
     } else googleNotificationTokenProvider
   }
 

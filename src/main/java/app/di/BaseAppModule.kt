@@ -11,10 +11,10 @@ import app.core2.UnimplementedIdProvider
 import app.core2.UnimplementedLocationProvider
 import app.currency.LocaleAmountFormatter
 import app.currency.RonCurrencyProvider
-import app.di.core2.GoogleInstanceIdProvider
-import app.di.core2.GoogleLocationProvider
-import app.di.core2.GoogleMapProvider
-import app.di.core2.GoogleServicesChecker
+import app.di.core2.FirebaseInstanceIdProvider
+import app.di.core2.FusedLocationProvider
+import app.di.core2.GoogleMapController
+import app.di.core2.PlayServicesChecker
 import app.di.platform.HuaweiInstanceIdProvider
 import app.di.platform.HuaweiLocationProvider
 import app.di.platform.HuaweiMapProvider
@@ -49,10 +49,12 @@ open class BaseAppModule(app: Application) {
     application = app
   }
 
+  @Provides
   fun getApplication(): Application {
     return application
   }
 
+  @Provides
   fun getContext(): Context {
     // Application context, so scoped objects holding it do not retain an activity.
     return application.applicationContext
@@ -80,10 +82,10 @@ open class BaseAppModule(app: Application) {
    * Unscoped and chosen per injection; Huawei wins whenever its services are present.
    */
   @Provides
-  fun provideMapProvider(googleMapProvider: GoogleMapProvider,
+  fun provideMapProvider(googleMapProvider: GoogleMapController,
                          huaweiMapProvider: HuaweiMapProvider,
                          huaweiServicesChecker: HuaweiServicesChecker): MapController {
-    return if (huaweiServicesChecker.isAvailable) huaweiMapProvider else googleMapProvider
+    return if (huaweiServicesChecker.isAvailable()) huaweiMapProvider else googleMapProvider
   }
 
   /**
@@ -121,27 +123,27 @@ open class BaseAppModule(app: Application) {
   // Huawei services take precedence over Google services when both are present.
   @AppScope
   @Provides
-  fun provideInstanceIdProvider(googleInstanceIdProvider: GoogleInstanceIdProvider,
+  fun provideInstanceIdProvider(googleInstanceIdProvider: FirebaseInstanceIdProvider,
                                 huaweiInstanceIdProvider: HuaweiInstanceIdProvider,
-                                googleServicesChecker: GoogleServicesChecker,
+                                googleServicesChecker: PlayServicesChecker,
                                 huaweiServicesChecker: HuaweiServicesChecker): IdProvider {
     // Falls back to an unimplemented provider only when neither Huawei nor Google services are
     // present.
-    return if (huaweiServicesChecker.isAvailable) huaweiInstanceIdProvider
-    else if (!googleServicesChecker.isAvailable) UnimplementedIdProvider()
+    return if (huaweiServicesChecker.isAvailable()) huaweiInstanceIdProvider
+    else if (!googleServicesChecker.isPlayServicesAvailable()) UnimplementedIdProvider()
     else googleInstanceIdProvider
   }
 
   @AppScope
   @Provides
-  fun provideLocationProvider(googleLocationProvider: GoogleLocationProvider,
+  fun provideLocationProvider(googleLocationProvider: FusedLocationProvider,
                               huaweiLocationProvider: HuaweiLocationProvider,
-                              googleServicesChecker: GoogleServicesChecker,
+                              googleServicesChecker: PlayServicesChecker,
                               huaweiServicesChecker: HuaweiServicesChecker,
                               defaultLocationProvider: UnimplementedLocationProvider): LocationProvider {
     // Same precedence as instance IDs: Huawei first, then the injected default, then Google.
-    return if (huaweiServicesChecker.isAvailable) huaweiLocationProvider
-    else if (!googleServicesChecker.isAvailable) defaultLocationProvider
+    return if (huaweiServicesChecker.isAvailable()) huaweiLocationProvider
+    else if (!googleServicesChecker.isPlayServicesAvailable()) defaultLocationProvider
     else googleLocationProvider
   }
 }

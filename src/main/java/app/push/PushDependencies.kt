@@ -10,13 +10,13 @@ interface PushDependencies {
     companion object {
         private var provider: PushDependencies? = null
 
-        fun get(): PushDependencies? = provider
+        fun instance(): PushDependencies? = provider
 
         /**
          * Holds a single process-wide provider; calling with no argument clears it, after which
-         * get returns null.
+         * instance returns null.
          */
-        fun set(provider: PushDependencies? = null) {
+        fun init(provider: PushDependencies? = null) {
             this.provider = provider
         }
     }

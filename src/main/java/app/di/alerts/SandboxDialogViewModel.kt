@@ -2,7 +2,7 @@ package app.di.alerts
 
 import app.di2.DialogManager
 import app.di2.errorDialog
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.text.TextResource
 import core.mvvm.BaseViewModel
 import core.serialization.TextIds

@@ -2,7 +2,7 @@ package app.di.core2
 
 import app.core2.NotificationToken
 import app.core2.NotificationTokenProvider
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Single
 import io.reactivex.SingleEmitter

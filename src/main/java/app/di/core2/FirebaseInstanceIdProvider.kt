@@ -1,7 +1,7 @@
 package app.di.core2
 
 import app.core2.IdProvider
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.firebase.installations.FirebaseInstallations
 import io.reactivex.Single
 import io.reactivex.SingleEmitter

@@ -3,7 +3,7 @@ package app.di.core2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.ixtafen.core.services.LocationProvider

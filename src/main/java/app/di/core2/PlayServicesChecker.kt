@@ -3,7 +3,7 @@ package app.di.core2
 import android.content.Context
 import app.core2.isHuaweiDeviceSupported
 import app.di2.ActivityTracker
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.ixtafen.core.logging.RemoteLogger
@@ -38,7 +38,7 @@ class PlayServicesChecker(
             if (availability != ConnectionResult.SUCCESS &&
                 !isHuaweiDeviceSupported()
             ) {
-                AppLogger.warning("Google Play Services unavailable: %s", availability)
+                AppLogger.warn("Google Play Services unavailable: %s", availability)
                 remoteLogger.logUnavailable(availability)
             }
             return availability == ConnectionResult.SUCCESS

@@ -1,7 +1,7 @@
 package app.di.devconfig
 
 import app.core2.UserPropertiesStore
-import app.logging.AppLogger
+import logging.AppLogger
 import app.sandbox.ActionListener
 import app.databinding.BR
 import app.sandbox.ScreenViewModel

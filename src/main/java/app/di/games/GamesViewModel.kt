@@ -1,7 +1,7 @@
 package app.di.games
 
 import app.di2.DialogManager
-import app.logging.AppLogger
+import logging.AppLogger
 import app.menu.model.TrackingManager
 import app.rx.toDisplayError
 import app.ui.text.Strings

@@ -2,7 +2,7 @@ package app.di.payment
 
 import app.di.service.PaymentFlowCallbacks
 import app.di.service.PaymentFlowViewModel
-import app.logging.AppLogger
+import logging.AppLogger
 import app.databinding.BR
 import app.payment2.mechanismParams
 import app.payment4.PaymentSessionController

@@ -2,7 +2,7 @@ package app.di.platform
 
 import android.content.Context
 import app.core2.IdProvider
-import app.logging.AppLogger
+import logging.AppLogger
 import com.huawei.hms.aaid.HmsInstanceId
 import com.huawei.hms.aaid.entity.AAIDResult
 import io.reactivex.Single

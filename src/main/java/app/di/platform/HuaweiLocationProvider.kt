@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import app.di2.ActivityTracker
-import app.logging.AppLogger
+import logging.AppLogger
 import com.huawei.hms.common.ApiException
 import com.huawei.hms.location.FusedLocationProviderClient
 import com.huawei.hms.location.LocationServices

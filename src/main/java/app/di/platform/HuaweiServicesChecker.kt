@@ -5,7 +5,7 @@ import app.di2.ActivityTracker
 import app.di2.DialogManager
 import app.di2.illustrationDialog
 import app.core2.isHuaweiDeviceSupported
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.text.TextResource
 import com.huawei.hms.api.ConnectionResult
 import com.huawei.hms.api.HuaweiApiAvailability
@@ -88,7 +88,7 @@ class HuaweiServicesChecker(
         // Every non-success code is logged, whether or not a dialog was offered.
         if (errorCode != ConnectionResult.SUCCESS) {
             "Huawei Services unavailable: $errorCode".also { message ->
-                AppLogger.warning(message)
+                AppLogger.warn(message)
                 remoteLogger.logServicesUnavailable(message)
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.config.AppConfig
 import app.core2.NotificationToken
 import app.core2.NotificationTokenProvider
-import app.logging.AppLogger
+import logging.AppLogger
 import com.huawei.hms.aaid.HmsInstanceId
 import com.huawei.hms.common.ApiException
 import io.reactivex.Single

@@ -22,8 +22,9 @@ import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
 import navigation.NavigationConfig
-import sr.b_2
+import dagger.android.HasAndroidInjector
 import startup.AppStartup
+import timber.log.Timber
 
 /**
  * Top-level [Application] class for the Profi store app.
@@ -34,7 +35,7 @@ import startup.AppStartup
  *   - Observes auth state and swaps component scope between `AppComponent` and `AuthComponent`
  *   - Runs `StartupTasks` once initialization completes
  */
-open class ProfiApp : Application(), b_2 {
+open class ProfiApp : Application(), HasAndroidInjector {
     /**
      * All injected fields stay uninitialized until initDagger runs, so onCreate must not touch
      * them before it.
@@ -82,7 +83,7 @@ open class ProfiApp : Application(), b_2 {
             appTitle,
             appSubtitle,
             false,
-            NavigationConfig,
+            NavigationConfig.STAGING,
             displayMetrics,
         )
     }
@@ -93,9 +94,9 @@ open class ProfiApp : Application(), b_2 {
     private fun initLogging() {
         // The tree is planted only for non-staging builds, so staging releases log nothing through
         // it.
-        val isProduction = !AppInfo.isStagingRelease()
+        val isProduction = !AppInfo.isStagingRelease
         if (isProduction) {
-            hz.a_2.a.v(ThreadNameDebugTree())
+            Timber.plant(ThreadNameDebugTree())
         }
     }
 
@@ -104,10 +105,10 @@ open class ProfiApp : Application(), b_2 {
         // logged instead of crashing.
         if (e is UndeliverableException) {
             // Rethrow in debuggable builds, otherwise only log it.
-            if (AppInfo.isDebuggable()) {
+            if (AppInfo.isDebuggable) {
                 throw e
             }
-            hz.a_2.a.u(e, "Undeliverable exception encountered: ")
+            Timber.w(e, "Undeliverable exception encountered: ")
         } else if (e is Exception) {
             throw e
         } else {
@@ -123,8 +124,8 @@ open class ProfiApp : Application(), b_2 {
     protected open fun initDagger() {
         val appComponent =
             DaggerAppComponent.builder()
-                .appModule(AppModule(this))
-                .databaseModule(DatabaseModule(this))
+                .setAppModule(AppModule(this))
+                .setDatabaseModule(DatabaseModule(this))
                 .build()
         // The component must be stored before injecting, since auth swaps later read it back from
         // the holder.
@@ -165,10 +166,10 @@ open class ProfiApp : Application(), b_2 {
         // Startup tasks run last, after DI, crash reporting and auth observation are in place.
         AppStartup.StartupTasks(this).run()
 
-        hz.a_2.a.a("Application initialized successfully!")
+        Timber.i("Application initialized successfully!")
     }
 
-    override fun b(): AndroidInjector<Any> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     /**
      * Enable the `StrictMode` for the application in debuggable builds.
@@ -176,7 +177,7 @@ open class ProfiApp : Application(), b_2 {
     protected open fun configureStrictMode() {
         // Disk reads and writes stay permitted; other violations log and show a dialog in
         // debuggable builds only.
-        if (AppInfo.isDebuggable()) {
+        if (AppInfo.isDebuggable) {
             StrictMode.setThreadPolicy(
                 StrictMode.ThreadPolicy.Builder()
                     .detectAll()
@@ -199,10 +200,10 @@ open class ProfiApp : Application(), b_2 {
     /**
      * A debug tree that prefixes each tag with the current thread name.
      */
-    private class ThreadNameDebugTree : hz.a_2.a_3() {
-        override fun v(element: StackTraceElement): String {
+    private class ThreadNameDebugTree : Timber.DebugTree() {
+        override fun createStackElementTag(element: StackTraceElement): String {
             // Example: on the main thread a tag "Foo" becomes "main/Foo".
-            return Thread.currentThread().name + "/" + super.v(element)
+            return Thread.currentThread().name + "/" + super.createStackElementTag(element)
         }
     }
 }
