@@ -5,14 +5,14 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import ux.c_2;
-import ux.g_2;
-import ux.h_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 /**
- * Loads a named asset from the app's assets into a c_2 and passes it to h_2.f.
+ * Loads a named asset from the app's assets into a TzdbZoneRulesProvider and registers it with ZoneRulesProvider.
  */
-final class AssetLoader extends g_2 {
+final class AssetLoader extends ZoneRulesInitializer {
 
   private final Context context;
   private final String assetName;
@@ -23,12 +23,12 @@ final class AssetLoader extends g_2 {
   }
 
   @Override
-  protected void b() {
+  protected void initializeProviders() {
     InputStream in = null;
-    c_2 loaded;
+    TzdbZoneRulesProvider loaded;
     try {
       in = context.getAssets().open(assetName);
-      loaded = new c_2(in);
+      loaded = new TzdbZoneRulesProvider(in);
     } catch (final IOException e) {
       // A missing or unreadable asset is fatal rather than silently skipped.
       throw new IllegalStateException(assetName + " missing from assets", e);
@@ -43,6 +43,6 @@ final class AssetLoader extends g_2 {
       }
     }
     // Registered only after the asset stream has been closed
-    h_2.f(loaded);
+    ZoneRulesProvider.registerProvider(loaded);
   }
 }
