@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.NavArgsLazy
 import app.ui.bindings.ListToolbarBinding
 import com.ixtafen.core.arch.BaseFragment
-import common.BR
+import app.databinding.BR
 import common.BonusTracking
 import common.BonusViewIds
 import app.core2.AppInfo
@@ -15,7 +15,7 @@ import injection.Injector
 import javax.inject.Inject
 import logger.AppLogger
 import app.menu.model.TrackingPage
-import providers.Provider
+import javax.inject.Provider
 import bonus3.BonusStatementItemViewModel
 
 class BonusDetailsFragment : BaseFragment<BaseBonusViewModel, ListToolbarBinding>() {
