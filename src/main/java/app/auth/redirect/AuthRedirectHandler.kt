@@ -69,8 +69,8 @@ class AuthRedirectHandler(
             error == "access_denied" -> AccessDeniedException()
             error.isNotEmpty() -> AuthApiException(
                 error = error,
-                errorDescription = errorDescription,
-                errorHint = errorHint,
+                description = errorDescription,
+                hint = errorHint,
             )
             else -> null
         }
