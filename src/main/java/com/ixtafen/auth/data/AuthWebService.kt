@@ -2,26 +2,26 @@ package com.ixtafen.auth.data
 
 import android.net.Uri
 import app.core2.UserPropertiesStore
-import data.Result
-import extensions.appendOptionalQueryParameter
+import app.data.Result
+import app.extensions.appendOptionalQueryParameter
 import app.network.ApiServiceBuilder
 import app.network.WebServiceConfig
 import app.session.UserSession
 import app.web.WebViewCookieJar
-import auth.AuthFlows
-import auth.BaseGeneratedBinding
-import auth.ErrorReporter
-import auth2.ErrorDetectorFactory
-import auth2.JwtParser
-import serialization.Json
+import auth.OpenIDConnectData
+import auth.getOpenIDConnectData
+import auth.logUserIdExtractionError
+import auth2.AuthErrors
+import auth2.IdTokenParser
+import kotlinx.serialization.json.Json
 import com.ixtafen.core.auth.AuthConfig
 import com.ixtafen.core.logging.RemoteLogger
 import logging.AppLogger
 import io.reactivex.Observable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import network2.AuthToken
 import network2.PkceUtils
-import network2.TokenResponse
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,8 +29,8 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Url
-import rx.asObservable
-import rx.awaitSingle
+import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx2.awaitSingle
 import kotlin.random.Random
 
 class AuthWebService(
@@ -48,11 +48,11 @@ class AuthWebService(
     private val authApi: Observable<AuthApi> =
         serviceApiBuilder
             .enableKotlinSerialization()
-            .withErrorDetector(ErrorDetectorFactory.create())
+            .withErrorDetector(AuthErrors.createAuthErrorMapper())
             .run {
-                AuthFlows
-                    .oidcConfigFlow(remoteConfigRepository, json)
-                    .map { WebServiceConfig(it.providerConfig().baseUrl(), "") }
+                remoteConfigRepository
+                    .getOpenIDConnectData(json)
+                    .map { WebServiceConfig(it.configuration.issuer, "") }
                     .asObservable()
                     .map { config -> withConfig(config).createService(AuthApi::class.java) }
                     .map { it }
@@ -61,12 +61,12 @@ class AuthWebService(
             }
 
     private fun buildAuthConfig(
-        oidc: BaseGeneratedBinding,
+        oidc: OpenIDConnectData,
         idToken: String,
         audiences: Set<String>,
         scopes: Set<String>
     ): AuthConfig {
-        val availableRedirectUris = oidc.client().redirectUris()
+        val availableRedirectUris = oidc.client.redirectUris
         // Picks one registered redirect URI at random; an empty list makes nextInt throw. The
         // chosen value is returned in AuthConfig so the caller can match the callback.
         val redirectUri = availableRedirectUris[Random.nextInt(availableRedirectUris.size)]
@@ -86,13 +86,13 @@ class AuthWebService(
         val audiencesQuery =
             audiences.takeIf { it.isNotEmpty() }?.joinToString(separator = " ")
         val apiPartialAuthUrl = Uri
-            .parse(oidc.providerConfig().authorizationEndpoint())
+            .parse(oidc.configuration.authorizationEndpoint)
             .buildUpon()
         val apiFullAuthUrl = apiPartialAuthUrl
             .appendQueryParameter("response_type", "code")
             .appendOptionalQueryParameter("scope", scopeQuery)
             .appendOptionalQueryParameter("audience", audiencesQuery)
-            .appendQueryParameter("client_id", oidc.client().clientId())
+            .appendQueryParameter("client_id", oidc.client.clientId)
             .appendQueryParameter("redirect_uri", redirectUri)
             .appendQueryParameter("state", state)
             .appendQueryParameter("nonce", nonce)
@@ -104,8 +104,8 @@ class AuthWebService(
             .build()
         return AuthConfig(
             url = apiFullAuthUrl.toString(),
-            headersToAttach = emptyMap(),
-            redirectUri = redirectUri,
+            headers = emptyMap(),
+            callbackUrl = redirectUri,
             audiences = audiences,
             scopes = scopes,
             state = state,
@@ -132,19 +132,19 @@ class AuthWebService(
     }
 
     private suspend fun fetchAuthToken(
-        oidc: BaseGeneratedBinding,
+        oidc: OpenIDConnectData,
         code: String,
         codeVerifier: String
-    ): TokenResponse {
+    ): AuthToken {
         return authApi
             .awaitSingle()
             .getToken(
-                url = oidc.providerConfig().tokenEndpoint(),
+                url = oidc.configuration.tokenEndpoint,
                 grantType = "authorization_code",
                 code = code,
-                clientId = oidc.client().clientId(),
+                clientId = oidc.client.clientId,
                 codeVerifier = codeVerifier,
-                redirectUri = oidc.client().redirectUris().let { list ->
+                redirectUri = oidc.client.redirectUris.let { list ->
                     list[Random.nextInt(list.size)]
                 }
             )
@@ -164,27 +164,27 @@ class AuthWebService(
         val result = runCatching {
             idToken
                 ?.let {
-                    JwtParser.parseUserId(it)
+                    IdTokenParser.getUserId(it)
                 }
         }
         result.onFailure { error ->
             AppLogger.debug("Error while extracting userId from idToken ${error}")
-            ErrorReporter.report(logger, error)
+            logger.logUserIdExtractionError(error)
         }
         return result.getOrNull()
     }
 
     private suspend fun requestRefreshToken(
-        oidc: BaseGeneratedBinding,
+        oidc: OpenIDConnectData,
         refreshToken: String
-    ): TokenResponse {
+    ): AuthToken {
         return authApi
             .awaitSingle()
             .refreshToken(
-                url = oidc.providerConfig().tokenEndpoint(),
+                url = oidc.configuration.tokenEndpoint,
                 grantType = "refresh_token",
                 refreshToken = refreshToken,
-                clientId = oidc.client().clientId(),
+                clientId = oidc.client.clientId,
             )
     }
 
@@ -194,15 +194,15 @@ class AuthWebService(
         scopes: Set<String>
     ): AuthConfig {
         // Takes only the first config emitted; later config changes do not affect this call.
-        return AuthFlows
-            .oidcConfigFlow(remoteConfigRepository, json)
+        return remoteConfigRepository
+            .getOpenIDConnectData(json)
             .map { buildAuthConfig(it, idToken, audiences, scopes) }
             .first()
     }
 
-    suspend fun getAuthToken(code: String, codeVerifier: String): TokenResponse {
-        return AuthFlows
-            .oidcConfigFlow(remoteConfigRepository, json)
+    suspend fun getAuthToken(code: String, codeVerifier: String): AuthToken {
+        return remoteConfigRepository
+            .getOpenIDConnectData(json)
             .map { fetchAuthToken(it, code, codeVerifier) }
             .first()
     }
@@ -235,16 +235,16 @@ class AuthWebService(
                 AppLogger.error("Error while getAuthUrlWithoutRedirects: $e")
                 // On any failure the last URL reached is returned with the error, not the starting
                 // one.
-                return Result.failure(e, redirectUrl)
+                return Result.error(e, redirectUrl)
             }
         }
 
         return Result.success(redirectUrl)
     }
 
-    suspend fun refreshToken(refreshToken: String): TokenResponse {
-        return AuthFlows
-            .oidcConfigFlow(remoteConfigRepository, json)
+    suspend fun refreshToken(refreshToken: String): AuthToken {
+        return remoteConfigRepository
+            .getOpenIDConnectData(json)
             .map { requestRefreshToken(it, refreshToken) }
             .first()
     }
@@ -261,7 +261,7 @@ class AuthWebService(
             @Field("client_id") clientId: String,
             @Field("code_verifier") codeVerifier: String,
             @Field("redirect_uri") redirectUri: String
-        ): TokenResponse
+        ): AuthToken
 
         @FormUrlEncoded
         @POST
@@ -270,7 +270,7 @@ class AuthWebService(
             @Field("grant_type") grantType: String,
             @Field("refresh_token") refreshToken: String,
             @Field("client_id") clientId: String
-        ): TokenResponse
+        ): AuthToken
     }
 
 }
