@@ -4,9 +4,9 @@ import com.ixtafen.core.logging.RemoteLogger;
 
 import app.checkin.DirectionsNavigator;
 import app.contactus2.ContactUsScreen;
-import coupon.details.Factory;
+import dagger.internal.Factory;
 import holder.StateHolder;
-import inject.Provider;
+import javax.inject.Provider;
 import app.injection.DalneVioNavigator;
 import app.more.MoreFragment;
 import app.nav.transitions.CatalogNavViewModel;

@@ -1,6 +1,6 @@
 package factory;
 
-import coupon.details.Factory;
+import dagger.internal.Factory;
 
 public final class ServiceFactory implements Factory<AppNavigation> {
 

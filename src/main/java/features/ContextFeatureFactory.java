@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.ixtafen.core.features.Feature;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import java.util.Set;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new FeaturePreferences on every get(), reading all three providers each time.

@@ -4,11 +4,11 @@ import app.dispatch.DispatcherProvider;
 
 import com.ixtafen.core.features.Feature;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import java.util.Set;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new FeatureSet on every get(); no instance is cached here.

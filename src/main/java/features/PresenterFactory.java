@@ -1,8 +1,8 @@
 package features;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MockFeatureManager on each get() from whatever the holder provider returns.

@@ -59,6 +59,9 @@ object AppLogger {
     fun warning(message: String, vararg args: Any?) = Timber.w(message, *args)
 
     @JvmStatic
+    fun warning(t: Throwable?, message: String, vararg args: Any?) = Timber.w(t, message, *args)
+
+    @JvmStatic
     fun e(message: String, vararg args: Any?) = Timber.e(message, *args)
 
     @JvmStatic

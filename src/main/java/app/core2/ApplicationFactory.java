@@ -2,18 +2,18 @@ package app.core2;
 
 import android.app.Application;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name this factory yields a ForegroundTracker, built from the Application provider on
  * every get().
  */
-public final class ApplicationFactory implements d_2<ForegroundTracker> {
-    private final a_2<Application> applicationContextProvider;
+public final class ApplicationFactory implements Factory<ForegroundTracker> {
+    private final Provider<Application> applicationContextProvider;
 
-    public ApplicationFactory(a_2<Application> applicationContextProvider) {
+    public ApplicationFactory(Provider<Application> applicationContextProvider) {
         this.applicationContextProvider = applicationContextProvider;
     }
 
@@ -22,7 +22,7 @@ public final class ApplicationFactory implements d_2<ForegroundTracker> {
         return newInstance(applicationContextProvider.get());
     }
 
-    public static ApplicationFactory create(a_2<Application> applicationContextProvider) {
+    public static ApplicationFactory create(Provider<Application> applicationContextProvider) {
         return new ApplicationFactory(applicationContextProvider);
     }
 

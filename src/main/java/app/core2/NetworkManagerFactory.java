@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.ixtafen.core.services.NetworkManager;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new NetworkManager from the Context provider on every get().
  */
-public final class NetworkManagerFactory implements d_2<NetworkManager> {
-    private final a_2<Context> contextProvider;
+public final class NetworkManagerFactory implements Factory<NetworkManager> {
+    private final Provider<Context> contextProvider;
 
-    public NetworkManagerFactory(a_2<Context> contextProvider) {
+    public NetworkManagerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -23,7 +23,7 @@ public final class NetworkManagerFactory implements d_2<NetworkManager> {
         return newInstance(contextProvider.get());
     }
 
-    public static NetworkManagerFactory create(a_2<Context> contextProvider) {
+    public static NetworkManagerFactory create(Provider<Context> contextProvider) {
         return new NetworkManagerFactory(contextProvider);
     }
 

@@ -2,18 +2,18 @@ package app.core2;
 
 import android.content.Context;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name this factory produces a PackageChecker, not preferences; it needs only a
  * Context.
  */
-public final class PreferencesFactory implements d_2<PackageChecker> {
-    private final a_2<Context> contextProvider;
+public final class PreferencesFactory implements Factory<PackageChecker> {
+    private final Provider<Context> contextProvider;
 
-    public PreferencesFactory(a_2<Context> contextProvider) {
+    public PreferencesFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -22,7 +22,7 @@ public final class PreferencesFactory implements d_2<PackageChecker> {
         return newInstance(contextProvider.get());
     }
 
-    public static PreferencesFactory create(a_2<Context> contextProvider) {
+    public static PreferencesFactory create(Provider<Context> contextProvider) {
         return new PreferencesFactory(contextProvider);
     }
 

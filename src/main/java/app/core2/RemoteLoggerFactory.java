@@ -2,18 +2,18 @@ package app.core2;
 
 import com.ixtafen.core.logging.RemoteLogger;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name this factory produces an UnimplementedLocationProvider; the RemoteLogger is its
  * only dependency.
  */
-public final class RemoteLoggerFactory implements d_2<UnimplementedLocationProvider> {
-    private final a_2<RemoteLogger> remoteLoggerProvider;
+public final class RemoteLoggerFactory implements Factory<UnimplementedLocationProvider> {
+    private final Provider<RemoteLogger> remoteLoggerProvider;
 
-    public RemoteLoggerFactory(a_2<RemoteLogger> remoteLoggerProvider) {
+    public RemoteLoggerFactory(Provider<RemoteLogger> remoteLoggerProvider) {
         this.remoteLoggerProvider = remoteLoggerProvider;
     }
 
@@ -23,7 +23,7 @@ public final class RemoteLoggerFactory implements d_2<UnimplementedLocationProvi
         return newInstance(remoteLoggerProvider.get());
     }
 
-    public static RemoteLoggerFactory create(a_2<RemoteLogger> remoteLoggerProvider) {
+    public static RemoteLoggerFactory create(Provider<RemoteLogger> remoteLoggerProvider) {
         return new RemoteLoggerFactory(remoteLoggerProvider);
     }
 

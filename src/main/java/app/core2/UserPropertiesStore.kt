@@ -1,6 +1,6 @@
 package app.core2
 
-import app.properties.PropertyValue
+import app.network.WebServiceConfig
 import io.reactivex.Observable
 
 interface UserPropertiesStore {
@@ -9,6 +9,6 @@ interface UserPropertiesStore {
      */
     fun setUserId(id: String)
     fun clearUser()
-    fun observeProperty(key: String): Observable<PropertyValue>
+    fun observeProperty(key: String): Observable<WebServiceConfig>
     fun observeAttributes(): Observable<Map<String, Any>>
 }

@@ -2,13 +2,13 @@ package app.flags;
 
 import settings.Selectable;
 
-import ur.d_2;
-import ur.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies a Selectable from the module's read-only flag, passed through g_2.e on every get.
+ * Supplies a Selectable from the module's read-only flag, passed through Preconditions.checkNotNullFromProvides on every get.
  */
-public final class FirstConfigProvider implements d_2<Selectable> {
+public final class FirstConfigProvider implements Factory<Selectable> {
   private final FlagFactory module;
 
   public FirstConfigProvider(FlagFactory module) {
@@ -28,6 +28,6 @@ public final class FirstConfigProvider implements d_2<Selectable> {
    * Static path shared by get(), so direct callers get the same result as the provider.
    */
   public static Selectable provide(FlagFactory module) {
-    return g_2.e(module.createReadOnlyFlag());
+    return Preconditions.checkNotNullFromProvides(module.createReadOnlyFlag());
   }
 }

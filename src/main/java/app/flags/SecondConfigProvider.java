@@ -2,13 +2,13 @@ package app.flags;
 
 import settings.Expandable;
 
-import ur.d_2;
-import ur.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies an Expandable from the module's mutable flag, passed through g_2.e on every get.
+ * Supplies an Expandable from the module's mutable flag, passed through Preconditions.checkNotNullFromProvides on every get.
  */
-public final class SecondConfigProvider implements d_2<Expandable> {
+public final class SecondConfigProvider implements Factory<Expandable> {
   private final FlagFactory module;
 
   public SecondConfigProvider(FlagFactory module) {
@@ -28,6 +28,6 @@ public final class SecondConfigProvider implements d_2<Expandable> {
    * Static path shared by get(), so direct callers get the same result as the provider.
    */
   public static Expandable provide(FlagFactory module) {
-    return g_2.e(module.createMutableFlag());
+    return Preconditions.checkNotNullFromProvides(module.createMutableFlag());
   }
 }

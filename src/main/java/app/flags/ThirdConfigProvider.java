@@ -2,13 +2,13 @@ package app.flags;
 
 import settings.Toggleable;
 
-import ur.d_2;
-import ur.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies a Toggleable from the module's toggle flag, passed through g_2.e on every get.
+ * Supplies a Toggleable from the module's toggle flag, passed through Preconditions.checkNotNullFromProvides on every get.
  */
-public final class ThirdConfigProvider implements d_2<Toggleable> {
+public final class ThirdConfigProvider implements Factory<Toggleable> {
   private final FlagFactory module;
 
   public ThirdConfigProvider(FlagFactory module) {
@@ -28,6 +28,6 @@ public final class ThirdConfigProvider implements d_2<Toggleable> {
    * Static path shared by get(), so direct callers get the same result as the provider.
    */
   public static Toggleable provide(FlagFactory module) {
-    return g_2.e(module.createToggleFlag());
+    return Preconditions.checkNotNullFromProvides(module.createToggleFlag());
   }
 }

@@ -4,8 +4,8 @@ import app.di2.ActivityTracker;
 import app.di2.OverlayQueue;
 import app.menu.model.TrackingManager;
 
-import coupon.details.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PermissionManager from three providers.

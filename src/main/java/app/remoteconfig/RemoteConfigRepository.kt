@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import app.core2.UserPropertiesStore
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network.WebServiceConfig
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixtafen.core.remoteconfig.RemoteConfigWebService
@@ -94,7 +94,7 @@ class RemoteConfigRepository(
 
     private fun fetchConfig(): Single<Map<String, Any>> {
         // Each network success replaces the cached copy used as the second fallback.
-        return webService.fetchConfig(endpointUrl)
+        return webService.fetchAppConfig(endpointUrl)
                 .doOnSuccess { preferences.config = it }
     }
 

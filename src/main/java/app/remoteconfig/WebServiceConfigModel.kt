@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 data class WebServiceConfigModel(
     val baseUrl : String,
 
-    val auth: AuthConfig2? = null,
+    val auth: AuthConfigModel? = null,
 
     val subscriptionKey: String? = null,
 

@@ -2,9 +2,9 @@ package app.review;
 
 import dialog.DialogManager;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.injection.providers.AppPreferences;
 

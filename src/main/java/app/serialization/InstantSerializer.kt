@@ -15,7 +15,7 @@ import org.threeten.bp.Instant
  */
 class InstantSerializer : KSerializer<Instant> {
     override val descriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
-    override fun deserialize(decoder: Decoder): Instant = parseInstant(decoder.decodeString().take(23))
+    override fun deserialize(decoder: Decoder): Instant = decoder.decodeString().take(23).parseInstant()
     override fun serialize(encoder: Encoder, value: Instant) {
         encoder.encodeString(value.formatInstant())
     }

@@ -15,7 +15,7 @@ import org.threeten.bp.LocalDate
  */
 class LocalDateSerializer : KSerializer<LocalDate> {
     override val descriptor = PrimitiveSerialDescriptor("LocalDate", PrimitiveKind.STRING)
-    override fun deserialize(decoder: Decoder): LocalDate = parseLocalDate(decoder.decodeString())
+    override fun deserialize(decoder: Decoder): LocalDate = decoder.decodeString().parseLocalDate()
     override fun serialize(encoder: Encoder, value: LocalDate) {
         encoder.encodeString(value.formatLocalDate())
     }

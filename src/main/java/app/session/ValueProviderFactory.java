@@ -1,8 +1,8 @@
 package app.session;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MemberChecker on every get(), asking the provider for its UserSession each time.

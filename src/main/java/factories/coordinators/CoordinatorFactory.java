@@ -22,11 +22,11 @@ public final class CoordinatorFactory implements Factory<RemoteConfigDynamicBlob
 
   private final Provider<ImageLoader> storageProvider;
 
-  private final Provider<bw.a_2> trackerProvider;
+  private final Provider<kotlinx.serialization.json.Json> trackerProvider;
 
   public CoordinatorFactory(Provider<UserPropertiesStore> repoProvider,
       Provider<ApiService> configProvider, Provider<ImageLoader> storageProvider,
-      Provider<bw.a_2> trackerProvider) {
+      Provider<kotlinx.serialization.json.Json> trackerProvider) {
     this.repoProvider = repoProvider;
     this.configProvider = configProvider;
     this.storageProvider = storageProvider;
@@ -41,7 +41,7 @@ public final class CoordinatorFactory implements Factory<RemoteConfigDynamicBlob
 
   public static CoordinatorFactory create(Provider<UserPropertiesStore> repoProvider,
       Provider<ApiService> configProvider, Provider<ImageLoader> storageProvider,
-      Provider<bw.a_2> trackerProvider) {
+      Provider<kotlinx.serialization.json.Json> trackerProvider) {
     return new CoordinatorFactory(repoProvider, configProvider, storageProvider, trackerProvider);
   }
 
@@ -50,7 +50,7 @@ public final class CoordinatorFactory implements Factory<RemoteConfigDynamicBlob
    * constructor.
    */
   public static RemoteConfigDynamicBlobRepository newInstance(UserPropertiesStore repoProvider,
-      ApiService configProvider, ImageLoader storageProvider, bw.a_2 trackerProvider) {
+      ApiService configProvider, ImageLoader storageProvider, kotlinx.serialization.json.Json trackerProvider) {
     return new RemoteConfigDynamicBlobRepository(repoProvider, configProvider, storageProvider, trackerProvider);
   }
 }

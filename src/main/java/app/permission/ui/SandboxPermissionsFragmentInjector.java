@@ -9,7 +9,7 @@ public final class SandboxPermissionsFragmentInjector implements rr.a_2<SandboxP
     /**
      * Assigns the provider itself, not a view model, to the fragment's field.
      */
-    public static void injectPresenterProvider(SandboxPermissionsFragment object, hs.a_2<PermissionStatusViewModel> presenter) {
+    public static void injectPresenterProvider(SandboxPermissionsFragment object, javax.inject.Provider<PermissionStatusViewModel> presenter) {
         object.viewModelProvider = presenter;
     }
 }

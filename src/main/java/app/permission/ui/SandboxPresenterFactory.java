@@ -2,17 +2,17 @@ package app.permission.ui;
 
 import app.permission.PermissionManager;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
-public final class SandboxPresenterFactory implements d_2<PermissionStatusViewModel> {
+public final class SandboxPresenterFactory implements Factory<PermissionStatusViewModel> {
 
-    private final hs.a_2<PermissionManager> provider;
+    private final javax.inject.Provider<PermissionManager> provider;
 
-    public SandboxPresenterFactory(hs.a_2<PermissionManager> provider) {
+    public SandboxPresenterFactory(javax.inject.Provider<PermissionManager> provider) {
         this.provider = provider;
     }
 
-    public static SandboxPresenterFactory create(hs.a_2<PermissionManager> provider1) {
+    public static SandboxPresenterFactory create(javax.inject.Provider<PermissionManager> provider1) {
         return new SandboxPresenterFactory(provider1);
     }
 

@@ -6,7 +6,7 @@ import app.menu.model.TrackingManager;
 
 import com.ixtafen.core.arch.mvvm.ViewModel;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injection helper for BaseFragment; only assigns the tracker field.

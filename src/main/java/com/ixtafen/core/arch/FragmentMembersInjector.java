@@ -7,7 +7,7 @@ import app.menu.model.TrackingManager;
 
 import com.ixtafen.core.arch.mvvm.ViewModel;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injection helpers for BaseMvvmActivity; each static method only assigns one field and does

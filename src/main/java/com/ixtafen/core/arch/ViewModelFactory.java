@@ -2,9 +2,9 @@ package com.ixtafen.core.arch;
 
 import app.di2.ActivityTracker;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh ViewModelProvider on every get, reading the ActivityTracker from the provider

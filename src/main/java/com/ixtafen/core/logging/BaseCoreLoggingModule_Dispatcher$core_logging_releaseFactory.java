@@ -4,10 +4,10 @@ import com.ixtafen.core.logging.data.web.RemoteLogDispatcher;
 
 import dispatch.Dispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Checks;
-import internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds the Dispatcher by passing a freshly resolved RemoteLogDispatcher to the module's provider
@@ -40,6 +40,6 @@ public final class BaseCoreLoggingModule_Dispatcher$core_logging_releaseFactory 
       RemoteLogDispatcher dispatcher) {
     // Throws instead of returning null when the module method yields null, so a null Dispatcher
     // never reaches injection sites.
-    return Checks.checkNotNull(instance.dispatcher$core_logging_release(dispatcher));
+    return Preconditions.checkNotNull(instance.dispatcher$core_logging_release(dispatcher));
   }
 }

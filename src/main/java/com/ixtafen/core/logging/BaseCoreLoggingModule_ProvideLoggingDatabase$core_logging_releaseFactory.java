@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.ixtafen.core.logging.data.RemoteLogDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Checks;
-import internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds the RemoteLogDatabase from an injected Context through the module's provider method.
@@ -38,6 +38,6 @@ public final class BaseCoreLoggingModule_ProvideLoggingDatabase$core_logging_rel
   public static RemoteLogDatabase provideLoggingDatabase$core_logging_release(
       BaseCoreLoggingModule instance, Context context) {
     // A null database from the module fails here at injection time, not later at the first query.
-    return Checks.checkNotNull(instance.provideLoggingDatabase$core_logging_release(context));
+    return Preconditions.checkNotNull(instance.provideLoggingDatabase$core_logging_release(context));
   }
 }

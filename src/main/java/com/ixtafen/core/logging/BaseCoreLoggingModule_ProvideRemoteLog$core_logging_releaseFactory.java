@@ -2,10 +2,10 @@ package com.ixtafen.core.logging;
 
 import com.ixtafen.core.services.NetworkManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Checks;
-import internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds RemoteLog from the log manager and the network manager, both resolved eagerly on each
@@ -42,6 +42,6 @@ public final class BaseCoreLoggingModule_ProvideRemoteLog$core_logging_releaseFa
   public static RemoteLog provideRemoteLog$core_logging_release(BaseCoreLoggingModule instance,
       RemoteLogManager manager, NetworkManager networkManager) {
     // Rejects a null RemoteLog from the module so callers can assume a non-null instance.
-    return Checks.checkNotNull(instance.provideRemoteLog$core_logging_release(manager, networkManager));
+    return Preconditions.checkNotNull(instance.provideRemoteLog$core_logging_release(manager, networkManager));
   }
 }

@@ -3,10 +3,10 @@ package com.ixtafen.core.logging;
 import com.ixtafen.core.logging.data.web.RemoteLogWebService;
 import com.ixtafen.core.logging.data.web.RemoteLogWebServiceImpl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Checks;
-import internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Exposes RemoteLogWebServiceImpl under the RemoteLogWebService interface through the module's
@@ -38,6 +38,6 @@ public final class CoreLoggingAppModule_WebService$core_logging_releaseFactory i
   public static RemoteLogWebService webService$core_logging_release(CoreLoggingAppModule instance,
       RemoteLogWebServiceImpl impl) {
     // Fails fast if the module returns null instead of a web service.
-    return Checks.checkNotNull(instance.webService$core_logging_release(impl));
+    return Preconditions.checkNotNull(instance.webService$core_logging_release(impl));
   }
 }

@@ -3,10 +3,10 @@ package com.ixtafen.core.logging;
 import com.ixtafen.core.logging.data.web.LegacyRemoteLogWebServiceImpl;
 import com.ixtafen.core.logging.data.web.RemoteLogWebService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Checks;
-import internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Binds the legacy implementation to the same RemoteLogWebService type as the non-legacy module,
@@ -37,6 +37,6 @@ public final class LegacyCoreLoggingAppModule_WebService$core_logging_releaseFac
   public static RemoteLogWebService webService$core_logging_release(
       LegacyCoreLoggingAppModule instance, LegacyRemoteLogWebServiceImpl impl) {
     // Rejects a null web service from the legacy module.
-    return Checks.checkNotNull(instance.webService$core_logging_release(impl));
+    return Preconditions.checkNotNull(instance.webService$core_logging_release(impl));
   }
 }

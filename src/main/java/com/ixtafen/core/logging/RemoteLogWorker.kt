@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+import timber.log.Timber
+
 /**
  * Background job that drains the log table through RemoteLogManager.
  */
@@ -42,7 +44,7 @@ class RemoteLogWorker(context: Context, params: WorkerParameters) : RxWorker(con
     }
 
     private fun logCompletion(it: Result?) {
-        hz.a_2.a.a("DispatchLogs completed $it")
+        Timber.d("DispatchLogs completed $it")
     }
 
     private fun dispatchWorkResult(): Result {

@@ -3,8 +3,8 @@ package com.ixtafen.core.remoteconfig
 import android.content.Context
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder
 import app.arch.rx.NamedApiErrorHandler
-import extensions.ensureTrailingSlash
-import extensions.megabytesToBytes
+import app.extensions.ensureTrailingSlash
+import app.extensions.megabytesToBytes
 import io.reactivex.Single
 import app.network.ApiServiceBuilder
 import app.network.WebServiceConfig
@@ -25,7 +25,7 @@ class RemoteConfigWebService(
     init {
         api = serviceApiBuilder
             .enableKotlinSerialization()
-            .withCache(Cache(context.cacheDir, megabytesToBytes(2)))
+            .withCache(Cache(context.cacheDir, 2L.megabytesToBytes()))
             .withConfig(WebServiceConfig("https://www.example.com/"))
             .withErrorDetector(NamedApiErrorHandler())
             .withInterceptor(remoteLogInterceptorBuilder.buildFor("appconfig"))

@@ -7,15 +7,15 @@ import app.data3.Repository
 
 @Dao
 abstract class RemoteLogDao : Repository<RemoteLogEvent>() {
-    @Query("SELECT * FROM remote_logs")
+    @Query("SELECT * FROM RemoteLogEvent")
     abstract override fun loadAll(): List<RemoteLogEvent>
 
     /**
      * No ORDER BY, so which rows make up a batch depends on the database.
      */
-    @Query("SELECT * FROM remote_logs LIMIT :limit")
+    @Query("SELECT * FROM RemoteLogEvent LIMIT :limit")
     abstract fun loadAll(limit: Int): List<RemoteLogEvent>
 
-    @Query("DELETE FROM remote_logs")
+    @Query("DELETE FROM RemoteLogEvent")
     abstract fun deleteAll()
 }
