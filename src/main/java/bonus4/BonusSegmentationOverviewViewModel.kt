@@ -17,7 +17,7 @@ import mvvm.bindField
 import mvvm.bindFields
 import mvvm.bindProperty
 import app.nav.transition.BonusNavigator
-import segmentation.BR
+import app.databinding.BR
 import segmentation.FeatureCallbacks
 import segmentation.StringIds
 import app.ui.text.Strings

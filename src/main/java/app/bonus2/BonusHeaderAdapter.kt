@@ -2,7 +2,7 @@ package app.bonus2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding2.BR
+import app.databinding.BR
 import app.binding2.BonusHeaderBinding
 import app.menu2.BindingAdapter
 

@@ -45,7 +45,7 @@ import factories.presenters.changePinCodeResult
 import factories.presenters.creditCardResult
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import paymentsettings.BR
+import app.databinding.BR
 import paymentsettings.CreditCardAnalytics
 import paymentsettings.R
 

@@ -21,7 +21,7 @@ import bonus.BonusByMonth
 import bonus.BonusByType
 import bonus.BonusProgress
 import bonus.BonusStatistics
-import bonusfeature.BR
+import app.databinding.BR
 import bonusfeature.FeatureCallbacks
 import bonusfeature.StringIds
 import com.ixtafen.devicebinding.domain.DeviceBindingType

@@ -29,7 +29,7 @@ import app.injection2.PaymentSelectionConfig
 import app.injection2.PaymentSelectionData
 import app.injection2.PaymentSelector
 import app.payment.StoreNameFormatter
-import app.payment2.BR
+import app.databinding.BR
 import app.payment2.R
 import app.payment2.toPaymentParams
 import app.payment3.GenericErrorInfo

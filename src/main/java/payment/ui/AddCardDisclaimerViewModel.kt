@@ -6,7 +6,7 @@ import app.menu.model.TrackingManager
 import app.review.ReviewPrompt
 import core.mvvm.BaseViewModel
 import mvvm.bind
-import paymentsettings.BR
+import app.databinding.BR
 import paymentsettings.CreditCardAnalytics
 
 class AddCardDisclaimerViewModel(

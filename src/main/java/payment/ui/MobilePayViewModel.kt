@@ -3,7 +3,7 @@ package payment.ui
 import app.di.checkin.PaymentProvider
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import paymentsettings.BR
+import app.databinding.BR
 
 class MobilePayViewModel(
     private val commandHandler: MobilePayCommands,

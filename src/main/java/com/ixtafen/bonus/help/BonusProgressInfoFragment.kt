@@ -3,7 +3,7 @@ package com.ixtafen.bonus.help
 import android.content.Context
 import app.binding2.TextToolbarBinding
 import com.ixtafen.core.arch.BaseFragment
-import common.BR
+import app.databinding.BR
 import common.BonusViewIds
 import injection.Injector
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.NavArgsLazy
 import app.ui.bindings.ListToolbarBinding
 import com.ixtafen.core.arch.BaseFragment
-import common.BR
+import app.databinding.BR
 import common.BonusTracking
 import common.BonusViewIds
 import app.core2.AppInfo

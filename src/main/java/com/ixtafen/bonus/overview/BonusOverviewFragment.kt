@@ -7,7 +7,7 @@ import javax.inject.Provider
 import injector.Injector
 import javax.inject.Inject
 import bonus.overview.BonusOverviewViewModel
-import resources.BR
+import app.databinding.BR
 import resources.BonusViewIds
 import resources.TrackingPages
 import app.menu.model.TrackingPage

@@ -15,7 +15,7 @@ import app.ui.binding.ListItemBinding
 import extensions.dpToPx
 import javax.inject.Inject
 import javax.inject.Provider
-import payment.BR
+import app.databinding.BR
 import payment.R
 import payment.externalselector.ExternalMethodSelectorArgs
 import paymentoptions.ExternalMethodSelectorViewModel

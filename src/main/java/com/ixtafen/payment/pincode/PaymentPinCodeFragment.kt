@@ -6,7 +6,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.PinCodeBindingBase
 import javax.inject.Inject
 import javax.inject.Provider
-import payment.BR
+import app.databinding.BR
 import app.payment2.PaymentScreens
 import payment.R
 import app.di.payment.PinViewModel

@@ -6,7 +6,7 @@ import app.binding2.ToolbarListBinding
 import javax.inject.Provider
 import injector.Injector
 import javax.inject.Inject
-import resources.BR
+import app.databinding.BR
 import resources.BonusViewIds
 import resources.TrackingPages
 import bonus3.BonusStatementsPresenter

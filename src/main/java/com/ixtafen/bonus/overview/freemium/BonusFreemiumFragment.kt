@@ -7,7 +7,7 @@ import bonus.freemium.BonusFreemiumViewModel
 import javax.inject.Provider
 import injector.Injector
 import javax.inject.Inject
-import resources.BR
+import app.databinding.BR
 import resources.BonusViewIds
 import resources.TrackingPages
 import app.menu.model.TrackingPage

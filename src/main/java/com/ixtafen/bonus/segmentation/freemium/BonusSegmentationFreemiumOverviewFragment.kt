@@ -7,7 +7,7 @@ import injection.ToolbarBubbleViewModel
 import javax.inject.Provider
 import injector.Injector
 import javax.inject.Inject
-import resources.BR
+import app.databinding.BR
 import resources.BonusViewIds
 
 class BonusSegmentationFreemiumOverviewFragment : BaseFragment<ToolbarBubbleViewModel, ToolbarBinding>() {

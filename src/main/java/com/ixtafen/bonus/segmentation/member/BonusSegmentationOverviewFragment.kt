@@ -7,7 +7,7 @@ import javax.inject.Provider
 import injector.Injector
 import javax.inject.Inject
 import bonus4.BonusSegmentationOverviewViewModel
-import resources.BR
+import app.databinding.BR
 import resources.BonusViewIds
 
 class BonusSegmentationOverviewFragment : BaseFragment<BonusSegmentationOverviewViewModel, ToolbarOnlyBinding>() {
