@@ -4,7 +4,6 @@ import app.di.checkin.PaymentProvider
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.databinding.BR
-
 class MobilePayViewModel(
     private val commandHandler: MobilePayCommands,
     private val mobilePayManager: PaymentProvider,
