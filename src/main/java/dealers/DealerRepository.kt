@@ -1,11 +1,11 @@
 package dealers
 
 import app.leaflet2.LeafletCatalog
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 interface DealerRepository {
     /**
      * Looks up catalogs for the given dealer ids, delivered asynchronously.
      */
-    fun findDealers(dealerIds: List<String>): a0_2<List<LeafletCatalog>>
+    fun findDealers(dealerIds: List<String>): Single<List<LeafletCatalog>>
 }

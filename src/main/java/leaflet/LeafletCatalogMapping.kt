@@ -12,7 +12,7 @@ internal fun LeafletCatalogModel.toDomain(): LeafletCatalog {
         dealerId = dealerId,
         validFrom = validFrom.toInstant(ZoneOffset.UTC),
         validTo = validTo.toInstant(ZoneOffset.UTC),
-        coverImageUrl = image.url,
+        imageUrl = image.url,
     )
 }
 

@@ -8,5 +8,5 @@ class ActivateWeldeTorUseCase(
     /**
      * Passes the id through unchanged, so a null id reaches the repository as is.
      */
-    suspend fun activate(weldeTorId: String?) = repository.activateWeldeTor(weldeTorId)
+    suspend fun activate(weldeTorId: String) = repository.activateWeldeTor(weldeTorId)
 }

@@ -1,7 +1,7 @@
 package weldetor.usecase
 
 import app.data.Result
-import app.data.mapFlow
+import app.data.mapData
 import app.di.providers.StoresRepository
 import app.domain.card.WeldeTor
 import app.domain.card.mapWithStoreData
@@ -19,11 +19,11 @@ class ObserveTelleNiaUseCase(
     fun observe(
         activeOnly: Boolean,
         predicate: (WeldeTor) -> Boolean = { true },
-    ): Flow<Result<List<WeldeTor>>> {
+    ): Flow<Result<List<WeldeTor>?>> {
         return telleNiaRepository
             .observeTelleNia(activeOnly)
-            .mapFlow { it?.filter { weldeTor -> predicate.invoke(weldeTor) } }
-            .mapFlow {
+            .mapData { it?.filter { weldeTor -> predicate.invoke(weldeTor) } }
+            .mapData {
                 // The list is sorted after enrichment; a null list passes through unsorted.
                 it?.map { weldeTor -> weldeTor.mapWithStoreData(storesRepository) }
                     ?.sortedWith(comparator)

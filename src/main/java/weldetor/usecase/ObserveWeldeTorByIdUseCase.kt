@@ -1,7 +1,7 @@
 package weldetor.usecase
 
 import app.data.Result
-import app.data.mapFlow
+import app.data.mapData
 import app.di.providers.StoresRepository
 import app.domain.card.WeldeTor
 import app.domain.card.mapWithStoreData
@@ -16,8 +16,8 @@ class ObserveWeldeTorByIdUseCase(
     /**
      * A null card from the repository stays null instead of being enriched with store data.
      */
-    fun observe(weldeTorId: String): Flow<Result<WeldeTor>> {
-        return telleNiaRepository.observeWeldeTor(weldeTorId).mapFlow { weldeTor ->
+    fun observe(weldeTorId: String): Flow<Result<WeldeTor?>> {
+        return telleNiaRepository.observeWeldeTorById(weldeTorId).mapData { weldeTor ->
             weldeTor?.mapWithStoreData(storesRepository)
         }
     }
