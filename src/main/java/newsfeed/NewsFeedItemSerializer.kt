@@ -102,7 +102,7 @@ open class NewsFeedItemSerializer : KSerializer<NewsFeedItemModel> {
             )
             else -> {
                 // Failsafe branch
-                AppLogger.logException(JsonParseException("Unknown News Feed type: '$feedType'"))
+                AppLogger.error(JsonParseException("Unknown News Feed type: '$feedType'"))
                 // Unknown types are logged, not thrown, so one odd item does not fail the list;
                 // the repository drops them later.
                 decoder.json.decodeFromJsonElement(NewsFeedUnknownModel.serializer(), jsonElement)

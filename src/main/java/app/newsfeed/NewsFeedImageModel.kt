@@ -15,4 +15,4 @@ data class NewsFeedImageModel(
     val title: String,
     val order: Int,
     val details: NewsFeedImageDetailsModel
-) : NewsFeedItem
+) : NewsFeedItemModel

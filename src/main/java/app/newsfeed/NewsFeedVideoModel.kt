@@ -17,5 +17,5 @@ data class NewsFeedVideoModel(
     @Contextual val publishDate: Instant,
     val title: String,
     val order: Int,
-    val details: BlobView
-) : NewsFeedModel
+    val details: NewsFeedVideoDetailsModel
+) : NewsFeedItemModel

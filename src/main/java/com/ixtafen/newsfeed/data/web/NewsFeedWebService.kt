@@ -11,7 +11,7 @@ import feature.access.FeatureAccess
 import io.reactivex.Observable
 import io.reactivex.Single
 import newsfeedmock.MockNewsFeedApi
-import newsfeedmodel.NewsFeedResponse
+import app.newsfeed.NewsFeedList
 import app.core2.UserPropertiesStore
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -41,7 +41,7 @@ class NewsFeedWebService(
         return if (featureManager.isAvailable(MockDataFeature.instance)) MockNewsFeedApi(api, context, gson) else api
     }
 
-    fun fetchFeeds(): Single<NewsFeedResponse> {
+    fun fetchFeeds(): Single<NewsFeedList> {
         // Takes only the latest API, so each fetch completes once instead of refiring on later
         // config updates.
         return apiProvider
@@ -71,6 +71,6 @@ class NewsFeedWebService(
         @OAuthScopes("offline_access")
         @Headers("X-ActionName: getFeeds")
         @GET("v1/active")
-        fun fetchNewsFeeds(): Single<NewsFeedResponse>
+        fun fetchNewsFeeds(): Single<NewsFeedList>
     }
 }

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Subtypes are decoded by NewsFeedItemSerializer instead of the default polymorphic lookup.
  */
 @Serializable(with = NewsFeedItemSerializer::class)
-sealed interface NewsFeedItem
+sealed interface NewsFeedItemModel
