@@ -13,7 +13,7 @@ abstract class ExpandableAmountItem(private val amountActionState: Observable<Am
                                     private val onAmountChanged: (itemId: Long, amount: Int) -> Unit,
                                     private val onStateChanged: (itemMenuId: Long, isExpanded: Boolean) -> Unit) : BaseObservable(), IdentifiableItem, AmountSwitcherController {
 
-    override var isExpanded: Boolean by bindField(false, BR.isExpanded)
+    var isExpanded: Boolean by bindField(false, BR.isExpanded)
     private var subscription: Disposable? = null
     private var expandedFlag = false
 
@@ -53,11 +53,11 @@ abstract class ExpandableAmountItem(private val amountActionState: Observable<Am
     }
 
     override fun onIncrease() {
-        // The new amount is checked against getMinAmount, and only then applied.
-        if (amount + 1 <= getMinAmount()) {
+        // The new amount is checked against maxAmount, and only then applied.
+        if (amount + 1 <= maxAmount) {
             val itemId = id
 
-            amount = amount + 1
+            setAmount(amount + 1)
             onAmountChanged(itemId, amount)
         }
     }
@@ -68,11 +68,11 @@ abstract class ExpandableAmountItem(private val amountActionState: Observable<Am
     }
 
     override fun onRemovePressed() {
-        // The new amount is checked against getMaxAmount, and only then applied.
-        if (amount - 1 >= getMaxAmount()) {
+        // The new amount is checked against minAmount, and only then applied.
+        if (amount - 1 >= minAmount) {
             val itemId = id
 
-            amount = amount - 1
+            setAmount(amount - 1)
             onAmountChanged(itemId, amount)
         }
     }

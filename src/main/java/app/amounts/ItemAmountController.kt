@@ -1,6 +1,6 @@
 package app.amounts
 
-import gd.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -22,7 +22,7 @@ open class ItemAmountController {
     /**
      * Every state change goes through this relay; subscribers see only later emissions.
      */
-    private val stateRelay = c_2.d<AmountActionState>()
+    private val stateRelay = PublishRelay.create<AmountActionState>()
 
     // Cancels the pending action and runs the given one after the delay.
     private fun executeDelayedAction(delay: Long = 1500L, timeUnit: TimeUnit = TimeUnit.MILLISECONDS, completable: Completable, onComplete: Action, onError: Consumer<Throwable>) {

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import app.core2.AppInfo
-import callback.ImageCallback
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import core.serialization.CoreComponent
@@ -57,20 +57,20 @@ fun ImageView.load(
  * radius of 2.
  */
 fun RequestCreator.applyCornerRadius(imageCornerRadius: Float) =
-    imageCornerRadius.takeIf { it != 0.0f }?.let { m(CornerRadiusTransformation(it.toInt(), 0)) } ?: this
+    imageCornerRadius.takeIf { it != 0.0f }?.let { transform(CornerRadiusTransformation(it.toInt(), 0)) } ?: this
 
 fun RequestCreator.applyPlaceholder(placeholderDrawable: Drawable?) =
-    placeholderDrawable?.let { e(placeholderDrawable) } ?: this
+    placeholderDrawable?.let { placeholder(placeholderDrawable) } ?: this
 
 fun RequestCreator.applyNoFade(noFade: Boolean) =
-    takeIf { noFade }?.j() ?: this
+    takeIf { noFade }?.noFade() ?: this
 
 fun RequestCreator.applyErrorDrawable(imageFallback: Drawable?) =
-    imageFallback?.let { k(imageFallback) } ?: this
+    imageFallback?.let { error(imageFallback) } ?: this
 
 /**
  * A positive size requests a square of size by size. Otherwise the view's layout params decide: a
- * crop gravity or a positive width and height take the f() branch, else the screen dimensions are
+ * crop gravity or a positive width and height make it fit() the view, else the screen dimensions are
  * used.
  */
 fun RequestCreator.into(
@@ -81,18 +81,18 @@ fun RequestCreator.into(
     cropGravity: Int?
 ) {
     when {
-        size > 0 -> l(size, size)
+        size > 0 -> resize(size, size)
         else -> {
             imageView.layoutParams.run {
                 when {
-                    cropGravity != null || (height > 0 && width > 0) -> f()
-                    else -> AppInfo.instance.run { l(screenWidth, screenHeight) }
+                    cropGravity != null || (height > 0 && width > 0) -> fit()
+                    else -> AppInfo.instance.run { resize(screenWidth, screenHeight) }
                 }
             }
         }
     }
 
-    (object : ImageCallback {
+    (object : Callback {
         override fun onSuccess() {
             successCallback?.invoke()
         }
@@ -103,10 +103,10 @@ fun RequestCreator.into(
 
     }).run {
         when {
-            // Any non-null crop gravity, including 0, takes the a(cropGravity) path instead of
-            // b().
-            cropGravity != null -> a(cropGravity).i(imageView, this)
-            else -> b().i(imageView, this)
+            // Any non-null crop gravity, including 0, crops with that gravity instead of
+            // the default centre crop.
+            cropGravity != null -> centerCrop(cropGravity).into(imageView, this)
+            else -> centerCrop().into(imageView, this)
         }
     }
 }
@@ -118,12 +118,12 @@ fun Uri.isDrawableUri() = pathSegments.last() == "drawable"
 
 private fun getPicasso() = picassoLazy.value
 
-private val picassoLazy = lazy { CoreComponent.holder2.get().picasso }
+private val picassoLazy = lazy { CoreComponent.get().picasso }
 
 // Retries the request up to three times until a response succeeds
 private val retryInterceptor = Interceptor {
     val request = it.request()
-    AppLogger.i("[Picasso] Try to load: %s", request.url())
+    AppLogger.i("[Picasso] Try to load: %s", request.url)
 
     var response: Response? = null
     var exception: Exception? = null
@@ -142,7 +142,7 @@ private val retryInterceptor = Interceptor {
         }
 
         if (response != null && !response.isSuccessful) {
-            AppLogger.warn("[Picasso] Couldn't load image: %s / %s", response.code(), response.message())
+            AppLogger.warn("[Picasso] Couldn't load image: %s / %s", response.code, response.message)
         }
     }
 

@@ -23,7 +23,7 @@ abstract class BindingAdapter<IVM : DiffItem, B : ViewDataBinding>(
         val inflater = LayoutInflater.from(parent.context)
         val binding = createBinding(inflater, parent, viewType)
         // Every view type gets the same holder class; only the binding differs per viewType.
-        return BindingViewHolder(binding, bindingVariableId)
+        return BindingViewHolder<IVM, B>(binding, bindingVariableId)
     }
 
     override fun getItemId(position: Int): Long {

@@ -17,9 +17,7 @@ import app.menu2.DiffItem
 
 class MenuAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
 
-    override fun getBindingVariableId(): Int {
-        return BR.viewModel
-    }
+    override val bindingVariableId: Int = BR.viewModel
 
     /**
      * Subclasses must be tested before ToggleItem, because CheckItem and SwitchItem are

@@ -14,7 +14,7 @@ import app.ui.bindings.ModelBinding
  */
 class ListAdapter internal constructor() : BindingAdapter<DiffItem, ViewDataBinding>()
 {
-    override fun getBindingVariableId(): Int = BR.model
+    override val bindingVariableId: Int = BR.model
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewDataBinding
     {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import app.core2.AppInfo
 import com.ixtafen.core.auth.AuthenticationManager
-import hz.a_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class TrackingManager(
@@ -68,7 +68,7 @@ class TrackingManager(
      */
     fun trackEvent(event: AnalyticsEvent, params: Map<String, String>?) {
         trackingFilter.filterEvent(event, buildParams(params))?.let {
-            a_2.a.a("Tracking event %s: %s", it.first, it.second)
+            Timber.d("Tracking event %s: %s", it.first, it.second)
             trackingServices.forEach { service -> service.trackEvent(it.first, it.second) }
         }
     }
@@ -80,7 +80,7 @@ class TrackingManager(
     fun trackPage(page: TrackingPage, params: Map<String, String>?) {
         // A null result from the filter drops the page view for every service.
         trackingFilter.filterPage(page, buildParams(params))?.let {
-            a_2.a.a("Tracking page view for %s: %s", it.first, it.second)
+            Timber.d("Tracking page view for %s: %s", it.first, it.second)
             trackingServices.forEach { service -> service.trackPage(it.first, it.second) }
         }
     }

@@ -41,7 +41,7 @@ sealed interface ColorResource : Serializable {
          * The attribute is looked up in the context's theme, so the result can differ between
          * themes.
          */
-        override fun resolve(context: Context): Int = resolveThemeAttribute(context, resId)
+        override fun resolve(context: Context): Int = context.resolveThemeAttribute(resId)
     }
 
     /**
@@ -106,7 +106,7 @@ sealed interface ColorResource : Serializable {
         fun ofHex(hex: String): ColorResource {
             // A string that cannot be parsed yields null here and maps to noColor instead of
             // failing.
-            val parsed = parseColorOrNull(hex)
+            val parsed = hex.parseColorOrNull()
             return parsed
                 ?.let { SimpleColorResource(it) }
                 ?: noColor

@@ -250,11 +250,10 @@ interface TextResource {
          * string.
          */
         override fun resolve(context: Context): CharSequence {
-            return setClickableSpan(
-                text = text.resolve(context),
+            return text.resolve(context).setClickableSpan(
                 clickableText = clickableText.resolve(context).toString(),
-                isTextUnderlined = isTextUnderlined,
-                clickableTextColor = clickableTextColor?.resolve(context),
+                underline = isTextUnderlined,
+                textColor = clickableTextColor?.resolve(context),
                 action = action
             )
         }
