@@ -1,5 +1,8 @@
 package app.di2
 
+import app.di.AppScope
+import javax.inject.Inject
+
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -14,7 +17,8 @@ import logging.AppLogger
 /**
  * Holds the most recent BaseActivity seen and forwards lifecycle events to registered callbacks.
  */
-class ActivityTracker {
+@AppScope
+class ActivityTracker @Inject constructor() {
     var currentActivity : BaseActivity? = null
 	private set
 

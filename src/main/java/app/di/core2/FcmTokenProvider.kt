@@ -1,5 +1,7 @@
 package app.di.core2
 
+import javax.inject.Inject
+
 import app.core2.NotificationToken
 import app.core2.NotificationTokenProvider
 import logging.AppLogger
@@ -7,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
-class FcmTokenProvider : NotificationTokenProvider {
+class FcmTokenProvider @Inject constructor() : NotificationTokenProvider {
 
     /**
      * Each subscription starts a new token request.

@@ -1,12 +1,14 @@
 package app.di.core2
 
+import javax.inject.Inject
+
 import app.core2.IdProvider
 import logging.AppLogger
 import com.google.firebase.installations.FirebaseInstallations
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
-class FirebaseInstanceIdProvider : IdProvider {
+class FirebaseInstanceIdProvider @Inject constructor() : IdProvider {
 
     /**
      * Each read of id builds a new Single, and each subscription starts its own Firebase request.

@@ -1,5 +1,7 @@
 package app.di.core2
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
@@ -10,7 +12,7 @@ import com.ixtafen.core.services.LocationProvider
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 
-class FusedLocationProvider(private val context: Context) : LocationProvider {
+class FusedLocationProvider @Inject constructor(private val context: Context) : LocationProvider {
 
     override fun observeLocation(): Maybe<Location> = createLocationObservable()
 

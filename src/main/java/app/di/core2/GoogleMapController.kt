@@ -1,5 +1,7 @@
 package app.di.core2
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.location.Location
@@ -16,7 +18,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
-class GoogleMapController :
+class GoogleMapController @Inject constructor() :
     MapController,
     OnMapReadyCallback {
 

@@ -1,5 +1,7 @@
 package app.di.core2
 
+import javax.inject.Inject
+
 import android.content.Context
 import app.core2.isHuaweiDeviceSupported
 import app.di2.ActivityTracker
@@ -8,7 +10,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.ixtafen.core.logging.RemoteLogger
 
-class PlayServicesChecker(
+class PlayServicesChecker @Inject constructor(
     private val context: Context,
     private val activityEngine: ActivityTracker,
     private val remoteLogger: RemoteLogger

@@ -1,5 +1,7 @@
 package app.di.platform
 
+import javax.inject.Inject
+
 import android.content.Context
 import app.core2.IdProvider
 import logging.AppLogger
@@ -11,7 +13,7 @@ import io.reactivex.SingleEmitter
 /**
  * Supplies the Huawei AAID as the app's instance id.
  */
-class HuaweiInstanceIdProvider(
+class HuaweiInstanceIdProvider @Inject constructor(
     private val context: Context
 ) : IdProvider {
 
@@ -42,5 +44,6 @@ class HuaweiInstanceIdProvider(
     /**
      * The lookup starts again on each subscription and nothing is cached.
      */
-    override fun getId(): Single<String> = Single.create { subscribeInstanceId(it) }
+    override val id: Single<String>
+        get() = Single.create { subscribeInstanceId(it) }
 }

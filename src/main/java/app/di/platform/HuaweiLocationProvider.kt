@@ -1,5 +1,7 @@
 package app.di.platform
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
@@ -14,7 +16,7 @@ import com.ixtafen.core.services.ServiceException
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 
-class HuaweiLocationProvider(
+class HuaweiLocationProvider @Inject constructor(
     private val context: Context,
     private val activityEngine: ActivityTracker,
     private val remoteLogger: RemoteLogger
@@ -72,5 +74,5 @@ class HuaweiLocationProvider(
     @SuppressLint("MissingPermission")
     private fun createLocationObservable(): Maybe<Location> = Maybe.create { subscribeLastLocation(it) }
 
-    override fun lastKnownLocation(): Maybe<Location> = createLocationObservable()
+    override fun observeLocation(): Maybe<Location> = createLocationObservable()
 }

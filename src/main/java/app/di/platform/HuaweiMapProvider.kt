@@ -1,5 +1,7 @@
 package app.di.platform
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -25,7 +27,7 @@ import com.huawei.hms.maps.model.MarkerOptions
  * Adapts a Huawei map to MapController. Calls made before onMapReady are ignored because huaweiMap
  * is still null.
  */
-class HuaweiMapProvider(context: Context) : MapController, OnMapReadyCallback {
+class HuaweiMapProvider @Inject constructor(context: Context) : MapController, OnMapReadyCallback {
 
     init {
         // Maps are initialized with the context before any fragment is created.

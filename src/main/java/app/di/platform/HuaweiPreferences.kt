@@ -1,5 +1,7 @@
 package app.di.platform
 
+import javax.inject.Inject
+
 import android.content.Context
 import app.extensions.getSharedPrefs
 import app.prefs.PreferenceStore
@@ -7,7 +9,7 @@ import app.prefs.PreferenceStore
 /**
  * Stored in the "preferences.services" shared preferences file.
  */
-class HuaweiPreferences(context: Context) : PreferenceStore(context.getSharedPrefs("preferences.services")) {
+class HuaweiPreferences @Inject constructor(context: Context) : PreferenceStore(context.getSharedPrefs("preferences.services")) {
 
     companion object
 

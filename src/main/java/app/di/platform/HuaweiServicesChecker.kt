@@ -1,5 +1,7 @@
 package app.di.platform
 
+import javax.inject.Inject
+
 import android.content.Context
 import app.di2.ActivityTracker
 import app.di2.DialogManager
@@ -17,7 +19,7 @@ import kotlinx.coroutines.rx2.rxSingle
  * Decides whether Huawei Mobile Services can be used and, when the problem is user-resolvable,
  * starts the dialogs that let the user fix it.
  */
-class HuaweiServicesChecker(
+class HuaweiServicesChecker @Inject constructor(
     private val context: Context,
     private val dialogManager: DialogManager,
     private val activityEngine: ActivityTracker,

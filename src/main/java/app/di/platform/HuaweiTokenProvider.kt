@@ -1,5 +1,7 @@
 package app.di.platform
 
+import javax.inject.Inject
+
 import android.content.Context
 import app.config.AppConfig
 import app.core2.NotificationToken
@@ -13,7 +15,7 @@ import io.reactivex.SingleEmitter
 /**
  * Fetches the HCM push token using the app id from the app config.
  */
-class HuaweiTokenProvider(
+class HuaweiTokenProvider @Inject constructor(
     private val context: Context
 ) : NotificationTokenProvider {
 
