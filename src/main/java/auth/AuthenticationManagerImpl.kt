@@ -6,9 +6,9 @@ import app.dispatch.DispatcherProvider
 import app.navigation3.Navigator
 import app.session.UserSession
 import app.store.contract.Cleanable
-import auth2.AuthPreferences
-import auth2.StoredToken
-import auth2.TokenParser
+import auth2.AuthTokenExtended
+import auth2.AuthTokenRepository
+import auth2.IdTokenParser
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixtafen.auth.data.AuthWebService
 import com.ixtafen.auth.domain.InvalidGrantException
@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import network2.AuthSession
 import network2.ComponentsManager
-import network2.TokenInfo
+import network2.AuthToken
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
@@ -50,7 +50,7 @@ open class AuthenticationManagerImpl(
     private val daggerComponentsManager: ComponentsManager,
     private val getAuthTokenUseCase: AuthRedirectHandler,
     private val authWebService: AuthWebService,
-    protected val authPreferences: AuthPreferences,
+    protected val authPreferences: AuthTokenRepository,
     private val externalNavigator: Navigator,
     private val userRepository: UserSession,
     private val foregroundMonitor: ForegroundTracker,
@@ -89,16 +89,16 @@ open class AuthenticationManagerImpl(
         scope.launch { updateAuthState() }
     }
 
-    // Extension functions for StoredToken
+    // Extension functions for AuthTokenExtended
 
     /** Returns the ID token, or throws if missing */
     @Throws(AuthenticationManager.TokenNotFoundException::class)
-    private fun StoredToken.requireIdToken(): String = token.idToken
+    private fun AuthTokenExtended.requireIdToken(): String = token.idToken
         ?: throw AuthenticationManager.TokenNotFoundException("IdToken not found")
 
     /** Returns the refresh token, or throws if missing */
     @Throws(AuthenticationManager.TokenNotFoundException::class)
-    private fun StoredToken.requireRefreshToken(): String = token.refreshToken
+    private fun AuthTokenExtended.requireRefreshToken(): String = token.refreshToken
         ?: throw AuthenticationManager.TokenNotFoundException("RefreshToken not found")
 
     /** Checks whether an exception is a "terminal" error that should trigger token cleanup */
@@ -120,12 +120,12 @@ open class AuthenticationManagerImpl(
     protected open suspend fun onUserLoggedIn() {
         AppLogger.info("User logged in: Creating Authenticated Scope...")
 
-        val token = getStoredToken(AuthDefaults.audiences(), AuthDefaults.scopes())
+        val token = getAuthTokenExtended(AuthDefaults.audiences(), AuthDefaults.scopes())
 
         val userId = try {
             // A parse failure is logged and yields null, so the authenticated scope is still
             // created, just without setting the user.
-            token?.token?.idToken?.let { TokenParser.extractUserId(it) }
+            token?.token?.idToken?.let { IdTokenParser.getUserId(it) }
         }catch (e : Throwable) {
             AppLogger.error("onUserLoggedIn: error while extracting userId $e")
             remoteLogger.logException(e)
@@ -164,7 +164,7 @@ open class AuthenticationManagerImpl(
      * Synchronized to avoid concurrency on storage.
      */
     @Synchronized
-    private fun storeToken(audiences: Set<String>, scopes: Set<String>, result: TokenInfo) {
+    private fun storeToken(audiences: Set<String>, scopes: Set<String>, result: AuthToken) {
         authPreferences.saveToken(audiences, scopes, result)
     }
 
@@ -172,7 +172,7 @@ open class AuthenticationManagerImpl(
      * Checks if a token exists in local storage.
      * Note: Does NOT validate whether token is expired.
      */
-    protected open fun hasStoredToken(): Boolean = getStoredToken(AuthDefaults.audiences(), AuthDefaults.scopes()) != null
+    protected open fun hasAuthTokenExtended(): Boolean = getAuthTokenExtended(AuthDefaults.audiences(), AuthDefaults.scopes()) != null
 
     /**
      * Opens external screen where user can request a new token (via UI).
@@ -186,7 +186,7 @@ open class AuthenticationManagerImpl(
      * Emits changes to BehaviorRelay so other components can observe.
      */
     private suspend fun updateAuthState() {
-        val hasStored = hasStoredToken()
+        val hasStored = hasAuthTokenExtended()
         val isValid = isTokenValid()
 
         // Only a mismatch between the stored token and the last published state triggers a
@@ -271,8 +271,8 @@ open class AuthenticationManagerImpl(
      * This is a convenience helper for accessing the token safely.
      */
     @Throws(AuthenticationManager.TokenNotFoundException::class)
-    private fun requireToken(audiences:Set<String>, scopes: Set<String>) : StoredToken {
-        val token = getStoredToken(audiences, scopes)
+    private fun requireToken(audiences:Set<String>, scopes: Set<String>) : AuthTokenExtended {
+        val token = getAuthTokenExtended(audiences, scopes)
             ?: throw AuthenticationManager.TokenNotFoundException("Token not found in local store")
 
         return token
@@ -289,7 +289,7 @@ open class AuthenticationManagerImpl(
             if (!networkManager.isConnected()) {
                 throw NetworkException("Attempt to Refresh Token without internet connection")
             }
-            val result = authWebService.refreshToken2(refreshToken)
+            val result = authWebService.refreshToken(refreshToken)
             storeToken(audiences, scopes, result)
         }catch (e : Throwable){
             // Offline and cancellation failures are rethrown without reporting. Everything else is
@@ -301,7 +301,7 @@ open class AuthenticationManagerImpl(
                         e
                     )
                 )
-                remoteLogger.logRefreshFailure(e, audiences, scopes, refreshToken)
+                remoteLogger.logRefreshTokenError(e, audiences, scopes, refreshToken)
             }
             throw e
         }
@@ -370,7 +370,7 @@ open class AuthenticationManagerImpl(
         if (!foregroundMonitor.isInForeground()) {
             throw AuthenticationManager.AuthException("Attempt to RequestNewToken with UI while in background.")
         }
-        val currentToken = getStoredToken(config.audiences, config.scopes)
+        val currentToken = getAuthTokenExtended(config.audiences, config.scopes)
         // This first wait blocks until any earlier UI request has been released, so only one
         // request screen is pending at a time. If no latch is set it returns at once.
         awaitNewTokenLatch()
@@ -383,7 +383,7 @@ open class AuthenticationManagerImpl(
         if (!success) {
             throw AuthenticationManager.AuthException("RequestNewToken with UI was interrupted")
         }
-        val newToken = getStoredToken(config.audiences, config.scopes)
+        val newToken = getAuthTokenExtended(config.audiences, config.scopes)
         // Identity comparison: when the stored token is the same instance as before the screen
         // opened, no new token was saved, and this is treated as a user cancel.
         if (currentToken === newToken) {
@@ -409,10 +409,10 @@ open class AuthenticationManagerImpl(
     fun deleteRefreshToken(audiences: Set<String>, scopes: Set<String>) {
         AppLogger.info("deleteRefreshToken: audiences: $audiences, scopes: $scopes")
         // Only the refresh token is removed; the access and id tokens remain stored, so
-        // hasStoredToken still returns true.
+        // hasAuthTokenExtended still returns true.
         authPreferences.findToken(audiences, scopes)
             ?.let { it.copy(token = it.token.copy(refreshToken = null)) }
-            ?.let { authPreferences.updateToken(it) }
+            ?.let { authPreferences.saveToken(it) }
     }
 
     /**
@@ -426,7 +426,7 @@ open class AuthenticationManagerImpl(
          val idToken = requireToken(audiences, scopes).requireIdToken()
          // A failed expiry check yields null, and the token is returned as is rather than
          // refreshed.
-         val isExpired = try {TokenParser.isExpired(idToken) } catch (e : Throwable){ remoteLogger.logExpiryCheckFailure(e); null }
+         val isExpired = try {IdTokenParser.isExpired(idToken) } catch (e : Throwable){ remoteLogger.logIdTokenExpiryCheckError(e); null }
          return when (isExpired) {
              null -> idToken
              // Any refresh failure, not only a terminal one, falls through to requesting a new
@@ -536,9 +536,9 @@ open class AuthenticationManagerImpl(
      * Retrieves locally stored token (synchronized for thread safety).
      */
     @Synchronized
-    private fun getStoredToken(
+    private fun getAuthTokenExtended(
         audiences: Set<String>, scopes: Set<String>
-    ): StoredToken? {
+    ): AuthTokenExtended? {
         return authPreferences.findToken(audiences, scopes)
     }
 
@@ -550,7 +550,7 @@ open class AuthenticationManagerImpl(
     /** Clears all cached tokens and resets auth state. */
     override suspend fun handleLogout(): String {
         return withContext(appDispatchers.ioDispatcher()) {
-            authPreferences.clearAll()
+            authPreferences.clearTokens()
             // Storage is cleared first, so the state check sees no token and runs logout whenever
             // the relay still holds true.
             updateAuthState()

@@ -62,7 +62,7 @@ class AuthWebService(
 
     private fun buildAuthConfig(
         oidc: OpenIDConnectData,
-        idToken: String,
+        idToken: String?,
         audiences: Set<String>,
         scopes: Set<String>
     ): AuthConfig {
@@ -189,7 +189,7 @@ class AuthWebService(
     }
 
     suspend fun getAuthConfig(
-        idToken: String,
+        idToken: String?,
         audiences: Set<String>,
         scopes: Set<String>
     ): AuthConfig {
