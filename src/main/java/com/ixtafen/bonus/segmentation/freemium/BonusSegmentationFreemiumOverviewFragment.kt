@@ -4,10 +4,10 @@ import android.content.Context
 import com.ixtafen.core.arch.BaseFragment
 import app.binding2.ToolbarBinding
 import injection.ToolbarBubbleViewModel
-import inject.Provider
+import javax.inject.Provider
 import injector.Injector
 import javax.inject.Inject
-import resources.BR
+import app.databinding.BR
 import resources.BonusViewIds
 
 class BonusSegmentationFreemiumOverviewFragment : BaseFragment<ToolbarBubbleViewModel, ToolbarBinding>() {
