@@ -30,9 +30,8 @@ class PaymentSettingsScreens {
      * Arguments are rebuilt on every read of the property, so each read returns a new Bundle.
      */
     private data class ToChangePinCodeScreen(val pinCodeType: PinCodeType) : NavDirections {
-        override val actionId: Int = R.id.toChangePinCodeScreen
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.toChangePinCodeScreen
+        override fun getArguments(): Bundle = Bundle().apply {
                 // The type is checked at run time, so the Parcelable branch is preferred whenever
                 // PinCodeType implements both interfaces.
                 if (Parcelable::class.java.isAssignableFrom(PinCodeType::class.java)) {
@@ -53,9 +52,8 @@ class PaymentSettingsScreens {
      * Same argument scheme as ToChangePinCodeScreen, under the key "endpoint".
      */
     private data class ToCreditCardScreen(val endpoint: CreditCardEndpoint) : NavDirections {
-        override val actionId: Int = R.id.toCreditCardScreen
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.toCreditCardScreen
+        override fun getArguments(): Bundle = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(CreditCardEndpoint::class.java)) {
                     putParcelable("endpoint", endpoint as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(CreditCardEndpoint::class.java)) {

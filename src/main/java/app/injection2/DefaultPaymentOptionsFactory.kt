@@ -22,7 +22,7 @@ internal class DefaultPaymentOptionsFactory(
             // Takes the smaller of the amount due and the balance, e.g. 30 due with 12 bonus pays
             // 12 and leaves 18.
             val payableBonusAmount = if (bonusPaymentMethod.isDefault) {
-                Math.min(remainingAmountToPay, bonusPaymentMethod.availableBalance.amount)
+                Math.min(remainingAmountToPay, bonusPaymentMethod.availableBalance.value)
                         .also { remainingAmountToPay -= it }
             } else {
                 0f

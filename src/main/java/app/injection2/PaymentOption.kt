@@ -6,5 +6,5 @@ import com.ixtafen.payment.data.PaymentMethod
  * Pairs a method with the part of the total it is set to pay.
  */
 internal data class PaymentOption(val paymentMethod: PaymentMethod, val payableAmount: Float) {
-    val availableBalance = paymentMethod.availableBalance.amount
+    val availableBalance = paymentMethod.availableBalance.value
 }

@@ -10,12 +10,10 @@ class ToExternalMethodSelectorDirections private constructor() {
   private data class ToExternalMethodSelectorScreen(
     private val availableMethods: Array<PaymentMethod>
   ) : NavDirections {
-    override val actionId:
-        Int = SlotPosition.toExternalMethodSelectorScreen
+    override fun getActionId(): Int = SlotPosition.toExternalMethodSelectorScreen
 
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The unchecked cast works because PaymentMethod values are stored as Parcelables; the key
         // must match the one ExternalMethodSelectorArgs.fromBundle reads.

@@ -83,5 +83,5 @@ data class PaymentMethod(
      * Never null for callers: a missing balance reads as an empty currency with amount 0.0, so a
      * zero value cannot tell an absent balance from a real zero.
      */
-    val paymentMethodAvailableBalance: AmountModel get() = _availableBalance ?: DEFAULT_AMOUNT
+    val availableBalance: AmountModel get() = _availableBalance ?: DEFAULT_AMOUNT
 }
