@@ -1,7 +1,7 @@
 package app.api.error
 
 import app.extensions.bodyString
-import app.log.AppLogger
+import logging.AppLogger
 import app.network.ErrorDetector
 import com.ixtafen.core.error.NamedApiError
 import com.ixtafen.core.exception.AppException
