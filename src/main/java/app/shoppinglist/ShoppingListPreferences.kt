@@ -24,6 +24,6 @@ class ShoppingListPreferences(context: Context) : PreferenceStore(context.getSha
      * Clears the whole preferences file, not only the active list id.
      */
     override suspend fun onDestroy() {
-        clear2()
+        clear()
     }
 }

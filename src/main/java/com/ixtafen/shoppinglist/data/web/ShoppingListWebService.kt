@@ -17,7 +17,7 @@ import app.shoppinglist2.ShoppingListModel
 import app.shoppinglist2.ShoppingListOfferItemModel
 import app.shoppinglist2.ShoppingListSuggestionModel
 import app.shoppinglist2.ShoppingListUnitModel
-import app.shoppinglist.api.ShoppingListErrors
+import app.shoppinglist.api.errorMapper
 import app.shoppinglist.api.ShoppingListItemRequest
 import app.shoppinglist.api.ShoppingListJoinRequest
 import app.shoppinglist.api.ShoppingListRequest
@@ -51,7 +51,7 @@ class ShoppingListWebService(
      */
     init {
         val apiServiceBuilder = authServiceApiBuilder
-            .withErrorDetector(ShoppingListErrors.errorMapper)
+            .withErrorDetector(errorMapper)
             .withInterceptor(remoteLogInterceptorBuilder.buildFor("ShoppingList"))
         // A new api is built for every config update; the latest one is shared with later subscribers
         apiObservable = remoteConfigRepository.observeProperty("shoppingListV2")
