@@ -4,10 +4,10 @@ import com.ixtafen.core.logging.data.web.RemoteLogDispatcher;
 
 import dispatch.Dispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import internal.Checks;
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the Dispatcher by passing a freshly resolved RemoteLogDispatcher to the module's provider

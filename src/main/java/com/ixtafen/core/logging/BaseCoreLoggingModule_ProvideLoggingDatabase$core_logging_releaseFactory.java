@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.ixtafen.core.logging.data.RemoteLogDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import internal.Checks;
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the RemoteLogDatabase from an injected Context through the module's provider method.

@@ -2,10 +2,10 @@ package com.ixtafen.core.logging;
 
 import com.ixtafen.core.services.NetworkManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import internal.Checks;
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds RemoteLog from the log manager and the network manager, both resolved eagerly on each

@@ -3,10 +3,10 @@ package com.ixtafen.core.logging;
 import com.ixtafen.core.logging.data.web.RemoteLogWebService;
 import com.ixtafen.core.logging.data.web.RemoteLogWebServiceImpl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import internal.Checks;
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Exposes RemoteLogWebServiceImpl under the RemoteLogWebService interface through the module's

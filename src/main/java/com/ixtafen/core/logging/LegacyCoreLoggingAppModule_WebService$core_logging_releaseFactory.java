@@ -3,10 +3,10 @@ package com.ixtafen.core.logging;
 import com.ixtafen.core.logging.data.web.LegacyRemoteLogWebServiceImpl;
 import com.ixtafen.core.logging.data.web.RemoteLogWebService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import internal.Checks;
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Binds the legacy implementation to the same RemoteLogWebService type as the non-legacy module,

@@ -13,8 +13,8 @@ import com.ixtafen.core.services.NetworkManager
 import app.core2.AppInfo
 import app.arch.rx.CodedError
 import app.arch.rx.DisplayableError
-import extensions.capitalize
-import extensions.toCamelCase
+import app.extensions.capitalize
+import app.extensions.toCamelCase
 import okhttp3.Request
 import org.threeten.bp.Instant
 import retrofit2.HttpException
@@ -47,7 +47,7 @@ class RemoteLogImpl(
     fun build(): RemoteLogEvent {
 
         // Mandatory checks
-        if (!AppInfo.isStagingRelease()) {
+        if (!AppInfo.isStagingRelease) {
             // Staging releases skip these checks, so their summaries may contain "null".
             check(group != null) { "Logs must have a valid event id group".toString() }
             check(action != null) { "Logs must have a valid event id action".toString() }
@@ -58,12 +58,12 @@ class RemoteLogImpl(
         // Summary example: group "cart", action "load", message "Timeout" gives "Cart - load:
         // Timeout".
         return RemoteLogEvent(
-            logLevel = level,
-            summary = "${group?.capitalize()} - $action: $message",
-            extraProperties = extraProperties,
-            exceptionMessage = exceptionMessage,
+            level = level,
+            message = "${group?.capitalize()} - $action: $message",
+            properties = extraProperties,
+            exception = exceptionMessage,
             deviceInfo = DeviceInfo(),
-            metaData = RemoteLogMetaData("$group.$action.$code"),
+            metadata = RemoteLogMetaData("$group.$action.$code"),
             timestamp = Instant.now()
         )
     }
@@ -71,7 +71,7 @@ class RemoteLogImpl(
     override fun eventId(group: String, action: String, code: String): RemoteLog {
 
         // Blank parts are rejected only outside staging releases.
-        if (!AppInfo.isStagingRelease()) {
+        if (!AppInfo.isStagingRelease) {
             require(group.isNotBlank())
             require(action.isNotBlank())
             require(code.isNotBlank())
@@ -118,7 +118,7 @@ class RemoteLogImpl(
             val displayable = e.error
             // In debuggable builds, codes must be strings or numbers without spaces so they fit in
             // the event id.
-            if (AppInfo.isDebuggable() && displayable is CodedError) {
+            if (AppInfo.isDebuggable && displayable is CodedError) {
                 val code = displayable.code
                 check(code is String || code is Number) { "Invalid error code type: $displayable" }
                 check(!code.toString().contains(' ')) { "Invalid error code: $displayable" }
@@ -126,7 +126,7 @@ class RemoteLogImpl(
             eventId(
                 group,
                 action,
-                "api." + if (displayable is CodedError) toCamelCase(displayable.code.toString()) else e.httpCode
+                "api." + if (displayable is CodedError) displayable.code.toString().toCamelCase() else e.httpCode
             ).responseHttpCode(e.httpCode)
                 .level(ERROR)
                 .error(displayable)

@@ -52,7 +52,7 @@ internal class RemoteLogInterceptor(
             )
             // Staging builds that are not debuggable log the problem and go on with an empty
             // action.
-            if (AppInfo.isNotStaging() || AppInfo.isDebuggable()) {
+            if (AppInfo.isNotStaging || AppInfo.isDebuggable) {
                 throw e
             } else {
                 AppLogger.logError(e)

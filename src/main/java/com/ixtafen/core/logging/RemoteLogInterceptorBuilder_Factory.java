@@ -1,10 +1,10 @@
 package com.ixtafen.core.logging;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Constructs RemoteLogInterceptorBuilder directly from its constructor dependencies, with no

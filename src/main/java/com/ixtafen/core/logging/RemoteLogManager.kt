@@ -8,6 +8,7 @@ import com.ixtafen.core.logging.data.RemoteLogEvent
 import com.ixtafen.core.logging.data.web.RemoteLogWebService
 
 import io.reactivex.Completable
+import timber.log.Timber
 import io.reactivex.schedulers.Schedulers
 
 import org.threeten.bp.Instant
@@ -48,7 +49,7 @@ class RemoteLogManager(
     @Synchronized
     fun dispatchLogs(limit: Int): Boolean {
         if (!isAuthenticated) {
-            hz.a_2.a.s("Dispatch logs canceled: invalid token")
+            Timber.w("Dispatch logs canceled: invalid token")
             return false
         }
 
@@ -61,17 +62,17 @@ class RemoteLogManager(
             // loaded rows means more may remain.
             isAllLogsLoaded = itemsToSend.size < limit
             try {
-                hz.a_2.a.k("Trying to dispatch %d log items...", itemsToSend.size)
+                Timber.i("Trying to dispatch %d log items...", itemsToSend.size)
 
                 for (logItem in itemsToSend) {
                     if (dispatchLog(logItem)) ++success else ++failures
                 }
-                hz.a_2.a.a("Dispatch logs success: %d, failures: %d", success, failures)
+                Timber.d("Dispatch logs success: %d, failures: %d", success, failures)
             } catch (e: Exception) {
-                hz.a_2.a.f(e, "Error while dispatching logs")
+                Timber.e(e, "Error while dispatching logs")
             }
         } catch (e: Exception) {
-            hz.a_2.a.f(e, "Error while dispatching logs")
+            Timber.e(e, "Error while dispatching logs")
         }
 
         // True only when nothing failed and the table was drained, so a full batch still asks the
@@ -82,14 +83,14 @@ class RemoteLogManager(
     private fun dispatchLog(logItem: RemoteLogEvent): Boolean {
         try {
             // Debug builds and items older than 30 days are deleted without being sent.
-            if (!AppInfo.isDebuggable() && !isExpired(logItem)) {
-                webService.sendLog(logItem).f()
+            if (!AppInfo.isDebuggable && !isExpired(logItem)) {
+                webService.sendLog(logItem).blockingAwait()
             }
             // Reached only after a send that did not throw, so failed items stay for the next run.
             logsDao.delete(logItem)
             return true
         } catch (t: Throwable) {
-            hz.a_2.a.f(t, "Failed to send item to server: %s", logItem)
+            Timber.e(t, "Failed to send item to server: %s", logItem)
         }
 
         return false
@@ -116,7 +117,7 @@ class RemoteLogManager(
     private fun saveLogItem(event: RemoteLog) {
         // Throws if the event is not a RemoteLogImpl, which ends in logSaveFailure.
         val item = (event as RemoteLogImpl).build()
-        hz.a_2.a.a("Submitting new log item: %s", item)
+        Timber.d("Submitting new log item: %s", item)
         logsDao.save(item)
     }
 
@@ -130,6 +131,6 @@ class RemoteLogManager(
     }
 
     private fun logSaveFailure(item: RemoteLog, e: Throwable) {
-        hz.a_2.a.f(e, "Failed to save: %s", item)
+        Timber.e(e, "Failed to save: %s", item)
     }
 }

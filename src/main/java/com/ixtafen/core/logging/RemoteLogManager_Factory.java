@@ -6,9 +6,9 @@ import com.ixtafen.core.auth.AuthenticationManager;
 import com.ixtafen.core.logging.data.RemoteLogDatabase;
 import com.ixtafen.core.logging.data.web.RemoteLogWebService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates RemoteLogManager from the context, auth manager, web service and database, all resolved

@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
 import io.reactivex.Single
+import timber.log.Timber
 
 import app.store.contract.Injector
 
@@ -42,7 +43,7 @@ class RemoteLogWorker(context: Context, params: WorkerParameters) : RxWorker(con
     }
 
     private fun logCompletion(it: Result?) {
-        hz.a_2.a.a("DispatchLogs completed $it")
+        Timber.d("DispatchLogs completed $it")
     }
 
     private fun dispatchWorkResult(): Result {

@@ -1,8 +1,8 @@
 package com.ixtafen.core.logging;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the logManager field of RemoteLogWorker after the worker has been created by something

@@ -1,8 +1,8 @@
 package com.ixtafen.core.logging;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates RemoteLogger around a RemoteLog provider and does not resolve it.

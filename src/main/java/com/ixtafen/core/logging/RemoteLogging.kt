@@ -13,5 +13,5 @@ fun RemoteLog.extraPropertyNullable(key: String, value: Any?) = apply {
 
 fun RemoteLog.networkInfo(networkManager: NetworkManager) = apply {
     // Adds the network data under the "network" key.
-    extraProperty("network", networkManager.getNetworkAnalyticsData())
+    extraProperty("network", networkManager.getNetworkDetails())
 }

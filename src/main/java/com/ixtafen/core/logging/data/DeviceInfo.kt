@@ -20,5 +20,5 @@ data class DeviceInfo(
     @SerialName("manufacturer")
     val deviceManufacturer: String = Build.MANUFACTURER,
     @SerialName("app_version")
-    val appVersion: String = AppInfo.getAppVersion()
+    val appVersion: String = AppInfo.appVersion
 )

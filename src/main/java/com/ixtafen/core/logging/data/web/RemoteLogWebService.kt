@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Sends remote log events and reports whether sending with a token is possible.
  */
-internal interface RemoteLogWebService {
+interface RemoteLogWebService {
     fun sendLog(log: RemoteLogEvent): Completable
     /**
      * Emits a single Boolean rather than failing to signal an unusable token.
