@@ -1,9 +1,11 @@
 package game
 
 /**
- * The latest game id and game titles are fetched by suspending calls.
+ * The current game's id (null when no game is running) and a game's start url are fetched by
+ * suspending calls.
  */
 interface GameRepository {
-    suspend fun getLatestGameId(): Long
-    suspend fun getGameTitle(gameId: Long): String
+    suspend fun getCurrentGameId(): Long?
+
+    suspend fun getGameUrl(gameId: Long): String
 }

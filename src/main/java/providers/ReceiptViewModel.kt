@@ -2,7 +2,7 @@ package providers
 
 import javax.inject.Inject
 import app.navigation3.BackStackResultHost
-import receiptnavigation.ReceiptNavDirections
+import app.receipt.navigation.ReceiptScreens
 
 class ReceiptViewModel @Inject constructor(
 
@@ -13,7 +13,7 @@ class ReceiptViewModel @Inject constructor(
      * receipt id.
      */
     fun openReceipt(receiptId: String) {
-        val directions = ReceiptNavDirections.toReceiptDetails(receiptId)
+        val directions = ReceiptScreens.toReceiptDetails(receiptId)
         navigate(directions)
     }
 

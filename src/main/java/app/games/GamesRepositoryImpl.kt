@@ -13,8 +13,8 @@ class GamesRepositoryImpl(
      * Runs the web call on the IO dispatcher; returns null when the service reports no current
      * game.
      */
-    override suspend fun getCurrentGameId(): Long? = withContext(appDispatchers.ioDispatcher) {
-        webService.getCurrentGame()?.gameId
+    override suspend fun getCurrentGameId(): Long? = withContext(appDispatchers.ioDispatcher()) {
+        webService.fetchCurrentGame()?.id
     }
 
     /**
@@ -22,7 +22,7 @@ class GamesRepositoryImpl(
      * thread.
      */
     override suspend fun getGameUrl(gameId: Long): String =
-            withContext(appDispatchers.ioDispatcher) {
-                webService.getGameUrl(gameId).url
+            withContext(appDispatchers.ioDispatcher()) {
+                webService.fetchGameUrl(gameId).url
             }
 }

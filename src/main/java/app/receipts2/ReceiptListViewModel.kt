@@ -72,6 +72,6 @@ class ReceiptListViewModel(private val getReceiptsUseCase: GetReceiptsUseCase,
      * The given count is ignored; the use case alone decides when paging has ended.
      */
     override fun checkIfFullyLoaded(itemCount: Int) {
-        setFullyLoaded(getReceiptsUseCase.hasReachedEnd)
+        setFullyLoaded(getReceiptsUseCase.hasReachedEnd())
     }
 }

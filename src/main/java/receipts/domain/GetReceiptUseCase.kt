@@ -1,14 +1,14 @@
 package receipts.domain
 
 import app.data.WebRequestConfig
-import app.vouchers.api.VoucherService
+import receipts.factory.ReceiptsRepository
 
-class GetReceiptUseCase(private val repository: VoucherService) {
+class GetReceiptUseCase(private val repository: ReceiptsRepository) {
 
     /**
      * The result comes straight from findVoucherByReceipt on VoucherService.
      */
     suspend fun fetchReceipt(receiptId: String): WebRequestConfig {
-        return repository.findVoucherByReceipt(receiptId)
+        return repository.getReceiptDetails(receiptId)
     }
 }

@@ -1,13 +1,13 @@
 package receipts.domain
 
-import app.vouchers.api.VoucherService
+import receipts.factory.ReceiptsRepository
 import receipt.ReceiptItem
 
 /**
  * This class is stateful: each call to getNextPage advances a cursor, so one instance serves one
  * pass through the list.
  */
-internal class GetReceiptsUseCase(private val repository: VoucherService) {
+internal class GetReceiptsUseCase(private val repository: ReceiptsRepository) {
 
     private var nextPageToken: String? = null
     private var isLastPage = false
@@ -19,7 +19,7 @@ internal class GetReceiptsUseCase(private val repository: VoucherService) {
             return emptyList()
         }
 
-        val items = repository.loadVoucherPage(PAGE_SIZE,
+        val items = repository.getReceipts(PAGE_SIZE,
                 nextPageToken)
 
         nextPageToken = items.nextCursor

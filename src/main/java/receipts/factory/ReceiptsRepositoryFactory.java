@@ -4,9 +4,9 @@ import app.dispatch.DispatcherProvider;
 
 import com.ixtafen.receipts.data.ReceiptsWebService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ReceiptsRepository on every get(); nothing here caches the result, so any sharing

@@ -5,9 +5,9 @@ import app.core2.UserPropertiesStore;
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder;
 import com.ixtafen.receipts.data.ReceiptsWebService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import network2.ApiClient;
 

@@ -13,8 +13,8 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
-import statements.ReceiptStatements
-import vv.c
+import receipt.ReceiptStatements
+import kotlinx.coroutines.rx2.awaitFirst
 import app.data.WebRequestConfig
 
 /**
@@ -48,9 +48,9 @@ class ReceiptsWebService(
    */
   private val apiObservable =
     authServiceApiBuilder
-      .withErrorHandler(NamedApiErrorHandler())
+      .serviceApiBuilder()
+      .withErrorDetector(NamedApiErrorHandler())
       .withInterceptor(interceptor = remoteLogInterceptorBuilder.buildFor("receipts"))
-      .build()
       .let { serviceBuilder ->
         remoteConfigRepository
           .observeProperty("receipts")
@@ -61,17 +61,17 @@ class ReceiptsWebService(
       }
 
   suspend fun fetchReceiptStatements(limit: Int, cursor: String?): ReceiptStatements {
-    return apiObservable.c().fetchReceipts(limit, cursor)
+    return apiObservable.awaitFirst().fetchReceipts(limit, cursor)
   }
 
   suspend fun getReceiptDetailsWebRequestConfig(receiptId: String?): WebRequestConfig {
     // Only the request is needed here: on success its details become the web request config the
     // details page loads with.
-    val response = apiObservable.c().fetchReceipt(receiptId)
+    val response = apiObservable.awaitFirst().fetchReceipt(receiptId)
     // A failed response raises ReceiptDetailsLoadException instead of returning a config.
     if (!response.isSuccessful) {
       throw ReceiptDetailsLoadException()
     }
-    return response.raw().request().toRequestInfo()
+    return response.raw().request.toRequestInfo()
   }
 }

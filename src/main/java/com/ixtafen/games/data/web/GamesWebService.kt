@@ -7,12 +7,12 @@ import network2.OAuthScopes
 import com.ixtafen.core.features.MockDataFeature
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder
 import feature.access.FeatureAccess
-import games.CurrentGameResponse
-import games.GameUrlResponse
+import games.GameModel
+import games.GameUrlModel
 import games.MockGamesApi
 import io.reactivex.Observable
 import javax.inject.Inject
-import jsoncodec.JsonCodec
+import kotlinx.serialization.json.Json
 import kotlin.KotlinNullPointerException
 import kotlinx.coroutines.rx2.awaitFirst
 import retrofit2.http.GET
@@ -26,19 +26,19 @@ class GamesWebService @Inject constructor(
     remoteConfigRepository: UserPropertiesStore,
     authServiceApiBuilder: ApiClient,
     featureManager: FeatureAccess,
-    json: JsonCodec,
+    json: Json,
     remoteLogInterceptorBuilder: RemoteLogInterceptorBuilder
 ) {
     interface GamesApi {
         @GET("v1/games/current")
         @OAuthScopes("offline_access")
         @Headers("X-ActionName: getCurrentGame")
-        suspend fun fetchCurrentGame(): CurrentGameResponse
+        suspend fun fetchCurrentGame(): GameModel
 
         @POST("v1/games/{gameId}/start")
         @OAuthScopes("offline_access")
         @Headers("X-ActionName: getGameUrl")
-        suspend fun fetchGameUrl(@Path("gameId") gameId: Long): GameUrlResponse
+        suspend fun fetchGameUrl(@Path("gameId") gameId: Long): GameUrlModel
     }
 
     /**
@@ -63,7 +63,7 @@ class GamesWebService @Inject constructor(
     private fun selectApi(
         featureManager: FeatureAccess,
         context: Context,
-        json: JsonCodec,
+        json: Json,
         api: GamesApi
     ): GamesApi = when {
         // This runs after the replay, so the mock check is repeated on every call and a change to
@@ -72,7 +72,7 @@ class GamesWebService @Inject constructor(
         else -> api
     }
 
-    suspend fun fetchCurrentGame(): CurrentGameResponse? = runCatching {
+    suspend fun fetchCurrentGame(): GameModel? = runCatching {
         apiProvider.awaitFirst().fetchCurrentGame()
     }.recoverCatching { exception ->
         // A missing response body surfaces as KotlinNullPointerException and yields null
@@ -83,6 +83,6 @@ class GamesWebService @Inject constructor(
     /**
      * Unlike fetchCurrentGame, every failure here reaches the caller, including a missing body.
      */
-    suspend fun fetchGameUrl(gameId: Long): GameUrlResponse = apiProvider.awaitFirst()
+    suspend fun fetchGameUrl(gameId: Long): GameUrlModel = apiProvider.awaitFirst()
             .fetchGameUrl(gameId)
 }
