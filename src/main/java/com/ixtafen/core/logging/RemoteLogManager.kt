@@ -8,6 +8,7 @@ import com.ixtafen.core.logging.data.RemoteLogEvent
 import com.ixtafen.core.logging.data.web.RemoteLogWebService
 
 import io.reactivex.Completable
+import timber.log.Timber
 import io.reactivex.schedulers.Schedulers
 
 import org.threeten.bp.Instant

@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
 import io.reactivex.Single
+import timber.log.Timber
 
 import app.store.contract.Injector
 
