@@ -6,5 +6,5 @@ import core.serialization.CoreComponent
  * Resolved on first access, so CoreComponent.instance must be set by then.
  */
 val formatter : MoneyFormatProvider by lazy {
-    CoreComponent.instance.currencyFormatter
+    CoreComponent.get().getCurrencyFormatter()
 }

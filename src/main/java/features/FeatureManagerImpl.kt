@@ -2,7 +2,7 @@ package features
 
 import app.core2.AppInfo
 import app.dispatch.DispatcherProvider
-import app.logging.AppLogger
+import logging.AppLogger
 import com.ixtafen.core.features.Feature
 import com.ixtafen.core.flagging.FeatureFlagNotHandled
 import feature.access.FeatureAccess

@@ -6,9 +6,8 @@ import com.ixtafen.core.features.KeyFeature
 /**
  * Only KeyFeature relies on toString; other features use their class name.
  */
-fun Feature.name(): String {
-    return when (this) {
+val Feature.featureName: String
+    get() = when (this) {
         is KeyFeature -> toString()
         else -> javaClass.simpleName
     }
-}

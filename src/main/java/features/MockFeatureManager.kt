@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
  * features can be edited.
  */
 class MockFeatureManager(private val mockFeaturePreferences: FeaturePreferences) : FeatureStore {
-    private var overrides: List<FeatureOverride> = emptyList()
+    private var overrides: List<MockFeature> = emptyList()
 
     /**
      * Always reports ready at once, so consumers never wait on a fetch.
@@ -17,21 +17,21 @@ class MockFeatureManager(private val mockFeaturePreferences: FeaturePreferences)
     override fun isReady(): Flow<Boolean> = flowOf(true)
 
     // Overrides with the status and config currently stored for each feature
-    fun snapshot(): List<FeatureOverride> = overrides.map { override ->
+    fun snapshot(): List<MockFeature> = overrides.map { override ->
         val storedWrapper = findEntry(storedFeatures, override.feature)
 
         // A feature with no stored entry comes back with null status and config, even if the
         // override held values.
         override.copy(
-            status = storedWrapper?.status,
-            config = storedWrapper?.config
+            mockStatus = storedWrapper?.mockStatus,
+            mockConfig = storedWrapper?.mockConfig
         )
     }
 
     /**
      * Replaces the whole list; stored entries are kept and still win in lookups.
      */
-    fun setOverrides(overrides: List<FeatureOverride>) {
+    fun setOverrides(overrides: List<MockFeature>) {
         this.overrides = overrides
     }
 
@@ -40,25 +40,25 @@ class MockFeatureManager(private val mockFeaturePreferences: FeaturePreferences)
         val entry = findFeature(feature) ?: return
 
         // Removing the old entry first keeps at most one stored entry per feature.
-        storedFeatures = storedFeatures - entry + entry.copy(status = newStatus)
+        storedFeatures = storedFeatures - entry + entry.copy(mockStatus = newStatus)
     }
 
     fun resetStatus(feature: Feature) {
         val entry = findFeature(feature) ?: return
 
-        storedFeatures = storedFeatures - entry + entry.copy(status = null)
+        storedFeatures = storedFeatures - entry + entry.copy(mockStatus = null)
     }
 
     fun setConfig(feature: Feature, newConfig: Map<String, Any?>) {
         val entry = findFeature(feature) ?: return
 
-        storedFeatures = storedFeatures - entry + entry.copy(config = newConfig)
+        storedFeatures = storedFeatures - entry + @Suppress("UNCHECKED_CAST") entry.copy(mockConfig = newConfig as Map<String, Any>)
     }
 
     fun resetConfig(feature: Feature) {
         val entry = findFeature(feature) ?: return
 
-        storedFeatures = storedFeatures - entry + entry.copy(config = null)
+        storedFeatures = storedFeatures - entry + entry.copy(mockConfig = null)
     }
 
     // Stored entries take precedence over the overrides
@@ -67,15 +67,15 @@ class MockFeatureManager(private val mockFeaturePreferences: FeaturePreferences)
     /**
      * Every read and write goes straight through preferences, so changes survive across instances.
      */
-    private var storedFeatures: List<FeatureOverride>
-        get() = mockFeaturePreferences.getStoredFeatures()
-        set(value) = mockFeaturePreferences.setStoredFeatures(value)
+    private var storedFeatures: List<MockFeature>
+        get() = mockFeaturePreferences.getDortaRa()
+        set(value) = mockFeaturePreferences.setDortaRa(value)
 
     /**
      * Only stored entries count here; an override that was never set yields null.
      */
-    override fun getStatus(feature: Feature) = findEntry(storedFeatures, feature)?.status
-    override fun getConfig(feature: Feature) = findEntry(storedFeatures, feature)?.config
+    override fun getStatus(feature: Feature) = findEntry(storedFeatures, feature)?.mockStatus
+    override fun getConfig(feature: Feature) = findEntry(storedFeatures, feature)?.mockConfig
 
 
     /**
@@ -85,5 +85,5 @@ class MockFeatureManager(private val mockFeaturePreferences: FeaturePreferences)
         storedFeatures = emptyList()
     }
 
-    private fun findEntry(list: List<FeatureOverride>, feature: Feature) = list.firstOrNull { it.feature == feature }
+    private fun findEntry(list: List<MockFeature>, feature: Feature) = list.firstOrNull { it.feature == feature }
 }

@@ -27,6 +27,9 @@ object AppLogger {
     fun log(t: Throwable?, message: String, vararg args: Any?) = Timber.d(t, message, *args)
 
     @JvmStatic
+    fun log(t: Throwable) = Timber.d(t)
+
+    @JvmStatic
     fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
 
     @JvmStatic

@@ -3,7 +3,7 @@ package app.core2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.logging.AppLogger
+import logging.AppLogger
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 

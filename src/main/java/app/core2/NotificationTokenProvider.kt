@@ -1,12 +1,12 @@
 package app.core2
 
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 interface NotificationTokenProvider {
 
     /**
-     * Gives the token for this device as an a0_2.
+     * Gives the token for this device as an Single.
      */
-    fun fetchNotificationToken(): a0_2<NotificationToken>
+    fun fetchNotificationToken(): Single<NotificationToken>
 
 }

@@ -1,13 +1,13 @@
 package app.core2
 
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
- * Every read of id gives an a0_2 that fails with NotImplementedError.
+ * Every read of id gives an Single that fails with NotImplementedError.
  */
 class UnimplementedIdProvider : IdProvider {
 
-    override val id: a0_2<String>
-        get() = a0_2.k(NotImplementedError())
+    override val id: Single<String>
+        get() = Single.error(NotImplementedError())
 
 }

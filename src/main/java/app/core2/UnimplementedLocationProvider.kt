@@ -3,7 +3,7 @@ package app.core2
 import android.location.Location
 import com.ixtafen.core.logging.RemoteLogger
 import com.ixtafen.core.services.LocationProvider
-import io.reactivex.l_2
+import io.reactivex.Maybe
 
 /**
  * A fallback that logs a remote warning on each call, then fails.
@@ -12,11 +12,11 @@ class UnimplementedLocationProvider(
     private val remoteLogger: RemoteLogger
 ) : LocationProvider {
 
-    override fun fetchLocation(): l_2<Location> {
+    override fun observeLocation(): Maybe<Location> {
         // The warning is logged before the error is returned, so every use of the fallback is
         // recorded.
         remoteLogger.logDefaultLocationUsage()
-        return l_2.d(NotImplementedError())
+        return Maybe.error(NotImplementedError())
     }
 
 }

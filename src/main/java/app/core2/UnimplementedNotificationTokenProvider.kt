@@ -1,14 +1,14 @@
 package app.core2
 
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
- * Every call gives an a0_2 that fails with NotImplementedError.
+ * Every call gives an Single that fails with NotImplementedError.
  */
 class UnimplementedNotificationTokenProvider : NotificationTokenProvider {
 
-    override fun fetchNotificationToken(): a0_2<NotificationToken> {
-        return a0_2.k(NotImplementedError())
+    override fun fetchNotificationToken(): Single<NotificationToken> {
+        return Single.error(NotImplementedError())
     }
 
 }

@@ -6,4 +6,4 @@ import money.Amount
 /**
  * Builds an Amount from the model's currency and value, passing both fields unchanged.
  */
-fun AmountModel.toAmount(): Amount = Amount(amountCurrency, amountValue)
+fun AmountModel.toAmount(): Amount = Amount(currency, value)

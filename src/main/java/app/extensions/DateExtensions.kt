@@ -78,3 +78,17 @@ fun Instant.toLocalDate(): LocalDate = toZonedDateTime().toLocalDate()
  */
 fun Instant.toZonedDateTime(): LocalDateTime =
     LocalDateTime.ofInstant(this, regionSettings.zoneId)
+
+/**
+ * ISO local date-time without zone, e.g. "2024-01-31T10:15:30".
+ */
+fun String.parseLocalDateTime(): LocalDateTime = LocalDateTime.parse(this, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+
+fun LocalDateTime.formatLocalDateTime(): String = format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+
+/**
+ * ISO date, e.g. "2024-01-31".
+ */
+fun String.parseIsoLocalDate(): LocalDate = LocalDate.parse(this, DateTimeFormatter.ISO_LOCAL_DATE)
+
+fun LocalDate.formatIsoLocalDate(): String = format(DateTimeFormatter.ISO_LOCAL_DATE)

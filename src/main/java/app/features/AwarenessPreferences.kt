@@ -9,7 +9,7 @@ class AwarenessPreferences(context: Context)
     : PreferenceStore(context.getSharedPrefs("preferences.profi")), Cleanable {
 
     override suspend fun onDestroy() {
-        clear2()
+        clear()
     }
 
     var isUserAwareOfBonus by booleanPreference("aware_of_bonus", false)

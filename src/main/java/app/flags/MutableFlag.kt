@@ -11,11 +11,9 @@ class MutableFlag : Expandable {
     private var enabled: Boolean
     private var visible: Boolean
 
-    override val isExpanded: Boolean
-        get() = enabled
+    override fun isExpanded(): Boolean = enabled
 
-    override val isCollapsible: Boolean
-        get() = visible
+    override fun isCollapsible(): Boolean = visible
 
     /**
      * Only the expanded state changes here. isCollapsible stays false.

@@ -9,8 +9,7 @@ class ReadOnlyFlag : Selectable {
 
     private var enabled: Boolean
 
-    override val isSelectable: Boolean
-        get() = enabled
+    override fun isSelectable(): Boolean = enabled
 
     init {
         enabled = false

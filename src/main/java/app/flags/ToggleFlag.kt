@@ -9,8 +9,7 @@ class ToggleFlag : Toggleable {
 
     private var enabled: Boolean
 
-    override val isToggled: Boolean
-        get() = enabled
+    override fun isToggled(): Boolean = enabled
 
     init {
         enabled = false

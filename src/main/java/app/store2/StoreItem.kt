@@ -7,7 +7,7 @@ import core.mvvm.BaseViewModel
  * Subclasses supply the required text, image and count fields; the open fields stay null unless
  * overridden.
  */
-abstract class StoreItem: BaseViewModel() {
+abstract class StoreItem: BaseViewModel<Any>() {
     abstract val key: String
     abstract val itemCount: Int
     abstract val description: String

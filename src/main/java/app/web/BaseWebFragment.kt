@@ -17,7 +17,7 @@ abstract class BaseWebFragment<VM : WebViewModel<*>, B : ViewDataBinding> : Base
     }
 
     override fun evaluateScript(script: String, callback: ((String) -> Unit)?) {
-        hz.a_2.a.a("Evaluating JavaScript: %s", script)
+        timber.log.Timber.d("Evaluating JavaScript: %s", script)
         webView.evaluateJavascript(script, callback?.let { sam ->
             ValueCallback<String> { sam(it) }
         })

@@ -2,6 +2,6 @@ package app.web
 
 fun WebViewModel.ScriptEvaluator.goBack() {
     evaluateScript("(function() { try { return window.goBack({ version: 2 }) } catch (e) { window.location.href = 'callback://close';} })();") {
-        hz.a_2.a.a("onBackPressedWeb result: " + it)
+        timber.log.Timber.d("onBackPressedWeb result: " + it)
     }
 }

@@ -40,8 +40,8 @@ abstract class WebViewModel<C> : BaseViewModel<C>(), AppWebView.WebViewCallbacks
     /**
      * Marks loading on every page start; the true return is passed back to AppWebView.
      */
-    override fun onPageStarted(url: String): Boolean {
-        hz.a_2.a.a("Started page loading: %s", url)
+    override fun shouldLoadPage(url: String?): Boolean {
+        timber.log.Timber.d("Started page loading: %s", url)
         setLoading(true)
         return true
     }
@@ -49,8 +49,8 @@ abstract class WebViewModel<C> : BaseViewModel<C>(), AppWebView.WebViewCallbacks
     /**
      * Clears loading only when a page finishes, so a load that never finishes leaves the flag set.
      */
-    override fun onPageFinished2(url: String) {
-        hz.a_2.a.a("Finished page loading: %s", url)
+    override fun onPageFinished2(url: String?) {
+        timber.log.Timber.d("Finished page loading: %s", url)
         setLoading(false)
     }
 

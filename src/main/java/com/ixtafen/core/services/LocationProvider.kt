@@ -1,14 +1,14 @@
 package com.ixtafen.core.services
 
 import android.location.Location
-import io.reactivex.l_2
+import io.reactivex.Maybe
 
 public interface LocationProvider {
 
     /**
      * Callers must handle a null result, not only the stream's values.
      */
-    public fun observeLocation(): l_2<Location>?
+    public fun observeLocation(): Maybe<Location>?
 
     public class HighAccuracyLocationProviderUnavailableError :
         RuntimeException("The high accuracy location provider is not enabled")

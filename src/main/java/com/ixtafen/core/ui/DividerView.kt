@@ -3,7 +3,7 @@ package com.ixtafen.core.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import extensions.dpToPx
+import app.extensions.dpToPx
 import res.R
 
 public class DividerView @JvmOverloads constructor(

@@ -34,9 +34,9 @@ data class NotificationData(
         override fun createFromParcel(parcel: Parcel): NotificationData {
             return parcel.run {
                 NotificationData(
-                    id = readString(),
-                    title = readString(),
-                    body = readString(),
+                    id = readString()!!,
+                    title = readString()!!,
+                    body = readString()!!,
                     validTo = readString()
                 )
             }

@@ -14,7 +14,7 @@ import com.google.gson.stream.JsonWriter
 class EnumTypeAdapter<T : Enum<T>>(private val default: T) : TypeAdapter<T>() {
 
     private val delegate: TypeAdapter<T> =
-            TypeAdapters.X.b(null, TypeToken.get(default.javaClass)) as TypeAdapter<T>
+            TypeAdapters.ENUM_FACTORY.create(null, TypeToken.get(default.javaClass)) as TypeAdapter<T>
 
     /**
      * A JSON null is consumed and read as null, not as the default.

@@ -4,8 +4,8 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import org.threeten.bp.Instant
-import app.extensions.formatUtcInstant
-import app.extensions.parseUtcInstant
+import app.extensions.formatInstant
+import app.extensions.parseInstant
 
 internal class UTCTypeAdapter : TypeAdapter<Instant>() {
     override fun read(reader: JsonReader): Instant {
@@ -13,10 +13,10 @@ internal class UTCTypeAdapter : TypeAdapter<Instant>() {
         // digits past milliseconds and any zone suffix are cut off.
         return reader.nextString()
                 .take(23)
-                .parseUtcInstant()
+                .parseInstant()
     }
 
     override fun write(writer: JsonWriter, value: Instant) {
-        writer.value(value.formatUtcInstant())
+        writer.value(value.formatInstant())
     }
 }
