@@ -1,5 +1,7 @@
 package app.core2
 
+import javax.inject.Inject
+
 import android.location.Location
 import com.ixtafen.core.logging.RemoteLogger
 import com.ixtafen.core.services.LocationProvider
@@ -8,7 +10,7 @@ import io.reactivex.Maybe
 /**
  * A fallback that logs a remote warning on each call, then fails.
  */
-class UnimplementedLocationProvider(
+class UnimplementedLocationProvider @Inject constructor(
     private val remoteLogger: RemoteLogger
 ) : LocationProvider {
 

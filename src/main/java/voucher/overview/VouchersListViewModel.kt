@@ -1,10 +1,10 @@
 package voucher.overview
 
-import app.data.mapFlow
+import app.data.mapData
 import app.di2.DialogManager
 import app.di2.confirmationDialog
 import app.extensions.parseBoldTags
-import app.gifts.BR
+import app.databinding.BR
 import app.gifts.VoucherAnalyticsEvents
 import app.gifts.bonusAmountLabel
 import app.gifts.showError
@@ -82,7 +82,7 @@ class VouchersListViewModel(
                 .onStart { isInProgress = true }
                 .onEach { isInProgress = false }
                 .catch { isInProgress = false }
-                .mapFlow { vouchers -> vouchersToItemViewModels(vouchers) },
+                .mapData { vouchers -> vouchersToItemViewModels(vouchers) },
             resultAction = { resource ->
                 items = resource.data.orEmpty()
                 clearActivatedVoucher()

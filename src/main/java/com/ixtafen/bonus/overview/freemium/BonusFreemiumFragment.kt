@@ -4,10 +4,10 @@ import android.content.Context
 import com.ixtafen.core.arch.BaseFragment
 import app.binding2.ListScreenBinding
 import bonus.freemium.BonusFreemiumViewModel
-import inject.Provider
+import javax.inject.Provider
 import injector.Injector
 import javax.inject.Inject
-import resources.BR
+import app.databinding.BR
 import resources.BonusViewIds
 import resources.TrackingPages
 import app.menu.model.TrackingPage
