@@ -5,7 +5,7 @@ import io.reactivex.Single
 interface NotificationTokenProvider {
 
     /**
-     * Gives the token for this device as an a0_2.
+     * Gives the token for this device as an Single.
      */
     fun fetchNotificationToken(): Single<NotificationToken>
 

@@ -3,7 +3,7 @@ package app.core2
 import io.reactivex.Single
 
 /**
- * Every read of id gives an a0_2 that fails with NotImplementedError.
+ * Every read of id gives an Single that fails with NotImplementedError.
  */
 class UnimplementedIdProvider : IdProvider {
 

@@ -3,7 +3,7 @@ package app.core2
 import io.reactivex.Single
 
 /**
- * Every call gives an a0_2 that fails with NotImplementedError.
+ * Every call gives an Single that fails with NotImplementedError.
  */
 class UnimplementedNotificationTokenProvider : NotificationTokenProvider {
 
