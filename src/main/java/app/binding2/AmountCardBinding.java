@@ -92,7 +92,7 @@ public class AmountCardBinding extends app.binding2.BaseBindingActivity {
 			this.amountView.setAmount(amount);
 			this.amountView.setSymbol(currency);
 			BonusBindingAdapters.setFraction(iconView, targetAmount);
-			e0.d_2.c(titleView, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
 		}
 	}
 

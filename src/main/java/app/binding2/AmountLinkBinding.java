@@ -99,8 +99,8 @@ public class AmountLinkBinding extends app.binding2.AmountLabelBinding implement
 		if (dirtyFlagsTrigger != 0L) {
 			this.amountView.setAmount(viewModelGetBalanceValue);
 			this.amountView.setSymbol(viewModelGetBalanceText);
-			e0.d_2.c(this.labelView, viewModelGetSubtitle);
-			e0.d_2.c(this.linkButton, viewModelGetButtonText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelGetSubtitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkButton, viewModelGetButtonText);
 		}
 		long dirtyFlagsTrigger_2 = dirtyFlags & 2L;
 		// The listener depends on no item value, so it is set only on a full rebind.

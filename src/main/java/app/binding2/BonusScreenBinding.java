@@ -332,7 +332,7 @@ public class BonusScreenBinding extends ListScreenBinding implements ClickForwar
 		}
 		dirtyFlagsTriggerTwo = dirtyFlags & 2057L;
 		if (dirtyFlagsTriggerTwo != 0L) {
-			e0.d_2.c(this.descriptionView, progressText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, progressText);
 		}
 		dirtyFlagsTriggerTwo = dirtyFlags & 2065L;
 		if (dirtyFlagsTriggerTwo != 0L) {
@@ -343,7 +343,7 @@ public class BonusScreenBinding extends ListScreenBinding implements ClickForwar
 		}
 		dirtyFlagsTriggerTwo = dirtyFlags & 2081L;
 		if (dirtyFlagsTriggerTwo != 0L) {
-			e0.d_2.c(this.actionButton, viewModelGetMissingAmountText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelGetMissingAmountText);
 		}
 		dirtyFlagsTriggerTwo = dirtyFlags & 2113L;
 		if (dirtyFlagsTriggerTwo != 0L) {

@@ -153,9 +153,9 @@ public class CoopProgressBindingImpl extends CoopProgressBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            e0.d_2.c(this.titleText, viewModelMessage);
-            e0.d_2.c(this.mNameText, viewModelTitle);
-            e0.d_2.c(this.mSubtitleText, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNameText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleText, viewModelSubtitle);
             // The content only turns invisible, not gone, so its space is kept while the loader
             // shows.
             ViewBindingsKt.setVisibleOrInvisible(this.rootLayout, viewModelIsShowLoadingAndroidDatabindingViewGoneViewInvisible);

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.CheckedChangeCallback;
+import ui.listeners.CompoundButtonCheckListener;
 import app.popup.CheckItem;
 import app.popup.ToggleItem;
 import app.databinding.BR;
@@ -15,7 +15,7 @@ import app.databinding.BR;
  * Bit 1 marks a new view model, bit 2 a full invalidate; the checked-change listener is attached
  * only on bit 2.
  */
-public class CheckBoxBindingImpl extends CheckBoxBinding implements CheckedChangeCallback.CheckedChangeHandler {
+public class CheckBoxBindingImpl extends CheckBoxBinding implements CompoundButtonCheckListener.ItemCheckedCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -45,7 +45,7 @@ public class CheckBoxBindingImpl extends CheckBoxBinding implements CheckedChang
     }
 
     @Override
-    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg, boolean value) {
+    public final void onItemChecked(int sourceId, CompoundButton callbackArg, boolean value) {
         ToggleItem toggleItem = this.viewModel;
         boolean viewModelIsNotNull = toggleItem != null;
         if (viewModelIsNotNull) {
@@ -77,7 +77,7 @@ public class CheckBoxBindingImpl extends CheckBoxBinding implements CheckedChang
             enabled = false;
         }
         if (dirtyFlagSet != 0L) {
-            e0.a_2.a(this.checkBox, checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
             this.checkBox.setEnabled(enabled);
             // value is used as a string resource id, so it must be a valid resource or 0.
             this.checkBox.setText(value);
@@ -85,7 +85,7 @@ public class CheckBoxBindingImpl extends CheckBoxBinding implements CheckedChang
         if ((dirtyFlags & 2L) != 0L) {
             // Attached after the checked state above so that setting checked during binding does
             // not call the listener.
-            e0.a_2.b(this.checkBox, this.checkedChangeListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkedChangeListener, null);
         }
     }
 
@@ -115,7 +115,7 @@ public class CheckBoxBindingImpl extends CheckBoxBinding implements CheckedChang
         this.checkBox.setTag(null);
         setRootTag(root);
         // Created before invalidateAll, whose first pass attaches it to the check box.
-        this.checkedChangeListener = new CheckedChangeCallback(this, 1);
+        this.checkedChangeListener = new CompoundButtonCheckListener(this, 1);
         invalidateAll();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.TextBindingAdapters;
 import app.click.ClickHandler;
@@ -20,19 +20,19 @@ import app.databinding.BR;
  */
 public class ClickableTitleItemBinding extends ClickableTitleBinding implements ClickHandler.Listener {
 
-	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	private final View.OnClickListener mCallback;
 	private final ConstraintLayout mRoot;
 	private long mDirtyFlags = -1L;
 
-	public ClickableTitleItemBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 2, sIncludes,
+	public ClickableTitleItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes,
 		                                                sViewsWithIds));
 	}
 
 	@Override
-	public boolean M0(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		boolean handled = false;
 		if (BR.viewModel == variableId) {
 			setViewModel((TitleViewModel) value);
@@ -46,8 +46,8 @@ public class ClickableTitleItemBinding extends ClickableTitleBinding implements 
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		d0(BR.viewModel);
-		super.G0();
+		notifyPropertyChanged(BR.viewModel);
+		super.requestRebind();
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class ClickableTitleItemBinding extends ClickableTitleBinding implements 
 	}
 
 	@Override
-	protected void l0() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -86,7 +86,7 @@ public class ClickableTitleItemBinding extends ClickableTitleBinding implements 
 	}
 
 	@Override
-	public boolean v0() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -96,14 +96,14 @@ public class ClickableTitleItemBinding extends ClickableTitleBinding implements 
 	}
 
 	@Override
-	public void x0() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 2L;
 		}
-		G0();
+		requestRebind();
 	}
 
-	private ClickableTitleItemBinding(@NonNull e_2 bindingComponent,
+	private ClickableTitleItemBinding(@NonNull DataBindingComponent bindingComponent,
 	                                  @NonNull View root,
 	                                  @NonNull Object[] bindings) {
 		super(bindingComponent, root, 0,
@@ -113,13 +113,13 @@ public class ClickableTitleItemBinding extends ClickableTitleBinding implements 
 		// that tag still finds it.
 		mRoot.setTag("aqa_itemRoot");
 		mTitleView.setTag(null);
-		K0(root);
+		setRootTag(root);
 		mCallback = new ClickHandler(this, 1);
-		x0();
+		invalidateAll();
 	}
 
 	@Override
-	protected boolean C0(int index, Object value, int fieldId) {
+	protected boolean onFieldChange(int index, Object value, int fieldId) {
 		return false;
 	}
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -40,7 +40,7 @@ import ui.widgets.ViewIds;
  */
 public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickHandler.Listener {
 
-	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -58,9 +58,9 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 
 	private long mDirtyFlags = -1L;
 
-	public ProfileScreenBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+	public ProfileScreenBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		// The 12 is the size of the bindings array, slots 0 through 11.
-		this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 12, sIncludes,
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes,
 		                                                sViewsWithIds));
 	}
 
@@ -130,7 +130,7 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 	}
 
 	@Override
-	public boolean M0(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		boolean handled = false;
 		if (BR.viewModel == variableId) {
 			setViewModel((GiftViewModel) value);
@@ -142,13 +142,13 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 	public void setViewModel(@Nullable GiftViewModel viewModel) {
 		// O0 at slot 0 registers for changes on the new view model; C0 then sends changes from
 		// slot 0 to onChangeViewModel.
-		O0(0, viewModel);
+		updateRegistration(0, viewModel);
 		this.mViewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		d0(BR.viewModel);
-		super.G0();
+		notifyPropertyChanged(BR.viewModel);
+		super.requestRebind();
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 	}
 
 	@Override
-	protected void l0() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -288,7 +288,7 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 	}
 
 	@Override
-	public boolean v0() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -298,15 +298,15 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 	}
 
 	@Override
-	public void x0() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x800 marks the one-time listener setup
 			mDirtyFlags = 2048L;
 		}
-		G0();
+		requestRebind();
 	}
 
-	private ProfileScreenBinding(@NonNull e_2 bindingComponent, @NonNull View root,
+	private ProfileScreenBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
 	                             @NonNull Object[] bindings) {
 		// The slot order differs from the parameter order; each index must match the position that
 		// slot has in the layout, or the casts fail or point at the wrong view.
@@ -333,15 +333,15 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 		mContainer = (FrameLayout) bindings[0];
 		mContainer.setTag(null);
 		mMotionLayout.setTag(null);
-		K0(root);
+		setRootTag(root);
 		mAnimationClick = new ClickHandler(this, 2);
 		// The ids 1 and 2 must match the cases in onClick.
 		mActionClick = new ClickHandler(this, 1);
-		x0();
+		invalidateAll();
 	}
 
 	@Override
-	protected boolean C0(int index_arg, Object object_arg, int variableId) {
+	protected boolean onFieldChange(int index_arg, Object object_arg, int variableId) {
 		// Only slot 0 holds an observed object, so changes in any other slot are ignored.
 		if (index_arg != 0) {
 			return false;

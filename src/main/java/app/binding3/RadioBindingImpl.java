@@ -69,10 +69,10 @@ public class RadioBindingImpl extends RadioBinding {
             enabled = false;
         }
         if (dirtyFlagSet != 0L) {
-            e0.a_2.a(this.radioButton, checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, checked);
             this.radioButton.setEnabled(enabled);
             // Takes the title as a String, unlike the toggle bindings that pass a resource id.
-            e0.d_2.c(this.radioButton, radioTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton, radioTitle);
         }
     }
 

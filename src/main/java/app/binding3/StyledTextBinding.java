@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.popup.ButtonItem;
 import ui.widgets.LayoutIds;
@@ -30,8 +30,8 @@ public abstract class StyledTextBinding extends ViewDataBinding {
 	@NonNull
 	public static StyledTextBinding inflate(@NonNull LayoutInflater inflater,
 	                                        @Nullable ViewGroup root, boolean attachToRoot) {
-		// Passes f_2.d() as the binding component to the general inflate.
-		return inflateWithComponent(inflater, root, attachToRoot, f_2.d());
+		// Passes DataBindingUtil.getDefaultComponent() as the binding component to the general inflate.
+		return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -41,6 +41,6 @@ public abstract class StyledTextBinding extends ViewDataBinding {
 		// The cast holds only if the layout under LayoutIds.styledText creates a
 		// StyledTextBinding.
 		return (StyledTextBinding) ViewDataBinding
-				.w0(inflater, LayoutIds.styledText, root, attachToRoot, bindingComponent);
+				.inflateInternal(inflater, LayoutIds.styledText, root, attachToRoot, bindingComponent);
 	}
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.TintBindingAdapter;
-import app.click.ClickHandler;
+import ui.listeners.ViewClickListener;
 import app.image.ViewBindingsKt;
 import app.popup.ButtonItem;
 import app.databinding.BR;
@@ -19,20 +19,20 @@ import app.databinding.BR;
  * Binds a ButtonItem's title, padding, text style, color and start drawable to one TextView. Bit 1
  * means the item changed and bit 2 means listener setup.
  */
-public class StyledTextItemBinding extends StyledTextBinding implements ClickHandler.Listener {
+public class StyledTextItemBinding extends StyledTextBinding implements ViewClickListener.ItemClickCallback {
 
-	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	private final View.OnClickListener mCallback;
 	private long mDirtyFlags = -1L;
 
-	public StyledTextItemBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+	public StyledTextItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root,
-		     ViewDataBinding.A0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+		     ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 	}
 
 	@Override
-	public boolean M0(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		boolean handled = false;
 		if (BR.viewModel == variableId) {
 			setItem((ButtonItem) value);
@@ -46,12 +46,12 @@ public class StyledTextItemBinding extends StyledTextBinding implements ClickHan
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		d0(BR.viewModel);
-		super.G0();
+		notifyPropertyChanged(BR.viewModel);
+		super.requestRebind();
 	}
 
 	@Override
-	public final void onClick(int sourceId, View callbackArg_0) {
+	public final void onItemClick(int sourceId, View callbackArg_0) {
 		ButtonItem item = mItem;
 		if (item != null) {
 			item.performClick();
@@ -59,7 +59,7 @@ public class StyledTextItemBinding extends StyledTextBinding implements ClickHan
 	}
 
 	@Override
-	protected void l0() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -108,7 +108,7 @@ public class StyledTextItemBinding extends StyledTextBinding implements ClickHan
 	}
 
 	@Override
-	public boolean v0() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -118,25 +118,25 @@ public class StyledTextItemBinding extends StyledTextBinding implements ClickHan
 	}
 
 	@Override
-	public void x0() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 2L;
 		}
-		G0();
+		requestRebind();
 	}
 
-	private StyledTextItemBinding(@NonNull e_2 bindingComponent, @NonNull View root,
+	private StyledTextItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
 	                              @NonNull Object[] bindings) {
 		super(bindingComponent, root, 0,
 		      (TextView) bindings[0]);
 		mTextView.setTag(null);
-		K0(root);
-		mCallback = new ClickHandler(this, 1);
-		x0();
+		setRootTag(root);
+		mCallback = new ViewClickListener(this, 1);
+		invalidateAll();
 	}
 
 	@Override
-	protected boolean C0(int index, Object value, int fieldId) {
+	protected boolean onFieldChange(int index, Object value, int fieldId) {
 		return false;
 	}
 }

@@ -7,13 +7,13 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import callback.CheckedChangeCallback;
+import ui.listeners.CompoundButtonCheckListener;
 import app.popup.ToggleItem;
 import app.databinding.BR;
 /**
  * Two-way switch binding: state goes to the view, and user toggles go back through notifyToggle.
  */
-public class SwitchBindingImpl extends SwitchBinding implements CheckedChangeCallback.CheckedChangeHandler {
+public class SwitchBindingImpl extends SwitchBinding implements CompoundButtonCheckListener.ItemCheckedCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -47,7 +47,7 @@ public class SwitchBindingImpl extends SwitchBinding implements CheckedChangeCal
     }
 
     @Override
-    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg, boolean value) {
+    public final void onItemChecked(int sourceId, CompoundButton callbackArg, boolean value) {
         ToggleItem toggleItem = this.viewModel;
         boolean viewModelIsNotNull = toggleItem != null;
         if (viewModelIsNotNull) {
@@ -76,14 +76,14 @@ public class SwitchBindingImpl extends SwitchBinding implements CheckedChangeCal
             value = 0;
         }
         if (dirtyFlagSet != 0L) {
-            e0.a_2.a(this.switchView, checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, checked);
             // value is used as a string resource id.
             this.switchView.setText(value);
         }
         if ((dirtyFlags & 2L) != 0L) {
             // Attached after the checked state is written so that binding does not call the
             // listener.
-            e0.a_2.b(this.switchView, this.checkedChangeListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchView, this.checkedChangeListener, null);
         }
     }
 
@@ -113,7 +113,7 @@ public class SwitchBindingImpl extends SwitchBinding implements CheckedChangeCal
         setRootTag(root);
         // Created before invalidateAll, whose first pass attaches it; the id 1 comes back as
         // sourceId.
-        this.checkedChangeListener = new CheckedChangeCallback(this, 1);
+        this.checkedChangeListener = new CompoundButtonCheckListener(this, 1);
         invalidateAll();
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.click.ClickHandler;
+import ui.listeners.ViewClickListener;
 import app.popup.ActionItem;
 import app.databinding.BR;
 import ui.widgets.RadioGroupKt;
@@ -18,20 +18,20 @@ import ui.widgets.RadioGroupKt;
  * Binds an ActionItem to one TextView. Dirty bit 1 means the item changed and bit 2 means listener
  * setup; both start set because the flags begin at -1.
  */
-public class TextActionBinding extends LabelBinding implements ClickHandler.Listener {
+public class TextActionBinding extends LabelBinding implements ViewClickListener.ItemClickCallback {
 
-	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	private final View.OnClickListener mCallback;
 	private long mDirtyFlags = -1L;
 
-	public TextActionBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+	public TextActionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root,
-		     ViewDataBinding.A0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+		     ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 	}
 
 	@Override
-	public boolean M0(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		boolean handled = false;
 		if (BR.viewModel == variableId) {
 			setItem((ActionItem) value);
@@ -48,12 +48,12 @@ public class TextActionBinding extends LabelBinding implements ClickHandler.List
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		d0(BR.viewModel);
-		super.G0();
+		notifyPropertyChanged(BR.viewModel);
+		super.requestRebind();
 	}
 
 	@Override
-	public final void onClick(int sourceId, View callbackArg_0) {
+	public final void onItemClick(int sourceId, View callbackArg_0) {
 		// Reads the item when the click happens, so a click always goes to the current item and is
 		// ignored while it is null.
 		ActionItem viewModel2 = viewModel;
@@ -63,7 +63,7 @@ public class TextActionBinding extends LabelBinding implements ClickHandler.List
 	}
 
 	@Override
-	protected void l0() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -93,7 +93,7 @@ public class TextActionBinding extends LabelBinding implements ClickHandler.List
 	}
 
 	@Override
-	public boolean v0() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -103,27 +103,27 @@ public class TextActionBinding extends LabelBinding implements ClickHandler.List
 	}
 
 	@Override
-	public void x0() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Replaces all flags with the listener bit, and G0 then schedules l0.
 			mDirtyFlags = 2L;
 		}
-		G0();
+		requestRebind();
 	}
 
-	private TextActionBinding(@NonNull e_2 bindingComponent, @NonNull View root,
+	private TextActionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
 	                          @NonNull Object[] bindings) {
 		super(bindingComponent, root, 0,
 		      (TextView) bindings[0]);
 		textView.setTag(null);
-		K0(root);
-		// The id 1 is the sourceId passed back to onClick, which this class ignores.
-		mCallback = new ClickHandler(this, 1);
-		x0();
+		setRootTag(root);
+		// The id 1 is the sourceId passed back to onItemClick, which this class ignores.
+		mCallback = new ViewClickListener(this, 1);
+		invalidateAll();
 	}
 
 	@Override
-	protected boolean C0(int index, Object value, int fieldId) {
+	protected boolean onFieldChange(int index, Object value, int fieldId) {
 		return false;
 	}
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.TextBindingAdapters;
 import app.title.TitleViewModel;
@@ -19,19 +19,19 @@ import app.databinding.BR;
  */
 public class TitleItemBinding extends TitleBinding {
 
-	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	private final ConstraintLayout mRoot;
 	private long mDirtyFlags = -1L;
 
-	public TitleItemBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+	public TitleItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		// The 2 is the number of views gathered from the layout: the root and the title.
-		this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 2, sIncludes,
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes,
 		                                                sViewsWithIds));
 	}
 
 	@Override
-	public boolean M0(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		boolean handled = false;
 		if (BR.viewModel == variableId) {
 			setViewModel((TitleViewModel) value);
@@ -45,12 +45,12 @@ public class TitleItemBinding extends TitleBinding {
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		d0(BR.viewModel);
-		super.G0();
+		notifyPropertyChanged(BR.viewModel);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void l0() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -71,7 +71,7 @@ public class TitleItemBinding extends TitleBinding {
 	}
 
 	@Override
-	public boolean v0() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -81,27 +81,27 @@ public class TitleItemBinding extends TitleBinding {
 	}
 
 	@Override
-	public void x0() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// No listener is set here, so bit 2 only forces the first pass of l0 to bind.
 			mDirtyFlags = 2L;
 		}
-		G0();
+		requestRebind();
 	}
 
-	private TitleItemBinding(@NonNull e_2 bindingComponent, @NonNull View root,
+	private TitleItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
 	                         @NonNull Object[] bindings) {
 		super(bindingComponent, root, 0,
 		      (TextView) bindings[1]);
 		mRoot = (ConstraintLayout) bindings[0];
 		mRoot.setTag(null);
 		mTitleView.setTag(null);
-		K0(root);
-		x0();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	protected boolean C0(int index, Object value, int fieldId) {
+	protected boolean onFieldChange(int index, Object value, int fieldId) {
 		return false;
 	}
 }

@@ -70,7 +70,7 @@ public class ToggleBindingImpl extends ToggleBinding {
             value = 0;
         }
         if (dirtyFlagSet != 0L) {
-            e0.a_2.a(this.radioButton, checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, checked);
             this.radioButton.setEnabled(enabled);
             // value is used as a string resource id, so it must be a valid resource or 0.
             this.radioButton.setText(value);

@@ -9,8 +9,8 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.getDrawableCompat
-import extensions.getLayoutInflater
+import app.extensions.getDrawableCompat
+import app.extensions.getLayoutInflater
 import ui.widgets.ColorIds
 import ui.widgets.LayoutIds
 import ui.widgets.ViewIds
@@ -29,11 +29,11 @@ class PopupMenu(private val container: ViewGroup, private val listener: PopupLis
     private fun createPopup(): PopupWindow {
         val view = context.getLayoutInflater().inflate(LayoutIds.popupMenu, container, false)
         val window = PopupWindow(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, true)
-        val recyclerView = view.findViewById<RecyclerView>(ViewIds.recyclerView)
+        val recyclerView = view.findViewById<RecyclerView>(ViewIds.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         context.getDrawableCompat(ColorIds.divider)?.let { dividerItemDecoration.setDrawable(it) }
-        recyclerView.h(dividerItemDecoration)
+        recyclerView.addItemDecoration(dividerItemDecoration)
         // Add the action to close the popup to all the menu items
         items.forEach { it.action = { dismiss() } }
         adapter = MenuAdapter().apply { submitList(items) }

@@ -41,7 +41,7 @@ public abstract class ButtonBarLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ButtonBarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component taken from f_2.
-    return inflate(inflater, androidx.databinding.f_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.d());
   }
 
   /**
@@ -55,6 +55,6 @@ public abstract class ButtonBarLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add root to a view
     // hierarchy itself.
-    return (ButtonBarLayoutBinding) ViewDataBinding.w0(inflater, Layouts.button_bar, null, false, component);
+    return (ButtonBarLayoutBinding) ViewDataBinding.inflateInternal(inflater, Layouts.button_bar, null, false, component);
   }
 }

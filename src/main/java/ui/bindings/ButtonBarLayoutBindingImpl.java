@@ -16,7 +16,7 @@ import app.searchbar.Ids;
  */
 public class ButtonBarLayoutBindingImpl extends ButtonBarLayoutBinding {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,13 +32,13 @@ public class ButtonBarLayoutBindingImpl extends ButtonBarLayoutBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public ButtonBarLayoutBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+  public ButtonBarLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The slot count of 4 must cover the root plus the three mapped ids.
-    this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ButtonBarLayoutBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private ButtonBarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[0], (Button) bindings[2], (Button) bindings[3]
         );
@@ -46,41 +46,41 @@ public class ButtonBarLayoutBindingImpl extends ButtonBarLayoutBinding {
     // entry.
     this.rightContainer.setTag(null);
 
-    K0(root);
+    setRootTag(root);
     // Marks the binding dirty and asks for a rebind once construction is done.
-    x0();
+    invalidateAll();
   }
 
   @Override
-  protected void l0() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    G0();
+    requestRebind();
   }
 
   @Override
-  public boolean M0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     // Returns true for any variable id, although no variable is stored.
     return true;
   }
 
   @Override
-  protected boolean C0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Never reports a change, because there are no observed fields.
     return false;
   }

@@ -100,7 +100,7 @@ public abstract class CodeViewBinding extends ViewDataBinding {
   public static CodeViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Uses the default binding component taken from f_2.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
   }
 
   /**
@@ -117,6 +117,6 @@ public abstract class CodeViewBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root. root may be null only if
     // attachToRoot is false.
-    return (CodeViewBinding) ViewDataBinding.w0(inflater, Layouts.code_view, root, attachToRoot, component);
+    return (CodeViewBinding) ViewDataBinding.inflateInternal(inflater, Layouts.code_view, root, attachToRoot, component);
   }
 }

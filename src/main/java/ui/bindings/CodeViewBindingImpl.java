@@ -19,7 +19,7 @@ import com.ixtafen.core.ui.codeview.CodeViewContainer;
  */
 public class CodeViewBindingImpl extends CodeViewBinding {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -42,13 +42,13 @@ public class CodeViewBindingImpl extends CodeViewBinding {
 
   private long mDirtyFlags = -1L;
 
-  public CodeViewBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+  public CodeViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View[] roots) {
     // The slot count of 16 must cover the four tagged slots plus the twelve id slots.
-    this(bindingComponent, roots, ViewDataBinding.B0(bindingComponent, roots, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 16, sIncludes, sViewsWithIds));
   }
 
-  private CodeViewBindingImpl(androidx.databinding.e_2 bindingComponent, View[] roots,
+  private CodeViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots,
       Object[] bindings) {
     // Tagged slots 0 to 3 hold textView13, textView12, codeContainer and gridLayout. The rest
     // follow the id map above.
@@ -61,39 +61,39 @@ public class CodeViewBindingImpl extends CodeViewBinding {
     this.textView12.setTag(null);
     this.textView13.setTag(null);
 
-    L0(roots);
-    x0();
+    setRootTag(roots);
+    invalidateAll();
   }
 
   @Override
-  protected void l0() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    G0();
+    requestRebind();
   }
 
   @Override
-  public boolean M0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  protected boolean C0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

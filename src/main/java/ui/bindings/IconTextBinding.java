@@ -38,7 +38,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
   public static IconTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component taken from f_2.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
   }
 
   /**
@@ -55,6 +55,6 @@ public abstract class IconTextBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root. root may be null only if
     // attachToRoot is false.
-    return (IconTextBinding) ViewDataBinding.w0(inflater, Layouts.icon_text, root, attachToRoot, component);
+    return (IconTextBinding) ViewDataBinding.inflateInternal(inflater, Layouts.icon_text, root, attachToRoot, component);
   }
 }

@@ -15,20 +15,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ImageTextBindingImpl extends ImageTextBinding {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
 
   private long mDirtyFlags = -1L;
 
-  public ImageTextBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+  public ImageTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View[] roots) {
     // The slot count of 3 matches the three views passed to super.
-    this(bindingComponent, roots, ViewDataBinding.B0(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
   }
 
-  private ImageTextBindingImpl(androidx.databinding.e_2 bindingComponent, View[] roots,
+  private ImageTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots,
       Object[] bindings) {
     // The slot order is icon 0, subtitle 1, title 2, and roots[0] becomes the binding root.
     super(bindingComponent, roots[0], 0, (TextView) bindings[2], (ImageView) bindings[0], (TextView) bindings[1]
@@ -38,39 +38,39 @@ public class ImageTextBindingImpl extends ImageTextBinding {
     this.iconView.setTag(null);
     this.subtitleView.setTag(null);
 
-    L0(roots);
-    x0();
+    setRootTag(roots);
+    invalidateAll();
   }
 
   @Override
-  protected void l0() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    G0();
+    requestRebind();
   }
 
   @Override
-  public boolean M0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  protected boolean C0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -38,7 +38,7 @@ public abstract class TextInputBinding extends ViewDataBinding {
   public static TextInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component taken from f_2.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
   }
 
   /**
@@ -55,6 +55,6 @@ public abstract class TextInputBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root. root may be null only if
     // attachToRoot is false.
-    return (TextInputBinding) ViewDataBinding.w0(inflater, Layouts.text_input, root, attachToRoot, component);
+    return (TextInputBinding) ViewDataBinding.inflateInternal(inflater, Layouts.text_input, root, attachToRoot, component);
   }
 }

@@ -16,20 +16,20 @@ import com.ixtafen.core.ui.inputview.TextInputView;
  */
 public class TextInputBindingImpl extends TextInputBinding {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
 
   private long mDirtyFlags = -1L;
 
-  public TextInputBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+  public TextInputBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View[] roots) {
     // The slot count of 3 matches the three views passed to super.
-    this(bindingComponent, roots, ViewDataBinding.B0(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
   }
 
-  private TextInputBindingImpl(androidx.databinding.e_2 bindingComponent, View[] roots,
+  private TextInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots,
       Object[] bindings) {
     // The slot order is hint 0, label 1, input 2. Changing the layout tags would change this
     // mapping.
@@ -40,39 +40,39 @@ public class TextInputBindingImpl extends TextInputBinding {
     this.hintView.setTag(null);
     this.inputView.setTag(null);
 
-    L0(roots);
-    x0();
+    setRootTag(roots);
+    invalidateAll();
   }
 
   @Override
-  protected void l0() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    G0();
+    requestRebind();
   }
 
   @Override
-  public boolean M0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  protected boolean C0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

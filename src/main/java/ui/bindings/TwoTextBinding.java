@@ -32,7 +32,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
   public static TwoTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component taken from f_2.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
   }
 
   /**
@@ -49,6 +49,6 @@ public abstract class TwoTextBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root. root may be null only if
     // attachToRoot is false.
-    return (TwoTextBinding) ViewDataBinding.w0(inflater, Layouts.two_text, root, attachToRoot, component);
+    return (TwoTextBinding) ViewDataBinding.inflateInternal(inflater, Layouts.two_text, root, attachToRoot, component);
   }
 }

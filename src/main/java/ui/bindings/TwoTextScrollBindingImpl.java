@@ -16,7 +16,7 @@ import app.searchbar.Ids;
  */
 public class TwoTextScrollBindingImpl extends TwoTextBinding {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,13 +30,13 @@ public class TwoTextScrollBindingImpl extends TwoTextBinding {
 
   private long mDirtyFlags = -1L;
 
-  public TwoTextScrollBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+  public TwoTextScrollBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View[] roots) {
     // The three slots are secondText 0, the ScrollView 1 and firstText 2.
-    this(bindingComponent, roots, ViewDataBinding.B0(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
   }
 
-  private TwoTextScrollBindingImpl(androidx.databinding.e_2 bindingComponent, View[] roots,
+  private TwoTextScrollBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots,
       Object[] bindings) {
     super(bindingComponent, roots[0], 0, (TextView) bindings[2], (TextView) bindings[0]
         );
@@ -46,39 +46,39 @@ public class TwoTextScrollBindingImpl extends TwoTextBinding {
     this.mboundView1.setTag(null);
 
     // The roots are registered before marking dirty, so the rebind sees every root.
-    L0(roots);
-    x0();
+    setRootTag(roots);
+    invalidateAll();
   }
 
   @Override
-  protected void l0() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    G0();
+    requestRebind();
   }
 
   @Override
-  public boolean M0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  protected boolean C0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

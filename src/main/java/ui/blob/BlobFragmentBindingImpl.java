@@ -185,8 +185,8 @@ public class BlobFragmentBindingImpl extends BlobFragmentBinding {
         // from the Blob.
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingsKt.setVisible(this.cardHeader, blobIsBadgeVisible);
-            e0.d_2.c(this.titleText, blobBadgeText);
-            e0.e_2.b(this.iconImage, e0.b_2.b(blobBadgeCount));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, blobBadgeText);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, androidx.databinding.adapters.Converters.convertColorToDrawable(blobBadgeCount));
             ViewBindingsKt.setImage(this.iconImage, blobBadgeDrawable);
             ViewBindingsKt.setVisible(this.amountText, blobIsInteractive);
             ViewBindingsKt.setText(this.labelText, blobSmallTitle);

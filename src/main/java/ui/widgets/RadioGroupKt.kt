@@ -1,3 +1,5 @@
+@file:JvmName("RadioGroupKt")
+
 package ui.widgets
 
 import android.view.View
@@ -32,13 +34,13 @@ internal fun bindRadioItems(group: RadioGroup, items: List<Toggleable>) {
         when (item) {
             is TitledToggleItem -> {
                 val radioBinding = RadioBinding.inflate(context.getLayoutInflater(), group, false)
-                radioBinding.viewModel = item
+                radioBinding.setViewModel(item)
                 radioBinding.executePendingBindings()
                 radioItem = radioBinding.root
             }
             is ToggleItem -> {
                 val switchBinding = ToggleBinding.inflate(context.getLayoutInflater(), group, false)
-                switchBinding.viewModel = item
+                switchBinding.setViewModel(item)
                 switchBinding.executePendingBindings()
                 radioItem = switchBinding.root
             }

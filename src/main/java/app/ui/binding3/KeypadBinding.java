@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.di.alerts.SandboxAlertViewModel;
 import ui.listeners.ViewClickListener;
@@ -67,10 +67,10 @@ public class KeypadBinding extends ScreenBinding implements ViewClickListener.It
     /**
      * The 10 is the number of bound views: the root layout plus nine buttons at bindings[0..9].
      */
-    public KeypadBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public KeypadBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private KeypadBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private KeypadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count. Field 0 is the observed view model, as set by
         // setViewModel and dispatched in C0.
         super(bindingComponent, root, 1
@@ -105,7 +105,7 @@ public class KeypadBinding extends ScreenBinding implements ViewClickListener.It
         final Button _boundView9 = (Button) bindings[9];
         mKeyButton9 = _boundView9;
         mKeyButton9.setTag(null);
-        K0(root);
+        setRootTag(root);
         // listeners
         mListener1 = new ViewClickListener(this, 1);
         mListener2 = new ViewClickListener(this, 2);
@@ -116,19 +116,19 @@ public class KeypadBinding extends ScreenBinding implements ViewClickListener.It
         mListener7 = new ViewClickListener(this, 4);
         mListener8 = new ViewClickListener(this, 5);
         mListener9 = new ViewClickListener(this, 3);
-        x0();
+        invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        G0();
+        requestRebind();
     }
 
     @Override
-    public boolean v0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -138,7 +138,7 @@ public class KeypadBinding extends ScreenBinding implements ViewClickListener.It
     }
 
     @Override
-    public boolean M0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((SandboxAlertViewModel) variable);
@@ -154,17 +154,17 @@ public class KeypadBinding extends ScreenBinding implements ViewClickListener.It
      * from. A null view model turns all clicks into no-ops.
      */
     public void setViewModel(SandboxAlertViewModel ViewModel) {
-        O0(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.toolbar = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d0(BR.viewModel);
-        super.G0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean C0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((SandboxAlertViewModel) object, fieldId);
@@ -263,7 +263,7 @@ public class KeypadBinding extends ScreenBinding implements ViewClickListener.It
         }
     }
     @Override
-    protected void l0() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock. A change that arrives during binding sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;

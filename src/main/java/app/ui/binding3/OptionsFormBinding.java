@@ -103,7 +103,7 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
     private InverseBindingListener inputTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = e0.d_2.a(inputEdit);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEdit);
             SandboxSnackbarViewModel target = viewModel;
             if ((target) != null) {
                 target.setDuration(value);
@@ -349,39 +349,39 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
                 : false;
         if ((dirtyFlags & 0x200L) != 0) {
             ButtonStyler.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
-            e0.a_2.b(this.firstCheckBox, null, firstCheckBoxListener);
-            e0.a_2.b(this.secondCheckBox, null, secondCheckBoxListener);
-            e0.a_2.b(this.thirdCheckBox, null, thirdCheckBoxListener);
-            e0.a_2.b(this.fourthCheckBox, null, fourthCheckBoxListener);
-            e0.a_2.b(this.fifthCheckBox, null, fifthCheckBoxListener);
-            e0.a_2.b(this.sixthCheckBox, null, sixthCheckBoxListener);
-            e0.d_2.d(this.inputEdit, null, null, null, inputTextListener);
-            e0.a_2.b(this.seventhCheckBox, null, seventhCheckBoxListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckBoxListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, secondCheckBoxListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, thirdCheckBoxListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fourthCheckBox, null, fourthCheckBoxListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fifthCheckBox, null, fifthCheckBoxListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.sixthCheckBox, null, sixthCheckBoxListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, inputTextListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.seventhCheckBox, null, seventhCheckBoxListener);
             this.button.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x203L) != 0) {
             // The first checkbox shows getShowIcon2() despite the local variable's name.
-            e0.a_2.a(this.firstCheckBox, viewModelSixthCheckBox2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, viewModelSixthCheckBox2);
         }
         if ((dirtyFlags & 0x205L) != 0) {
-            e0.a_2.a(this.secondCheckBox, viewModelLeftAction2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, viewModelLeftAction2);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            e0.a_2.a(this.thirdCheckBox, viewModelRightAction2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, viewModelRightAction2);
         }
         // When the legacy component is on, the right-action, custom-duration and slide-offset
         // checkboxes are hidden.
         if ((dirtyFlags & 0x211L) != 0) {
             ExtensionsKt.setVisible(this.thirdCheckBox, viewModelLegacyComponent2NotViewModelLegacyComponent2);
-            e0.a_2.a(this.fifthCheckBox, viewModelLegacyComponent2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fifthCheckBox, viewModelLegacyComponent2);
             ExtensionsKt.setVisible(this.sixthCheckBox, viewModelLegacyComponent2NotViewModelLegacyComponent2);
             ExtensionsKt.setVisible(this.seventhCheckBox, viewModelLegacyComponent2NotViewModelLegacyComponent2);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            e0.a_2.a(this.fourthCheckBox, viewModelBackground2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, viewModelBackground2);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            e0.a_2.a(this.sixthCheckBox, viewModelCustomDuration22);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.sixthCheckBox, viewModelCustomDuration22);
         }
         if ((dirtyFlags & 0x251L) != 0) {
             ExtensionsKt.setVisible(this.inputLayout, viewModelUseLegacyComponent2);
@@ -390,7 +390,7 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
             ExtensionsKt.setText(this.inputEdit, viewModelInputField2);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            e0.a_2.a(this.seventhCheckBox, viewModelSeventhCheckBox2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.seventhCheckBox, viewModelSeventhCheckBox2);
         }
     }
 

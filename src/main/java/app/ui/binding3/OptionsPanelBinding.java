@@ -270,8 +270,8 @@ public class OptionsPanelBinding extends CheckBoxPairBindingBase implements View
         // write checkbox changes back to the model.
         if ((dirtyFlags & 0x10L) != 0) {
             ButtonStyler.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
-            e0.a_2.b(this.firstCheckBox, null, firstCheckListener);
-            e0.a_2.b(this.secondCheckBox, null, secondCheckListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, secondCheckListener);
             this.firstButton.setOnClickListener(buttonListener5);
             this.secondButton.setOnClickListener(buttonListener4);
             this.thirdButton.setOnClickListener(buttonListener2);
@@ -279,13 +279,13 @@ public class OptionsPanelBinding extends CheckBoxPairBindingBase implements View
             this.fifthButton.setOnClickListener(buttonListener3);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            e0.d_2.c(this.titleView, viewModelResult2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelResult2);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            e0.a_2.a(this.firstCheckBox, viewModelCacheEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, viewModelCacheEnabled);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            e0.a_2.a(this.secondCheckBox, viewModelTimeoutEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, viewModelTimeoutEnabled);
         }
     }
 

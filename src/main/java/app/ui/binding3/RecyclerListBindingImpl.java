@@ -21,7 +21,7 @@ import app.databinding.BR;
  * full bind.
  */
 public class RecyclerListBindingImpl extends RecyclerListBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -33,13 +33,13 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public RecyclerListBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent,
+  public RecyclerListBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Two bound views: index 0 is the root LinearLayout and index 1 is the RecyclerView.
-    this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private RecyclerListBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private RecyclerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (RecyclerView) bindings[1]
@@ -47,8 +47,8 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.recyclerView.setTag(null);
-    K0(root);
-    x0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
@@ -72,7 +72,7 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
   }
 
   @Override
-  public boolean M0(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
       setViewModel((ItemListPresenter) variable);
@@ -88,13 +88,13 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
    * notifications reach C0.
    */
   public void setViewModel(@Nullable ItemListPresenter ViewModel) {
-    O0(0, ViewModel);
+    updateRegistration(0, ViewModel);
     this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    d0(BR.viewModel);
-    super.G0();
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   /**
@@ -102,7 +102,7 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
    * queued for the next pass.
    */
   @Override
-  protected void l0() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -134,7 +134,7 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
   }
 
   @Override
-  public boolean v0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -144,16 +144,16 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized(this) {
         // Overwrites the flags with the initial-bind bit only.
         mDirtyFlags = 0x4L;
     }
-    G0();
+    requestRebind();
   }
 
   @Override
-  protected boolean C0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onViewModelChanged((ItemListPresenter) object, fieldId);

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapters;
 import amount.AmountUi;
@@ -61,12 +61,12 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
 
     private final android.view.View.OnClickListener mListener2;
 
-    public SummaryBinding(e_2 bindingComponent, View root) {
+    public SummaryBinding(DataBindingComponent bindingComponent, View root) {
         // The 15 covers bindings[0..14]: the scroll root, eight money views, four labels, and the
         // two views held by TotalsBinding.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private SummaryBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The first money view passed up (bindings[10]) becomes mTotalAmount; bindings[9] becomes
         // mPaidAmount.
         super(bindingComponent, root, 1
@@ -115,25 +115,25 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
         // them.
         this.mTotalAmount.setTag(null);
         this.mPaidAmount.setTag(null);
-        K0(root);
+        setRootTag(root);
         // listeners
         mListener1 = new ViewClickListener(this, 1);
         mListener2 = new ViewClickListener(this, 2);
-        x0();
+        invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the initial bit 0x800 remains. Every mask in l0 includes 0x800, so the
                 // first pass fills every view.
                 mDirtyFlags = 0x800L;
         }
-        G0();
+        requestRebind();
     }
 
     @Override
-    public boolean v0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -143,7 +143,7 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
     }
 
     @Override
-    public boolean M0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((AmountSamples) variable);
@@ -155,17 +155,17 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
     }
 
     public void setViewModel(AmountSamples ViewModel) {
-        O0(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d0(BR.viewModel);
-        super.G0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean C0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((AmountSamples) object, fieldId);
@@ -267,7 +267,7 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
         }
     }
     @Override
-    protected void l0() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Swap under the lock so changes raised while binding are kept for the next pass.

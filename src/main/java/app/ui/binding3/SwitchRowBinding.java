@@ -68,7 +68,7 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
   @NonNull
   public static SwitchRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
   }
 
   /**
@@ -79,7 +79,7 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
   @Deprecated
   public static SwitchRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SwitchRowBinding)ViewDataBinding.w0(inflater, LayoutIds.switchRow, root, attachToRoot, component);
+    return (SwitchRowBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.switchRow, root, attachToRoot, component);
   }
 
 }

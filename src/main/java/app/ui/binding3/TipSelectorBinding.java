@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapters;
 import app.di.sandbox2.SandboxAuthViewModel;
@@ -51,12 +51,12 @@ public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGr
 
     private final android.view.View.OnClickListener mListener5;
 
-    public TipSelectorBinding(e_2 bindingComponent, View root) {
+    public TipSelectorBinding(DataBindingComponent bindingComponent, View root) {
         // The 13 covers bindings[0..12]. The root is at 0, the radio group at 1, the loading
         // bubble at 11 and the title at 12.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private TipSelectorBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TipSelectorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes are not sequential. Option button 1 is bindings[10], and the radios map as
         // radio2=[5] and radio4=[3].
         super(bindingComponent, root, 1
@@ -80,7 +80,7 @@ public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGr
         this.mOptionRadio3.setTag(null);
         this.mOptionRadio4.setTag(null);
         this.mOptionTitle.setTag(null);
-        K0(root);
+        setRootTag(root);
         // listeners
         mCheckedListener = new RadioGroupCheckListener(this, 1);
         mListener1 = new ViewClickListener(this, 4);
@@ -88,20 +88,20 @@ public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGr
         mListener3 = new ViewClickListener(this, 6);
         mListener4 = new ViewClickListener(this, 5);
         mListener5 = new ViewClickListener(this, 3);
-        x0();
+        invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the initial bit 0x8 remains, and 0x8 is part of every mask in l0.
                 mDirtyFlags = 0x8L;
         }
-        G0();
+        requestRebind();
     }
 
     @Override
-    public boolean v0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,7 +111,7 @@ public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGr
     }
 
     @Override
-    public boolean M0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((SandboxAuthViewModel) variable);
@@ -123,17 +123,17 @@ public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGr
     }
 
     public void setViewModel(SandboxAuthViewModel ViewModel) {
-        O0(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d0(BR.viewModel);
-        super.G0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean C0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((SandboxAuthViewModel) object, fieldId);
@@ -221,7 +221,7 @@ public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGr
         }
     }
     @Override
-    protected void l0() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Swap under the lock so changes raised while binding are kept for the next pass.

@@ -24,7 +24,7 @@ import app.sandbox.RadioOptions;
  * 0x20 inProgress, 0x40 initial bind.
  */
 public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui.listeners.ViewClickListener.ItemClickCallback {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -53,14 +53,14 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
 
   private long mDirtyFlags = -1L;
 
-  public ToolbarDialogBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent,
+  public ToolbarDialogBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Ten bound views, indexes 0 to 9; index 9 is the progress view, and index 0, the root, is not
     // passed to the base class.
-    this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private ToolbarDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private ToolbarDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (Button) bindings[4]
@@ -84,12 +84,12 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
     this.toolbar.setTag(null);
     this.optionGroup.setTag(null);
     this.footerText.setTag(null);
-    K0(root);
+    setRootTag(root);
     // Created after K0 and before x0, so they exist when the first bind attaches them.
     mCallback13 = new ui.listeners.ViewClickListener(this, 2);
     mCallback14 = new ui.listeners.ViewClickListener(this, 3);
     mCallback12 = new ui.listeners.ViewClickListener(this, 1);
-    x0();
+    invalidateAll();
   }
 
   /**
@@ -136,7 +136,7 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
   }
 
   @Override
-  public boolean M0(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
       setViewModel((DevConfigViewModel) variable);
@@ -151,13 +151,13 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
    * Binding slot 0 is what makes onViewModelChanged receive this model's notifications.
    */
   public void setViewModel(@Nullable DevConfigViewModel ViewModel) {
-    O0(0, ViewModel);
+    updateRegistration(0, ViewModel);
     this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    d0(BR.viewModel);
-    super.G0();
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   /**
@@ -263,7 +263,7 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
    * configsHash + 0x40 + 0x1.
    */
   @Override
-  protected void l0() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -332,7 +332,7 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
         ViewBindingsKt.setVisible(this.subtitleText, viewModelIsLoggedIn);
       }
     if ((dirtyFlags & 0x49L) != 0) {
-        e0.d_2.c(this.titleText, viewModelConfigsHashJavaLangObjectNull);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelConfigsHashJavaLangObjectNull);
     }
       if ((dirtyFlags & 0x61L) != 0) {
         ViewBindingsKt.setVisible(this.mboundView9, viewModelInProgress);
@@ -355,7 +355,7 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
   }
 
   @Override
-  public boolean v0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -365,16 +365,16 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized(this) {
         // The initial-bind bit alone suffices, because every mask in l0 includes 0x40.
         mDirtyFlags = 0x40L;
     }
-    G0();
+    requestRebind();
   }
 
   @Override
-  protected boolean C0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onViewModelChanged((DevConfigViewModel) object, fieldId);

@@ -72,7 +72,7 @@ public class AmountRowBinding extends AmountTextBinding {
       if (modelDirtyFlags != 0L) {
          // modelLabel is an int, so this uses the resource-id overload of setText.
          this.titleView.setText(modelLabel);
-         e0.d_2.c(this.amountView, modelValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, modelValue);
       }
 
    }

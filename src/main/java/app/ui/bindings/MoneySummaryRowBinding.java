@@ -106,9 +106,9 @@ public class MoneySummaryRowBinding extends MoneySummaryBinding implements Click
          // on the first bind.
          this.container.setTag(modelId);
          this.amountView.setAmount(modelProgress);
-         e0.d_2.c(this.labelView, modelSubtitle);
-         e0.d_2.c(this.titleView, modelTitle);
-         e0.d_2.c(this.detailView, modelDescription);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, modelSubtitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelTitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, modelDescription);
          ViewBindingsKt.setVisibleOrGone(this.detailView, modelHasDescription);
       }
 

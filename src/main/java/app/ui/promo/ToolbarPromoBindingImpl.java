@@ -66,22 +66,22 @@ public class ToolbarPromoBindingImpl extends ToolbarPromoBinding {
     this.iconImage.setTag(null);
     this.actionText.setTag(null);
     this.toolbar.setTag(null);
-    K0(root);
-    x0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized(this) {
       // Sets only the full-rebind bit; its mask tests pass every branch in l0, so each view is
       // written once.
       dirtyFlags = 0x40L;
     }
-    G0();
+    requestRebind();
   }
 
   @Override
-  public boolean v0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -91,7 +91,7 @@ public class ToolbarPromoBindingImpl extends ToolbarPromoBinding {
   }
 
   @Override
-  public boolean M0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only the viewModel variable id is accepted; any other id returns false so the caller knows
     // it was not set.
@@ -113,11 +113,11 @@ public class ToolbarPromoBindingImpl extends ToolbarPromoBinding {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(DalneVioResources.viewModel);
-    super.G0();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean C0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onFieldChanged((DalneVioViewModel) object, fieldId);
@@ -168,7 +168,7 @@ public class ToolbarPromoBindingImpl extends ToolbarPromoBinding {
   }
 
   @Override
-  protected void l0() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copies the flags and clears them under the lock so that changes arriving during the rebind
