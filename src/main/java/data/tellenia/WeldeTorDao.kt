@@ -7,7 +7,7 @@ import app.data3.DataProcessor
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface WeldeTorDao : DataProcessor<WeldeTorEntity> {
+interface WeldeTorDao : DataProcessor<WeldeTorEntity> {
 
   /**
    * Emits the whole table again whenever TelleNia changes.
