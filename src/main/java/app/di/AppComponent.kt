@@ -3,7 +3,10 @@ package app.di
 import com.ixtafen.core.logging.CoreLoggingComponent
 import app.menu.model.CoreTrackingComponent
 import core.serialization.CoreComponent
+import com.ixtafen.core.logging.CoreLoggingAppModule
+import core.serialization.CoreModule
 import dagger.Component
+import dagger.android.AndroidInjectionModule
 import ro.quarevio.store.ProfiApp
 
 /**
@@ -11,7 +14,20 @@ import ro.quarevio.store.ProfiApp
  * until an authenticated scope replaces them.
  */
 @AppScope
-@Component(modules = [AppModule::class, DatabaseModule::class])
+@Component(
+    modules = [
+      AppModule::class,
+      DatabaseModule::class,
+      CoreProvidersModule::class,
+      FeaturesModule::class,
+      CoreModule::class,
+      CoreLoggingAppModule::class,
+      auth.AuthModule::class,
+      MultibindingsModule::class,
+      AndroidInjectionModule::class,
+      AndroidInjectorsModule::class,
+    ],
+)
 interface AppComponent : CoreComponent, CoreLoggingComponent, CoreTrackingComponent {
 
   fun componentsManager(): DaggerComponentsManager

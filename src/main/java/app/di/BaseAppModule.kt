@@ -34,8 +34,8 @@ import com.ixtafen.core.logging.RemoteLogEnhancer
 import com.ixtafen.core.services.LocationProvider
 import dagger.Module
 import dagger.Provides
-import money.CurrencyProvider
-import money.MoneyFormatProvider
+import currency.CurrencyProvider
+import currency.MoneyFormatProvider
 
 /**
  * Platform-neutral bindings; subclasses add app-specific ones and reuse getContext.

@@ -28,14 +28,14 @@ class DaggerComponentsManager : ComponentsManager {
     CoreLoggingComponent.init(ComponentHolder.getComponent())
     // Called without arguments, these holders have no application-scope value while signed out.
     PushDependencies.init()
-    CoreTrackingComponent.init(ComponentHolder.getComponent())
+    CoreTrackingComponent.setCoreTrackingComponent(ComponentHolder.getComponent())
     AuthDependencies.init()
   }
 
   private fun initAuthScope(authComponent: AuthComponent) {
     CoreLoggingComponent.init(authComponent)
     PushDependencies.init(authComponent)
-    CoreTrackingComponent.init(authComponent)
+    CoreTrackingComponent.setCoreTrackingComponent(authComponent)
     AuthDependencies.init(authComponent)
   }
 

@@ -16,7 +16,7 @@ open class DatabaseModule(context: Context) {
   /**
    * Database is opened when the module is constructed, not when first injected.
    */
-  private val database: ProfiDatabase = ProfiDatabase.getInstance(context)
+  private val database: ProfiDatabase = ProfiDatabase.create(context)
 
   /**
    * Open so subclasses can supply another database; every DAO provider goes through it.
@@ -28,7 +28,7 @@ open class DatabaseModule(context: Context) {
   @AppScope
   @Provides
   fun getPrimaryDao(): CustomerFeedbackItemDao {
-    return getDatabase().getFirstDao()
+    return getDatabase().firstDao
   }
 
   /**
@@ -44,12 +44,12 @@ open class DatabaseModule(context: Context) {
   @Provides
   @AppScope
   fun getSecondDao(): CustomerFeedbackOptionDao {
-    return getDatabase().getSecondDao()
+    return getDatabase().secondDao
   }
 
   @Provides
   @AppScope
   fun getSyncDao(): WeldeTorDao {
-    return getDatabase().getThirdDao()
+    return getDatabase().thirdDao
   }
 }

@@ -12,8 +12,9 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.Instant
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class DefaultNotificationRegistrar(
+class DefaultNotificationRegistrar @Inject constructor(
     private val notificationTokenProvider: NotificationTokenProvider,
     private val instanceIdProvider: IdProvider,
     private val preferences: NotificationStore,

@@ -11,31 +11,44 @@ import shoppinglist.data.ShoppingListItemRepository
 import io.ShoppingListItemRepositoryImpl
 import io.ShoppingListRepositoryImpl
 import io.ShoppingListUndoManager
+import app.di.AuthScope
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
 
 /**
  * Binds shopping list interfaces to their implementations.
  */
+@Module
 class ShoppingListModule {
 
     /**
      * Exposes the preferences as a Cleanable so they can be cleared with other stores.
      */
+    @Provides
+    @AuthScope
+    @IntoSet
     fun provideShoppingListPreferences(shoppingListPreferences: ShoppingListPreferences): Cleanable = shoppingListPreferences
 
     /**
      * The LongStore is passed as the last constructor argument, after dispatchers and web service.
      */
+    @Provides
+    @AuthScope
     fun provideShoppingListRepository(shoppingListWebService: ShoppingListWebService, appDispatchers: DispatcherProvider, syncTimestampProvider: LongStore): ShoppingListItemRepository =
         ShoppingListItemRepositoryImpl(appDispatchers, shoppingListWebService, syncTimestampProvider)
 
     /**
      * Despite the name, this returns ShoppingListRepositoryImpl as the data source.
      */
+    @Provides
+    @AuthScope
     fun provideShoppingListCache(shoppingListWebService: ShoppingListWebService, shoppingListPreferences: ShoppingListPreferences): ShoppingListDataSource =
         ShoppingListRepositoryImpl(shoppingListPreferences, shoppingListWebService)
 
     /**
      * Each call returns a new instance.
      */
+    @Provides
     fun provideSyncStrategy(): ShoppingListItemCache = ShoppingListUndoManager()
 }

@@ -6,9 +6,15 @@ import app.payments.PaymentConfig
 import app.payment4.PaymentSessionController
 import app.di.checkin.PaymentProvider
 import com.ixtafen.core.logging.RemoteLogEnhancer
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
 
+@Module
 class PaymentModule {
 
+    @Provides
+    @IntoSet
     fun provideCreditCardExpiryProvider(repository: PaymentConfig): TrackingProperties {
         return CreditCardExpiryProvider(repository)
     }
@@ -17,10 +23,14 @@ class PaymentModule {
      * Each provider returns its argument unchanged and only narrows the type under which the graph
      * exposes it.
      */
+    @Provides
+    @IntoSet
     fun providePaymentPreferences(preferences: AppPreferences): Cleanable {
         return preferences
     }
 
+    @Provides
+    @IntoSet
     fun providePaymentFlowManager(paymentFlowManager: PaymentSessionController): RemoteLogEnhancer {
         return paymentFlowManager
     }
@@ -28,6 +38,7 @@ class PaymentModule {
     /**
      * The implementation is bound by its fully qualified name.
      */
+    @Provides
     fun provideBridge(implementation: app.di.checkin.PaymentBridgeImpl): PaymentProvider {
         return implementation
     }

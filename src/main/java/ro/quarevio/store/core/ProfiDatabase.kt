@@ -8,7 +8,7 @@ import app.store.contract.Cleanable
 import app.customerfeedback.dao.CustomerFeedbackItemDao
 import app.customerfeedback.dao.CustomerFeedbackOptionDao
 import data.tellenia.WeldeTorDao
-import tellenia.WeldeTorMigration
+import data.tellenia.TelleNiaMigration
 
 /**
  * The main root database for the app which holds all of the entities for which
@@ -34,9 +34,9 @@ abstract class ProfiDatabase : RoomDatabase(), Cleanable {
         fun create(context: Context): ProfiDatabase {
             val dbBuilder = Room.databaseBuilder(context, ProfiDatabase::class.java, "profi.db")
 
-            if (AppInfo.isStagingRelease()) {
-                // Called only for staging releases.
-                dbBuilder.e()
+            if (AppInfo.isStagingRelease) {
+                // Staging releases drop and rebuild the database when the schema changes.
+                dbBuilder.fallbackToDestructiveMigration()
             }
 
             // Each new schema version needs a migration appended here, or upgrading installs fail
@@ -46,6 +46,6 @@ abstract class ProfiDatabase : RoomDatabase(), Cleanable {
             return dbBuilder.build()
         }
 
-        private val MIGRATIONS = arrayOf(WeldeTorMigration(1, 2))
+        private val MIGRATIONS = arrayOf(TelleNiaMigration(1, 2))
     }
 }

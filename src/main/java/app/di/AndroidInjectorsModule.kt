@@ -1,0 +1,47 @@
+package app.di
+
+import dagger.Binds
+import dagger.Module
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import ro.quarevio.store.auth.LoginFragment
+import ro.quarevio.store.dashboard.DashboardActivity
+import ro.quarevio.store.splash.SplashActivity
+import ro.quarevio.store.splash.SplashFragment
+
+/**
+ * Binds each screen's injector (the tree's `…Injector` subcomponents) under the screen's class, so
+ * AndroidInjection / AndroidSupportInjection find it through ProfiApp's DispatchingAndroidInjector.
+ * Each part adds its screens here as they join the build.
+ */
+@Module(
+    subcomponents = [
+        SplashActivityInjector::class,
+        SplashFragmentInjector::class,
+        LoginFragmentInjector::class,
+        DashboardActivityInjector::class,
+    ],
+)
+abstract class AndroidInjectorsModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(SplashActivity::class)
+    abstract fun splashActivity(factory: SplashActivityInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SplashFragment::class)
+    abstract fun splashFragment(factory: SplashFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LoginFragment::class)
+    abstract fun loginFragment(factory: LoginFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(DashboardActivity::class)
+    abstract fun dashboardActivity(factory: DashboardActivityInjector.Builder): AndroidInjector.Factory<*>
+}
