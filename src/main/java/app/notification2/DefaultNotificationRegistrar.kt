@@ -4,7 +4,7 @@ import app.core2.IdProvider
 import app.core2.NotificationToken
 import app.core2.NotificationTokenProvider
 import app.notifications.NotificationStore
-import app.notifications3.SubscriptionRequestFactory
+import app.notifications3.toNotificationTokenInfo
 import com.ixtafen.core.notifications.web.NotificationsWebService
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -40,7 +40,7 @@ class DefaultNotificationRegistrar @Inject constructor(
         val completable = if (instanceId.isEmpty()) {
             Completable.complete()
         } else {
-            webService.unsubscribe(instanceId)
+            webService.unsubscribe2(instanceId)
         }
         return completable
                 .subscribeOn(Schedulers.io())
@@ -69,14 +69,14 @@ class DefaultNotificationRegistrar @Inject constructor(
         // Waits for both the token and the instance id; if either fails, registration fails.
         return Single.zip(
                 notificationTokenProvider.fetchNotificationToken(),
-                instanceIdProvider.getId(),
+                instanceIdProvider.id,
                 BiFunction { notificationToken: NotificationToken, instanceId: String -> createTokenInfo(notificationToken, instanceId) }
         )
     }
 
     private fun sendRegistration(notificationTokenInfo: NotificationTokenInfo): Completable {
         return webService
-                .subscribe(SubscriptionRequestFactory.create(notificationTokenInfo))
+                .subscribe2(notificationTokenInfo.toNotificationTokenInfo())
                 .subscribeOn(Schedulers.io())
                 .doOnComplete { saveRegistration(notificationTokenInfo) }
     }
@@ -91,7 +91,7 @@ class DefaultNotificationRegistrar @Inject constructor(
 
     private fun onUnregistered(instanceId: String) {
         Timber.i("Successfully unsubscribed installation id: %s", instanceId)
-        preferences.clearNotificationsData()
+        preferences.clearRegistration()
     }
 
     private fun extractDeviceToken(notificationTokenInfo: NotificationTokenInfo): String {

@@ -7,28 +7,20 @@ import org.threeten.bp.Instant
 
 class NotificationStore(context: Context) : PreferenceStore(context.getSharedPrefs(NAME)) {
 
-    private var deviceToken by nonNullStringPreference(KEY_DEVICE_TOKEN, "")
-    private var instanceId by nonNullStringPreference(KEY_INSTANCE_ID, "")
+    var deviceToken by nonNullStringPreference(KEY_DEVICE_TOKEN, "")
+    var instanceId by nonNullStringPreference(KEY_INSTANCE_ID, "")
     /**
-     * 0 is the default, so getTokenRegisteredAt gives the epoch instant when nothing is stored.
+     * 0 is the default, so tokenRegisteredAt gives the epoch instant when nothing is stored.
      */
     private var tokenRegisteredTimestamp by longPreference(KEY_TOKEN_REGISTERED_AT, 0L)
     /**
      * Notifications default to enabled until set otherwise.
      */
-    private var notificationsEnabled by booleanPreference(KEY_NOTIFICATIONS_ENABLED, true)
+    var notificationsEnabled by booleanPreference(KEY_NOTIFICATIONS_ENABLED, true)
 
-    fun getDeviceToken() = deviceToken
-    fun setDeviceToken(token: String) { deviceToken = token }
-
-    fun getInstanceId() = instanceId
-    fun setInstanceId(id: String) { instanceId = id }
-
-    fun getTokenRegisteredAt(): Instant = Instant.ofEpochMilli(tokenRegisteredTimestamp)
-    fun setTokenRegisteredAt(instant: Instant) { tokenRegisteredTimestamp = instant.Q() }
-
-    fun getNotificationsEnabled() = notificationsEnabled
-    fun setNotificationsEnabled(enabled: Boolean) { notificationsEnabled = enabled }
+    var tokenRegisteredAt: Instant
+        get() = Instant.ofEpochMilli(tokenRegisteredTimestamp)
+        set(instant) { tokenRegisteredTimestamp = instant.toEpochMilli() }
 
     /**
      * Removes only registration data; the notifications-enabled choice survives.
