@@ -21,7 +21,7 @@ internal class VouchersRepositoryImpl constructor(
 {
     // Cached vouchers expire after three minutes (180000 ms). The sync timestamp is kept in the
     // given LongStore.
-    private val vouchersHolder = DataHolder.Builder<List<Voucher>>(id = "vouchers")
+    private val vouchersHolder = DataHolder.Builder<List<Voucher>>("vouchers")
         .withFetcher {
             webService.getAvailableVouchers().map { it.toVoucher() }
         }

@@ -7,6 +7,7 @@ import com.ixtafen.vouchers.data.webservice.VouchersWebService;
 
 import network2.ApiClient;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class VouchersWebServiceFactory implements Factory<VouchersWebService> {
     private final Provider<UserPropertiesStore> builderProvider;

@@ -51,7 +51,8 @@ class CouponsWebService(
 
     init {
         val g_ = authServiceApiBuilder
-            .serviceBuilder(NamedApiErrorHandler())
+            .serviceApiBuilder()
+            .withErrorDetector(NamedApiErrorHandler())
             .withInterceptor(remoteLogInterceptorBuilder.buildFor("promotion"))
 
         val f_ = ApiCreatorFunction(g_)
@@ -70,7 +71,7 @@ class CouponsWebService(
 
         // Checked every time a subscriber takes an API, so switching the mock feature applies to
         // the next call without a new config.
-        fun selectApi(api: CouponsApi) = if (featureManager.isAvailable(MockDataFeature.instance))
+        fun selectApi(api: CouponsApi) = if (featureManager.isAvailable(MockDataFeature))
             DranoLioApi(context, gson) else api
 
         apiProvider = r_.map { api -> selectApi(api) }

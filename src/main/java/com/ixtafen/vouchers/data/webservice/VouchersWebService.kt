@@ -78,6 +78,7 @@ class VouchersWebService(
     private val apiProvider: Observable<VouchersApi> = remoteConfigRepository
             .observeProperty("voucher")
             .map(ApiMapper(authServiceApiBuilder
+                    .serviceApiBuilder()
                     .enableKotlinSerialization()
                     .withErrorDetector(ErrorDetector.create())
                     .withInterceptor(remoteLogInterceptorBuilder.buildFor("vouchers"))
@@ -102,7 +103,7 @@ class VouchersWebService(
     /**
      * Returns its argument unchanged.
      */
-    class IdentityMapper<T> : Function<T, T> {
+    class IdentityMapper<T : Any> : Function<T, T> {
         override fun apply(t: T): T = t
     }
 }
