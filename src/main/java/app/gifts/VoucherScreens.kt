@@ -20,8 +20,8 @@ class VoucherScreens {
 
     private data class ToVoucherDetailsScreen(val id: Long, val bottomBackgroundTranslateY: Float) :
         NavDirections {
-        override val arguments: Bundle
-            get() =
+        // NavDirections of navigation 2.3 is a Java interface: its members are overridden as functions.
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     // Keys "id" and "bottomBackgroundTranslateY" are read by the details screen;
                     // renaming either breaks argument lookup.
@@ -29,7 +29,7 @@ class VoucherScreens {
                     putFloat("bottomBackgroundTranslateY", bottomBackgroundTranslateY)
                 }
 
-        override val actionId: Int =
+        override fun getActionId(): Int =
             NavIds.voucherDetailsScreen
     }
 
@@ -41,14 +41,13 @@ class VoucherScreens {
          * A fresh Bundle is built on every access, so changes to a returned bundle never carry
          * over.
          */
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     putLong("id", id)
                     putBoolean("skipWiggleAnimation", skipWiggleAnimation)
                 }
 
-        override val actionId: Int =
+        override fun getActionId(): Int =
             NavIds.voucherUnwrapScreen
     }
 }

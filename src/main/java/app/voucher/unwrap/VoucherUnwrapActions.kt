@@ -1,6 +1,6 @@
 package app.voucher.unwrap
 
-import u0.q_2
+import androidx.navigation.NavDirections
 import app.gifts.VoucherScreens
 
 /**
@@ -8,10 +8,10 @@ import app.gifts.VoucherScreens
  */
 class VoucherUnwrapActions {
     companion object {
-        fun createBottomTranslation(id: Long, bottomBackgroundTranslateY: Float): q_2 =
-            VoucherScreens.createBottomTranslation(id, bottomBackgroundTranslateY)
+        fun createBottomTranslation(id: Long, bottomBackgroundTranslateY: Float): NavDirections =
+            VoucherScreens.toVoucherDetailsScreen(id, bottomBackgroundTranslateY)
 
-        fun createSkipWiggle(id: Long, skipWiggleAnimation: Boolean): q_2 =
-            VoucherScreens.createSkipWiggle(id, skipWiggleAnimation)
+        fun createSkipWiggle(id: Long, skipWiggleAnimation: Boolean): NavDirections =
+            VoucherScreens.toVoucherUnwrapScreen(id, skipWiggleAnimation)
     }
 }

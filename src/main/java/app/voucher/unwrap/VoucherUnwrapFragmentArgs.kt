@@ -1,7 +1,7 @@
 package app.voucher.unwrap
 
 import android.os.Bundle
-import u0.f_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the unwrap screen. Only id is required, and skipWiggleAnimation
@@ -10,7 +10,7 @@ import u0.f_2
 data class VoucherUnwrapFragmentArgs(
     val id: Long,
     val skipWiggleAnimation: Boolean = false
-) : f_2 {
+) : NavArgs {
     /**
      * Keys must match the ones fromBundle reads, or the values are lost on the round trip.
      */
