@@ -1,0 +1,47 @@
+package app.gifts
+
+import android.app.Application
+import app.voucher.unwrap.VoucherUnwrapActions
+import app.voucher.unwrap.VoucherUnwrapFragmentArgs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ro.quarevio.store.R
+
+/** The voucher list opens the unwrap and details screens with the arguments those screens read. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VoucherNavigationTest {
+
+    @Test
+    fun unwrapDirectionsCarryTheArgumentsTheUnwrapScreenReads() {
+        val directions = VoucherUnwrapActions.createSkipWiggle(42L, skipWiggleAnimation = true)
+
+        val args = VoucherUnwrapFragmentArgs.fromBundle(directions.arguments)
+
+        assertEquals(R.id.voucherUnwrapScreen, directions.actionId)
+        assertEquals(VoucherUnwrapFragmentArgs(42L, skipWiggleAnimation = true), args)
+    }
+
+    @Test
+    fun detailsDirectionsCarryIdAndTranslation() {
+        val directions = VoucherUnwrapActions.createBottomTranslation(7L, 12.5f)
+
+        assertEquals(R.id.voucherDetailsScreen, directions.actionId)
+        assertEquals(7L, directions.arguments.getLong("id"))
+        assertEquals(12.5f, directions.arguments.getFloat("bottomBackgroundTranslateY"))
+    }
+
+    @Test
+    fun unwrapArgsNeedAnIdAndDefaultToWiggling() {
+        val bundle = VoucherUnwrapFragmentArgs(3L).toBundle().apply { remove("skipWiggleAnimation") }
+        assertFalse(VoucherUnwrapFragmentArgs.fromBundle(bundle).skipWiggleAnimation)
+
+        val missingId = runCatching { VoucherUnwrapFragmentArgs.fromBundle(android.os.Bundle()) }
+        assertTrue(missingId.exceptionOrNull() is IllegalArgumentException)
+    }
+}
