@@ -1,14 +1,16 @@
 package app.di.core2
 
+import javax.inject.Inject
+
 import android.content.Context
 import app.core2.isHuaweiDeviceSupported
 import app.di2.ActivityTracker
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.ixtafen.core.logging.RemoteLogger
 
-class PlayServicesChecker(
+class PlayServicesChecker @Inject constructor(
     private val context: Context,
     private val activityEngine: ActivityTracker,
     private val remoteLogger: RemoteLogger
@@ -38,7 +40,7 @@ class PlayServicesChecker(
             if (availability != ConnectionResult.SUCCESS &&
                 !isHuaweiDeviceSupported()
             ) {
-                AppLogger.warning("Google Play Services unavailable: %s", availability)
+                AppLogger.warn("Google Play Services unavailable: %s", availability)
                 remoteLogger.logUnavailable(availability)
             }
             return availability == ConnectionResult.SUCCESS

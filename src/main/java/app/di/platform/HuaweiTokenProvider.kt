@@ -1,10 +1,12 @@
 package app.di.platform
 
+import javax.inject.Inject
+
 import android.content.Context
 import app.config.AppConfig
 import app.core2.NotificationToken
 import app.core2.NotificationTokenProvider
-import app.logging.AppLogger
+import logging.AppLogger
 import com.huawei.hms.aaid.HmsInstanceId
 import com.huawei.hms.common.ApiException
 import io.reactivex.Single
@@ -13,7 +15,7 @@ import io.reactivex.SingleEmitter
 /**
  * Fetches the HCM push token using the app id from the app config.
  */
-class HuaweiTokenProvider(
+class HuaweiTokenProvider @Inject constructor(
     private val context: Context
 ) : NotificationTokenProvider {
 
