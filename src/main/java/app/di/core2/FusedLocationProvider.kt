@@ -1,16 +1,18 @@
 package app.di.core2
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.ixtafen.core.services.LocationProvider
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 
-class FusedLocationProvider(private val context: Context) : LocationProvider {
+class FusedLocationProvider @Inject constructor(private val context: Context) : LocationProvider {
 
     override fun observeLocation(): Maybe<Location> = createLocationObservable()
 
