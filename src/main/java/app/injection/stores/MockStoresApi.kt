@@ -12,10 +12,10 @@ class MockStoresApi(private val context: Context, private val gson: Gson) :
     StoresWebService.StoresApi {
 
     /**
-     * Reads the whole stores file and returns null if no store has this id.
+     * Reads the whole stores file; fails with NoSuchElementException if no store has this id.
      */
-    override fun fetchStore(id: String): Single<StoreModel?> =
-        fetchStores(null, null, null, null).map { stores -> stores.find { it.id == id } }
+    override fun fetchStore(id: String): Single<StoreModel> =
+        fetchStores(null, null, null, null).map { stores -> stores.first { it.id == id } }
 
     /**
      * Each call rereads and parses the asset after the mock delay, so nothing is cached.
