@@ -177,7 +177,7 @@ class ShoppingListItemRepositoryImpl(
     }
 
     override suspend fun removeItemById(itemId: Long) {
-        withContext(appDispatchers.ioDispatcher) {
+        withContext(appDispatchers.ioDispatcher()) {
             check(::activeShoppingList.isInitialized)
             // The server delete runs first. If it throws, the local list stays as it was.
             shoppingListWebService.deleteItem(activeShoppingList.id, itemId)
@@ -196,7 +196,7 @@ class ShoppingListItemRepositoryImpl(
         return addItems(items.toDomainItems())
     }
 
-    suspend fun addItems(items: List<ShoppingListCreateItem>) = withContext(appDispatchers.ioDispatcher){
+    suspend fun addItems(items: List<ShoppingListCreateItem>) = withContext(appDispatchers.ioDispatcher()){
         check(::activeShoppingList.isInitialized)
         val newItems = items.toDataItems()
         // The server's response, not the input, gives the added items and their ids.

@@ -107,7 +107,7 @@ class ShoppingListRepositoryImpl(
             .map { it.toDomainLabels() }.subscribeOn(Schedulers.io())
     }
 
-    override fun getStores(): Single<List<ShoppingListQuantity>> = Single.just(quantities.mapIndexed { index, q -> ShoppingListQuantity(index, q) })
+    override fun getStores(): Single<List<ShoppingListQuantity>> = Single.just(quantities.mapIndexed { index, q -> ShoppingListQuantity(index.toLong(), q) })
         .subscribeOn(Schedulers.io())
 
     override fun getCurrentListId(): Single<String> {

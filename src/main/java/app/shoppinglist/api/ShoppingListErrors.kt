@@ -9,17 +9,17 @@ import com.ixtafen.shoppinglist.domain.ShoppingListException
  * Maps named server errors to shopping list exceptions; unknown names yield null so the caller can
  * fall back to generic handling.
  */
-val errorMapper = ApiErrorResponseHandler { errorResponse: NamedApiError ->
+internal val errorMapper = ApiErrorResponseHandler { errorResponse: NamedApiError ->
     when (errorResponse.name) {
         "ListNotFound" -> ShoppingListException.ListNotFoundException()
         "ItemNotFound" -> ShoppingListException.ItemNotFoundException()
         "OperationForbidden" -> ShoppingListException.OperationForbiddenException()
         "SharingLinkIsNotValid" -> ShoppingListException.SharingLinkIsNotValidException()
         "MaxAmountOfListsExceeded" -> ShoppingListException.MaxAmountOfListsExceededException(
-            maxLists = errorResponse.params["maxCount"].toString().toInt()
+            maxCount = errorResponse.params["maxCount"].toString().toInt()
         )
         "MaxAmountOfItemsExceeded" -> ShoppingListException.MaxAmountOfItemsExceededException(
-            maxItems = errorResponse.params["maxCount"].toString().toInt()
+            maxCount = errorResponse.params["maxCount"].toString().toInt()
         )
         "MaxAmountOfSubscribers" -> ShoppingListException.MaxAmountOfSubscribersExceededException(
             maxSubscribers = errorResponse.params["maxSubscribers"].toString().toInt()

@@ -50,7 +50,7 @@ class ShoppingListWebService(
      * subscribes, because autoConnect starts the upstream on first subscription.
      */
     init {
-        val apiServiceBuilder = authServiceApiBuilder
+        val apiServiceBuilder = authServiceApiBuilder.serviceApiBuilder()
             .withErrorDetector(errorMapper)
             .withInterceptor(remoteLogInterceptorBuilder.buildFor("ShoppingList"))
         // A new api is built for every config update; the latest one is shared with later subscribers
@@ -313,14 +313,14 @@ class ShoppingListWebService(
     }
 
     /**
-     * These mappers ignore R. The element is cast to ShoppingListApi, and any other element type
-     * fails with ClassCastException when the mapper is applied.
+     * The element is cast to ShoppingListApi, and any other element type fails with
+     * ClassCastException when the mapper is applied.
      */
-    class DeleteListMapper<T, R>(private val listId: Long) : Function<T, CompletableSource> {
+    class DeleteListMapper<T : Any>(private val listId: Long) : Function<T, CompletableSource> {
         override fun apply(t: T): CompletableSource = (t as ShoppingListApi).deleteList(listId)
     }
 
-    class UnsubscribeListMapper<T, R>(private val listId: Long) : Function<T, CompletableSource> {
+    class UnsubscribeListMapper<T : Any>(private val listId: Long) : Function<T, CompletableSource> {
         override fun apply(t: T): CompletableSource = (t as ShoppingListApi).unsubscribeList(listId)
     }
 
@@ -328,7 +328,7 @@ class ShoppingListWebService(
      * Because of erasure, the cast is unchecked at this point. A wrong R only fails later, where
      * the value is used as R.
      */
-    class IdentityMapper<T, R> : Function<T, R> {
+    class IdentityMapper<T : Any, R> : Function<T, R> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T) = t as R
     }
@@ -337,17 +337,17 @@ class ShoppingListWebService(
      * The cast to SingleSource<R> is unchecked. R must match the element type the api method
      * returns, or the failure surfaces downstream.
      */
-    class UnshareListMapper<T, R>(private val listId: Long) : Function<T, SingleSource<out R>> {
+    class UnshareListMapper<T : Any, R>(private val listId: Long) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).unshareList(listId) as SingleSource<R>
     }
 
-    class CreateListMapper<T, R>(private val name: String) : Function<T, SingleSource<out R>> {
+    class CreateListMapper<T : Any, R>(private val name: String) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).createList(ShoppingListRequest(name = name)) as SingleSource<R>
     }
 
-    class EditItemAmountMapper<T, R>(private val listId: Long, private val itemId: Long, private val amount: Int) : Function<T, SingleSource<out R>> {
+    class EditItemAmountMapper<T : Any, R>(private val listId: Long, private val itemId: Long, private val amount: Int) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).editItemAmount(listId, itemId, amount) as SingleSource<R>
     }
@@ -355,11 +355,11 @@ class ShoppingListWebService(
     /**
      * unitId is sent as unitName in the request body.
      */
-    class EditItemMapper<T, R>(private val listId: Long, private val itemId: Long, private val name: String, private val categoryId: Long, private val quantity: Float?, private val unitId: String?, private val amount: Int) : Function<T, SingleSource<out R>> {
+    class EditItemMapper<T : Any, R>(private val listId: Long, private val itemId: Long, private val name: String, private val categoryId: Long, private val quantity: Float?, private val unitId: String?, private val amount: Int) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).editItem(
             listId, itemId,
-            ShoppingListItemRequest(name = name, categoryId = categoryId, quantity = quantity, unitName = unitId, amount = amount))
+            ShoppingListItemRequest(name = name, categoryId = categoryId, quantity = quantity, unit = unitId, amount = amount))
                 as SingleSource<R>
     }
 
@@ -367,36 +367,36 @@ class ShoppingListWebService(
      * The url is passed unchanged in the join body. Parsing or validation, if any, is left to the
      * server.
      */
-    class JoinListMapper<T, R>(private val url: String) : Function<T, SingleSource<out R>> {
+    class JoinListMapper<T : Any, R>(private val url: String) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
-        override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).joinToList(ShoppingListJoinRequest(url = url)) as SingleSource<R>
+        override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).joinToList(ShoppingListJoinRequest(data = url)) as SingleSource<R>
     }
 
-    class RenameListMapper<T, R>(private val listId: Long, private val listName: String) : Function<T, SingleSource<out R>> {
+    class RenameListMapper<T : Any, R>(private val listId: Long, private val listName: String) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).renameList(listId, ShoppingListRequest(name = listName)) as SingleSource<R>
     }
 
-    class MarkItemCheckedMapper<T, R>(private val listId: Long, private val itemId: Long) : Function<T, SingleSource<out R>> {
+    class MarkItemCheckedMapper<T : Any, R>(private val listId: Long, private val itemId: Long) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).markItemAsChecked(listId, itemId) as SingleSource<R>
     }
 
-    class MarkAllCheckedMapper<T, R>(private val listId: Long) : Function<T, SingleSource<out R>> {
+    class MarkAllCheckedMapper<T : Any, R>(private val listId: Long) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).markAllItemsAsChecked(listId) as SingleSource<R>
     }
 
-    class MarkItemUncheckedMapper<T, R>(private val listId: Long, private val itemId: Long, private val undo: Boolean) : Function<T, SingleSource<out R>> {
+    class MarkItemUncheckedMapper<T : Any, R>(private val listId: Long, private val itemId: Long, private val undo: Boolean) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).markItemAsUnchecked(listId, itemId, undo) as SingleSource<R>
     }
-    class FetchUnitsMapper<T, R> : Function<T, SingleSource<out R>> {
+    class FetchUnitsMapper<T : Any, R> : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).fetchUnits() as SingleSource<R>
     }
 
-    class FetchCategoriesMapper<T, R> : Function<T, SingleSource<out R>> {
+    class FetchCategoriesMapper<T : Any, R> : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).fetchCategories() as SingleSource<R>
     }
@@ -404,17 +404,17 @@ class ShoppingListWebService(
     /**
      * query is a public property, unlike the other constructor values.
      */
-    class SuggestionMapper<T, R>(private val listId: Long, private val amount: Int, val query: String) : Function<T, SingleSource<out R>> {
+    class SuggestionMapper<T : Any, R>(private val listId: Long, private val amount: Int, val query: String) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).getSuggestion(listId, amount, query) as SingleSource<R>
     }
 
-    class FetchAllListsMapper<T, R> : Function<T, SingleSource<out R>> {
+    class FetchAllListsMapper<T : Any, R> : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).fetchAllShoppingLists() as SingleSource<R>
     }
 
-    class FetchItemsMapper<T, R>(private val listId: Long) : Function<T, SingleSource<out R>> {
+    class FetchItemsMapper<T : Any, R>(private val listId: Long) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).fetchShoppingListItems(listId) as SingleSource<R>
     }
@@ -422,12 +422,12 @@ class ShoppingListWebService(
     /**
      * This relies on the default share request body declared on getSharedLink.
      */
-    class SharedLinkMapper<T, R>(private val listId: Long) : Function<T, SingleSource<out R>> {
+    class SharedLinkMapper<T : Any, R>(private val listId: Long) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).getSharedLink(listId) as SingleSource<R>
     }
 
-    class PopularItemsMapper<T, R>(private val listId: Long, private val amount: Int) : Function<T, SingleSource<out R>> {
+    class PopularItemsMapper<T : Any, R>(private val listId: Long, private val amount: Int) : Function<T, SingleSource<out R>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(t: T): SingleSource<out R> = (t as ShoppingListApi).getPopularItems(listId, amount) as SingleSource<R>
     }

@@ -35,8 +35,8 @@ class StoresWebService(
      * Each "store" config emission builds a fresh API; replay(1) keeps the latest so later
      * subscribers skip waiting for a new emission.
      */
-    private val apiProvider: Observable<StoresApi> = authServiceApiBuilder
-            .withErrorHandler(NamedApiErrorHandler())
+    private val apiProvider: Observable<StoresApi> = authServiceApiBuilder.serviceApiBuilder()
+            .withErrorDetector(NamedApiErrorHandler())
             .withInterceptor(remoteLogInterceptorBuilder.buildFor("store"))
             .let { apiBuilder ->
                 remoteConfigRepository
@@ -70,7 +70,7 @@ class StoresWebService(
      */
     // Serves the local mock API instead of the remote one while mock data is enabled.
     private fun selectApi(featureManager: FeatureAccess, context: Context, gson: Gson, api: StoresApi) =
-            when (featureManager.isAvailable(MockDataFeature.instance)) {
+            when (featureManager.isAvailable(MockDataFeature)) {
                 // The mock check runs on each emission mapped after the replay, so toggling mock
                 // data takes effect on the next fetch.
                 true -> MockStoresApi(context, gson)
@@ -126,7 +126,7 @@ class StoresWebService(
     /**
      * Returns its input unchanged.
      */
-    private class IdentityFunction<T> : Function<T, T> {
+    private class IdentityFunction<T : Any> : Function<T, T> {
         override fun apply(t: T): T = t
     }
 
