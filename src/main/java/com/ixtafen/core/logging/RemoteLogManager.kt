@@ -17,7 +17,6 @@ import app.core2.AppInfo
 
 import java.util.concurrent.TimeUnit
 
-import timber.log.Timber
 
 /**
  * Buffers log events in a local database and sends them in batches once the web service reports a

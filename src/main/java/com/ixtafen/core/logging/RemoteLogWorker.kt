@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import timber.log.Timber
 
 /**
  * Background job that drains the log table through RemoteLogManager.
