@@ -57,7 +57,7 @@ class State:
     def issue_tokens(self, scope):
         iat = int(time.time())
         header = b64url(json.dumps({'alg': 'HS256', 'typ': 'JWT'}).encode())
-        claims = {'sub': self.s['member']['id'], 'name': self.s['member']['name'], 'iat': iat,
+        claims = {'sub': self.s['member']['id'], 'userId': self.s['member']['id'], 'name': self.s['member']['name'], 'iat': iat,
                   'exp': iat + 3600, 'aud': self.s['audiences'], 'scope': scope}
         payload = b64url(json.dumps(claims).encode())
         sig = b64url(hmac.new(SECRET, f'{header}.{payload}'.encode(), hashlib.sha256).digest())
