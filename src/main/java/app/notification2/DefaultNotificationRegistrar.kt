@@ -4,7 +4,7 @@ import app.core2.IdProvider
 import app.core2.NotificationToken
 import app.core2.NotificationTokenProvider
 import app.notifications.NotificationStore
-import app.notifications3.SubscriptionRequestFactory
+import app.notifications3.toNotificationTokenInfo
 import com.ixtafen.core.notifications.web.NotificationsWebService
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -12,8 +12,9 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.Instant
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class DefaultNotificationRegistrar(
+class DefaultNotificationRegistrar @Inject constructor(
     private val notificationTokenProvider: NotificationTokenProvider,
     private val instanceIdProvider: IdProvider,
     private val preferences: NotificationStore,
@@ -39,7 +40,7 @@ internal class DefaultNotificationRegistrar(
         val completable = if (instanceId.isEmpty()) {
             Completable.complete()
         } else {
-            webService.unsubscribe(instanceId)
+            webService.unsubscribe2(instanceId)
         }
         return completable
                 .subscribeOn(Schedulers.io())
@@ -68,14 +69,14 @@ internal class DefaultNotificationRegistrar(
         // Waits for both the token and the instance id; if either fails, registration fails.
         return Single.zip(
                 notificationTokenProvider.fetchNotificationToken(),
-                instanceIdProvider.getId(),
+                instanceIdProvider.id,
                 BiFunction { notificationToken: NotificationToken, instanceId: String -> createTokenInfo(notificationToken, instanceId) }
         )
     }
 
     private fun sendRegistration(notificationTokenInfo: NotificationTokenInfo): Completable {
         return webService
-                .subscribe(SubscriptionRequestFactory.create(notificationTokenInfo))
+                .subscribe2(notificationTokenInfo.toNotificationTokenInfo())
                 .subscribeOn(Schedulers.io())
                 .doOnComplete { saveRegistration(notificationTokenInfo) }
     }
@@ -90,7 +91,7 @@ internal class DefaultNotificationRegistrar(
 
     private fun onUnregistered(instanceId: String) {
         Timber.i("Successfully unsubscribed installation id: %s", instanceId)
-        preferences.clearNotificationsData()
+        preferences.clearRegistration()
     }
 
     private fun extractDeviceToken(notificationTokenInfo: NotificationTokenInfo): String {

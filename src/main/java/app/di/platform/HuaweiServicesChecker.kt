@@ -1,11 +1,13 @@
 package app.di.platform
 
+import javax.inject.Inject
+
 import android.content.Context
 import app.di2.ActivityTracker
 import app.di2.DialogManager
 import app.di2.illustrationDialog
 import app.core2.isHuaweiDeviceSupported
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.text.TextResource
 import com.huawei.hms.api.ConnectionResult
 import com.huawei.hms.api.HuaweiApiAvailability
@@ -17,7 +19,7 @@ import kotlinx.coroutines.rx2.rxSingle
  * Decides whether Huawei Mobile Services can be used and, when the problem is user-resolvable,
  * starts the dialogs that let the user fix it.
  */
-class HuaweiServicesChecker(
+class HuaweiServicesChecker @Inject constructor(
     private val context: Context,
     private val dialogManager: DialogManager,
     private val activityEngine: ActivityTracker,
@@ -88,7 +90,7 @@ class HuaweiServicesChecker(
         // Every non-success code is logged, whether or not a dialog was offered.
         if (errorCode != ConnectionResult.SUCCESS) {
             "Huawei Services unavailable: $errorCode".also { message ->
-                AppLogger.warning(message)
+                AppLogger.warn(message)
                 remoteLogger.logServicesUnavailable(message)
             }
         }
