@@ -1,7 +1,7 @@
 package app.api.error
 
 import app.extensions.bodyString
-import app.log.AppLogger
+import logging.AppLogger
 import app.network.ErrorDetector
 import com.ixtafen.core.error.NamedApiError
 import com.ixtafen.core.exception.AppException
@@ -25,7 +25,7 @@ internal class ApiErrorResponseHandler(private val mapper: (NamedApiError) -> Ap
             val bodyString = response.bodyString()
             val result = try {
                 val apiError = json.decodeFromString<NamedApiError>(bodyString!!)
-                apiError.setRequestUrl(response.request.url.toString())
+                apiError.requestUrl = response.request.url.toString()
                 mapper(apiError)
                     ?: UnknownApiErrorException(apiError, response)
             } catch (e: Exception) {
