@@ -7,7 +7,7 @@ import com.ixtafen.auth.domain.TokenInactiveException
 import com.ixtafen.core.exception.AppException
 
 object AuthErrors {
-    fun createAuthErrorMapper(): ApiErrorResponseHandler {
+    internal fun createAuthErrorMapper(): ApiErrorResponseHandler {
         // Responses without an error name, and names other than the three listed, map to null
         // rather than an AppException.
         return ApiErrorResponseHandler { it.name?.let { error ->

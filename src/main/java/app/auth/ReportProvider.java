@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 public final class ReportProvider implements Factory<ScanResultRouter> {
 

@@ -4,8 +4,8 @@ import app.ui.text.ResourceNames;
 
 import com.ixtafen.core.logging.RemoteLogger;
 
-import app.factory.Factory;
-import app.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ReportProviderFactory implements Factory<AuthFlow> {
     private final Provider<ResourceNames> configProvider;

@@ -1,7 +1,7 @@
 package devicebinding.check
 
 import app.arch.rx.toDisplayError
-import app.payments.PaymentCard
+import app.payments.CreditCard
 import app.payments.PaymentConfig
 import com.ixtafen.devicebinding.domain.SignatureError
 import io.reactivex.Single
@@ -14,12 +14,12 @@ class PaymentCardSignatureChecker(
      * signature error, otherwise false.
      */
     fun needsDeviceBinding(): Single<Boolean> =
-        paymentCardRepository.getCards(isForceRefresh = false)
-            .map { isFirstCardUsable(it) }
+        paymentCardRepository.listCards(forceRefresh = false)
+            .map { isFirstCardUsable(it.orEmpty()) }
             .onErrorReturn { isSignatureError(it) }
 
-    private fun isFirstCardUsable(cards: List<PaymentCard>): Boolean {
-        return cards.isNotEmpty() && !cards[0].isExpired()
+    private fun isFirstCardUsable(cards: List<CreditCard>): Boolean {
+        return cards.isNotEmpty() && !cards[0].isExpired
     }
 
     private fun isSignatureError(it: Throwable) = it.toDisplayError() is SignatureError

@@ -2,8 +2,8 @@ package app.auth.redirect;
 
 import com.ixtafen.auth.data.AuthWebService;
 
-import coupon.details.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an AuthRedirectHandler from the AuthWebService that the provider gives.
