@@ -44,7 +44,7 @@ abstract class GiftViewModel : BaseViewModel<GiftViewModel.Listener>() {
                 .subscribe {
                     finishAfterDelay()
                 }
-            disposeOnInactive(subscription)
+            subscription.disposeOnInactive()
         } else {
             // This must be set before endAnimationAction runs, or its first guard returns early.
             isReadyToFinish = true
