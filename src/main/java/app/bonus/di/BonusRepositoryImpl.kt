@@ -33,7 +33,7 @@ class BonusRepositoryImpl(
      * ms).
      */
     private val bonusBalanceHolder = DataHolder.Builder<BonusBalance>("bonus-balance")
-        .fetcher {
+        .withFetcher {
             webService.getBalance().map { BonusBalanceMapper.toDomain(it) }.await()
         }
         .withTimeToLive(TimeUnit.HOURS.toMillis(1))

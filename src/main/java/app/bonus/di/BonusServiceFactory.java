@@ -7,10 +7,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory that builds a new BonusService on every get, pulling the web service from its
+ * Dagger factory that builds a new BonusRepositoryImpl (the bonus repository) on every get, pulling the web service from its
  * provider each time.
  */
-public final class BonusServiceFactory implements Factory<BonusService> {
+public final class BonusServiceFactory implements Factory<BonusRepositoryImpl> {
    private final Provider<BonusWebService> wealthProvider;
 
    public BonusServiceFactory(Provider<BonusWebService> webServiceProvider) {
@@ -24,12 +24,12 @@ public final class BonusServiceFactory implements Factory<BonusService> {
    /**
     * Static entry used by generated components to build the service without a factory instance.
     */
-   public static BonusService provideBonus(BonusWebService webService) {
-      return new BonusService(webService);
+   public static BonusRepositoryImpl provideBonus(BonusWebService webService) {
+      return new BonusRepositoryImpl(webService);
    }
 
    @Override
-   public BonusService get() {
+   public BonusRepositoryImpl get() {
       return provideBonus(this.wealthProvider.get());
    }
 }

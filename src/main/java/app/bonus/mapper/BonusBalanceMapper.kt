@@ -2,7 +2,7 @@ package app.bonus.mapper
 
 import app.data.toAmount
 import bonus.BonusBalance
-import statement.BonusBalance as BonusBalanceDto
+import bonus.statement.BonusBalance as BonusBalanceDto
 
 /**
  * Maps the bonus service's balance to the app's bonus balance.

@@ -19,7 +19,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
 import app.arch.rx.NamedApiErrorHandler
-import statement.BonusBalance
+import bonus.statement.BonusBalance
 import bonus.statement.BonusStatements
 import bonus.statement.BonusStatistics
 
@@ -38,12 +38,13 @@ class BonusWebService(
      * use.
      */
     private val apiProvider: Observable<BonusApi> = authServiceApiBuilder
+            .serviceApiBuilder()
             .withErrorDetector(NamedApiErrorHandler())
             .withInterceptor(remoteLogInterceptorBuilder.buildFor("bonus"))
             .let { apiServiceBuilder ->
                 remoteConfigRepository.observeProperty("bonus")
                         .map(ResolveApiMapper(apiServiceBuilder))
-                        .map(IdentityMapper())
+                        .map(IdentityMapper<BonusApi>())
                         .replay(1)
                         .autoConnect()
             }
@@ -80,7 +81,7 @@ class BonusWebService(
                               originApi: BonusApi): BonusApi {
             // When mock data is available, the configured service is ignored and canned responses
             // are served instead.
-            return if (mockDataFeature.isAvailable(MockDataFeature.instance)) {
+            return if (mockDataFeature.isAvailable(MockDataFeature)) {
                 BonusMockApi(context, gson)
             } else {
                 originApi
@@ -145,7 +146,7 @@ class BonusWebService(
         }
     }
 
-    private class IdentityMapper<T> : Function<T, T> {
+    private class IdentityMapper<T : Any> : Function<T, T> {
         override fun apply(value: T): T {
             return value
         }

@@ -1,4 +1,4 @@
-package statement
+package bonus.statement
 
 import com.google.gson.annotations.SerializedName
 import com.ixtafen.core.model.data.AmountModel
