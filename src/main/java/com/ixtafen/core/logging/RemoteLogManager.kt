@@ -8,6 +8,7 @@ import com.ixtafen.core.logging.data.RemoteLogEvent
 import com.ixtafen.core.logging.data.web.RemoteLogWebService
 
 import io.reactivex.Completable
+import timber.log.Timber
 import io.reactivex.schedulers.Schedulers
 
 import org.threeten.bp.Instant
@@ -16,7 +17,6 @@ import app.core2.AppInfo
 
 import java.util.concurrent.TimeUnit
 
-import timber.log.Timber
 
 /**
  * Buffers log events in a local database and sends them in batches once the web service reports a

@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
 import io.reactivex.Single
+import timber.log.Timber
 
 import app.store.contract.Injector
 
@@ -19,7 +20,6 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import timber.log.Timber
 
 /**
  * Background job that drains the log table through RemoteLogManager.
