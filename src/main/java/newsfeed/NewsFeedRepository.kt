@@ -3,22 +3,21 @@ package newsfeed
 import app.newsfeed.NewsFeedItemModel
 import app.newsfeed.NewsFeedList
 import app.newsfeed.NewsFeedUnknownModel
-import app.newsfeed.domain.NewsFeedItem
+import app.newsfeed2.NewsFeedItem
 import com.ixtafen.newsfeed.data.web.NewsFeedWebService
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import newsfeed.mapper.NewsFeedMapper
-import paymentsettings.data.PaymentMethodsSource
+import newsfeed.mapper.toModels
 
 class NewsFeedRepository(
     private val newsFeedWebService: NewsFeedWebService
-) : PaymentMethodsSource {
+) {
 
     /**
      * Filtering runs before mapping, so the mapper never sees NewsFeedUnknownModel entries; the
      * fetch runs on the IO scheduler.
      */
-    override fun getPaymentMethods(): Single<List<NewsFeedItem>> {
+    fun getNewsFeed(): Single<List<NewsFeedItem>> {
         return newsFeedWebService
             .fetchFeeds()
             .map(::filterItems)
@@ -34,6 +33,6 @@ class NewsFeedRepository(
     }
 
     private fun toModels(list: List<NewsFeedItemModel>): List<NewsFeedItem> {
-        return NewsFeedMapper.toModels(list)
+        return list.toModels()
     }
 }

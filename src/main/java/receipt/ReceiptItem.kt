@@ -1,7 +1,7 @@
 package receipt
 
 import money.Amount
-import org.threeten.bp.b_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * A single purchased item; storeName and purchaseTimestamp identify where and when it was bought.
@@ -10,5 +10,5 @@ data class ReceiptItem(
     val id: String,
     val storeName: String,
     val amount: Amount,
-    val purchaseTimestamp: b_2
+    val purchaseTimestamp: ZonedDateTime
 )

@@ -5,7 +5,7 @@ package app.feed
  */
 interface FeedItemListener {
 
-    fun onItemClick(url: String)
+    fun onItemClick(url: String?)
 
     fun onLinkClick(url: String)
 }

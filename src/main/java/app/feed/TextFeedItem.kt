@@ -10,7 +10,7 @@ class TextFeedItem(
         stringResources: Strings,
         private val item: NewsFeedText,
         private val remoteLogger: RemoteLogger,
-        private val onButtonClick: (String) -> Unit,
+        private val onButtonClick: (String?) -> Unit,
 ) : FeedItem(stringResources, item) {
 
     val title = item.topMessage.parseAsHtml()

@@ -10,7 +10,7 @@ class VideoFeedItem(
         stringResources: Strings,
         private val item: NewsFeedImage,
         private val remoteLogger: RemoteLogger,
-        private val onButtonClick: (String) -> Unit,
+        private val onButtonClick: (String?) -> Unit,
 ) : FeedItem(stringResources, item) {
 
     val title = item.topMessage?.parseAsHtml()

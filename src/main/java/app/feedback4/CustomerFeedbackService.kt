@@ -1,7 +1,7 @@
 package app.feedback4
 
 import app.data.Result
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface CustomerFeedbackService {
 
@@ -9,7 +9,7 @@ interface CustomerFeedbackService {
      * forceRefresh asks for a fresh load rather than cached data; results arrive wrapped in
      * Result.
      */
-    fun observeFeedback(reference: String, forceRefresh: Boolean): g_2<Result<CustomerFeedbackItem>>
+    fun observeFeedback(reference: String, forceRefresh: Boolean): Flow<Result<CustomerFeedbackItem>>
 
     suspend fun submitFeedback(reference: String, rating: Int, options: List<String>, feedback: String)
 

@@ -4,8 +4,8 @@ import app.di.providers.Store
 import app.di.providers.StoresRepository
 import app.newsfeed2.NewsFeedItem
 import app.newsfeed2.NewsFeedPurchase
-import common.Optional
-import io.reactivex.a0_2
+import optional.Optional
+import io.reactivex.Single
 import newsfeed.NewsFeedRepository
 
 class GetNewsFeedUseCase(
@@ -16,8 +16,8 @@ class GetNewsFeedUseCase(
     /**
      * Each purchase in the feed triggers its own blocking store lookup, one after another.
      */
-    fun execute(): a0_2<List<NewsFeedItem>> =
-        newsFeedRepository.getNewsFeed().v { newsFeeds ->
+    fun execute(): Single<List<NewsFeedItem>> =
+        newsFeedRepository.getNewsFeed().map { newsFeeds ->
             newsFeeds.map { attachStore(it) }
         }
 
@@ -26,14 +26,14 @@ class GetNewsFeedUseCase(
      */
     private fun attachStore(newsFeedItem: NewsFeedItem): NewsFeedItem =
         when (newsFeedItem) {
-            is NewsFeedPurchase -> newsFeedItem.copy(store = getStore(newsFeedItem.storeId).toNullable())
+            is NewsFeedPurchase -> newsFeedItem.copy(store = getStore(newsFeedItem.storeId).orNull())
             else -> newsFeedItem
         }
 
     // Blocks until the store lookup finishes; a failed lookup yields an empty Optional.
     private fun getStore(storeId: String): Optional<Store> =
         storesRepository.getStore(storeId)
-            .v {
+            .map {
                 Optional.of(it)
-            }.A(Optional.empty()).c()
+            }.onErrorReturnItem(Optional.absent()).blockingGet()
 }

@@ -2,19 +2,19 @@ package app.newsfeed3
 
 import app.factory.SchedulerProvider
 import app.newsfeed2.NewsFeedItem
-import io.reactivex.r_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class NewsFeedPoller(
     private val appSchedulers: SchedulerProvider,
     private val getNewsFeedUseCase: GetNewsFeedUseCase
 ) {
-    fun pollNewsFeed(): r_2<List<NewsFeedItem>> =
-        r_2.interval(POLLING_INTERVAL, TimeUnit.SECONDS, appSchedulers.provideComputation())
+    fun pollNewsFeed(): Observable<List<NewsFeedItem>> =
+        Observable.interval(POLLING_INTERVAL, TimeUnit.SECONDS, appSchedulers.provideComputation())
             .switchMapMaybe {
                 // A failed fetch completes empty instead of erroring, so one failure does not end
                 // the polling stream.
-                getNewsFeedUseCase.execute().K().f()
+                getNewsFeedUseCase.execute().toMaybe().onErrorComplete()
             }
             .distinctUntilChanged()
 

@@ -18,8 +18,8 @@ class ReceiptItemViewModel(private val receipt: ReceiptItem,
     /**
      * The receipt amount is shown through the progress field of ListItem.
      */
-    override val progress: Float = receipt.amount.toFloat()
-    override val description: String = DateFormats.DEFAULT_DATE_TIME_FORMAT.format(receipt.purchaseTimestamp)
+    override val progress: Float = receipt.amount.value
+    override val description: String = DateFormats.dateTimeLong.format(receipt.purchaseTimestamp)
     override val date: LocalDate
         get() = receipt.purchaseTimestamp.toLocalDate()
 

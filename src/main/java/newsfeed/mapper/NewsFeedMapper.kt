@@ -1,9 +1,9 @@
 package newsfeed.mapper
 
-import app.newsfeed.NewsFeedModel
-import app.newsfeed.NewsFeedPromoModel
+import app.newsfeed.NewsFeedImageModel
+import app.newsfeed.NewsFeedItemModel
+import app.newsfeed.NewsFeedPurchaseModel
 import app.newsfeed.NewsFeedTextModel
-import app.newsfeed.NewsFeedTileModel
 import app.newsfeed.NewsFeedVideoModel
 import app.newsfeed2.NewsFeedImage
 import app.newsfeed2.NewsFeedItem
@@ -14,81 +14,73 @@ import app.newsfeed2.NewsFeedVideo
 /**
  * Maps each element in list order; one unsupported subtype makes the whole call throw.
  */
-fun List<NewsFeedModel>.toModels(): List<NewsFeedItem> = this.map { it.toFeedModel() }
+fun List<NewsFeedItemModel>.toModels(): List<NewsFeedItem> = this.map { it.toFeedModel() }
 
 /**
- * Only the four listed subtypes are mapped; any other NewsFeedModel throws
- * IllegalArgumentException.
+ * Only the four listed subtypes are mapped; any other model (the unknown one, which the repository
+ * drops first) throws IllegalArgumentException.
  */
-fun NewsFeedModel.toFeedModel(): NewsFeedItem = when (this) {
-    is NewsFeedTileModel -> toTileModel()
-    is NewsFeedPromoModel -> toPromoModel()
-    is NewsFeedVideoModel -> toHeroModel()
+fun NewsFeedItemModel.toFeedModel(): NewsFeedItem = when (this) {
     is NewsFeedTextModel -> toTextModel()
+    is NewsFeedImageModel -> toImageModel()
+    is NewsFeedVideoModel -> toVideoModel()
+    is NewsFeedPurchaseModel -> toPurchaseModel()
     else -> throw IllegalArgumentException("Unknown News Feed item")
 }
 
 /**
- * Tile items become text feed items, carrying only the title, top message and button text from
- * their details.
+ * Text items carry their details' top message, button text and link.
  */
-fun NewsFeedTileModel.toTileModel() = NewsFeedText(
-        id = id(),
-        feedType = feedType(),
-        order = order(),
-        publishDate = publishDate(),
-        title = title(),
-        detailsTitle = details().title(),
-        detailsMessage = details().topMessage(),
-        detailsButtonText = details().buttonText()
+fun NewsFeedTextModel.toTextModel() = NewsFeedText(
+        id = id,
+        feedType = feedType,
+        order = order,
+        publishDate = publishDate,
+        title = title,
+        topMessage = details.topMessage,
+        buttonText = details.buttonText,
+        externalUrl = details.externalUrl
+)
+
+fun NewsFeedImageModel.toImageModel() = NewsFeedImage(
+        id = id,
+        feedType = feedType,
+        order = order,
+        publishDate = publishDate,
+        title = title,
+        topMessage = details.topMessage,
+        bottomMessage = details.bottomMessage,
+        buttonText = details.buttonText,
+        imageUrl = details.imageUrl,
+        externalUrl = details.externalUrl
+)
+
+fun NewsFeedVideoModel.toVideoModel() = NewsFeedVideo(
+        id = id,
+        feedType = feedType,
+        order = order,
+        publishDate = publishDate,
+        title = title,
+        topMessage = details.topMessage,
+        bottomMessage = details.bottomMessage,
+        buttonText = details.buttonText,
+        imageUrl = details.imageUrl,
+        videoUrl = details.videoUrl,
+        externalUrl = details.externalUrl
 )
 
 /**
- * Promo items become image items; the details id is passed on as the image url.
+ * Purchase items become purchases without their store; GetNewsFeedUseCase looks the store up.
  */
-fun NewsFeedPromoModel.toPromoModel() = NewsFeedImage(
-        id = id(),
-        feedType = feedType(),
-        order = order(),
-        publishDate = publishDate(),
-        title = title(),
-        detailsOrder = details().order(),
-        detailsType = details().feedType(),
-        detailsDate = details().publishDate(),
-        detailsTitle = details().title(),
-        detailsUrl = details().id()
-)
-
-/**
- * Video items become video feed items; the details bottom message becomes the title and the top
- * message the subtitle.
- */
-fun NewsFeedVideoModel.toHeroModel() = NewsFeedVideo(
-        id = id(),
-        feedType = feedType(),
-        order = order(),
-        publishDate = publishDate(),
-        title = title(),
-        detailsOrder = details().order(),
-        detailsImageUrl = details().imageUrl(),
-        detailsVideoId = details().videoUrl(),
-        detailsTitle = details().bottomMessage(),
-        detailsUrl = details().externalUrl(),
-        detailsSubtitle = details().topMessage()
-)
-
-/**
- * Text items become purchase items; seen always starts as null here.
- */
-fun NewsFeedTextModel.toTextModel() = NewsFeedPurchase(
-        id = id(),
-        feedType = feedType(),
-        order = order(),
-        publishDate = publishDate(),
-        title = title(),
-        detailsMessage = details().topMessage(),
-        detailsStoreId = details().storeId(),
-        detailsReceiptId = details().receiptId(),
-        detailsStoreUi = details().store(),
-        seen = null
+fun NewsFeedPurchaseModel.toPurchaseModel() = NewsFeedPurchase(
+        id = id,
+        feedType = feedType,
+        order = order,
+        publishDate = publishDate,
+        title = title,
+        topMessage = details.topMessage,
+        buttonText = details.buttonText,
+        storeId = details.storeId,
+        receiptId = details.receiptId,
+        store = null
 )

@@ -11,7 +11,7 @@ object ReceiptScreenDefinitions {
      * Define tracking pages for Receipt screens.
      */
     val receiptListScreen = TrackingPage(
-        path = "receipt_list",
+        id = "receipt_list",
         title = "Kvitteringer"
     )
     
@@ -19,7 +19,7 @@ object ReceiptScreenDefinitions {
      * Details screen shares the receipt prefix so analytics group both pages.
      */
     val receiptDetailsScreen = TrackingPage(
-        path = "receipt_details",
+        id = "receipt_details",
         title = "Kvittering"
     )
 }

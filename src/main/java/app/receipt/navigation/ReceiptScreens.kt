@@ -19,10 +19,9 @@ class ReceiptScreens {
         private val startForResult: Boolean
     ) : NavDirections {
 
-        override val actionId: Int = ReceiptIds.tertiaryId
+        override fun getActionId(): Int = ReceiptIds.tertiaryId
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val bundle = Bundle()
                 // The bundle keys must match the argument names the destination reads; renaming
                 // either side silently drops the value.

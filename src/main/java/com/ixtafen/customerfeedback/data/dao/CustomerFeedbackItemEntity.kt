@@ -3,7 +3,7 @@ package com.ixtafen.customerfeedback.data.dao
 import androidx.annotation.Keep
 
 @Keep
-internal data class CustomerFeedbackItemEntity(
+data class CustomerFeedbackItemEntity(
     var reference: String,
     var rating: Int,
     var optionsChecked: List<String>,

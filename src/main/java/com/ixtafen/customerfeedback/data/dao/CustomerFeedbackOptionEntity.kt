@@ -3,7 +3,7 @@ package com.ixtafen.customerfeedback.data.dao
 import androidx.annotation.Keep
 
 @Keep
-internal data class CustomerFeedbackOptionEntity(
+data class CustomerFeedbackOptionEntity(
     val chainId: String,
     val option: String,
     val rating: Int,
