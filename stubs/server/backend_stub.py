@@ -452,17 +452,17 @@ def vouchers(st, req, q, body):
 
 @route('POST', r'/voucher/v2/voucher/(\d+)/open')
 def voucher_open(st, req, q, body, vid):
-    return voucher_status(st, vid, 'ASSIGNED', ('UNOPENED', 'ASSIGNED'))
+    return voucher_status(st, vid, 'opened', ('assigned', 'opened'))
 
 
 @route('POST', r'/voucher/v2/voucher/(\d+)/activate')
 def voucher_activate(st, req, q, body, vid):
-    return voucher_status(st, vid, 'ACTIVATED', ('ASSIGNED', 'ACTIVATED'))
+    return voucher_status(st, vid, 'activated', ('opened', 'activated'))
 
 
 @route('POST', r'/voucher/v2/voucher/(\d+)/deactivate')
 def voucher_deactivate(st, req, q, body, vid):
-    return voucher_status(st, vid, 'ASSIGNED', ('ACTIVATED', 'ASSIGNED'))
+    return voucher_status(st, vid, 'opened', ('activated', 'opened'))
 
 
 # ---------------------------------------------------------------- stores and chains
