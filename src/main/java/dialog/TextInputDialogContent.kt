@@ -32,7 +32,7 @@ public class TextInputDialogContent(
      */
     private fun bindBodyText(textView: TextView) {
         when {
-            body.isNotEmpty() -> setTextFromModel(textView, body)
+            body.isNotEmpty() -> textView.setTextFromModel(body)
             else -> textView.visibility = View.GONE
         }
     }
@@ -65,7 +65,7 @@ public class TextInputDialogContent(
         binding = TextInputBinding.inflate(inflater, container, true)
         binding.run {
             hintView.text = title.resolve(container.context)
-            bindBodyText(dialogBody)
+            bindBodyText(labelView)
             bindInput(inputView, dialogInterface)
         }
     }
@@ -87,6 +87,6 @@ public class TextInputDialogContent(
 
     override fun onDismiss() {
         // Closes the keyboard opened in bindInput.
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
     }
 }

@@ -18,8 +18,8 @@ public class TitleBodyDialogContent(
         // Passing true attaches the inflated views to container straight away.
         TwoTextBinding.inflate(inflater, container, true).run {
             // Title and body are both always set, with no empty check here.
-            setTextFromModel(dialogTitle, title)
-            setTextFromModel(dialogBody, body)
+            secondText.setTextFromModel(title)
+            firstText.setTextFromModel(body)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.bonus.inject.IllustrationDialog
 import app.bonus.inject.IllustrationDialogAction
 import app.extensions.getStringOrEmpty
 import app.recycler.findActiveFragment
-import app.recycler.getThemeId
+import app.recycler.themeId
 import app.ui.text.TextResource
 import app.ui.text.TextResource.Companion.empty
 import app.ui.text.TextResource.Companion.string
@@ -24,10 +24,11 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle
-import util.Optional
+import optional.Optional
 import ui.dialog.TwoButtonDialog
 import ui.widgets2.WizardDialog
-import ui.widgets2.WizardDialogAction
+import ui.widgets2.WizardResult
+import ui.widgets2.WizardStep
 
 class DialogManager(
     private val activityEngine: ActivityTracker,
@@ -178,10 +179,10 @@ class DialogManager(
                             inputType = inputType,
                             inputMaxLength = inputMaxLength,
 
-                            validator = inputValidator,
-                            primaryButtonBehavior = inputPrimaryButtonBehavior,
+                            inputValidator = inputValidator,
+                            inputPrimaryButtonBehavior = inputPrimaryButtonBehavior,
 
-                            textEntered = {
+                            onConfirmInputListener = {
                                 emitter.onSuccess(Optional.of(it))
                             }
                         ),
@@ -266,15 +267,15 @@ class DialogManager(
         // With no activity the result is Dismiss, which maps to false like Cancel.
         return overlayManager.showSingle(
             overlay = Overlay.create(dialogContent),
-            event = activityEngine.getCurrentActivity().let { activity ->
+            event = activityEngine.currentActivity.let { activity ->
                 if (activity != null) {
                     // The dialog is shown through the fragment manager, using the active
                     // fragment's theme when one exists; otherwise themeId is null.
                     val supportFragmentManager = activity.supportFragmentManager
                     IllustrationDialog.show(
-                        supportFragmentManager = supportFragmentManager,
-                        themeId = activity.findActiveFragment()?.getThemeId(),
-                        viewModel = dialogContent
+                        fm = supportFragmentManager,
+                        themeId = activity.findActiveFragment()?.themeId,
+                        content = dialogContent
                     )
                 } else {
                     null
@@ -303,23 +304,23 @@ class DialogManager(
 
     suspend fun show(
         dialogContent: ItemState,
-    ): WizardDialogAction {
+    ): WizardResult {
         // Id and type both derive from the items' hashCode, e.g. a hash of 42 gives id 42 and type
         // "42".
         return overlayManager.showSingle(
             overlay = Overlay(
                 id = dialogContent.items.hashCode(),
-                type = dialogContent.items.hashCode().toString()
+                label = dialogContent.items.hashCode().toString()
             ),
-            event = activityEngine.getCurrentActivity().let { activity ->
+            event = activityEngine.currentActivity.let { activity ->
                 if (activity != null) {
                     // rxSingle bridges the suspending WizardDialog.show into a Single so it can go
                     // through the same overlay queue.
                     rxSingle {
                         WizardDialog.show(
-                            supportFragmentManager = activity.supportFragmentManager,
-                            themeId = activity.findActiveFragment()?.getThemeId(),
-                            pages = dialogContent.items,
+                            fm = activity.supportFragmentManager,
+                            themeId = activity.findActiveFragment()?.themeId,
+                            steps = dialogContent.items.filterIsInstance<WizardStep>(),
                         )
                     }
                 } else {
@@ -327,7 +328,7 @@ class DialogManager(
                     // closed before advancing.
                     null
                 }
-            } ?: Single.just(WizardDialogAction.Close(pageNumber = 0))
+            } ?: Single.just(WizardResult.Close(pageNumber = 0))
         ).await()
     }
 

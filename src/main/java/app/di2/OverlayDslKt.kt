@@ -14,7 +14,7 @@ fun buildStateSetTriple (init: StateSetTriple.() -> Unit): StateSetTriple {
 fun fromThrowable (t: Throwable, init: StateSetTriple.(error: Throwable) -> Unit): StateSetTriple {
     return StateSetTriple().apply {
 	when (t) {
-	    is ThrowableSource -> init(t.cause)
+	    is ThrowableSource -> init(t.cause ?: t)
 	    is CompositeException -> {
 	        // first() throws if the composite holds no exceptions.
 	        val firstError = t.exceptions.first()

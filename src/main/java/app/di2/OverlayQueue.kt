@@ -1,7 +1,7 @@
 package app.di2
 
-import gd.b_2
-import gd.c_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.LinkedList
@@ -14,8 +14,8 @@ import logging.AppLogger
 class OverlayQueue {
     private var currentOverlay : Overlay? = null
 
-    private val visibleSubject = b_2.e(false)
-    private val pendingQueue   : Queue<Pair<Overlay, c_2<Boolean>>> = LinkedList()
+    private val visibleSubject = BehaviorRelay.createDefault(false)
+    private val pendingQueue   : Queue<Pair<Overlay, PublishRelay<Boolean>>> = LinkedList()
 
 
     /**
@@ -59,8 +59,8 @@ class OverlayQueue {
 
     private fun enqueueOrShow (overlay: Overlay): Completable {
 	synchronized(pendingQueue) {
-	    // Requesting the current Overlay again, or one already queued, completes at once without
-	    // waiting.
+	    // Requesting the current Overlay again, or one already queued, never proceeds: the request
+	    // is dropped as a duplicate.
 	    val currentOverlayDifferentFromNew = currentOverlay != overlay
 
 	    val completable = when {
@@ -70,7 +70,7 @@ class OverlayQueue {
 		    when {
 			!isDuplicateRequest -> {
 			    // Anything but an explicit false counts as visible
-			    val anOverlayIsCurrentlyVisible = visibleSubject.f() != false
+			    val anOverlayIsCurrentlyVisible = visibleSubject.value != false
 
 			    when {
 				// A free slot is taken immediately and the caller proceeds without queuing.
@@ -79,7 +79,7 @@ class OverlayQueue {
 
 				    currentOverlay = overlay
 
-				    Completable.g()
+				    Completable.complete()
 				}
 
 				else -> {
@@ -88,11 +88,11 @@ class OverlayQueue {
 				    AppLogger.debug(logMessage, currentOverlay?.label, overlay.label)
 
 				    // The caller waits until showNext emits on this relay, then proceeds.
-				    val result = c_2.d<Boolean>()
+				    val result = PublishRelay.create<Boolean>()
 
 				    pendingQueue += (overlay to result)
 
-				    result.firstOrError().t()
+				    result.firstOrError().ignoreElement()
 				}
 			    }
 			}
@@ -100,7 +100,7 @@ class OverlayQueue {
 			else -> {
 			    AppLogger.debug("Requested overlay is already visible: '%s'", overlay.label)
 
-			    Completable.x()
+			    Completable.never()
 			}
 		    }
 		}
@@ -108,7 +108,7 @@ class OverlayQueue {
 		else -> {
 		    AppLogger.debug("Requested overlay is already visible: '%s'", overlay.label)
 
-		    Completable.x()
+		    Completable.never()
 		}
 	    }
 
@@ -119,17 +119,17 @@ class OverlayQueue {
     /// Subscribes to [completable] once [overlay] holds the display slot; while another Overlay is visible it waits in the queue
     fun showCompletable (overlay: Overlay, completable: Completable): Completable {
 	// The slot is reserved on subscription, not when this is called
-	return Completable.defer { enqueueOrShow(overlay) }.b(completable).r {
+	return Completable.defer { enqueueOrShow(overlay) }.andThen(completable).doAfterTerminate {
 			      // Dismiss the Overlay and dispatch to the next queued Overlay
 			      dismissOverlay(overlay)
-			   }.n { dismissOverlay(overlay) }
+			   }.doOnDispose { dismissOverlay(overlay) }
     }
 
     /// Prepares an Overlay for display and, only after it has been dequeued and does actually reach the screen, subscribes to the [single] for its result data
     fun <T> showSingle (overlay: Overlay, single: Single<T>): Single<T> {
-	return Completable.defer { enqueueOrShow(overlay) }.andThen(single).j {
+	return Completable.defer { enqueueOrShow(overlay) }.andThen(single).doAfterTerminate {
 			     // Dismiss the Overlay and dispatch to the next queued Overlay
 			     dismissOverlay(overlay)
-			  }.g { dismissOverlay(overlay) }
+			  }.doOnDispose { dismissOverlay(overlay) }
     }
 }

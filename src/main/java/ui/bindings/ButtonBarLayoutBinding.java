@@ -41,7 +41,7 @@ public abstract class ButtonBarLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ButtonBarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component taken from f_2.
-    return inflate(inflater, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -18,8 +18,8 @@ class TwoButtonDialog(
     private val content: DialogContent,
     private val primaryButtonText: TextResource = TextResource.empty(),
     private val secondaryButtonText: TextResource = TextResource.empty(),
-    private val primaryActionListener: (() -> Unit)? = null,
-    private val secondaryActionListener: (() -> Unit)? = null
+    private val onPrimary: (() -> Unit)? = null,
+    private val onSecondary: (() -> Unit)? = null
 ) : Dialog(context), DismissCallback {
 
     init {
@@ -40,7 +40,7 @@ class TwoButtonDialog(
     }
 
     private fun bindPrimaryButton() {
-        when (primaryButtonText.isEmpty) {
+        when (primaryButtonText.isNotEmpty()) {
             true -> {
                 binding.leftButton.text = primaryButtonText.resolve(context)
                 binding.leftButton.setOnClickListener {
@@ -56,11 +56,11 @@ class TwoButtonDialog(
         // The primary button does not dismiss the dialog; the content and listener decide what
         // happens next.
         content.show()
-        primaryActionListener?.invoke()
+        onPrimary?.invoke()
     }
 
     private fun bindSecondaryButton() {
-        when (secondaryButtonText.isEmpty) {
+        when (secondaryButtonText.isNotEmpty()) {
             true -> {
                 binding.rightButton.text = secondaryButtonText.resolve(context)
                 binding.rightButton.setOnClickListener {
@@ -74,7 +74,7 @@ class TwoButtonDialog(
 
     private fun onSecondaryClick(v: View) {
         // The listener runs before dismiss, so it still sees the dialog as showing.
-        secondaryActionListener?.invoke()
+        onSecondary?.invoke()
         dismiss()
     }
 
@@ -101,7 +101,7 @@ class TwoButtonDialog(
         val inflater = LayoutInflater.from(context)
         // The dialog passes itself as the DismissCallback, so the content can enable the left
         // button through onResult.
-        content.inflate(inflater, binding.container, this)
+        content.inflate(inflater, binding.leftContainer, this)
 
         bindPrimaryButton()
         bindSecondaryButton()

@@ -15,7 +15,7 @@ import io.reactivex.SingleEmitter
 import javax.inject.Inject
 import javax.inject.Provider
 
-class BaseActivity : BaseDialogFragment<CardViewModel, ViewDataBinding>() {
+class IllustrationDialog : BaseDialogFragment<CardViewModel, ViewDataBinding>() {
     @Inject
     lateinit var viewModelProvider: Provider<CardViewModel>
 
@@ -32,7 +32,8 @@ class BaseActivity : BaseDialogFragment<CardViewModel, ViewDataBinding>() {
     }
 
     /**
-     * Cancelling the dialog reports a confirm result, not a dismiss.
+     * Cancelling the dialog (back, outside touch) goes to the listener's onConfirm, which is
+     * emitted as a Dismiss.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
@@ -48,11 +49,11 @@ class BaseActivity : BaseDialogFragment<CardViewModel, ViewDataBinding>() {
     }
 
     companion object {
-        fun showIllustrationDialog(
+        fun show(
             fm: FragmentManager,
             themeId: Int?,
             content: StateSetExtended
-        ): Single<DialogResult> {
+        ): Single<IllustrationDialogAction> {
             // The Single emits the first listener callback, and the emitter ignores any later
             // ones.
             return Single.create { emitter ->
@@ -64,22 +65,24 @@ class BaseActivity : BaseDialogFragment<CardViewModel, ViewDataBinding>() {
             fm: FragmentManager,
             themeRes: Int?,
             content: StateSetExtended,
-            emitter: SingleEmitter<DialogResult>
+            emitter: SingleEmitter<IllustrationDialogAction>
         ) {
-            val dialog = BaseActivity().apply {
+            val dialog = IllustrationDialog().apply {
                 arguments = BaseDialogFragment.createArguments(themeRes)
                 this.content = content
+                // The listener's names follow the view model's handlers: onRetry is the positive
+                // button, onDismiss the negative one, onConfirm the cancel (back/outside) path.
                 listener = object :DialogListener{
                     override fun onRetry() {
-                        emitter.onSuccess(DialogResult.RetryResult)
+                        emitter.onSuccess(IllustrationDialogAction.Confirm)
                     }
 
                     override fun onDismiss() {
-                        emitter.onSuccess(DialogResult.DismissResult)
+                        emitter.onSuccess(IllustrationDialogAction.Cancel)
                     }
 
                     override fun onConfirm() {
-                        emitter.onSuccess(DialogResult.ConfirmResult)
+                        emitter.onSuccess(IllustrationDialogAction.Dismiss)
                     }
 
                 }
@@ -95,7 +98,7 @@ class BaseActivity : BaseDialogFragment<CardViewModel, ViewDataBinding>() {
         /**
          * Allows dismissal after the host's state has been saved, where plain dismiss would throw.
          */
-        private fun dismissDialogLater(dialog: BaseActivity) {
+        private fun dismissDialogLater(dialog: IllustrationDialog) {
             dialog.dismissAllowingStateLoss()
         }
 

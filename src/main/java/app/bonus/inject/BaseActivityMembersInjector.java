@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+public final class IllustrationDialogMembersInjector implements MembersInjector<IllustrationDialog> {
    /**
     * Stores the provider rather than a view model, so each get on it can yield a new
     * CardViewModel.
     */
-   public static void injectProvider(BaseActivity activity, Provider<CardViewModel> provider) {
-      activity.cardViewModelProvider = provider;
+   public static void injectProvider(IllustrationDialog activity, Provider<CardViewModel> provider) {
+      activity.viewModelProvider = provider;
    }
 }

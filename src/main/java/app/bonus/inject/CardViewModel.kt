@@ -34,7 +34,7 @@ class CardViewModel : BaseViewModel() {
     fun hasCount(): Boolean = count != 0
 
     fun isNegativeEnabled(): Boolean {
-        return negativeText.isEmpty()
+        return negativeText.isNotEmpty()
     }
 
     fun onRetryClicked() {

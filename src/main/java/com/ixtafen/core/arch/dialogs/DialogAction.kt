@@ -3,7 +3,7 @@ package com.ixtafen.core.arch.dialogs
 /**
  * Which button or gesture closed a dialog.
  */
-internal enum class DialogAction {
+enum class DialogAction {
     PRIMARY,
     SECONDARY,
     DISMISS
