@@ -28,9 +28,9 @@ public class BubbleLoadView @JvmOverloads constructor(
         inflate(context, R.layout.bubble_load_layout, this)
     }
 
-    private val dotOne: ImageView = findViewById(R.id.dotOne)
-    private val dotTwo: ImageView = findViewById(R.id.dotTwo)
-    private val dotThree: ImageView = findViewById(R.id.dotThree)
+    private val dotOne: ImageView = findViewById(R.id.dotOne)!!
+    private val dotTwo: ImageView = findViewById(R.id.dotTwo)!!
+    private val dotThree: ImageView = findViewById(R.id.dotThree)!!
 
     private var animatorSet: AnimatorSet? = null
 
@@ -87,7 +87,7 @@ public class BubbleLoadView @JvmOverloads constructor(
         animatorSet!!.start()
 
         animatorSet!!.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // Loops: each later run waits 600 ms before starting again.
                 animatorSet?.startDelay = 600L
                 animatorSet?.start()

@@ -9,12 +9,12 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.children
-import extensions.isAnimationEnabled
-import extensions.resolveThemeAttribute
+import com.google.android.material.animation.ArgbEvaluatorCompat
+import app.extensions.isAnimationEnabled
+import app.extensions.resolveThemeAttribute
 import kotlin.random.Random
 import kotlin.time.Duration.Companion.milliseconds
 import res.R
-import x4.c_2
 
 public class DotsIndicator @JvmOverloads constructor(
     context: Context,
@@ -73,8 +73,8 @@ public class DotsIndicator @JvmOverloads constructor(
             layoutParams = LayoutParams(0, dotHeight).apply {
                 if (addSpacing) marginEnd = dotSpacing
             }
-            background = DotsBackground(
-                cornerRadius = cornerRadius
+            background = RoundedColorDrawable(
+                radius = cornerRadius
             )
             updateDot(this, isActive, false)
         }
@@ -117,10 +117,10 @@ public class DotsIndicator @JvmOverloads constructor(
             }
 
             val colorAnimator = ValueAnimator
-                .ofInt((view.background as DotsBackground).currentColor, if (isActive) activeColor else inactiveColor)
+                .ofInt((view.background as RoundedColorDrawable).currentColor, if (isActive) activeColor else inactiveColor)
                 .apply {
                     duration = animationDuration.inWholeMilliseconds
-                    setEvaluator(c_2.b())
+                    setEvaluator(ArgbEvaluatorCompat.getInstance())
                     addUpdateListener { animator ->
                         updateDotColor(view, animator)
                     }
@@ -133,7 +133,7 @@ public class DotsIndicator @JvmOverloads constructor(
             view.layoutParams = view.layoutParams.apply {
                 width = targetWidth
             }
-            (view.background as DotsBackground).currentColor = if (isActive) activeColor else inactiveColor
+            (view.background as RoundedColorDrawable).currentColor = if (isActive) activeColor else inactiveColor
         }
     }
 
@@ -144,7 +144,7 @@ public class DotsIndicator @JvmOverloads constructor(
     }
 
     private fun updateDotColor(view: View, animator: ValueAnimator) {
-        (view.background as DotsBackground).currentColor = animator.animatedValue as Int
+        (view.background as RoundedColorDrawable).currentColor = animator.animatedValue as Int
     }
 
     override fun onDetachedFromWindow() {

@@ -3,7 +3,7 @@ package com.ixtafen.core.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import app.extensions.layoutInflater
+import app.extensions.getLayoutInflater
 import app.searchbar.DimenDefaults
 import app.searchbar.SlotPosition
 import app.ui.text.TextResource
@@ -15,7 +15,7 @@ import ui.bindings.IconTextBinding
  */
 class EmptyStateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
 	LinearLayout(context, attrs, defStyleAttr) {
-	val binding = IconTextBinding.inflate(context.layoutInflater, this, true)
+	val binding = IconTextBinding.inflate(context.getLayoutInflater(), this, true)
 
 	/**
 	 * -1 means no icon; getResourceId keeps it when the attribute is absent.

@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.text.parseAsHtml
 import app.display.TextLinkMovementMethod
-import app.extensions.layoutInflater
-import app.extensions.setClickableSpanDefaults
+import app.extensions.getLayoutInflater
+import app.extensions.setClickableSpan
 import app.searchbar.SlotPosition
-import ui.bindings.BaseGeneratedBinding
+import ui.bindings.ViewInfoBannerBinding
 
 class InfoBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
 	FrameLayout(context, attrs, defStyleAttr) {
-	val binding = BaseGeneratedBinding.inflate(context.layoutInflater, this, true)
+	val binding = ViewInfoBannerBinding.inflate(context.getLayoutInflater(), this, true)
 
 	var onCloseAction: (() -> Unit)? = null
 		set(value) {
@@ -41,7 +41,7 @@ class InfoBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
 				movementMethod = TextLinkMovementMethod()
 				// Reads onLinkAction at click time, so a handler assigned after inflation still
 				// runs.
-				message = message?.setClickableSpanDefaults(
+				message = message?.setClickableSpan(
 					linkText,
 					false,
 					currentTextColor

@@ -73,9 +73,9 @@ class SearchBarView @JvmOverloads constructor(
 
         setBackgroundColor(context.resolveColor(R.color.search_bar_background))
 
-        searchIcon = findViewById(R.id.search)
-        deleteIcon = findViewById(R.id.delete_input)
-        inputField = findViewById(R.id.input_field)
+        searchIcon = findViewById(R.id.search)!!
+        deleteIcon = findViewById(R.id.delete_input)!!
+        inputField = findViewById(R.id.input_field)!!
 
         // Attributes are read after the child views are bound, because the property setters below
         // write straight into those views.

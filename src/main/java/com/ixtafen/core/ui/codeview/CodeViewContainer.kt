@@ -39,7 +39,7 @@ class CodeViewContainer @JvmOverloads constructor(
             refreshCells()
             onCodeChanged?.invoke()
             if (value.length == cellCount) {
-                if (useHiddenInput) hideKeyboard(hiddenInput)
+                if (useHiddenInput) hiddenInput.hideKeyboard()
                 onCodeInserted?.invoke()
             }
         }
@@ -58,7 +58,7 @@ class CodeViewContainer @JvmOverloads constructor(
             recycle()
         }
         context.getLayoutInflater().inflate(R.layout.code_view_container, this, true)
-        hiddenInput = findViewById(R.id.hidden_input_field)
+        hiddenInput = findViewById(R.id.hidden_input_field)!!
         cellLayoutId?.let { layoutId ->
             for (i: Int in 1..cellCount) {
                 val cell = context.getLayoutInflater().inflate(layoutId, this, false)
@@ -95,7 +95,7 @@ class CodeViewContainer @JvmOverloads constructor(
     }
 
     private fun showKeyboard() {
-        requestFocusWithKeyboard(hiddenInput)
+        hiddenInput.requestFocusWithKeyboard()
         AppLogger.log("showKeyboard")
         hiddenInput.setSelection(hiddenInput.text.length)
     }

@@ -1,4 +1,4 @@
-package dk.meldenia.coopplus.core.ui.toolbars
+package com.ixtafen.core.ui.toolbars
 
 import android.content.Context
 import android.util.AttributeSet
@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import coreui.R
-import extensions.layoutInflater
+import app.extensions.getLayoutInflater
 
 /**
  * defStyle is accepted but not passed to the superclass.
@@ -23,9 +23,9 @@ open class TabLayoutWrapperView @JvmOverloads constructor(ctx: Context, attrs: A
 		}
 
 	init {
-		ctx.layoutInflater.inflate(R.layout.toolbar_tab, this, true)
+		ctx.getLayoutInflater().inflate(R.layout.toolbar_tab, this, true)
 
-		tabLayout = findViewById(R.id.toolbar_tab_layout)
+		tabLayout = findViewById(R.id.toolbar_tab_layout)!!
 		// These lookups discard their results and have no effect on the view.
 		findViewById<View>(R.id.tab_layout_background)
 		findViewById<View>(R.id.tab_layout_divider)

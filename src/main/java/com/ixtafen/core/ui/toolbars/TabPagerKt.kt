@@ -9,17 +9,17 @@ import com.google.android.material.tabs.TabLayoutMediator
 fun TabLayout.attachTabLayout(viewPager2: ViewPager2){
     // Titles are looked up from the pager adapter each time a tab is configured.
     TabLayoutMediator(this, viewPager2, { tab, position -> bindTabTitle(viewPager2, tab, position) }).apply {
-        // Waits until the pager is attached before calling a(), removing the one-shot listener
+        // Waits until the pager is attached before calling attach(), removing the one-shot listener
         // once it fires.
-        if (ViewCompat.S(viewPager2)) {
-            a()
+        if (ViewCompat.isAttachedToWindow(viewPager2)) {
+            attach()
         } else {
             viewPager2.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
 
 
                 override fun onViewAttachedToWindow(v: View) {
                     viewPager2.removeOnAttachStateChangeListener(this)
-                    a()
+                    attach()
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
@@ -27,10 +27,10 @@ fun TabLayout.attachTabLayout(viewPager2: ViewPager2){
             })
         }
 
-        // When the pager is not attached, b() runs immediately; otherwise it waits for the first
+        // When the pager is not attached, detach() runs immediately; otherwise it waits for the first
         // detach and removes its listener then.
-        if (!ViewCompat.S(viewPager2)) {
-            b()
+        if (!ViewCompat.isAttachedToWindow(viewPager2)) {
+            detach()
         } else {
             viewPager2.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
@@ -38,7 +38,7 @@ fun TabLayout.attachTabLayout(viewPager2: ViewPager2){
 
                 override fun onViewDetachedFromWindow(v: View) {
                     viewPager2.removeOnAttachStateChangeListener(this)
-                    b()
+                    detach()
                 }
             })
         }
@@ -49,5 +49,5 @@ private fun bindTabTitle(viewPager2: ViewPager2, tab: TabLayout.Tab, position: I
     val adapter = viewPager2.adapter
     // Adapters that do not implement TabTitleProvider give a null title.
     val provider = adapter as? TabTitleProvider
-    tab.r(provider?.getPageTitle(position))
+    tab.setText(provider?.getPageTitle(position))
 }

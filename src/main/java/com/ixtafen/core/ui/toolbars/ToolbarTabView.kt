@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.a0_2
+import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -19,12 +19,12 @@ import com.google.android.material.tabs.TabLayout
 import com.ixtafen.core.ui.AlignmentCropImageView
 import com.ixtafen.core.ui.R
 import core.serialization.CoreComponent
-import extensions.getLayoutInflater
-import extensions.resolveThemeAttribute
+import app.extensions.getLayoutInflater
+import app.extensions.resolveThemeAttribute
 import io.reactivex.disposables.Disposable
 import kotlin.math.abs
 import logging.AppLogger
-import wr.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 
 class ToolbarTabView @JvmOverloads constructor(
     context: Context,
@@ -166,14 +166,14 @@ class ToolbarTabView @JvmOverloads constructor(
     init {
         context.getLayoutInflater().inflate(R.layout.view_toolbar_tab, this, true)
 
-        collapsingToolbar = findViewById(R.id.collapsing_toolbar)
-        toolbarImage = findViewById(R.id.toolbar_image)
-        tabOverlay = findViewById(R.id.toolbar_tab_overlay)
-        titleView = findViewById(R.id.toolbar_title)
-        backButton = findViewById(R.id.toolbar_back_button)
-        closeButton = findViewById(R.id.toolbar_close_button)
-        toolbarTabView = findViewById(R.id.toolbar_tab_view)
-        toolbar = findViewById(R.id.toolbar_widget)
+        collapsingToolbar = findViewById(R.id.collapsing_toolbar)!!
+        toolbarImage = findViewById(R.id.toolbar_image)!!
+        tabOverlay = findViewById(R.id.toolbar_tab_overlay)!!
+        titleView = findViewById(R.id.toolbar_title)!!
+        backButton = findViewById(R.id.toolbar_back_button)!!
+        closeButton = findViewById(R.id.toolbar_close_button)!!
+        toolbarTabView = findViewById(R.id.toolbar_tab_view)!!
+        toolbar = findViewById(R.id.toolbar_widget)!!
 
         minimumHeight = resources.getDimension(R.dimen.toolbar_height).toInt()
 
@@ -226,23 +226,23 @@ class ToolbarTabView @JvmOverloads constructor(
 
         // This runs after the loop above, so the tab text colours come from the attributes or the
         // theme defaults.
-        toolbarTabView.tabLayout.L(tabTextColor, tabSelectedTextColor)
+        toolbarTabView.tabLayout.setTabTextColors(tabTextColor, tabSelectedTextColor)
 
         offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             updateToolbarAlpha(appBarLayout, verticalOffset)
         }
 
-        a0_2.D0(collapsingToolbar, null)
+        ViewCompat.setOnApplyWindowInsetsListener(collapsingToolbar, null)
         when (insets) {
             0 -> {
                 toolbar.applyInsetter {
                     type(statusBars = true) {
-                        h()
+                        padding()
                     }
                 }
                 toolbarTabView.applyInsetter {
                     type(statusBars = true) {
-                        h()
+                        padding()
                     }
                 }
             }
@@ -250,12 +250,12 @@ class ToolbarTabView @JvmOverloads constructor(
             1 -> {
                 toolbar.applyInsetter {
                     type(statusBars = true) {
-                        d()
+                        margin()
                     }
                 }
                 toolbarTabView.applyInsetter {
                     type(statusBars = true) {
-                        d()
+                        margin()
                     }
                 }
             }
@@ -270,7 +270,7 @@ class ToolbarTabView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The listener is added on attach and removed on detach, so a detached view holds no
         // offset callback; keep these two calls paired.
-        d(offsetListener)
+        addOnOffsetChangedListener(offsetListener)
         // This restarts the image subscription that onDetachedFromWindow disposed, but only when
         // withBackgroundImage is set.
         updateBackgroundImage()
@@ -278,7 +278,7 @@ class ToolbarTabView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        r(offsetListener)
+        removeOnOffsetChangedListener(offsetListener)
         // Disposing and clearing the field here lets updateBackgroundImage subscribe again on the
         // next attach, since it returns early while the field is non-null.
         backgroundSubscription?.dispose()
@@ -294,7 +294,7 @@ class ToolbarTabView @JvmOverloads constructor(
     fun setupViewPager(viewPager: ViewPager2) {
         // The tab row becomes visible only once a pager is attached.
         toolbarTabView.visibility = View.VISIBLE
-        attachTabLayout(toolbarTabView.tabLayout, viewPager)
+        toolbarTabView.tabLayout.attachTabLayout(viewPager)
     }
 
     // endregion
@@ -315,9 +315,9 @@ class ToolbarTabView @JvmOverloads constructor(
             return
         }
 
-        val imageUrlProvider = CoreComponent.instance().backgroundImageProvider()
+        val imageUrlProvider = CoreComponent.get().getColorResources()
 
-        backgroundSubscription = imageUrlProvider.backgroundImageUpdates()
+        backgroundSubscription = imageUrlProvider.observeImages()
             .subscribe(
                 { uri -> loadBackgroundImage(uri) },
                 { throwable ->
@@ -355,8 +355,8 @@ class ToolbarTabView @JvmOverloads constructor(
     // region : Image Loading
 
     private fun loadBackgroundImage(uri: Uri) {
-        val imageLoader = CoreComponent.instance().imageLoader()
-        imageLoader.displayImage(toolbarImage, uri)
+        val imageLoader = CoreComponent.get().getDrawableResources()
+        imageLoader.loadImage(toolbarImage, uri)
     }
     // endregion
 }

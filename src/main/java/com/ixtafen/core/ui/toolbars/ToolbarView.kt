@@ -171,7 +171,7 @@ open class ToolbarView @JvmOverloads constructor(context: Context, attrs: Attrib
             return
         }
         if (backgroundDisposable == null) {
-            backgroundDisposable = CoreComponent.get().backgroundImageProvider().observeBackgroundImage().subscribe({ uri ->
+            backgroundDisposable = CoreComponent.get().getColorResources().observeImages().subscribe({ uri ->
                 loadBackgroundImage(this@ToolbarView, uri)
             }, { throwable ->
                 logBackgroundImageError(throwable)
@@ -180,9 +180,9 @@ open class ToolbarView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun loadBackgroundImage(toolbar: ToolbarView, uri: Uri) {
-        val imageLoader = CoreComponent.get().imageLoader()
+        val imageLoader = CoreComponent.get().getDrawableResources()
 
-        imageLoader.displayImage(toolbar.toolbarImageView, uri)
+        imageLoader.loadImage(toolbar.toolbarImageView, uri)
     }
 
     private fun logBackgroundImageError(throwable: Throwable) {
@@ -194,17 +194,17 @@ open class ToolbarView @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         // The child views must be found before any setter runs, because every property setter
         // writes straight into them.
-        getLayoutInflater(context).inflate(R.layout.view_toolbar, this, true)
-        toolbarContainer = findViewById(R.id.toolbar_container)
-        toolbarImageView = findViewById(R.id.toolbar_image)
-        titleTextView = findViewById(R.id.toolbar_title)
-        subtitleTextView = findViewById(R.id.toolbar_subtitle)
-        toolbarOverlay = findViewById(R.id.toolbar_overlay)
-        backButton = findViewById(R.id.toolbar_back_button)
-        closeButton = findViewById(R.id.toolbar_close_button)
-        logoImage = findViewById(R.id.toolbar_logo)
+        context.getLayoutInflater().inflate(R.layout.view_toolbar, this, true)
+        toolbarContainer = findViewById(R.id.toolbar_container)!!
+        toolbarImageView = findViewById(R.id.toolbar_image)!!
+        titleTextView = findViewById(R.id.toolbar_title)!!
+        subtitleTextView = findViewById(R.id.toolbar_subtitle)!!
+        toolbarOverlay = findViewById(R.id.toolbar_overlay)!!
+        backButton = findViewById(R.id.toolbar_back_button)!!
+        closeButton = findViewById(R.id.toolbar_close_button)!!
+        logoImage = findViewById(R.id.toolbar_logo)!!
 
-        L(0, 0)
+        setContentInsetsAbsolute(0, 0)
 
         context.obtainStyledAttributes(attrs, R.styleable.ToolbarView, defStyle, 0).apply {
             // Background subscription and text appearance are skipped in the layout editor, which
@@ -232,8 +232,8 @@ open class ToolbarView @JvmOverloads constructor(context: Context, attrs: Attrib
                 when (insets) {
                     // Insets attribute 0 and 1 pick different status bar handling for the
                     // container; any other value applies no insets.
-                    0 -> toolbarContainer.applyInsetter { type(statusBars = true) { h() } }
-                    1 -> toolbarContainer.applyInsetter { type(statusBars = true) { d() } }
+                    0 -> toolbarContainer.applyInsetter { type(statusBars = true) { padding() } }
+                    1 -> toolbarContainer.applyInsetter { type(statusBars = true) { margin() } }
                     else -> {}
                 }
             }

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import extensions.resolveThemeAttribute
+import app.extensions.resolveThemeAttribute
 
 /**
  * Runs onStopAction each time the LifecycleOwner behind this view's context reaches ON_STOP while
@@ -33,12 +33,12 @@ internal fun View.runOnViewStop(onStopAction: () -> Unit) {
 
     // Observe the owner's lifecycle while attached; stop listening once detached.
     val detachListener = object : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(view: View?) {
+        override fun onViewAttachedToWindow(view: View) {
             val lifecycleOwner = context as? LifecycleOwner
             lifecycleOwner?.lifecycle?.addObserver(lifecycleObserver)
         }
 
-        override fun onViewDetachedFromWindow(view: View?) {
+        override fun onViewDetachedFromWindow(view: View) {
             val lifecycleOwner = context as? LifecycleOwner
             lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
             // Removing itself here makes the hook one-shot: a later re-attach will not register
@@ -57,7 +57,7 @@ internal fun TextView.enableNestedScrolling() {
         object : GestureDetector.SimpleOnGestureListener() {
             override fun onScroll(
                 e1: MotionEvent?,
-                e2: MotionEvent?,
+                e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float
             ): Boolean {
