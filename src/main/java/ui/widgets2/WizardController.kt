@@ -15,7 +15,7 @@ import kotlin.properties.Delegates
  */
 class WizardController(
     dimenResource: Dimensions,
-) : BaseViewModel(), WizardScroller {
+) : BaseViewModel<Any>(), WizardScroller {
 
     /**
      * Must be set before any page selection, scroll or button read, since those index into it.
@@ -26,8 +26,8 @@ class WizardController(
      * Also notifies currentButton, because the label depends on this index.
      */
     var currentStepIndex by bindFields(
-        initialValue = 0,
-        modelBindingVarIds = intArrayOf(BR.currentStepIndex, BR.currentButton),
+        value = 0,
+        bindableFieldIds = intArrayOf(BR.currentStepIndex, BR.currentButton),
     )
         private set
 
@@ -38,43 +38,43 @@ class WizardController(
      * position.
      */
     var nextStepPosition by bindField(
-        initialValue = 0,
-        modelBindingVarId = BR.nextStepPosition,
+        value = 0,
+        bindableFieldId = BR.nextStepPosition,
         false,
     )
         private set
 
     var toolbarElevation: Float by bindField(
-        initialValue = 0f,
-        modelBindingVarId = BR.toolbarElevation,
+        value = 0f,
+        bindableFieldId = BR.toolbarElevation,
         false,
     )
         private set
 
     var toolbarElevationAnimated: Float by bindField(
-        initialValue = 0f,
-        modelBindingVarId = BR.toolbarElevationAnimated,
+        value = 0f,
+        bindableFieldId = BR.toolbarElevationAnimated,
         false,
     )
         private set
 
     var footerAlpha: Float by bindField(
-        initialValue = 0f,
-        modelBindingVarId = BR.footerAlpha,
+        value = 0f,
+        bindableFieldId = BR.footerAlpha,
         false,
     )
         private set
 
     var footerAlphaAnimated: Float by bindField(
-        initialValue = 0f,
-        modelBindingVarId = BR.footerAlphaAnimated,
+        value = 0f,
+        bindableFieldId = BR.footerAlphaAnimated,
         false,
     )
         private set
 
     private var minElevation = 0f
     private var minAlpha = 0f
-    private val maxElevation: Float = dimenResource.getDimension2(DimenDefaults.toolbarElevation)
+    private val maxElevation: Float = dimenResource.getDimension(DimenDefaults.toolbarElevation)
     private val maxAlpha: Float = 1f
 
     /**

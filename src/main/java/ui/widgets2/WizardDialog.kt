@@ -39,7 +39,7 @@ class WizardDialog : BaseDialogFragment<WizardController, ViewDataBinding>() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener.onPageSelected(viewModel.currentStepIndex2)
+        listener.onPageSelected(viewModel.currentStepIndex)
     }
 
     /**
@@ -48,8 +48,8 @@ class WizardDialog : BaseDialogFragment<WizardController, ViewDataBinding>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setItems(items)
-        viewModel.setDialogListener(listener)
+        viewModel.items = items
+        viewModel.dialogListener = listener
     }
 
     companion object {

@@ -18,8 +18,8 @@ class WizardStep(
     override var progress: Float = 0f
 
     var scrollToTop: Boolean by bindField(
-        initialValue = false,
-        modelBindingVarId = BR.scrollToTop,
+        value = false,
+        bindableFieldId = BR.scrollToTop,
         false,
     )
         private set
