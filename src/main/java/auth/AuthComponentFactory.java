@@ -9,7 +9,7 @@ import app.dispatch.DispatcherProvider;
 import app.auth.redirect.AuthRedirectHandler;
 import app.navigation3.Navigator;
 import app.session.UserSession;
-import auth2.AuthRepository;
+import auth2.AuthTokenRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -25,7 +25,7 @@ public final class AuthComponentFactory implements Factory<AuthenticationManager
     private final Provider<ComponentsManager> deviceProvider;
     private final Provider<AuthRedirectHandler> configProvider;
     private final Provider<AuthWebService> authWebServiceProvider;
-    private final Provider<AuthRepository> repositoryProvider;
+    private final Provider<AuthTokenRepository> repositoryProvider;
     private final Provider<Navigator> settingsProvider;
     private final Provider<UserSession> keyStoreProvider;
     private final Provider<ForegroundTracker> tokenProvider;
@@ -37,7 +37,7 @@ public final class AuthComponentFactory implements Factory<AuthenticationManager
             Provider<ComponentsManager> deviceProvider,
             Provider<AuthRedirectHandler> configProvider,
             Provider<AuthWebService> authWebServiceProvider,
-            Provider<AuthRepository> repositoryProvider,
+            Provider<AuthTokenRepository> repositoryProvider,
             Provider<Navigator> settingsProvider,
             Provider<UserSession> keyStoreProvider,
             Provider<ForegroundTracker> tokenProvider,
@@ -66,7 +66,7 @@ public final class AuthComponentFactory implements Factory<AuthenticationManager
             ComponentsManager device,
             AuthRedirectHandler config,
             AuthWebService authWebService,
-            AuthRepository repository,
+            AuthTokenRepository repository,
             Navigator settings,
             UserSession keyStore,
             ForegroundTracker token,
@@ -95,7 +95,7 @@ public final class AuthComponentFactory implements Factory<AuthenticationManager
             Provider<ComponentsManager> deviceProvider,
             Provider<AuthRedirectHandler> configProvider,
             Provider<AuthWebService> authWebServiceProvider,
-            Provider<AuthRepository> repositoryProvider,
+            Provider<AuthTokenRepository> repositoryProvider,
             Provider<Navigator> settingsProvider,
             Provider<UserSession> keyStoreProvider,
             Provider<ForegroundTracker> tokenProvider,

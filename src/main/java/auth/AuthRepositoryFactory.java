@@ -1,7 +1,7 @@
 package auth;
 
-import auth2.AuthDataSource;
-import auth2.AuthRepository;
+import auth2.AuthTokenStore;
+import auth2.AuthTokenRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -9,27 +9,27 @@ import javax.inject.Provider;
 /**
  * Supplies the auth repository by passing the current data source to the module.
  */
-public final class AuthRepositoryFactory implements Factory<AuthRepository> {
+public final class AuthRepositoryFactory implements Factory<AuthTokenRepository> {
     private final AuthModule authModule;
-    private final Provider<AuthDataSource> dataSourceProvider;
+    private final Provider<AuthTokenStore> dataSourceProvider;
     public AuthRepositoryFactory(
-            AuthModule authModule, Provider<AuthDataSource> dataSourceProvider) {
+            AuthModule authModule, Provider<AuthTokenStore> dataSourceProvider) {
         this.authModule = authModule;
         this.dataSourceProvider = dataSourceProvider;
     }
     /**
      * Throws if the module returns null, so injected repositories are never null.
      */
-    public static AuthRepository provideAuthRepository(
-            AuthModule authModule, AuthDataSource dataSource) {
+    public static AuthTokenRepository provideAuthRepository(
+            AuthModule authModule, AuthTokenStore dataSource) {
         return Preconditions.checkNotNullFromProvides(authModule.authRepository(dataSource));
     }
     public static AuthRepositoryFactory create(
-            AuthModule authModule, Provider<AuthDataSource> dataSourceProvider) {
+            AuthModule authModule, Provider<AuthTokenStore> dataSourceProvider) {
         return new AuthRepositoryFactory(authModule, dataSourceProvider);
     }
     @Override
-    public AuthRepository get() {
+    public AuthTokenRepository get() {
         return provideAuthRepository(authModule, dataSourceProvider.get());
     }
 }

@@ -22,3 +22,7 @@ fun UserPropertiesStore.getOpenIDConnectData(json: Json): Flow<OpenIDConnectData
         json.decodeFromJsonElement<OpenIDConnectData>(oidcData.toJsonElement())
     }
 }
+
+/** Audiences and scopes of the main (sign-in) token: no audience, the OpenID scopes. */
+val mainTokenAudiences: Set<String> = NO_SCOPES
+val mainTokenScopes: Set<String> = DEFAULT_SCOPES

@@ -3,6 +3,7 @@ package auth
 import app.auth.redirect.AuthRedirectHandler
 import app.core2.ForegroundTracker
 import app.dispatch.DispatcherProvider
+import app.data.hasData
 import app.navigation3.Navigator
 import app.session.UserSession
 import app.store.contract.Cleanable
@@ -120,7 +121,7 @@ open class AuthenticationManagerImpl(
     protected open suspend fun onUserLoggedIn() {
         AppLogger.info("User logged in: Creating Authenticated Scope...")
 
-        val token = getAuthTokenExtended(AuthDefaults.audiences(), AuthDefaults.scopes())
+        val token = getAuthTokenExtended(mainTokenAudiences, mainTokenScopes)
 
         val userId = try {
             // A parse failure is logged and yields null, so the authenticated scope is still
@@ -128,7 +129,7 @@ open class AuthenticationManagerImpl(
             token?.token?.idToken?.let { IdTokenParser.getUserId(it) }
         }catch (e : Throwable) {
             AppLogger.error("onUserLoggedIn: error while extracting userId $e")
-            remoteLogger.logException(e)
+            remoteLogger.logUserIdExtractionError(e)
             null
         }
 
@@ -139,7 +140,7 @@ open class AuthenticationManagerImpl(
         }
 
         // Create user-specific Dagger scope for authenticated user
-        daggerComponentsManager.createAuthenticatedScope()
+        daggerComponentsManager.createAuthScope()
     }
 
     /**
@@ -156,7 +157,7 @@ open class AuthenticationManagerImpl(
         // Clear user data
         userRepository.clear()
         // Destroy DI scope
-        daggerComponentsManager.destroyAuthenticatedScope()
+        daggerComponentsManager.reset()
     }
 
     /**
@@ -172,13 +173,13 @@ open class AuthenticationManagerImpl(
      * Checks if a token exists in local storage.
      * Note: Does NOT validate whether token is expired.
      */
-    protected open fun hasAuthTokenExtended(): Boolean = getAuthTokenExtended(AuthDefaults.audiences(), AuthDefaults.scopes()) != null
+    protected open fun hasAuthTokenExtended(): Boolean = getAuthTokenExtended(mainTokenAudiences, mainTokenScopes) != null
 
     /**
      * Opens external screen where user can request a new token (via UI).
      */
     private fun openRequestNewTokenScreen(config: AuthConfig) {
-        externalNavigator.navigateTo(RequestNewTokenActivity.newIntent(config, fromBackground = true))
+        externalNavigator.navigateTo(RequestNewTokenActivity.createDestination(config, autoShowKeyboard = false))
     }
 
     /**
@@ -393,6 +394,14 @@ open class AuthenticationManagerImpl(
         AppLogger.info("Request New Token WithUI completed!")
     }
 
+    /** Builds the sign-in config for the token, then waits on the request screen as above. */
+    override suspend fun requestNewTokenWithUi(audiences: Set<String>, scopes: Set<String>) {
+        withContext(appDispatchers.ioDispatcher()) {
+            val idToken = runCatching { getIdToken(mainTokenAudiences, mainTokenScopes) }.getOrNull()
+            requestNewTokenWithUi(authWebService.getAuthConfig(idToken, audiences, scopes))
+        }
+    }
+
     /** Releases a pending token request wait; returns whether one was pending. */
     open fun cancelTokenRequest(): Boolean {
         // The pending flag is read before countDown; awaitNewTokenLatch clears the field later on
@@ -450,7 +459,7 @@ open class AuthenticationManagerImpl(
      * Refreshes the token in background (no UI).
      * If refresh fails due to terminal exceptions, deletes the refresh token.
      */
-    override suspend fun refreshToken(
+    suspend fun refreshToken(
         audiences: Set<String>, scopes: Set<String>
     ) {
         // NonCancellable lets a started refresh finish storing its result, or deleting the refresh
@@ -478,7 +487,7 @@ open class AuthenticationManagerImpl(
      * Retrieves Bearer token for API requests.
      * If the token is expired, attempts refresh; if it is missing or that fails, requests a new token.
      */
-    override suspend fun bearerToken(
+    override suspend fun fetchAccessToken(
         audiences: Set<String>, scopes: Set<String>
     ): String {
         return withContext(appDispatchers.ioDispatcher()) {
@@ -503,9 +512,9 @@ open class AuthenticationManagerImpl(
                     // token, in which case the requireToken that follows throws
                     // TokenNotFoundException.
                     requestNewToken(audiences,scopes)
-                    requireToken(audiences, scopes).token.accessToken
+                    requireToken(audiences, scopes).token.getBearerToken()
                 }else{
-                    tokenResult.getOrThrow().token.accessToken
+                    tokenResult.getOrThrow().token.getBearerToken()
                 }
             }
         }
@@ -526,7 +535,7 @@ open class AuthenticationManagerImpl(
                 AppLogger.info("requestNewToken: audiences: $audiences, scopes: $scopes")
                 // The id token always comes from the default audiences and scopes, whatever is
                 // requested. Failure to get it is tolerated, and the request goes on with null.
-                val idToken = runCatching { getIdToken(AuthDefaults.audiences(), AuthDefaults.scopes()) }.getOrNull()
+                val idToken = runCatching { getIdToken(mainTokenAudiences, mainTokenScopes) }.getOrNull()
                 requestNewToken(audiences, scopes, idToken)
             }
         }
@@ -547,8 +556,11 @@ open class AuthenticationManagerImpl(
         return LogoutListenerRegistry.instance()?.listeners()
     }
 
-    /** Clears all cached tokens and resets auth state. */
-    override suspend fun handleLogout(): String {
+    /**
+     * Logs out: clears all cached tokens and resets auth state. The interface names it
+     * getCachedAccessToken; its callers (the logout actions) hand the returned "" on.
+     */
+    override suspend fun getCachedAccessToken(): String {
         return withContext(appDispatchers.ioDispatcher()) {
             authPreferences.clearTokens()
             // Storage is cleared first, so the state check sees no token and runs logout whenever

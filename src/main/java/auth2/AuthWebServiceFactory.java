@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import app.core2.UserPropertiesStore;
-import app.json.Json;
+import kotlinx.serialization.json.Json;
 import app.network.ApiServiceBuilder;
 import app.session.UserSession;
 

@@ -6,12 +6,12 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import app.json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
- * Dagger factory producing a new ContextService from a Context and a Json on every get().
+ * Dagger factory producing a new AuthTokenStore from a Context and a Json on every get().
  */
-public final class ContextServiceFactory implements Factory<ContextService> {
+public final class ContextServiceFactory implements Factory<AuthTokenStore> {
 
     private final Provider<Context> contextProvider;
 
@@ -32,12 +32,12 @@ public final class ContextServiceFactory implements Factory<ContextService> {
      * Builds the instance directly, so callers that already hold the dependencies can skip the
      * providers.
      */
-    public static ContextService newInstance(Context context, Json session) {
-        return new ContextService(context, session);
+    public static AuthTokenStore newInstance(Context context, Json session) {
+        return new AuthTokenStore(context, session);
     }
 
     @Override
-    public ContextService get() {
+    public AuthTokenStore get() {
         return newInstance(contextProvider.get(), sessionProvider.get());
     }
 }

@@ -5,15 +5,17 @@ import app.core2.AppInfo
 import app.di2.DialogManager
 import app.navigation.logAuthConfigError
 import app.navigation2.SplashNavigator
-import auth.AuthConfigSets
+import auth.mainTokenAudiences
+import auth.mainTokenScopes
 import com.ixtafen.auth.data.AuthWebService
 import com.ixtafen.core.auth.AuthConfig
 import com.ixtafen.core.logging.RemoteLogger
 import com.ixtafen.core.services.NetworkManager
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
+import javax.inject.Inject
 
-class LoginViewModel(
+class LoginViewModel @Inject constructor(
     private val authWebService: AuthWebService,
     private val networkManager: NetworkManager,
     private val dialogManager: DialogManager,
@@ -27,24 +29,24 @@ class LoginViewModel(
 
     var isInProgress: Boolean by bindField(false, 109)
 
-    fun isFeatureEnabled(): Boolean = AppInfo.instance.isNotStaging()
+    fun isFeatureEnabled(): Boolean = AppInfo.instance.isNotStaging
 
-    fun onLoginClick() {
-        if (networkManager.isOnline()) {
+    fun onActionButtonClick() {
+        if (networkManager.isConnected()) {
             isInProgress = true
-            launch2({
-                // Passes null as the first argument and requests both the primary and secondary
-                // config sets in one call.
-                val authConfig = authWebService.getAuthConfig(null, AuthConfigSets.primarySet(), AuthConfigSets.secondarySet())
+            launchUntilOnDestroy({
+                // No id token yet (nobody is signed in): asks for the main token's audiences and
+                // scopes.
+                val authConfig = authWebService.getAuthConfig(null, mainTokenAudiences, mainTokenScopes)
                 // Notifies the listener only if one is attached; the result is dropped otherwise,
                 // but the progress flag is still cleared.
-                getUserData()?.onLoginSuccess(authConfig)
+                userData?.onLoginSuccess(authConfig)
                 isInProgress = false
             }, {
                 // Failure must clear the progress flag too, or the in-progress state stays set
                 // after an error.
                 isInProgress = false
-                logAuthConfigError(remoteLogger, it)
+                remoteLogger.logAuthConfigError(it)
             })
         } else {
             // Offline taps never start a request; the error dialog subscription is disposed when

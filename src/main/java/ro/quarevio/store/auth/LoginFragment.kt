@@ -4,7 +4,9 @@ import android.content.Context
 import app.ui.binding2.BubbleLoadBinding
 import com.ixtafen.core.arch.BaseFragment
 import com.ixtafen.core.auth.AuthConfig
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import javax.inject.Provider
 import app.login.LoginViewModel
 import ro.quarevio.store.R
 import ro.quarevio.store.splash.SplashActivity
@@ -15,15 +17,15 @@ import ro.quarevio.store.splash.SplashViewModel
  * user to authenticate with the app.
  */
 class LoginFragment : BaseFragment<LoginViewModel, BubbleLoadBinding>(), LoginViewModel.LoginListener {
-    @Inject lateinit var viewModelProvider: hs.a_2<LoginViewModel>
+    @Inject lateinit var viewModelProvider: Provider<LoginViewModel>
     /**
      * Lazy so the shared splash view model is looked up only on first use, after attach.
      */
-    private val viewModel by lazy { sharedViewModels().get(SplashActivity.viewModelKey()) as SplashViewModel }
+    private val splashViewModel by lazy { sharedViewModels().get(SplashActivity.viewModelKey()) as SplashViewModel }
 
     override fun onAttach(context: Context) {
         // Injection has to happen before createViewModel, which reads viewModelProvider.
-        tr.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         createViewModel(R.layout.login_screen, 238, viewModelProvider::get)
         // The view model is created before super.onAttach so it exists when the base class
         // attaches.
@@ -31,6 +33,6 @@ class LoginFragment : BaseFragment<LoginViewModel, BubbleLoadBinding>(), LoginVi
     }
 
     override fun onLoginSuccess(authConfig: AuthConfig) {
-        viewModel.navigateWithAuthConfig(authConfig)
+        splashViewModel.navigateWithAuthConfig(authConfig)
     }
 }
