@@ -13,7 +13,7 @@ interface AuthenticationManager {
     fun isAuthenticated(): Boolean
     // Returns true if the access token is valid
     fun isTokenValid(): Boolean
-    // Returns the saved access token or null if there's none saved.
+    // Logs out: clears the saved tokens (the logout actions call it and hand the result on).
     suspend fun getCachedAccessToken(): String?
     // Returns observable flag of the auth status
     fun observeAuthenticated(): Observable<Boolean>
@@ -22,7 +22,7 @@ interface AuthenticationManager {
     // Request new access token prompting the user if necessary
     suspend fun requestNewTokenWithUi(audiences: Set<String>, scopes: Set<String>)
 
-    // Returns a non null access token of the given audience and scopes
+    // Returns the bearer token ("Bearer …") of the given audience and scopes
     suspend fun fetchAccessToken(audiences: Set<String>, scopes: Set<String>): String
 
     /**
