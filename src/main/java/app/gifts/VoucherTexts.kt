@@ -8,10 +8,10 @@ import app.vouchers.model.Voucher
 import com.ixtafen.vouchers.domain.BonusType
 import com.ixtafen.vouchers.domain.CampaignType
 import app.utils.formatAmount
-import app.money.toMoney
+import app.ui.amount.toAmountUi
 import app.resources.backgroundImageFallback
-import app.currency.CurrencyProvider
-import app.currency.MoneyFormatProvider
+import currency.CurrencyProvider
+import currency.MoneyFormatProvider
 
 fun Voucher?.getLabelOrEmpty(stringResources: Strings): String {
     // Null voucher yields an empty string rather than null, so callers can bind it directly.
@@ -23,7 +23,7 @@ fun Voucher.bonusAmountLabel(
     moneyFormatProvider: MoneyFormatProvider,
     stringResources: Strings
 ) =
-    stringResources.getStringWithArgs(
+    stringResources.getString(
         StringIds.bonusAmountLabel,
         bonusValueText(currencyProvider, moneyFormatProvider, stringResources)
     )
@@ -52,14 +52,14 @@ fun Voucher.bonusValueText(
     // Missing bonus value becomes 0, and toLong drops any fraction, so 12.5 shows as "12%".
     val value = bonusValue?.value?.toLong() ?: 0L
     val formattedValue =
-        bonusValue?.let { it.toMoney(currencyProvider) }?.let { formatAmount(moneyFormatProvider, it) }
+        bonusValue?.let { it.toAmountUi(currencyProvider) }?.let { formatAmount(moneyFormatProvider, it) }
             ?: ""
 
     // Fixed bonuses show the formatted amount, which is empty when bonusValue is null; any other
     // type shows the percentage.
     val valueText = if (bonusType == BonusType.FIXED) formattedValue else "$value%"
 
-    return stringResources.getStringWithArgs(StringIds.bonusValueFormat, valueText, title)
+    return stringResources.getString(StringIds.bonusValueFormat, valueText, title.orEmpty())
 }
 
 fun Voucher?.ruleRangeText(
@@ -74,26 +74,26 @@ fun Voucher?.ruleRangeText(
 
     val minFormattedAmount =
         minPurchaseAmount
-            ?.let { it.toMoney(currencyProvider) }
+            ?.let { it.toAmountUi(currencyProvider) }
             ?.let { formatAmount(moneyFormatProvider, it) }
             .orEmpty()
 
     val maxFormattedAmount =
         maxBonusAmount
-            ?.let { it.toMoney(currencyProvider) }
+            ?.let { it.toAmountUi(currencyProvider) }
             ?.let { formatAmount(moneyFormatProvider, it) }
             .orEmpty()
 
     val textMin: String? =
         if (minPurchaseAmount != null) {
-            stringResources.getStringWithArgs(minRule, minFormattedAmount)
+            stringResources.getString(minRule, minFormattedAmount)
         } else {
             null
         }
 
     val textMax: String? =
         if (maxBonusAmount != null) {
-            stringResources.getStringWithArgs(maxRule, maxFormattedAmount)
+            stringResources.getString(maxRule, maxFormattedAmount)
         } else {
             null
         }
@@ -108,7 +108,7 @@ fun Voucher?.ruleRangeText(
 }
 
 fun Voucher.minMaxText(stringResources: Strings): String =
-    stringResources.getStringWithArgs(
+    stringResources.getString(
         StringIds.dateRangeFormat,
         DateFormats.dayMonthShort.format(startDate),
         DateFormats.dayMonthShort.format(endDate)

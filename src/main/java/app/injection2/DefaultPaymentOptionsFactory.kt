@@ -10,11 +10,11 @@ internal class DefaultPaymentOptionsFactory(
         var remainingAmountToPay = amountToPay
 
         // Only the first BONUS method counts; any further ones are ignored.
-        val bonusPaymentMethod = methods.firstOrNull { it.methodType == PaymentMethod.Type.BONUS }
+        val bonusPaymentMethod = methods.firstOrNull { it.type == PaymentMethod.Type.BONUS }
 
         // Only CARD methods the chooser accepts as selectable can become the external option.
         val filteredPaymentMethods = methods
-                .filter { it.methodType == PaymentMethod.Type.CARD }
+                .filter { it.type == PaymentMethod.Type.CARD }
                 .filter { isCardEligible(it) }
 
         // The bonus balance is only applied up front when it is the default method

@@ -140,7 +140,7 @@ internal class PaymentSelector(private val paymentMethodsManager: PaymentMethodC
                         paymentMethodsManager.chooseMethod(data.externalPaymentMethods)
 
                 if (selectedPaymentMethod != null) {
-                    AppLogger.logger.log("Selected external payment method: %s", selectedPaymentMethod)
+                    AppLogger.log("Selected external payment method: %s", selectedPaymentMethod)
                     remainingBonus = data.amountToPay
 
                     // A forced bonus is applied first so the card covers only the rest.

@@ -6,5 +6,5 @@ import app.payment4.PaymentSessionController
  * Gives a single-entry map holding the session manager's mechanism.
  */
 fun PaymentSessionController.mechanismParams() = mapOf(
-    "mechanism" to sessionManager.mechanism
+    "mechanism" to sessionManager.getStatus()
 )

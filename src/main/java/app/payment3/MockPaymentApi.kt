@@ -5,7 +5,7 @@ import android.content.Context
 import app.extensions.mockNetworkDelay
 import app.extensions.readAssetText
 import app.injection.providers.PaymentOptions
-import app.injection.providers.PaymentStatus
+import sk.PaymentStatus
 
 import com.ixtafen.payment.data.PaymentInfo
 import com.ixtafen.payment.data.PaymentMethod

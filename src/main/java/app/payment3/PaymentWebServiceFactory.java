@@ -26,13 +26,13 @@ public final class PaymentWebServiceFactory implements Factory<PaymentWebService
 
   private final Provider<FeatureAccess> cacheProvider;
 
-  private final Provider<bw.a_2> clockProvider;
+  private final Provider<kotlinx.serialization.json.Json> clockProvider;
 
   private final Provider<RemoteLogInterceptorBuilder> logInterceptorBuilderProvider;
 
   public PaymentWebServiceFactory(Provider<UserPropertiesStore> apiProvider,
       Provider<ApiClient> tokenProvider, Provider<Context> contextProvider,
-      Provider<FeatureAccess> cacheProvider, Provider<bw.a_2> clockProvider,
+      Provider<FeatureAccess> cacheProvider, Provider<kotlinx.serialization.json.Json> clockProvider,
       Provider<RemoteLogInterceptorBuilder> logInterceptorBuilderProvider) {
     this.apiProvider = apiProvider;
     this.tokenProvider = tokenProvider;
@@ -44,7 +44,7 @@ public final class PaymentWebServiceFactory implements Factory<PaymentWebService
 
   public static PaymentWebServiceFactory create(Provider<UserPropertiesStore> apiProvider,
       Provider<ApiClient> tokenProvider, Provider<Context> contextProvider,
-      Provider<FeatureAccess> cacheProvider, Provider<bw.a_2> clockProvider,
+      Provider<FeatureAccess> cacheProvider, Provider<kotlinx.serialization.json.Json> clockProvider,
       Provider<RemoteLogInterceptorBuilder> logInterceptorBuilderProvider) {
     return new PaymentWebServiceFactory(apiProvider, tokenProvider, contextProvider, cacheProvider, clockProvider, logInterceptorBuilderProvider);
   }
@@ -54,7 +54,7 @@ public final class PaymentWebServiceFactory implements Factory<PaymentWebService
    * would not compile, but reordering the providers in create would change nothing visible here.
    */
   public static PaymentWebService newInstance(UserPropertiesStore api, ApiClient tokenProvider,
-      Context context, FeatureAccess cache, bw.a_2 clock,
+      Context context, FeatureAccess cache, kotlinx.serialization.json.Json clock,
       RemoteLogInterceptorBuilder logInterceptorBuilder) {
     return new PaymentWebService(api, tokenProvider, context, cache, clock, logInterceptorBuilder);
   }

@@ -25,7 +25,7 @@ class PaymentMethodChooser(
     val activeMethodId = getPaymentId()
     // The stored id is used only if it still appears among the offered methods and passes the same
     // usability check.
-    val previousSelection = availableMethods.firstOrNull { it.methodId == activeMethodId }
+    val previousSelection = availableMethods.firstOrNull { it.id == activeMethodId }
     if (previousSelection != null && isPaymentMethodUsable(previousSelection)) {
       return previousSelection
     }
@@ -42,7 +42,7 @@ class PaymentMethodChooser(
    * bonus or e-money needs a positive balance.
    */
   fun isMethodSelectable(method: PaymentMethod): Boolean {
-    return when (method.methodType) {
+    return when (method.type) {
       PaymentMethod.Type.UNDEFINED -> false
       PaymentMethod.Type.MOBILE_PAY, PaymentMethod.Type.MOBILE_PAY_V2 -> mobilePayManager.isPaymentEnabled
       PaymentMethod.Type.CARD -> true
@@ -52,7 +52,7 @@ class PaymentMethodChooser(
   }
 
   fun isPaymentMethodUsable(method: PaymentMethod): Boolean {
-    return when (method.methodType) {
+    return when (method.type) {
       PaymentMethod.Type.UNDEFINED -> false
       PaymentMethod.Type.MOBILE_PAY, PaymentMethod.Type.MOBILE_PAY_V2 -> mobilePayManager.isSupported
       PaymentMethod.Type.CARD -> true

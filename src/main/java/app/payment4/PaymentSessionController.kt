@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import logging.AppLogger
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 
 class PaymentSessionController(
   private val remoteLogger: RemoteLogger,
@@ -78,12 +78,12 @@ class PaymentSessionController(
     check(isSessionActive) { "There is no active Payment session" }
     // The card callback fires before the session is opened, once, even if several card methods are
     // chosen.
-    if (paymentMethods.any { it.methodType == PaymentMethod.Type.CARD }) {
+    if (paymentMethods.any { it.type == PaymentMethod.Type.CARD }) {
       paymentDataFeatureCallbacks.onCardPayment()
     }
 
     // Only the method ids are passed on in the payment options, in the caller's order.
-    return sessionManager.openSession(PaymentOptions(paymentMethods.map { it.methodId }))
+    return sessionManager.openSession(PaymentOptions(paymentMethods.map { it.id }))
       .doOnErrorInDebug { remoteLogger.logFailure("confirm payment", it) }
   }
 

@@ -46,11 +46,11 @@ class ExternalMethodSelectorFragment(
       val isEnabled = paymentMethodsManager.isMethodUsable(method)
       val isSelected = method === selectedMethod
       // The when covers every type, so a new type fails to compile until it is handled here.
-      when (method.methodType) {
+      when (method.type) {
         PaymentMethod.Type.MOBILE_PAY,
         PaymentMethod.Type.MOBILE_PAY_V2 -> MethodItem(
-          id = method.methodId,
-          name = method.methodName,
+          id = method.id,
+          name = method.name,
           description = null,
           imageResId = WeldeTorMessages.mobilePayLogo,
           isEnabled = isEnabled,
@@ -58,7 +58,7 @@ class ExternalMethodSelectorFragment(
         )
         // CARD methods must carry a card; a null card throws here.
         PaymentMethod.Type.CARD -> MethodItem(
-          id = method.methodId,
+          id = method.id,
           name = stringResources.getString(method.card!!.type.nameResId),
           description = method.card!!.pan?.maskPaymentId(stringResources),
           imageResId = method.card!!.type.logoResId,
@@ -69,7 +69,7 @@ class ExternalMethodSelectorFragment(
         // whole list build.
         PaymentMethod.Type.BONUS,
         PaymentMethod.Type.EMONEY,
-        PaymentMethod.Type.UNDEFINED -> error("Not an external payment method: ${method.methodName}")
+        PaymentMethod.Type.UNDEFINED -> error("Not an external payment method: ${method.name}")
       }
     }
   }

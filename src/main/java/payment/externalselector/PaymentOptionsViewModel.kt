@@ -264,7 +264,7 @@ class PaymentOptionsViewModel(
     if (item == externalPaymentMethod && externalPaymentMethod.isExpandable) {
       navigator.openPaymentMethodSelector(paymentMethods)
     } else {
-      val params = createSelectionParams(selectedMethodType = item.paymentMethod.methodType)
+      val params = createSelectionParams(selectedMethodType = item.paymentMethod.type)
       applySelection(paymentOptionsSelectionConfigurator.select(params))
     }
   }
@@ -382,7 +382,7 @@ class PaymentOptionsViewModel(
         val method = mobilePayOption.paymentMethod
         PaymentMethodViewModel(
           paymentMethod = method,
-          name = method.methodName,
+          name = method.name,
           description = null,
           imageResId = R.drawable.ic_payment_mobile_pay,
           availableAmount = Float.MAX_VALUE,
@@ -406,8 +406,8 @@ class PaymentOptionsViewModel(
 
     // The stored selection is overwritten when that method is no longer usable, so later reads of
     // getSelectedMethodId match what is shown.
-    if (paymentMethodsManager.getSelectedMethodId() != selected.methodId) {
-      paymentMethodsManager.setSelectedMethodId(paymentMethodId = selected.methodId)
+    if (paymentMethodsManager.getSelectedMethodId() != selected.id) {
+      paymentMethodsManager.setSelectedMethodId(paymentMethodId = selected.id)
       AppLogger.warn("Selected external payment method changed due to lack of availability")
     }
     val option = createExternalOption(paymentMethod = selected)
@@ -417,7 +417,7 @@ class PaymentOptionsViewModel(
     externalPaymentMethod = option
     // shouldAddCard is only recomputed when a usable external method exists, so it keeps its
     // previous value on the early return above.
-    shouldAddCard = paymentMethods.none { it.methodType == PaymentMethod.Type.CARD }
+    shouldAddCard = paymentMethods.none { it.type == PaymentMethod.Type.CARD }
 
     AppLogger.info("Selected initial external payment method: %s", externalPaymentMethod)
   }
@@ -430,7 +430,7 @@ class PaymentOptionsViewModel(
       val selectedExternalPaymentMethod: PaymentMethod? = selectionConfig.externalPaymentOption.paymentMethod
       // A null or UNDEFINED external method from the selector clears the row back to the shared
       // placeholder.
-      externalPaymentMethod = if (selectedExternalPaymentMethod == null || selectedExternalPaymentMethod.methodType == PaymentMethod.Type.UNDEFINED) {
+      externalPaymentMethod = if (selectedExternalPaymentMethod == null || selectedExternalPaymentMethod.type == PaymentMethod.Type.UNDEFINED) {
         emptyOption
       } else {
         createExternalOption(selectedExternalPaymentMethod).apply {
@@ -523,7 +523,7 @@ class PaymentOptionsViewModel(
     // The card row is expandable into the selector only when there is more than one external
     // method to choose from.
     val isEnabled = paymentMethods.size > 1
-    return when (val type = paymentMethod.methodType) {
+    return when (val type = paymentMethod.type) {
       PaymentMethod.Type.CARD -> {
         // Every CARD method must carry a card, or this throws.
         val card = paymentMethod.card!!
@@ -547,7 +547,7 @@ class PaymentOptionsViewModel(
       PaymentMethod.Type.MOBILE_PAY_V2,
       PaymentMethod.Type.UNDEFINED,
         ->
-        error("Not an external payment method: ${paymentMethod.methodName}")
+        error("Not an external payment method: ${paymentMethod.name}")
     }
   }
 
@@ -698,7 +698,7 @@ class PaymentOptionsViewModel(
   ) : BaseObservable() {
 
     val paymentMethodId: String
-      get() = paymentMethod.methodId
+      get() = paymentMethod.id
 
     val paymentMethod: PaymentMethod = paymentMethod
 

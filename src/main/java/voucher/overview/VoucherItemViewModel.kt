@@ -8,12 +8,12 @@ import app.gifts.minMaxText
 import app.menu2.DiffItem
 import app.menu2.IdentifiableItem
 import app.vouchers.model.Voucher
-import app.vouchers.model.getChains
+import app.vouchers.model.chainsOrStoreChains
 import com.ixtafen.stores.domain.Chain
 import app.ui.text.ResourceNames
 import app.ui.text.Strings
-import app.money.CurrencyProvider
-import app.money.MoneyFormatProvider
+import currency.CurrencyProvider
+import currency.MoneyFormatProvider
 
 /**
  * Formats all display text once at construction, so a changed voucher needs a new instance rather
@@ -40,7 +40,7 @@ class VoucherItemViewModel constructor(
      */
     val badgeCount: Int = voucher.campaignTypeTitleRes()
     val chains: List<Chain>
-        get() = voucher.getChains()
+        get() = voucher.chainsOrStoreChains()
 
     override val id: Long
         get() = voucher.id
@@ -49,6 +49,13 @@ class VoucherItemViewModel constructor(
         // The activation flag is compared as well as the id, so toggling activation makes the diff
         // treat the row as a different item.
         return other is VoucherItemViewModel && id == other.id && voucher.isActivated == other.voucher.isActivated
+    }
+
+    /**
+     * Same content while the voucher itself is unchanged; the click callbacks are not compared.
+     */
+    override fun hasSameContentAs(other: DiffItem): Boolean {
+        return other is VoucherItemViewModel && voucher == other.voucher
     }
 
     fun activate() {

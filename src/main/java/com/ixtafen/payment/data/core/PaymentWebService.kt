@@ -3,14 +3,14 @@ package com.ixtafen.payment.data.core
 import app.arch.rx.NamedApiErrorHandler
 import app.core2.UserPropertiesStore
 import app.injection.providers.PaymentOptions
-import app.injection.providers.PaymentResponse
+import sk.PaymentStatus as PaymentResponse
 import app.network.ApiServiceBuilder
 import app.network.WebServiceConfig
 import app.payment3.MockPaymentApi
 
 import android.content.Context
 
-import json.Json
+import kotlinx.serialization.json.Json
 
 import com.ixtafen.core.features.MockDataFeature
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder
@@ -168,7 +168,7 @@ class PaymentWebService(
          * on the next config change.
          */
         override fun apply(api: PaymentApi): PaymentApi {
-            return if (featureAccess.isAvailable(MockDataFeature.instance)) {
+            return if (featureAccess.isAvailable(MockDataFeature)) {
                 MockPaymentApi(context = context, json = json)
             } else {
                 api

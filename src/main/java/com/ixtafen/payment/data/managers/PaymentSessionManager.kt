@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.ixtafen.payment.data.PaymentMethod
 import io.reactivex.Completable
 import io.reactivex.Observable
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import app.payment4.PaymentSessionController
 import app.payment4.PaymentSessionInfo
 import app.injection.providers.PaymentOptions

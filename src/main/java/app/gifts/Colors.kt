@@ -1,0 +1,14 @@
+package app.gifts
+
+import ro.quarevio.store.R
+
+/**
+ * Background colours of a voucher by campaign type; a voucher without an image shows its colour.
+ */
+object Colors {
+    @JvmField
+    val basic: Int = R.color.voucher_campaign_basic
+
+    @JvmField
+    val product: Int = R.color.voucher_campaign_product
+}
