@@ -5,5 +5,9 @@ package app.menu2
  */
 interface DiffItem {
     fun isSameItemAs(other: DiffItem): Boolean
-    fun hasSameContentAs(other: DiffItem): Boolean
+    /**
+     * By default equal items (equals) have the same content; data classes thus compare their
+     * fields, other classes their identity.
+     */
+    fun hasSameContentAs(other: DiffItem): Boolean = this == other
 }
