@@ -6,34 +6,34 @@ import app.core2.UserPropertiesStore;
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder;
 import com.ixtafen.games.data.web.GamesWebService;
 import feature.access.FeatureAccess;
-import hs.a_2;
+import javax.inject.Provider;
 import network2.ApiClient;
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GamesWebService from six provided dependencies: context, user properties, API client,
  * feature access, logger and log interceptor builder.
  */
-public final class GamesWebServiceFactory implements d_2<GamesWebService> {
-  private final a_2<Context> contextProvider;
+public final class GamesWebServiceFactory implements Factory<GamesWebService> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<UserPropertiesStore> settingsProvider;
+  private final Provider<UserPropertiesStore> settingsProvider;
 
-  private final a_2<ApiClient> authProvider;
+  private final Provider<ApiClient> authProvider;
 
-  private final a_2<FeatureAccess> cacheProvider;
+  private final Provider<FeatureAccess> cacheProvider;
 
   /**
-   * Holds a provider of bw.a_2, passed through unchanged as the service's logger argument.
+   * Holds a provider of kotlinx.serialization.json.Json, passed through unchanged as the service's logger argument.
    */
-  private final a_2<bw.a_2> loggerProvider;
+  private final Provider<kotlinx.serialization.json.Json> loggerProvider;
 
-  private final a_2<RemoteLogInterceptorBuilder> logInterceptorBuilderProvider;
+  private final Provider<RemoteLogInterceptorBuilder> logInterceptorBuilderProvider;
 
-  public GamesWebServiceFactory(a_2<Context> contextProvider,
-      a_2<UserPropertiesStore> settingsProvider, a_2<ApiClient> authProvider,
-      a_2<FeatureAccess> cacheProvider, a_2<bw.a_2> loggerProvider,
-      a_2<RemoteLogInterceptorBuilder> logInterceptorBuilderProvider) {
+  public GamesWebServiceFactory(Provider<Context> contextProvider,
+      Provider<UserPropertiesStore> settingsProvider, Provider<ApiClient> authProvider,
+      Provider<FeatureAccess> cacheProvider, Provider<kotlinx.serialization.json.Json> loggerProvider,
+      Provider<RemoteLogInterceptorBuilder> logInterceptorBuilderProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.authProvider = authProvider;
@@ -42,10 +42,10 @@ public final class GamesWebServiceFactory implements d_2<GamesWebService> {
     this.logInterceptorBuilderProvider = logInterceptorBuilderProvider;
   }
 
-  public static GamesWebServiceFactory create(a_2<Context> contextProvider,
-      a_2<UserPropertiesStore> settingsProvider, a_2<ApiClient> authProvider,
-      a_2<FeatureAccess> cacheProvider, a_2<bw.a_2> loggerProvider,
-      a_2<RemoteLogInterceptorBuilder> logInterceptorBuilderProvider) {
+  public static GamesWebServiceFactory create(Provider<Context> contextProvider,
+      Provider<UserPropertiesStore> settingsProvider, Provider<ApiClient> authProvider,
+      Provider<FeatureAccess> cacheProvider, Provider<kotlinx.serialization.json.Json> loggerProvider,
+      Provider<RemoteLogInterceptorBuilder> logInterceptorBuilderProvider) {
     return new GamesWebServiceFactory(contextProvider, settingsProvider, authProvider, cacheProvider, loggerProvider, logInterceptorBuilderProvider);
   }
 
@@ -54,7 +54,7 @@ public final class GamesWebServiceFactory implements d_2<GamesWebService> {
    * unrelated types, so a swap shows up at compile time, but two of the same type would not.
    */
   public static GamesWebService createInstance(Context context, UserPropertiesStore settings,
-      ApiClient auth, FeatureAccess cache, bw.a_2 logger,
+      ApiClient auth, FeatureAccess cache, kotlinx.serialization.json.Json logger,
       RemoteLogInterceptorBuilder logInterceptorBuilder) {
     return new GamesWebService(context, settings, auth, cache, logger, logInterceptorBuilder);
   }

@@ -18,7 +18,7 @@ class MockGamesApi(
      */
     override suspend fun fetchCurrentGame(): GameModel {
         timerMillis().await()
-        val response = readAssetText(context, "mocking/games/current.json")
+        val response = context.readAssetText("mocking/games/current.json")
         return json.decodeFromString(response)
     }
 
@@ -27,7 +27,7 @@ class MockGamesApi(
      */
     override suspend fun fetchGameUrl(gameId: Long): GameUrlModel {
         timerMillis().await()
-        val response = readAssetText(context, "mocking/games/start.json")
+        val response = context.readAssetText("mocking/games/start.json")
         return json.decodeFromString(response)
     }
 }

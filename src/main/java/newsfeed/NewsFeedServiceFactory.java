@@ -2,30 +2,30 @@ package newsfeed;
 
 import com.ixtafen.newsfeed.data.web.NewsFeedWebService;
 
-import hs.a_2;
-import ur.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
- * Builds NewsFeedService around a NewsFeedWebService supplied by a provider.
+ * Builds NewsFeedRepository around a NewsFeedWebService supplied by a provider.
  */
-public final class NewsFeedServiceFactory implements d_2<NewsFeedService> {
-  private final a_2<NewsFeedWebService> serviceProvider;
+public final class NewsFeedServiceFactory implements Factory<NewsFeedRepository> {
+  private final Provider<NewsFeedWebService> serviceProvider;
 
-  public NewsFeedServiceFactory(a_2<NewsFeedWebService> serviceProvider) {
+  public NewsFeedServiceFactory(Provider<NewsFeedWebService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static NewsFeedServiceFactory create(a_2<NewsFeedWebService> serviceProvider) {
+  public static NewsFeedServiceFactory create(Provider<NewsFeedWebService> serviceProvider) {
     return new NewsFeedServiceFactory(serviceProvider);
   }
 
-  public static NewsFeedService createInstance(NewsFeedWebService service) {
-    return new NewsFeedService(service);
+  public static NewsFeedRepository createInstance(NewsFeedWebService service) {
+    return new NewsFeedRepository(service);
   }
 
   @Override
-  public NewsFeedService get() {
-    // The web service is fetched from its provider on each call and a new NewsFeedService wraps
+  public NewsFeedRepository get() {
+    // The web service is fetched from its provider on each call and a new NewsFeedRepository wraps
     // it.
     return createInstance(serviceProvider.get());
   }

@@ -9,7 +9,7 @@ import app.feedback3.FeedbackRepository
 import app.feedback4.CustomerFeedbackItem
 import app.feedback4.CustomerFeedbackOption
 import app.feedback4.CustomerFeedbackService
-import app.logging.AppLogger
+import logging.AppLogger
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ class CustomerFeedbackRepositoryImpl(
                 writer = { items ->
                     feedbackItemsDao.process(items.feedbackItemsToEntities())
                 },
-                delete = {
+                cleaner = {
                     feedbackItemsDao.deleteAll()
                     optionsDao.deleteAll()
                 }
@@ -46,20 +46,20 @@ class CustomerFeedbackRepositoryImpl(
             .withTimeToLive(TimeUnit.HOURS.toMillis(1), syncTimestampProvider)
             .build()
 
-    override fun observe(
+    override fun observeFeedback(
         reference: String,
         forceRefresh: Boolean
     ): Flow<Result<CustomerFeedbackItem?>> =
         feedbacks(forceRefresh = forceRefresh)
             .map { feedbacks ->
-                feedbacks.map { items ->
+                feedbacks.mapData { items ->
                     items?.find { it.reference == reference }
                 }
             }
             .distinctUntilChanged()
 
     fun feedbacks(forceRefresh: Boolean): Flow<Result<List<CustomerFeedbackItem>>> =
-        feedbacksHolder.observe(forceRefresh = forceRefresh).flowOn(Dispatchers.IO)
+        feedbacksHolder.observe(shouldRefresh = forceRefresh).flowOn(Dispatchers.IO)
 
     private suspend fun fetchAndSaveOptions(chainId: String): List<CustomerFeedbackOption> =
         runCatching {
@@ -73,7 +73,7 @@ class CustomerFeedbackRepositoryImpl(
         }.getOrElse {
             // Failures are logged and swallowed: callers get an empty list, and nothing is stored,
             // so the next call retries.
-            AppLogger.logger.error(it,"Failed to get options by chainId = $chainId")
+            AppLogger.error(it, "Failed to get options by chainId = $chainId")
             emptyList()
         }
 
@@ -93,16 +93,16 @@ class CustomerFeedbackRepositoryImpl(
             feedbacksHolder.write(listOf(item))
         }
 
-    override suspend fun createFeedback(
+    override suspend fun submitStoreFeedback(
         reference: String,
         storeId: String,
-        receiptId: String,
+        chainId: String,
         rating: Int,
     ) {
         withContext(Dispatchers.IO) {
             // The cache is written only after the server call returns, so a failed create leaves
             // no local item; the new item starts open with no options and an empty feedback text.
-            customerFeedbackWebService.createFeedback(reference, storeId, receiptId, rating).also {
+            customerFeedbackWebService.createFeedback(reference, storeId, chainId, rating).also {
                 updateItemInCache(
                     CustomerFeedbackItem(
                         reference = reference,
@@ -117,7 +117,7 @@ class CustomerFeedbackRepositoryImpl(
         }
     }
 
-    override suspend fun updateFeedback(
+    override suspend fun submitOptionsFeedback(
         reference: String,
         rating: Int,
         optionsChecked: List<String>
@@ -140,7 +140,7 @@ class CustomerFeedbackRepositoryImpl(
                     rating = rating,
                     options = optionsChecked,
                     feedback = "",
-                    status = "Open"
+                    state = "Open"
                 ).also {
                     // Rebuilt from the pre-update copy, not the optimistic one, adding the
                     // server's thank-you message.
@@ -163,7 +163,7 @@ class CustomerFeedbackRepositoryImpl(
             }.getOrThrow()
         }
 
-    override suspend fun completeFeedback(
+    override suspend fun submitFeedback(
         reference: String,
         rating: Int,
         optionsChecked: List<String>,
@@ -186,7 +186,7 @@ class CustomerFeedbackRepositoryImpl(
                 rating = rating,
                 options = optionsChecked,
                 feedback = feedback,
-                status = "Closed"
+                state = "Closed"
             ).also {
                 cached?.copy(
                     rating = rating,
@@ -222,7 +222,7 @@ class CustomerFeedbackRepositoryImpl(
             // Cached options are used only when at least one exists for this chain; an empty
             // result always triggers a network fetch, so a chain with no options is refetched on
             // every call.
-            optionsDao.getByChainId(chainId).entitiesToFeedbackOptions().takeIf {
+            optionsDao.getByChainId(chainId).optionEntitiesToFeedbackOptions().takeIf {
                 it.isNotEmpty()
             } ?: fetchAndSaveOptions(chainId)
         }

@@ -1,7 +1,7 @@
 package app.feedback2
 
-import app.feedback3.CustomerFeedbackItemResponse
-import app.feedback3.CustomerFeedbackOptionResponse
+import app.feedback3.CustomerFeedbackItemModel
+import app.feedback3.CustomerFeedbackOptionModel
 import app.feedback4.CustomerFeedbackItem
 import app.feedback4.CustomerFeedbackOption
 import com.ixtafen.customerfeedback.data.dao.CustomerFeedbackItemEntity
@@ -14,22 +14,22 @@ fun CustomerFeedbackItemEntity.toFeedbackItem(): CustomerFeedbackItem {
         optionsChecked = optionsChecked,
         feedback = feedback,
         thankYouMessage = thankYouMessage,
-        isFeedbackClosed = isClosed
+        isClosed = isClosed
     )
 }
 
 /**
- * Response fields are renamed here: receiptId becomes the reference and message becomes the
- * feedback text.
+ * The model already carries the response's receiptId as reference and its message as feedback;
+ * a missing options list becomes empty and the "Closed" state marks the item closed.
  */
-fun CustomerFeedbackItemResponse.responseToFeedbackItem(): CustomerFeedbackItem {
+fun CustomerFeedbackItemModel.responseToFeedbackItem(): CustomerFeedbackItem {
     return CustomerFeedbackItem(
-        reference = receiptId,
+        reference = reference,
         rating = rating,
         optionsChecked = options ?: emptyList(),
-        feedback = message,
+        feedback = feedback,
         thankYouMessage = thankYouMessage,
-        isFeedbackClosed = state == "Closed"
+        isClosed = state == "Closed"
     )
 }
 
@@ -46,7 +46,7 @@ fun CustomerFeedbackItem.toItemEntity(): CustomerFeedbackItemEntity {
         feedback = feedback,
         optionsChecked = optionsChecked,
         thankYouMessage = thankYouMessage,
-        isClosed = isFeedbackClosed
+        isClosed = isClosed
     )
 }
 
@@ -66,7 +66,7 @@ fun CustomerFeedbackOptionEntity.optionToFeedbackOption(): CustomerFeedbackOptio
     )
 }
 
-fun CustomerFeedbackOptionResponse.responseToFeedbackOption(): CustomerFeedbackOption {
+fun CustomerFeedbackOptionModel.responseToFeedbackOption(): CustomerFeedbackOption {
     return CustomerFeedbackOption(
         option = option,
         rating = rating

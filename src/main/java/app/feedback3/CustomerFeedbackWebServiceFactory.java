@@ -5,9 +5,9 @@ import com.ixtafen.customerfeedback.data.web.CustomerFeedbackWebServiceImpl;
 
 import app.core2.UserPropertiesStore;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import network2.ApiClient;
 

@@ -7,9 +7,9 @@ interface CustomerFeedbackService {
 
     /**
      * forceRefresh asks for a fresh load rather than cached data; results arrive wrapped in
-     * Result.
+     * Result, with null data while no feedback exists for the reference.
      */
-    fun observeFeedback(reference: String, forceRefresh: Boolean): Flow<Result<CustomerFeedbackItem>>
+    fun observeFeedback(reference: String, forceRefresh: Boolean): Flow<Result<CustomerFeedbackItem?>>
 
     suspend fun submitFeedback(reference: String, rating: Int, options: List<String>, feedback: String)
 

@@ -8,24 +8,24 @@ import app.converter2.StringListConverter;
 
 import com.ixtafen.customerfeedback.data.dao.CustomerFeedbackItemEntity;
 
-import d1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import js.c0_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
-import ns.d_2;
+import kotlin.coroutines.Continuation;
 
-import y0.f_2;
-import y0.g_2;
-import y0.h_2;
-import y0.m_2;
-import y0.n_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Room DAO for CustomerFeedbackItemEntity rows keyed by reference; optionsChecked is stored as
@@ -36,80 +36,80 @@ public final class CustomerFeedbackItemDaoImpl implements CustomerFeedbackItemDa
 
   private final StringListConverter converters = new StringListConverter();
 
-  private final h_2<CustomerFeedbackItemEntity> insertionAdapter;
+  private final EntityInsertionAdapter<CustomerFeedbackItemEntity> insertionAdapter;
 
-  private final g_2<CustomerFeedbackItemEntity> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<CustomerFeedbackItemEntity> deletionAdapter;
 
-  private final n_2 deleteAllAdapter;
+  private final SharedSQLiteStatement deleteAllAdapter;
 
-  private final n_2 deleteByReferenceAdapter;
+  private final SharedSQLiteStatement deleteByReferenceAdapter;
 
   public CustomerFeedbackItemDaoImpl(RoomDatabase __db) {
     this.database = __db;
     // INSERT OR REPLACE makes a repeated reference overwrite the existing row instead of failing.
-    this.insertionAdapter = new h_2<CustomerFeedbackItemEntity>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<CustomerFeedbackItemEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `CustomerFeedbackItemEntity` (`reference`,`rating`,`optionsChecked`,`feedback`,`thankYouMessage`,`isClosed`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(k_2 statement, CustomerFeedbackItemEntity entity) {
+      public void bind(SupportSQLiteStatement statement, CustomerFeedbackItemEntity entity) {
         // Nullable strings must be bound with P0 (null) rather than passed to x.
         if (entity.getReference() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.x(1, entity.getReference());
+          statement.bindString(1, entity.getReference());
         }
         // Rating is bound as an integer; a primitive, so it is never null.
-        statement.b0(2, entity.getRating());
+        statement.bindLong(2, entity.getRating());
         // The option list goes through the converter, which may return null and is then bound as
         // null.
         final String _tmp = converters.toJson(entity.getOptionsChecked());
         if (_tmp == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.x(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         if (entity.getFeedback() == null) {
-          statement.P0(4);
+          statement.bindNull(4);
         } else {
-          statement.x(4, entity.getFeedback());
+          statement.bindString(4, entity.getFeedback());
         }
         if (entity.getThankYouMessage() == null) {
-          statement.P0(5);
+          statement.bindNull(5);
         } else {
-          statement.x(5, entity.getThankYouMessage());
+          statement.bindString(5, entity.getThankYouMessage());
         }
         // SQLite has no boolean type, so isClosed is stored as 1 or 0.
         final int _tmp_1 = entity.isClosed() ? 1 : 0;
-        statement.b0(6, _tmp_1);
+        statement.bindLong(6, _tmp_1);
       }
     };
     // Deletes match on reference alone; a null reference binds null.
-    this.deletionAdapter = new g_2<CustomerFeedbackItemEntity>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<CustomerFeedbackItemEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `CustomerFeedbackItemEntity` WHERE `reference` = ?";
       }
 
       @Override
-      public void bind(k_2 statement, CustomerFeedbackItemEntity entity) {
+      public void bind(SupportSQLiteStatement statement, CustomerFeedbackItemEntity entity) {
         if (entity.getReference() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.x(1, entity.getReference());
+          statement.bindString(1, entity.getReference());
         }
       }
     };
-    this.deleteAllAdapter = new n_2(__db) {
+    this.deleteAllAdapter = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM CustomerFeedbackItemEntity";
         return _query;
       }
     };
-    this.deleteByReferenceAdapter = new n_2(__db) {
+    this.deleteByReferenceAdapter = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM CustomerFeedbackItemEntity WHERE reference=?";
@@ -123,12 +123,12 @@ public final class CustomerFeedbackItemDaoImpl implements CustomerFeedbackItemDa
     // Column indexes in call() are positional: 0 reference through 5 isClosed, so this select list
     // order must not change.
     final String _sql = "SELECT `CustomerFeedbackItemEntity`.`reference` AS `reference`, `CustomerFeedbackItemEntity`.`rating` AS `rating`, `CustomerFeedbackItemEntity`.`optionsChecked` AS `optionsChecked`, `CustomerFeedbackItemEntity`.`feedback` AS `feedback`, `CustomerFeedbackItemEntity`.`thankYouMessage` AS `thankYouMessage`, `CustomerFeedbackItemEntity`.`isClosed` AS `isClosed` FROM CustomerFeedbackItemEntity";
-    final m_2 _statement = m_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Flow re-runs the query whenever the CustomerFeedbackItemEntity table changes.
-    return f_2.a(database, false, new String[] {"CustomerFeedbackItemEntity"}, new Callable<List<CustomerFeedbackItemEntity>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"CustomerFeedbackItemEntity"}, new Callable<List<CustomerFeedbackItemEntity>>() {
       @Override
       public List<CustomerFeedbackItemEntity> call() throws Exception {
-        final Cursor _cursor = a1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           // Capacity is sized from the row count; an empty table yields an empty list, not null.
           final List<CustomerFeedbackItemEntity> _result = new ArrayList<CustomerFeedbackItemEntity>(_cursor.getCount());
@@ -198,18 +198,18 @@ public final class CustomerFeedbackItemDaoImpl implements CustomerFeedbackItemDa
   }
 
   @Override
-  public Object deleteAll(final d_2<? super c0_2> continuation) {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
     // Runs the delete inside a transaction; the statement is returned to the adapter even on
     // failure.
-    return f_2.b(database, true, new Callable<c0_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public c0_2 call() throws Exception {
-        final k_2 _stmt = deleteAllAdapter.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
         database.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
-          return c0_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           deleteAllAdapter.release(_stmt);
@@ -220,17 +220,17 @@ public final class CustomerFeedbackItemDaoImpl implements CustomerFeedbackItemDa
 
   @Override
   public Object process(final List<? extends CustomerFeedbackItemEntity> entities,
-      final d_2<? super c0_2> continuation) {
-    return f_2.b(database, true, new Callable<c0_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public c0_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The whole list is written in one transaction, so a failing entity rolls back every
         // earlier insert.
         database.beginTransaction();
         try {
           insertionAdapter.insert(entities);
           database.setTransactionSuccessful();
-          return c0_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -239,23 +239,23 @@ public final class CustomerFeedbackItemDaoImpl implements CustomerFeedbackItemDa
   }
 
   @Override
-  public Object deleteByReference(final String reference, final d_2<? super c0_2> continuation) {
-    return f_2.b(database, true, new Callable<c0_2>() {
+  public Object deleteByReference(final String reference, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public c0_2 call() throws Exception {
-        final k_2 _stmt = deleteByReferenceAdapter.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteByReferenceAdapter.acquire();
         int _argIndex = 1;
         // A null reference binds SQL null; with "=" it matches no rows, so nothing is deleted.
         if (reference == null) {
-          _stmt.P0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.x(_argIndex, reference);
+          _stmt.bindString(_argIndex, reference);
         }
         database.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
-          return c0_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           deleteByReferenceAdapter.release(_stmt);

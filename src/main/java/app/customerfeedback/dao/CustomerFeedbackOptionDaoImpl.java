@@ -6,22 +6,22 @@ import androidx.room.RoomDatabase;
 
 import com.ixtafen.customerfeedback.data.dao.CustomerFeedbackOptionEntity;
 
-import d1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import js.c0_2;
+import kotlin.Unit;
 
-import ns.d_2;
+import kotlin.coroutines.Continuation;
 
-import y0.f_2;
-import y0.g_2;
-import y0.h_2;
-import y0.m_2;
-import y0.n_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Room DAO for CustomerFeedbackOptionEntity; rows are identified by chainId, option and rating
@@ -30,15 +30,15 @@ import y0.n_2;
 public final class CustomerFeedbackOptionDaoImpl implements CustomerFeedbackOptionDao {
   private final RoomDatabase database;
 
-  private final h_2<CustomerFeedbackOptionEntity> insertionAdapter;
+  private final EntityInsertionAdapter<CustomerFeedbackOptionEntity> insertionAdapter;
 
-  private final g_2<CustomerFeedbackOptionEntity> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<CustomerFeedbackOptionEntity> deletionAdapter;
 
-  private final n_2 deleteAllAdapter;
+  private final SharedSQLiteStatement deleteAllAdapter;
 
   public CustomerFeedbackOptionDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new h_2<CustomerFeedbackOptionEntity>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<CustomerFeedbackOptionEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means rows with an existing key are overwritten, including their
@@ -47,45 +47,45 @@ public final class CustomerFeedbackOptionDaoImpl implements CustomerFeedbackOpti
       }
 
       @Override
-      public void bind(k_2 statement, CustomerFeedbackOptionEntity entity) {
+      public void bind(SupportSQLiteStatement statement, CustomerFeedbackOptionEntity entity) {
         if (entity.getChainId() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.x(1, entity.getChainId());
+          statement.bindString(1, entity.getChainId());
         }
         if (entity.getOption() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, entity.getOption());
+          statement.bindString(2, entity.getOption());
         }
-        statement.b0(3, entity.getRating());
+        statement.bindLong(3, entity.getRating());
         // order is a SQL keyword, which is why the column is backquoted in the insert.
-        statement.b0(4, entity.getOrder());
+        statement.bindLong(4, entity.getOrder());
       }
     };
     // Deletion keys on chainId, option and rating; order plays no part in matching.
-    this.deletionAdapter = new g_2<CustomerFeedbackOptionEntity>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<CustomerFeedbackOptionEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `CustomerFeedbackOptionEntity` WHERE `chainId` = ? AND `option` = ? AND `rating` = ?";
       }
 
       @Override
-      public void bind(k_2 statement, CustomerFeedbackOptionEntity entity) {
+      public void bind(SupportSQLiteStatement statement, CustomerFeedbackOptionEntity entity) {
         if (entity.getChainId() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.x(1, entity.getChainId());
+          statement.bindString(1, entity.getChainId());
         }
         if (entity.getOption() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, entity.getOption());
+          statement.bindString(2, entity.getOption());
         }
-        statement.b0(3, entity.getRating());
+        statement.bindLong(3, entity.getRating());
       }
     };
-    this.deleteAllAdapter = new n_2(__db) {
+    this.deleteAllAdapter = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM CustomerFeedbackOptionEntity";
@@ -98,22 +98,22 @@ public final class CustomerFeedbackOptionDaoImpl implements CustomerFeedbackOpti
   public List<CustomerFeedbackOptionEntity> getByChainId(final String chainId) {
     // A null chainId binds null, so "=" matches nothing and an empty list is returned.
     final String _sql = "SELECT * FROM CustomerFeedbackOptionEntity WHERE chainId=?";
-    final m_2 _statement = m_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (chainId == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, chainId);
+      _statement.bindString(_argIndex, chainId);
     }
     // Blocking query; it must not run inside a suspending transaction, and this call asserts that.
     this.database.assertNotSuspendingTransaction();
-    final Cursor _cursor = a1.c_2.b(database, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       // Columns are looked up by name because SELECT * gives no fixed column order.
-      final int _cursorIndexOfChainId = a1.b_2.e(_cursor, "chainId");
-      final int _cursorIndexOfOption = a1.b_2.e(_cursor, "option");
-      final int _cursorIndexOfRating = a1.b_2.e(_cursor, "rating");
-      final int _cursorIndexOfOrder = a1.b_2.e(_cursor, "order");
+      final int _cursorIndexOfChainId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chainId");
+      final int _cursorIndexOfOption = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "option");
+      final int _cursorIndexOfRating = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
       final List<CustomerFeedbackOptionEntity> _result = new ArrayList<CustomerFeedbackOptionEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CustomerFeedbackOptionEntity _item;
@@ -149,16 +149,16 @@ public final class CustomerFeedbackOptionDaoImpl implements CustomerFeedbackOpti
   }
 
   @Override
-  public Object deleteAll(final d_2<? super c0_2> continuation) {
-    return f_2.b(database, true, new Callable<c0_2>() {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public c0_2 call() throws Exception {
-        final k_2 _stmt = deleteAllAdapter.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
         database.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
-          return c0_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           deleteAllAdapter.release(_stmt);
@@ -169,16 +169,16 @@ public final class CustomerFeedbackOptionDaoImpl implements CustomerFeedbackOpti
 
   @Override
   public Object process(final List<? extends CustomerFeedbackOptionEntity> entities,
-      final d_2<? super c0_2> continuation) {
-    return f_2.b(database, true, new Callable<c0_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public c0_2 call() throws Exception {
+      public Unit call() throws Exception {
         // All options are written in one transaction; any failure rolls back the whole batch.
         database.beginTransaction();
         try {
           insertionAdapter.insert(entities);
           database.setTransactionSuccessful();
-          return c0_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }

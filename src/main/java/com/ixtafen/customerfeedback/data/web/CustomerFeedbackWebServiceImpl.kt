@@ -27,6 +27,7 @@ class CustomerFeedbackWebServiceImpl(
 ) : FeedbackRepository {
     // Rebuilds the API whenever the remote "feedback" config changes; the latest instance is shared.
     private val apiProvider = authServiceApiBuilder
+        .serviceApiBuilder()
         .withErrorDetector(NamedApiErrorHandler())
         .withInterceptor(remoteLogInterceptorBuilder.buildFor("feedback"))
         .let { builder ->
@@ -45,7 +46,7 @@ class CustomerFeedbackWebServiceImpl(
         return apiProvider.awaitFirst().block()
     }
 
-    override suspend fun createFeedback2(
+    override suspend fun createFeedback(
         reference: String,
         storeId: String,
         chainId: String,
@@ -55,12 +56,12 @@ class CustomerFeedbackWebServiceImpl(
         // later through saveFeedback.
         createFeedback(
             CustomerFeedbackModel(
-                receiptId = reference,
+                reference = reference,
                 chainId = chainId,
                 storeId = storeId,
                 rating = rating,
                 options = emptyList(),
-                message = "",
+                feedback = "",
                 state = "Open"
             )
         )
@@ -81,10 +82,10 @@ class CustomerFeedbackWebServiceImpl(
         // Sends no chainId or storeId, so the update relies on receiptId to identify the entry.
         updateFeedback(
             CustomerFeedbackModel(
-                receiptId = reference,
+                reference = reference,
                 rating = rating,
                 options = options,
-                message = feedback,
+                feedback = feedback,
                 state = state
             )
         )

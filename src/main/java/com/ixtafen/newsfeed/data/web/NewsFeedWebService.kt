@@ -38,7 +38,7 @@ class NewsFeedWebService(
         api: NewsFeedApi
     ): NewsFeedApi {
         // The mock wraps the real API instead of replacing it, so it is handed the real instance.
-        return if (featureManager.isAvailable(MockDataFeature.instance)) MockNewsFeedApi(api, context, gson) else api
+        return if (featureManager.isAvailable(MockDataFeature)) MockNewsFeedApi(api, context, gson) else api
     }
 
     fun fetchFeeds(): Single<NewsFeedList> {

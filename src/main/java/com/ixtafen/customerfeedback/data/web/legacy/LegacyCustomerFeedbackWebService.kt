@@ -2,8 +2,8 @@ package com.ixtafen.customerfeedback.data.web.legacy
 
 import app.feedback3.CustomerFeedbackModel
 import app.feedback3.CustomerFeedbackSimpleModel
-import app.feedback3.FeedbackOptions
-import app.feedback3.RecentFeedbackItems
+import feedback.CustomerFeedbackOptionsResponse
+import feedback.CustomerFeedbackRecentResponse
 import network2.OAuthScopes
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -29,7 +29,7 @@ interface LegacyCustomerFeedbackWebService {
         @GET("CustomerFeedback/options")
         suspend fun getOptions(
             @Query("chainName") chainName: String,
-        ): FeedbackOptions
+        ): CustomerFeedbackOptionsResponse
 
         /**
          * Update and create share one path and body type and differ only in the HTTP method, PUT
@@ -77,6 +77,6 @@ interface LegacyCustomerFeedbackWebService {
         @GET("CustomerFeedback/recent")
         suspend fun getRecentItems(
             @Query("durationInDays") durationInDays: Int,
-        ): RecentFeedbackItems
+        ): CustomerFeedbackRecentResponse
     }
 }
