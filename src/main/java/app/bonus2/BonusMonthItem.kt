@@ -1,6 +1,6 @@
 package app.bonus2
 
-import app.currency.CurrencyProvider
+import currency.CurrencyProvider
 import app.display.DateFormats
 import app.extensions.capitalize
 import app.menu2.DiffItem
@@ -10,8 +10,8 @@ import kotlin.math.max
 class BonusMonthItem(bonusByMonth: BonusByMonth, currencyProvider: CurrencyProvider) : DiffItem {
 
     val monthTitle: String = DATE_FORMATTER.format(bonusByMonth.date).capitalize()
-    val currencyText: String = currencyProvider.symbolFor(bonusByMonth.amount.currency).symbol
-    val rate: Float = bonusByMonth.amount.rate
+    val currencyText: String = currencyProvider.findCurrency(bonusByMonth.amount.currency).shortForm
+    val rate: Float = bonusByMonth.amount.value
     /**
      * Floors the bar fraction at 0.01 so small months stay visible, e.g. 0.4% gives 0.01, 50%
      * gives 0.5.
