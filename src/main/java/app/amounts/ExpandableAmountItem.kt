@@ -57,7 +57,7 @@ abstract class ExpandableAmountItem(private val amountActionState: Observable<Am
         if (amount + 1 <= maxAmount) {
             val itemId = id
 
-            setAmount(amount + 1)
+            amount += 1
             onAmountChanged(itemId, amount)
         }
     }
@@ -72,7 +72,7 @@ abstract class ExpandableAmountItem(private val amountActionState: Observable<Am
         if (amount - 1 >= minAmount) {
             val itemId = id
 
-            setAmount(amount - 1)
+            amount -= 1
             onAmountChanged(itemId, amount)
         }
     }
