@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The key "images" maps to a single LeafletImage, not a list; only label may be null.
  */
-internal data class LeafletCatalogModel(
+data class LeafletCatalogModel(
     @SerializedName("id") val id: String,
     @SerializedName("dealer_id") val dealerId: String,
     @SerializedName("run_from") val validFrom: LocalDateTime,

@@ -5,9 +5,9 @@ package app.binding
  */
 interface AmountSwitcherController {
     /**
-     * The current amount.
+     * The current amount; the view sets it too.
      */
-    val amount: Int
+    var amount: Int
 
     /**
      * Step changes are expected to stay within minAmount and maxAmount, which default to 0 and
@@ -16,8 +16,6 @@ interface AmountSwitcherController {
     fun onIncrease()
 
     fun onDecrease()
-
-    fun setAmount(amount: Int)
 
     /**
      * The minimum amount. Defaults to 0 if not overridden.
@@ -36,6 +34,7 @@ interface AmountSwitcherController {
      * show the limit state.
      */
     val isLimitReached: Boolean
+        get() = amount >= maxAmount || amount <= minAmount
 
     fun onAddPressed()
 

@@ -28,13 +28,11 @@ class ShoppingListDirections {
 
     ) : NavDirections {
 
-        override val actionId = ViewIds.actionToShoppingListContent
+        override fun getActionId(): Int = ViewIds.actionToShoppingListContent
 
 
 
-        override val arguments: Bundle
-
-            get() {
+        override fun getArguments(): Bundle {
 
                 val result = Bundle()
 
@@ -68,13 +66,11 @@ class ShoppingListDirections {
 
     ) : NavDirections {
 
-        override val actionId = ViewIds.actionToShoppingListEditItem
+        override fun getActionId(): Int = ViewIds.actionToShoppingListEditItem
 
 
 
-        override val arguments: Bundle
-
-            get() {
+        override fun getArguments(): Bundle {
 
                 val result = Bundle()
 

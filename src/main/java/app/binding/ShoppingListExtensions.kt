@@ -7,7 +7,7 @@ import app.menu.model.TrackingManager
 fun TrackingManager.navigateToList(shoppingListId: Long, itemCount: Int) {
     // IDs and counts are sent as strings, for example 42 and 3 become "42" and "3".
     trackPage(
-        trackingPage = ShoppingListScreens.listScreen(),
+        page = ShoppingListScreens.listScreen(),
         params = mapOf(
             "shoppinglist_id" to shoppingListId.toString(),
             "item_count" to itemCount.toString()
@@ -32,7 +32,7 @@ fun TrackingManager.trackDeleted(shoppingListId: Long?) {
 
 fun TrackingManager.navigateToEditItem(shoppingListId: Long) {
     trackPage(
-        trackingPage = ShoppingListScreens.editItemScreen(),
+        page = ShoppingListScreens.editItemScreen(),
         params = mapOf("shoppinglist_id" to shoppingListId.toString())
     )
 }
@@ -53,7 +53,7 @@ fun TrackingManager.trackItemAdded(shoppingListId: Long, itemCount: Int) {
 
 fun TrackingManager.navigateToShare(shoppingListId: Long) {
     trackPage(
-        trackingPage = ShoppingListScreens.shareListScreen(),
+        page = ShoppingListScreens.shareListScreen(),
         params = mapOf("shoppinglist_id" to shoppingListId.toString())
     )
 }

@@ -8,22 +8,22 @@ import app.menu.model.TrackingPage
  */
 object ShoppingListScreens {
     fun listScreen() = TrackingPage(
-        name = "shoppinglist_list",
-        url = "shoppinglist_list"
+        id = "shoppinglist_list",
+        title = "shoppinglist_list"
     )
 
     fun editItemScreen() = TrackingPage(
-        name = "shoppinglist_edit_item",
-        url = "shoppinglist_edit_item"
+        id = "shoppinglist_edit_item",
+        title = "shoppinglist_edit_item"
     )
 
     fun overviewScreen() = TrackingPage(
-        name = "shoppinglist_overview",
-        url = "shoppinglist_overview"
+        id = "shoppinglist_overview",
+        title = "shoppinglist_overview"
     )
 
     fun shareListScreen() = TrackingPage(
-        name = "shoppinglist_share_list",
-        url = "shoppinglist_share_list"
+        id = "shoppinglist_share_list",
+        title = "shoppinglist_share_list"
     )
 }

@@ -35,7 +35,8 @@ fun Spinner.setSpinnerItems(
     // Nothing happens when no adapter is attached yet, so items set before the adapter exists are
     // dropped.
     val adapter = this.adapter ?: return
-    (adapter as? BaseItemAdapter)?.replaceItems(items)
+    @Suppress("UNCHECKED_CAST")
+    (adapter as? BaseItemAdapter<IdentifiableItem>)?.replaceItems(items)
     // Selection is skipped on an empty list. initialPosition is not range-checked against a
     // non-empty list.
     if (items.isNotEmpty())

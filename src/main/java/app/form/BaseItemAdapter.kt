@@ -1,9 +1,9 @@
 package app.form
 
 import android.widget.BaseAdapter
-import listitem.MenuItem
+import app.menu2.IdentifiableItem
 
-abstract class BaseItemAdapter<T : MenuItem> : BaseAdapter() {
+abstract class BaseItemAdapter<T : IdentifiableItem> : BaseAdapter() {
   
   /**
    * Keeps its own copy, so later changes to the caller's list do not reach the adapter until the

@@ -1,14 +1,14 @@
 package app.form
 
-import format.formatFraction
+import app.format.toFraction
 import app.menu2.DiffItem
-import listitem.MenuItem
+import app.menu2.IdentifiableItem
 import app.shoppinglist.model.ShoppingListQuantity
 
 class QuantityOption(
   item: ShoppingListQuantity,
   val enabled: Boolean,
-) : MenuItem {
+) : IdentifiableItem {
   
   override val id: Long = item.id
   
@@ -17,7 +17,7 @@ class QuantityOption(
   /**
    * A missing value shows "-", matching the empty default option.
    */
-  val label: String = quantity?.formatFraction() ?: "-"
+  val label: String = quantity?.toFraction() ?: "-"
   
   /**
    * Identity is by id only, so options with equal ids count as the same row.

@@ -15,14 +15,13 @@ class LeafletNavigation {
      * Private so callers build it only through toLeafletDetails.
      */
     private data class ToLeafletDetails(val catalogId: String) : NavDirections {
-        override val actionId: Int = LeafletResourceIds.leafletFooterId
+        override fun getActionId(): Int = LeafletResourceIds.leafletFooterId
 
         /**
          * A new Bundle is built on every read; the "catalogId" key must match the destination's
          * argument name.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("catalogId", this.catalogId)
                 return result

@@ -14,5 +14,6 @@ internal fun RecyclerView.bindItems(items: List<DiffItem>) {
     if (adapter == null) {
         adapter = LeafletItemDelegate()
     }
-    (adapter as BindingAdapter?)?.submitItems(items)
+    @Suppress("UNCHECKED_CAST")
+    (adapter as BindingAdapter<DiffItem, *>?)?.submitList(items)
 }

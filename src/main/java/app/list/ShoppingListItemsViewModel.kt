@@ -37,7 +37,7 @@ data class ShoppingListItemsViewModel(
       DateFormats.dateShort.format(dateToModify)
     }
 
-    stringResources.getStringWithArgs(StringRes.listLastModified, modifiedDate)
+    stringResources.getString(StringRes.listLastModified, modifiedDate)
   }
 
   /**
@@ -45,7 +45,7 @@ data class ShoppingListItemsViewModel(
    * text.
    */
   val itemsCountText = stringResources
-      .getQuantityStringWithArgs(
+      .getQuantityString(
           PluralRes.itemsCount,
           shoppingList.itemsCount,
           shoppingList.itemsCount

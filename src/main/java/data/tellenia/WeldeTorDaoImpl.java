@@ -173,7 +173,7 @@ public final class WeldeTorDaoImpl implements WeldeTorDao {
     }
 
     @Override
-    public Object insert(final List<? extends WeldeTorEntity> value, Continuation<? super Unit> continuation) {
+    public Object process(final List<? extends WeldeTorEntity> value, Continuation<? super Unit> continuation) {
         // All rows are written in one transaction, so a failure part-way leaves the table
         // unchanged.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -194,7 +194,7 @@ public final class WeldeTorDaoImpl implements WeldeTorDao {
     }
 
     @Override
-    public Object delete(final Continuation<? super Unit> continuation) {
+    public Object deleteAll(final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -217,7 +217,7 @@ public final class WeldeTorDaoImpl implements WeldeTorDao {
     }
 
     @Override
-    public Flow<List<WeldeTorEntity>> find() {
+    public Flow<List<WeldeTorEntity>> observeAll() {
         // The query takes no arguments, so the bind count is 0.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT `TelleNia`.`id` AS `id`, `TelleNia`.`title` AS `title`, `TelleNia`.`details` AS `details`, `TelleNia`.`imageUrl` AS `imageUrl`, `TelleNia`.`backgroundImageUrl` AS `backgroundImageUrl`, `TelleNia`.`termsAndConditions` AS `termsAndConditions`, `TelleNia`.`requiredStamps` AS `requiredStamps`, `TelleNia`.`cardActivationLimit` AS `cardActivationLimit`, `TelleNia`.`chainIds` AS `chainIds`, `TelleNia`.`storeIds` AS `storeIds`, `TelleNia`.`startDate` AS `startDate`, `TelleNia`.`endDate` AS `endDate`, `TelleNia`.`cardActivatedCount` AS `cardActivatedCount`, `TelleNia`.`isActive` AS `isActive`, `TelleNia`.`collectedStamps` AS `collectedStamps` FROM TelleNia", 0);
         // The flow reruns the query whenever the TelleNia table changes. The false argument

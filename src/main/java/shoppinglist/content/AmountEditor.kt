@@ -2,7 +2,7 @@ package shoppinglist.content
 
 import app.amounts.ItemAmountController
 import app.providers.UpdateItemAmountUseCase
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 class AmountEditor(
   private val editAmountUseCase: UpdateItemAmountUseCase
@@ -10,7 +10,7 @@ class AmountEditor(
   /**
    * Each amount change becomes one call to the update use case for that item.
    */
-  override fun createUpdateCompletable(itemId: Long, amount: Int): b_2 {
+  override fun createUpdateCompletable(itemId: Long, amount: Int): Completable {
     return editAmountUseCase.updateAmount(itemId, amount)
   }
 }

@@ -2,6 +2,7 @@ package shoppinglist.content
 
 import app.binding.StaticBlob
 import app.menu2.DiffItem
+import shoppinglist.content.ListItem.Defaults
 
 class CheckedItemsHeader(hasCheckedItems: Boolean) : ListItem {
     /**

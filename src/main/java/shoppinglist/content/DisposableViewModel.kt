@@ -36,11 +36,11 @@ abstract class DisposableViewModel {
      * Returns the receiver, so it can end a subscribe chain.
      */
     protected fun Disposable.disposeOnDestroy(): Disposable {
-        return this.apply { destroyDisposables.b(this) }
+        return this.apply { destroyDisposables.add(this) }
     }
 
     protected fun Disposable.disposeOnStop(): Disposable {
-        return this.apply { stopDisposables.b(this) }
+        return this.apply { stopDisposables.add(this) }
     }
 
 }

@@ -9,5 +9,5 @@ class DragCallback(context: Context) : DividerDecoration(context) {
      * Only view type 0, shopping list items, get a divider drawn below them.
      */
     override fun isBelowDividerEnabled(viewHolder: RecyclerView.ViewHolder, parent: RecyclerView): Boolean =
-        viewHolder.o() == 0
+        viewHolder.itemViewType == 0
 }

@@ -3,6 +3,7 @@ package shoppinglist.content
 import android.graphics.Color
 import app.extensions.parseColorOrNull
 import app.menu2.DiffItem
+import shoppinglist.content.ListItem.Defaults
 import app.shoppinglist.model.ShoppingListCategory
 
 class ListItemModel(

@@ -16,22 +16,22 @@ class ShoppingListAdapter : BindingAdapter<ListItem, ViewDataBinding>() {
 
   private val listViewType = BR.viewModel
 
-  override fun A(holder: RecyclerView.ViewHolder) {
-    super.A(holder)
+  override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    super.onViewRecycled(holder)
     // A recycled holder may have no adapter position; calling getItem with NO_POSITION would fail,
     // so the callback is skipped.
-    if (holder.m() != RecyclerView.NO_POSITION) {
-      getItem(holder.m()).onRecycled()
+    if (holder.adapterPosition != RecyclerView.NO_POSITION) {
+      getItem(holder.adapterPosition).onRecycled()
     }
   }
 
-  override fun getBindingVariableId(): Int = listViewType
+  override val bindingVariableId: Int get() = listViewType
 
   /**
    * Type numbers must match createBinding and the swipe check in SwipeUndoCallback, where type 0
    * alone is swipeable.
    */
-  override fun k(position: Int): Int {
+  override fun getItemViewType(position: Int): Int {
     return when (val item = getItem(position)) {
       is ShoppingListItemViewModel -> 0
       is ListItemModel -> 1
@@ -59,7 +59,7 @@ class ShoppingListAdapter : BindingAdapter<ListItem, ViewDataBinding>() {
     }
   }
 
-  override fun w(
+  override fun onCreateViewHolder(
     parent: ViewGroup,
     viewType: Int
   ): RecyclerView.ViewHolder {
@@ -72,9 +72,9 @@ class ShoppingListAdapter : BindingAdapter<ListItem, ViewDataBinding>() {
           parent,
           false
         )
-        ShoppingListItemViewHolder(binding, getBindingVariableId())
+        ShoppingListItemViewHolder(binding, bindingVariableId)
       }
-      else -> super.w(parent, viewType)
+      else -> super.onCreateViewHolder(parent, viewType)
     }
   }
 

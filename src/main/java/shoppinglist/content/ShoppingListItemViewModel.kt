@@ -4,15 +4,16 @@ import app.amounts.ExpandableAmountItem
 import app.amounts.ItemAmountController
 import app.databinding.BR
 import app.binding.ItemColors
-import app.format.formatFraction
+import app.format.toFraction
 import app.menu2.DiffItem
+import shoppinglist.content.ListItem.Defaults
 import app.shoppinglist.model.ShoppingListItem
 import com.ixtafen.shoppinglist.domain.models.ShoppingListItemState
 import core.mvvm.bindField
-import io.reactivex.r_2
+import io.reactivex.Observable
 
 class ShoppingListItemViewModel(
-    amountActionState: r_2<ItemAmountController.AmountActionState>,
+    amountActionState: Observable<ItemAmountController.AmountActionState>,
     private val item: ShoppingListItem,
     private val onItemChecked: (ShoppingListItem) -> Unit,
     private val onItemSwipe: (ShoppingListItem) -> Unit,
@@ -26,7 +27,7 @@ class ShoppingListItemViewModel(
 
     val name: String = item.name
 
-    private val quantity: String = item.quantity?.formatFraction().orEmpty()
+    private val quantity: String = item.quantity?.toFraction().orEmpty()
 
     private val unit: String = item.unitFullName.orEmpty()
 

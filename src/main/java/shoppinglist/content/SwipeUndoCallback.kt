@@ -15,7 +15,7 @@ class SwipeUndoCallback(context: Context, swipeOverlayRes: Int) : ItemTouchHelpe
     private val overlayView: View = context.getLayoutInflater()
         .inflate(swipeOverlayRes, null, false)
 
-    override fun B(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
 
         when (viewHolder) {
             is ShoppingListItemViewHolder -> {
@@ -30,14 +30,14 @@ class SwipeUndoCallback(context: Context, swipeOverlayRes: Int) : ItemTouchHelpe
         }
     }
 
-    override fun k(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         val drag = 0
         // only shopping list items (view type 0) can be swiped
-        val swipe = if (viewHolder.o() == 0) 16 else 0
-        return ItemTouchHelper.Callback.t(drag, swipe)
+        val swipe = if (viewHolder.itemViewType == 0) 16 else 0
+        return ItemTouchHelper.Callback.makeMovementFlags(drag, swipe)
     }
 
-    override fun y(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
@@ -46,10 +46,10 @@ class SwipeUndoCallback(context: Context, swipeOverlayRes: Int) : ItemTouchHelpe
         return false
     }
 
-    override fun v(
+    override fun onChildDraw(
         canvas: Canvas,
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.ViewHolder?,
+        viewHolder: RecyclerView.ViewHolder,
         dX: Float,
         dY: Float,
         actionState: Int,
@@ -76,7 +76,7 @@ class SwipeUndoCallback(context: Context, swipeOverlayRes: Int) : ItemTouchHelpe
         }
     }
 
-    override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        super.c(recyclerView, viewHolder)
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
     }
 }

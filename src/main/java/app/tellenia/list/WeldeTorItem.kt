@@ -10,6 +10,10 @@ class WeldeTorItem(
     private val onActivateClickedListener: (WeldeTor) -> Unit
 ) : DiffItem, WeldeTorSource {
 
+    override val stampsRequired: Int get() = weldeTor.requiredStamps
+
+    override val stampsCollected: Int get() = weldeTor.collectedStamps
+
     /**
      * Invoked from the item layout through data binding, so no Kotlin caller exists.
      */

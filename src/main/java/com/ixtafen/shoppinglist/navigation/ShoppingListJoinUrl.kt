@@ -1,17 +1,29 @@
 package com.ixtafen.shoppinglist.navigation
 
 import android.net.Uri
+import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import kotlinx.parcelize.Parcelize
-
 @Keep
-@Parcelize
+// Parcelable written out as the Parcelize plugin would generate it (the plugin does not load in
+// this build): the url is the only field.
 data class ShoppingListJoinUrl(val url: String) : Parcelable {
 
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(url)
+    }
+
     companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ShoppingListJoinUrl> {
+            override fun createFromParcel(source: Parcel) = ShoppingListJoinUrl(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<ShoppingListJoinUrl>(size)
+        }
+
         private const val PATH_SHOPPING_LIST = "shopping-list"
         private const val PATH_JOIN = "join"
 

@@ -14,14 +14,13 @@ class WeldeTorDirections private constructor() {
     private data class ToWeldeTorDetailsScreen(
         private val id: String,
     ) : NavDirections {
-        override val actionId = R.id.to_stamp_card_details
+        override fun getActionId(): Int = R.id.to_stamp_card_details
 
         /**
          * Built again on every read, with the id under the "id" key that the details destination
          * reads.
          */
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     putString("id", id)
                 }

@@ -11,7 +11,7 @@ fun WeldeTorSource.storeName() = weldeTor?.backgroundImageUrl
  */
 fun WeldeTorSource.expiryMessage(): TextResource? {
     return weldeTor?.endDate?.let { DateFormats.dateShort.format(it) }?.let { end ->
-        TextResource.of(R.string.stamp_card_expiry, end)
+        TextResource.string(R.string.stamp_card_expiry, end)
     }
 }
 
@@ -20,7 +20,7 @@ fun WeldeTorSource.chains() = weldeTor?.chains.orEmpty()
 fun WeldeTorSource.stampTarget() = weldeTor?.collectedStamps ?: 0
 
 fun WeldeTorSource.collectedMessage() =
-    TextResource.of(R.string.stamp_card_collected, stampsRequired)
+    TextResource.string(R.string.stamp_card_collected, stampsRequired)
 
 fun WeldeTorSource.reward() = weldeTor?.details
 
@@ -29,7 +29,7 @@ fun WeldeTorSource.reward() = weldeTor?.details
  */
 fun WeldeTorSource.activationMessage(): TextResource? {
     return when (weldeTor?.activationType) {
-        ActivationType.SINGLE -> TextResource.of(R.string.stamp_card_single_activation)
+        ActivationType.SINGLE -> TextResource.string(R.string.stamp_card_single_activation)
 
         ActivationType.MULTIPLE ->
             TextResource.plural(
@@ -38,7 +38,7 @@ fun WeldeTorSource.activationMessage(): TextResource? {
                 remainingStamps(),
             )
 
-        ActivationType.UNLIMITED -> TextResource.of(R.string.stamp_card_unlimited_activation)
+        ActivationType.UNLIMITED -> TextResource.string(R.string.stamp_card_unlimited_activation)
 
         else -> null
     }?.asHtml()
@@ -54,9 +54,9 @@ fun WeldeTorSource.progressMessage(): TextResource {
     // Only exact equality counts as complete; a collected count above the required one still shows
     // the progress text.
     return if (stampsCollected == stampsRequired) {
-        TextResource.of(R.string.stamp_card_complete)
+        TextResource.string(R.string.stamp_card_complete)
     } else {
-        TextResource.of(R.string.stamp_card_progress, stampsCollected, stampsRequired)
+        TextResource.string(R.string.stamp_card_progress, stampsCollected, stampsRequired)
     }
 }
 

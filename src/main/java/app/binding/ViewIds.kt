@@ -1,0 +1,18 @@
+package app.binding
+
+import ro.quarevio.store.R
+
+/**
+ * Navigation ids of the shopping list flow (destinations and actions of its nav graph).
+ */
+object ViewIds {
+    @JvmField val actionToShoppingListContent = R.id.action_to_shopping_list_content
+    @JvmField val actionToShoppingListEditItem = R.id.action_to_shopping_list_edit_item
+    @JvmField val actionToShoppingListHome = R.id.action_to_shopping_list_home
+    @JvmField val actionToShoppingListList = R.id.action_to_shopping_list_list
+    @JvmField val actionToShoppingListOverview = R.id.action_to_shopping_list_overview
+    @JvmField val actionToShoppingListSharing = R.id.action_to_shopping_list_sharing
+    @JvmField val shoppingListContent = R.id.shoppingListContent
+    @JvmField val shoppingListAction = R.id.shoppingListAction
+    @JvmField val shoppingListsAction = R.id.shoppingListsAction
+}
