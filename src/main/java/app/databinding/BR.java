@@ -292,4 +292,10 @@ public class BR {
   public static final int subscribersCountText = 281;
   public static final int suggestionItems = 282;
   public static final int unitItems = 283;
+  // Part 12 (customer feedback) field ids, appended after the others.
+  public static final int comment = 284;
+  public static final int feedbackState = 285;
+  public static final int rating = 286;
+  public static final int ratingOrFeedbackState = 287;
+  public static final int selectableOptions = 288;
 }

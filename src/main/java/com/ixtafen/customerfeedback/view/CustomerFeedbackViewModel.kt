@@ -11,14 +11,14 @@ import app.core.GetFeedbackOptionsUseCase
 import app.core.UpdateCustomerFeedbackUseCase
 import feedbackfeature.StringIds
 import app.feedback.ViewIds
-import feedbackfeature.logFeedbackRating
+import app.feedback.logFeedbackRating
 import logging.AppLogger
 import app.ui.options.OptionItem
 import app.ui.text.Strings
-import textutils.setUrlClickListener
+import app.extensions.setUrlClickListener
 import app.menu.model.TrackingManager
 import core.mvvm.BaseViewModel
-import viewmodel.bindFields
+import core.mvvm.bindFields
 import kotlin.properties.Delegates
 
 internal class CustomerFeedbackViewModel(
@@ -30,7 +30,7 @@ internal class CustomerFeedbackViewModel(
     private val getFeedbackOptionsUseCase: GetFeedbackOptionsUseCase,
     private val stringResources: Strings,
     private val tracker: TrackingManager
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     private var feedback: CustomerFeedbackItem? = null
         set(value) {
@@ -45,7 +45,7 @@ internal class CustomerFeedbackViewModel(
                 comment = null
             }
             applyFeedbackState(value)
-            if (state == FeedbackState.FEEDBACK) {
+            if (feedbackState == FeedbackState.FEEDBACK) {
                 // Options depend on the current rating, so they are reloaded each time a new item
                 // arrives in the FEEDBACK state.
                 fetchOptions(chainId)
@@ -71,7 +71,7 @@ internal class CustomerFeedbackViewModel(
         }
     private var comment: String? = null
     private var animationPlayed = false
-    private var state: FeedbackState = FeedbackState.HIDDEN
+    private var feedbackState: FeedbackState = FeedbackState.HIDDEN
     private var ratingEnabled = true
 
     // region DataBox
@@ -107,12 +107,12 @@ internal class CustomerFeedbackViewModel(
 
     private fun getSelectedOptionTitles(): List<String> =
         options
-            .filter { it.checked }
+            .filter { it.isChecked }
             .map { it.title }
 
     private fun toOptionItem(option: CustomerFeedbackOption) = OptionItem(
-        title = option.option,
-        checked = feedback != null && feedback?.optionsChecked?.contains(option.option) == true
+        option = option.option,
+        isChecked = feedback != null && feedback?.optionsChecked?.contains(option.option) == true
     ) {
         // Toggling an option sends the option's own rating together with every currently checked
         // title.
@@ -134,7 +134,7 @@ internal class CustomerFeedbackViewModel(
     private fun applyFeedbackState(feedbackItem: CustomerFeedbackItem?) {
         // Order matters: an unrated item shows RATING only while rating is enabled; otherwise a
         // closed item wins over an empty feedback text, and anything else is HIDDEN.
-        state = when {
+        feedbackState = when {
             (feedbackItem == null || feedbackItem.rating == 0) && ratingEnabled -> FeedbackState.RATING
             feedbackItem?.isClosed == true -> FeedbackState.CLOSED
             // A null feedback text is not empty, so it falls through to HIDDEN.
@@ -142,12 +142,12 @@ internal class CustomerFeedbackViewModel(
             else -> FeedbackState.HIDDEN
         }
 
-        stateChangeListener?.onStateChanged(state)
+        stateChangeListener?.onStateChanged(feedbackState)
 
-        refreshUi()
+        notifyChange()
     }
 
-    fun getStatusText() = when (state) {
+    fun getStatusText() = when (feedbackState) {
         FeedbackState.RATING,
         FeedbackState.FEEDBACK -> stringResources.getString(StringIds.activeStatusText)
         // The thank-you message is HTML with clickable links; the generic closed text is used only
@@ -175,27 +175,27 @@ internal class CustomerFeedbackViewModel(
 
     fun runRatingAnimationOnce(animation: () -> Unit) {
         // Plays only in the RATING state, and at most once for the life of this view model.
-        if (state != FeedbackState.RATING) return
+        if (feedbackState != FeedbackState.RATING) return
         if (animationPlayed) return
         animation()
         animationPlayed = true
     }
 
-    override fun onActive() {
-        super.onActive()
+    override fun activate() {
+        super.activate()
 
         customerFeedbackRepository
             .observeFeedback(reference, false)
-            .collectUntilInactive(
-                onValue = { feedback = it.data },
-                onFailure = { AppLogger.error(it, "Could not load customer feedback item") }
+            .disposeOnInactive(
+                onSuccess = { feedback = it.data },
+                onError = { AppLogger.error(it, "Could not load customer feedback item") }
             )
     }
 
     private fun createCustomerFeedback(rating: Int) {
-        launchSafely(
-            onTryBlock = {
-                createCustomerFeedbackUseCase.execute(
+        launchUntilOnDestroy(
+            block = {
+                createCustomerFeedbackUseCase(
                     reference,
                     storeId,
                     chainId,
@@ -203,37 +203,37 @@ internal class CustomerFeedbackViewModel(
                 )
                 tracker.logFeedbackRating(reference, rating)
             },
-            onCatchBlock = { AppLogger.error(it, "Failed to create customer feedback") }
+            onError = { AppLogger.error(it, "Failed to create customer feedback") }
         )
     }
 
     private fun fetchOptions(chainId: String) {
-        launchGuarded(
-            onTryBlock = {
+        launchUntilOnInactive(
+            block = {
                 options = filterOptionItemsByRating(
-                    feedbackOptions = getFeedbackOptionsUseCase.execute(chainId),
+                    feedbackOptions = getFeedbackOptionsUseCase(chainId),
                     rating = rating
                 )
             },
-            onCatchBlock = { AppLogger.error(it, "Failed to get options for chainId: '$chainId'") }
+            onError = { AppLogger.error(it, "Failed to get options for chainId: '$chainId'") }
         )
     }
 
     private fun updateCustomerFeedback(rating: Int, optionTitles: List<String>) {
-        launchSafely(
-            onTryBlock = { updateCustomerFeedbackUseCase.execute(reference, rating, optionTitles) },
-            onCatchBlock = { AppLogger.error(it, "Failed to update customer feedback") }
+        launchUntilOnDestroy(
+            block = { updateCustomerFeedbackUseCase(reference, rating, optionTitles) },
+            onError = { AppLogger.error(it, "Failed to update customer feedback") }
         )
     }
 
     // region Setter/Getter
     fun getComment() = comment
 
-    fun isFeedbackState() = state == FeedbackState.FEEDBACK
+    fun isFeedbackState() = feedbackState == FeedbackState.FEEDBACK
 
-    fun hasSelectableOptions() = state == FeedbackState.FEEDBACK && options.isNotEmpty()
+    fun hasSelectableOptions() = feedbackState == FeedbackState.FEEDBACK && options.isNotEmpty()
 
-    fun isRatingOrFeedbackState(): Boolean = state == FeedbackState.RATING || state == FeedbackState.FEEDBACK
+    fun isRatingOrFeedbackState(): Boolean = feedbackState == FeedbackState.RATING || feedbackState == FeedbackState.FEEDBACK
 
     /**
      * Only takes effect on the next feedback update, when the state is worked out again.
@@ -257,23 +257,23 @@ internal class CustomerFeedbackViewModel(
 
     // region Click triggers
     fun onCancelFeedbackClick() {
-        launchSafely(
-            onTryBlock = { deleteCustomerFeedbackUseCase.execute(reference) },
-            onCatchBlock = { AppLogger.error(it, "Failed to delete customer feedback") }
+        launchUntilOnDestroy(
+            block = { deleteCustomerFeedbackUseCase(reference) },
+            onError = { AppLogger.error(it, "Failed to delete customer feedback") }
         )
     }
 
     fun onSendFeedbackClick() {
-        launchSafely(
-            onTryBlock = {
-                completeCustomerFeedbackUseCase.execute(
+        launchUntilOnDestroy(
+            block = {
+                completeCustomerFeedbackUseCase(
                     reference,
                     rating,
                     getSelectedOptionTitles(),
                     comment.orEmpty()
                 )
             },
-            onCatchBlock = { AppLogger.error(it, "Failed to complete customer feedback") }
+            onError = { AppLogger.error(it, "Failed to complete customer feedback") }
         )
     }
     // endregion
