@@ -6,4 +6,7 @@ package com.ixtafen.core.arch;
 public final class IntegerResources {
 
   public static final int integerRes = 2131034257;
+
+  /** Tint colour of the action items' icons. */
+  public static final int iconTint = ro.quarevio.store.R.color.action_item_icon_tint;
 }
