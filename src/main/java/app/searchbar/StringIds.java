@@ -8,4 +8,11 @@ public final class StringIds {
      */
     public static final int ERROR_TEXT = 2131886368;
     public static final int EMPTY_TEXT = 2131886369;
+
+    /**
+     * Styles read by applyErrorStyle (bottom margin, translationZ, clickable) for the error and the
+     * normal state of a layout.
+     */
+    public static final int errorStyle = ro.quarevio.store.R.style.ErrorStateStyle;
+    public static final int defaultStyle = ro.quarevio.store.R.style.DefaultStateStyle;
 }
