@@ -5,7 +5,7 @@ import app.core2.ForegroundTracker
 import app.ui.text.ResourceNames
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
 import java.util.Random
 
@@ -19,10 +19,9 @@ abstract class BackgroundImageGenerator(
 ) : BackgroundImageSource {
 
   /**
-   * A PublishSubject keeps no last value, so a subscriber only sees images picked after it
-   * subscribes.
+   * Keeps the last picked image, which getCurrentImage reads; a new subscriber gets it first.
    */
-  protected val imageSubject = PublishSubject.create<Uri>()
+  protected val imageSubject = BehaviorSubject.create<Uri>()
 
   init {
     // Subscribed in init and never disposed, so every return to the foreground picks and emits a

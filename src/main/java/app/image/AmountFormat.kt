@@ -1,10 +1,10 @@
 package app.image
 
-import amount.AmountUi
-import money.MoneyFormatProvider
+import app.ui.amount.AmountUi
+import currency.MoneyFormatProvider
 
 /**
  * Formats the amount using the currency code carried in the same AmountUi.
  */
 fun MoneyFormatProvider.formatAmount(amountUi: AmountUi): String =
-    format(amountUi.amount, currencyCode = amountUi.currency.code)
+    format(amountUi.value, symbol = amountUi.currency.code)

@@ -30,7 +30,7 @@ import androidx.transition.TransitionManager
 import app.extensions.resolveThemeAttribute
 import app.searchbar.SeekListener
 import app.searchbar.StringIds
-import app.ui.decor.GridLayoutHelper
+import app.ui.decor.smoothScrollToTop
 import app.ui.decor.OnLoadMoreScrollListener
 import app.ui.text.ColorResource
 import app.ui.text.TextResource
@@ -91,7 +91,7 @@ fun setTextIfChanged(view: EditText, sequence: CharSequence?) {
 }
 
 fun TextView.setTextFromModel(text: TextResource?) {
-    val sequence = text?.getText(context)
+    val sequence = text?.resolve(context)
     setText(sequence)
     // Spannable text may hold links, so link clicks are enabled for it.
     if (sequence is Spannable) {
@@ -100,8 +100,8 @@ fun TextView.setTextFromModel(text: TextResource?) {
 }
 
 fun TextView.bindTextModel(text: TextResource) {
-    setText(text.getText(context))
-    visibility = if (text.isVisible()) View.VISIBLE else View.GONE
+    setText(text.resolve(context))
+    visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
 }
 
 /**
@@ -136,7 +136,7 @@ fun setStrikeThrough(view: TextView, strikeThrough: Boolean) {
 
 fun setSheetDraggable(view: View, draggable: Boolean) {
     val behavior = BottomSheetBehavior.from(view)
-    behavior.s0(draggable)
+    behavior.isDraggable = draggable
 }
 
 fun setSheetState(view: View, state: Int) {
@@ -158,11 +158,11 @@ fun bindBottomSheetCallback(view: View, bottomSheetStateListener: SeekListener) 
             // The reused array gets the sheet's screen position; index 1 is its y coordinate,
             // which is passed on with the offset.
             bottomSheet.getLocationOnScreen(location)
-            bottomSheetStateListener.onSlide(slideOffset, location[1])
+            bottomSheetStateListener.onProgressChanged(slideOffset, location[1])
         }
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            bottomSheetStateListener.onStateChanged(newState)
+            bottomSheetStateListener.onPositionChanged(newState)
         }
     }
     // Adding on attach and removing on detach keeps the behavior from holding the listener while
@@ -174,7 +174,7 @@ fun bindBottomSheetCallback(view: View, bottomSheetStateListener: SeekListener) 
 fun setSheetPeekHeight(view: View, peekHeight: Float) {
     val behavior = BottomSheetBehavior.from(view)
     // The peek height is truncated to whole pixels, so 120.9 becomes 120.
-    behavior.v0(peekHeight.toInt())
+    behavior.peekHeight = peekHeight.toInt()
 }
 
 fun setDrawableStartWithTint(view: TextView, drawableRes: Int, tint: ColorStateList?) {
@@ -284,11 +284,11 @@ fun setInvisibleIfNull(view: View, value: Any?) {
 }
 
 fun View.setBackgroundColorModel(color: ColorResource) {
-    setBackgroundColor(color.getColor(context))
+    setBackgroundColor(color.resolve(context))
 }
 
 fun TextView.setTextColorModel(color: ColorResource) {
-    setTextColor(color.getColor(context))
+    setTextColor(color.resolve(context))
 }
 
 fun setAlphaByState(view: View, enabled: Boolean, enabledAlpha: Float, disabledAlpha: Float) {
@@ -306,7 +306,7 @@ fun setImageDrawableByState(view: ImageView, enabled: Boolean, isPositive: Drawa
 
 fun scrollToTopIf(view: RecyclerView, condition: Boolean) {
     if (condition) {
-        GridLayoutHelper.scrollToTop(view)
+        view.smoothScrollToTop()
     }
 }
 

@@ -3,22 +3,22 @@ package app.image
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.core.view.a0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import logging.AppLogger
-import savedstate.SavedStateRegistry
-import savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 
 /**
  * Restoring needs the view laid out; otherwise the work waits for the first layout change, and the
  * listener removes itself so it runs once.
  */
 fun ViewPager2.restorePageState(page: Int) {
-    if (a0_2.T(this) && !isLayoutRequested) {
+    if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
         (findViewTreeSavedStateRegistryOwner()?.savedStateRegistry)?.let { savedStateRegistry ->
-            val keyClass = (o0_2.a(this) as? Fragment)?.javaClass?.name
+            val keyClass = (ViewTreeLifecycleOwner.get(this) as? Fragment)?.javaClass?.name
             // The key uses the enclosing Fragment's class name, so two pagers in the same fragment
             // class share one key; without a Fragment the name is "null".
             val key = "ViewPagerSaveStateHandler#$keyClass"
@@ -29,7 +29,7 @@ fun ViewPager2.restorePageState(page: Int) {
             AppLogger.tag("ViewPagerSaveState").log("Restore state of ViewPager2, key='$key', state=$savedState")
 
             val selectedPage = savedState?.getInt("KEY_PAGE") ?: page
-            j(selectedPage, false)
+            setCurrentItem(selectedPage, false)
 
             // The provider is registered after restoring, so the next save records the pager's
             // current item.
@@ -45,14 +45,14 @@ fun ViewPager2.restorePageState(page: Int) {
                 v.removeOnLayoutChangeListener(this)
 
                 (this@restorePageState.findViewTreeSavedStateRegistryOwner()?.savedStateRegistry)?.let { savedStateRegistry ->
-                    val keyClass = (o0_2.a(this@restorePageState) as? Fragment)?.javaClass?.name
+                    val keyClass = (ViewTreeLifecycleOwner.get(this@restorePageState) as? Fragment)?.javaClass?.name
                     val key = "ViewPagerSaveStateHandler#$keyClass"
 
                     val savedState = savedStateRegistry.consumeRestoredStateForKey(key)
                     AppLogger.tag("ViewPagerSaveState").log("Restore state of ViewPager2, key='$key', state=$savedState")
 
                     val selectedPage = savedState?.getInt("KEY_PAGE") ?: page
-                    this@restorePageState.j(selectedPage, false)
+                    this@restorePageState.setCurrentItem(selectedPage, false)
                     savedStateRegistry.registerSavedStateProvider(key, SaveStateProvider(this@restorePageState, key))
                 }
             }

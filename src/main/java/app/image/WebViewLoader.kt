@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.webkit.WebView
 import com.ixtafen.core.ui.web.AppWebView
 import core.serialization.CoreComponent
-import hz.a_2
+import timber.log.Timber
 
 /**
  * A null url is ignored; otherwise the url is resolved before loading and the page loads inside
@@ -12,9 +12,9 @@ import hz.a_2
  */
 fun loadUrlWithHeaders(webView: WebView, url: String?, headers: Map<String, String>?) {
     url?.let {
-        a_2.a.a("Loading WebView URL: %s with headers: %s", url, headers)
+        Timber.d("Loading WebView URL: %s with headers: %s", url, headers)
 
-        CoreComponent.instance.getAnalytics()
+        CoreComponent.get().getAnalytics()
             .resolve(url)
             .subscribe { resolvedUrl ->
                 if (headers == null) {

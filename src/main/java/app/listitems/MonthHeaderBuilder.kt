@@ -34,11 +34,11 @@ class MonthHeaderBuilder(private val comment: String) {
     // Builds headers from headerMonth back to purchaseDate, the months in between carrying the comment
     private fun buildHeaders(headerMonth: LocalDate, purchaseDate: LocalDate, addInitialHeader: Boolean = true): List<DiffItem> {
         val headers = ArrayList<DiffItem>()
-        var missingMonth = headerMonth.d0(1)
+        var missingMonth = headerMonth.minusMonths(1)
         if (addInitialHeader) headers.add(MonthHeaderItem(headerMonth, comment))
         while (purchaseDate < missingMonth) {
             headers.add(MonthHeaderItem(missingMonth, comment))
-            missingMonth = missingMonth.d0(1)
+            missingMonth = missingMonth.minusMonths(1)
         }
         headers.add(MonthHeaderItem(purchaseDate, ""))
         return headers

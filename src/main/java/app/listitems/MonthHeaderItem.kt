@@ -1,6 +1,6 @@
 package app.listitems
 
-import app.display.DateUtils
+import app.display.DateFormats
 import app.extensions.capitalize
 import app.menu2.DiffItem
 import org.threeten.bp.LocalDate
@@ -11,7 +11,7 @@ class MonthHeaderItem(private val timestamp: LocalDate, private val body: String
 
     init {
         hasBody = body.length > 0
-        monthLabel = DateUtils.MONTH_AND_YEAR_FORMATTER.format(timestamp).capitalize()
+        monthLabel = DateFormats.monthYear.format(timestamp).capitalize()
     }
 
     fun getMonthLabel(): String {

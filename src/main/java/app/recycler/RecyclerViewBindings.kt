@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
-import app.ui.decor.scrollTo
+import app.ui.decor.scrollToPositionSafely
 import app.ui.style.applyPadding
 
 fun setupRecyclerView(
@@ -38,15 +38,16 @@ fun applyTopPadding(v: View, padSystemWindowTop: Boolean?) {
 /**
  * Does nothing when no adapter is attached yet.
  */
+@Suppress("unchecked_cast")
 fun setItems(recyclerView: RecyclerView, items: List<DiffItem>) {
-    (recyclerView.adapter as BindingAdapter<*, *>?)?.submit(items)
+    (recyclerView.adapter as BindingAdapter<DiffItem, *>?)?.submitList(items)
 }
 
 @Suppress("unchecked_cast")
 fun setItemsAndScrollTo(recyclerView: RecyclerView, items: List<DiffItem>, position: Int?) {
-    (recyclerView.adapter as BindingAdapter<*, *>?)?.submit(items) {
+    (recyclerView.adapter as BindingAdapter<DiffItem, *>?)?.submitList(items) {
         // Scrolls only after the diff is applied, so the target position already exists; a null
         // position skips scrolling.
-        position?.let { recyclerView.scrollTo(it) }
+        position?.let { recyclerView.scrollToPositionSafely(it) }
     }
 }

@@ -40,7 +40,7 @@ class TwoButtonDialog(
     }
 
     private fun bindPrimaryButton() {
-        when (primaryButtonText.isEmpty) {
+        when (primaryButtonText.isNotEmpty()) {
             true -> {
                 binding.leftButton.text = primaryButtonText.resolve(context)
                 binding.leftButton.setOnClickListener {
@@ -60,7 +60,7 @@ class TwoButtonDialog(
     }
 
     private fun bindSecondaryButton() {
-        when (secondaryButtonText.isEmpty) {
+        when (secondaryButtonText.isNotEmpty()) {
             true -> {
                 binding.rightButton.text = secondaryButtonText.resolve(context)
                 binding.rightButton.setOnClickListener {
@@ -101,7 +101,7 @@ class TwoButtonDialog(
         val inflater = LayoutInflater.from(context)
         // The dialog passes itself as the DismissCallback, so the content can enable the left
         // button through onResult.
-        content.inflate(inflater, binding.container, this)
+        content.inflate(inflater, binding.leftContainer, this)
 
         bindPrimaryButton()
         bindSecondaryButton()

@@ -3,7 +3,7 @@ package ui.items
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.binding4.SimpleCounterBinding
+import app.binding4.BaseGeneratedBinding
 import app.binding4.ThumbnailCardBinding
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
@@ -40,7 +40,7 @@ open class ItemAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
         return when (viewType) {
             // attachToParent is false because the recycler attaches the row view itself.
             0 -> ThumbnailCardBinding.inflate(inflater, parent, false)
-            1 -> SimpleCounterBinding.inflate(inflater, parent, false)
+            1 -> BaseGeneratedBinding.inflate(inflater, parent, false)
             else -> throw IllegalArgumentException("Invalid view model type")
         }
     }

@@ -25,13 +25,13 @@ fun playAnimation(
     // A missing composition with animations enabled plays nothing and fires no callback.
     if (composition == null) return
 
-    view.x()
+    view.removeAllAnimatorListeners()
 
     // Repeat count and composition are set before the listener is attached and playback starts.
     view.setRepeatCount(repeatCount)
     view.setComposition(composition)
 
-    view.i(
+    view.addAnimatorListener(
         object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
@@ -45,5 +45,5 @@ fun playAnimation(
         }
     )
 
-    view.w()
+    view.playAnimation()
 }

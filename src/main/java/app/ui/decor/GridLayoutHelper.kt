@@ -12,18 +12,18 @@ import com.google.android.flexbox.FlexboxLayoutManager
 fun RecyclerView.LayoutManager.findLastVisiblePosition(): Int {
     // GridLayoutManager extends LinearLayoutManager, so its branch must come first to be reached.
     return when (this) {
-        is GridLayoutManager -> e2()
-        is LinearLayoutManager -> e2()
-        is FlexboxLayoutManager -> l2()
+        is GridLayoutManager -> findLastVisibleItemPosition()
+        is LinearLayoutManager -> findLastVisibleItemPosition()
+        is FlexboxLayoutManager -> findLastVisibleItemPosition()
         else -> throw IllegalArgumentException("LayoutManager ${this::class} not handled")
     }
 }
 
 fun RecyclerView.LayoutManager.findFirstVisiblePosition(): Int {
     return when (this) {
-        is GridLayoutManager -> i2()
-        is LinearLayoutManager -> i2()
-        is FlexboxLayoutManager -> o2()
+        is GridLayoutManager -> findFirstVisibleItemPosition()
+        is LinearLayoutManager -> findFirstVisibleItemPosition()
+        is FlexboxLayoutManager -> findFirstVisibleItemPosition()
         else -> throw IllegalArgumentException("LayoutManager ${this::class} not handled")
     }
 }
@@ -36,18 +36,18 @@ fun RecyclerView.LayoutManager.isPositionVisible(position: Int): Boolean {
 fun RecyclerView.LayoutManager.findLastCompletelyVisiblePosition(): Int {
     // Grids match the linear branch here, which calls the same method as the grid branch.
     return when (this) {
-        is LinearLayoutManager -> j2()
-        is FlexboxLayoutManager -> p2()
-        is GridLayoutManager -> j2()
+        is LinearLayoutManager -> findLastCompletelyVisibleItemPosition()
+        is FlexboxLayoutManager -> findLastCompletelyVisibleItemPosition()
+        is GridLayoutManager -> findLastCompletelyVisibleItemPosition()
         else -> throw IllegalArgumentException("LayoutManager ${this::class} not handled")
     }
 }
 
 fun RecyclerView.LayoutManager.findFirstCompletelyVisiblePosition(): Int {
     return when (this) {
-        is GridLayoutManager -> l2()
-        is LinearLayoutManager -> l2()
-        is FlexboxLayoutManager -> s2()
+        is GridLayoutManager -> findFirstCompletelyVisibleItemPosition()
+        is LinearLayoutManager -> findFirstCompletelyVisibleItemPosition()
+        is FlexboxLayoutManager -> findFirstCompletelyVisibleItemPosition()
         else -> throw IllegalArgumentException("LayoutManager ${this::class} not handled")
     }
 }
@@ -55,27 +55,27 @@ fun RecyclerView.LayoutManager.findFirstCompletelyVisiblePosition(): Int {
 fun RecyclerView.scrollToPositionSafely(position: Int) {
     // Positions at or past the item count are ignored, and with no adapter the limit is -1.
     if (position < (adapter?.itemCount ?: -1)) {
-        o1(position)
+        scrollToPosition(position)
     }
 }
 
 fun RecyclerView.smoothScrollToTop() {
     val smoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(context) {
 
-        override fun z(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return -1
         }
 
-        override fun u(view: View, snapPreference: Int): Int {
+        override fun calculateDyToMakeVisible(view: View, snapPreference: Int): Int {
             return Int.MAX_VALUE
         }
 
-        override fun B(): Int {
+        override fun getHorizontalSnapPreference(): Int {
             return -1
         }
     }
 
-    smoothScroller.p(0)
+    smoothScroller.targetPosition = 0
 
     // Does nothing when no layout manager is set.
     layoutManager?.startSmoothScroll(smoothScroller)
@@ -86,7 +86,7 @@ fun RecyclerView.smoothScrollToTop() {
  */
 fun RecyclerView.LayoutManager.spanCount(): Int {
     return when (this) {
-        is GridLayoutManager -> f3()
+        is GridLayoutManager -> spanCount
         is LinearLayoutManager, is FlexboxLayoutManager -> 1
         else -> throw IllegalArgumentException("LayoutManager ${this::class} not handled")
     }
@@ -94,7 +94,7 @@ fun RecyclerView.LayoutManager.spanCount(): Int {
 
 fun RecyclerView.LayoutManager.spanSizeAt(position: Int): Int {
     return when (this) {
-        is GridLayoutManager -> j3().f(position)
+        is GridLayoutManager -> spanSizeLookup.getSpanSize(position)
         is LinearLayoutManager, is FlexboxLayoutManager -> 1
         else -> throw IllegalArgumentException("LayoutManager ${this::class} not handled")
     }
@@ -102,5 +102,5 @@ fun RecyclerView.LayoutManager.spanSizeAt(position: Int): Int {
 
 // Null when the item is not laid out by a grid.
 fun RecyclerView.LayoutParams.spanIndexOrNull(): Int? {
-    return if (this is GridLayoutManager.LayoutParams) f() else null
+    return if (this is GridLayoutManager.LayoutParams) spanIndex else null
 }

@@ -20,7 +20,7 @@ class SpacingDecoration(
             return
         }
 
-        var column = (view.layoutParams as? RecyclerView.LayoutParams)?.lpSpanIndex
+        var column = (view.layoutParams as? RecyclerView.LayoutParams)?.spanIndexOrNull()
             ?: adapterPos % spanCount
 
         // With edges, column c gets (c+1)*s/n after and s - c*s/n before; with s 12 and n 3,
@@ -53,7 +53,7 @@ class SpacingDecoration(
             return
         }
 
-        var row = (view.layoutParams as? RecyclerView.LayoutParams)?.lpSpanIndex
+        var row = (view.layoutParams as? RecyclerView.LayoutParams)?.spanIndexOrNull()
             ?: adapterPos % spanCount
 
         // For vertical lists the split is applied left and right; with s 12 and n 3, row 1 gets 8
@@ -89,8 +89,8 @@ class SpacingDecoration(
 
         // Without a layout manager the list is treated as one span with index 1, which takes the
         // early return.
-        val spanCount = parent.layoutManager?.spanCount ?: 1
-        val currentSpanIdx = parent.layoutManager?.spanIndex(adapterItemPos) ?: 1
+        val spanCount = parent.layoutManager?.spanCount() ?: 1
+        val currentSpanIdx = parent.layoutManager?.spanSizeAt(adapterItemPos) ?: 1
         if (orientation == RecyclerView.VERTICAL)
             applyRowOffsets(spanCount, currentSpanIdx, outRect, pxSpacing, view, adapterItemPos)
         else

@@ -26,7 +26,7 @@ fun RecyclerView.trackVisibility(
     // Held in a Ref so the subscription stored by one listener can be disposed by another.
     val disposable = Ref.ObjectRef<Disposable?>()
 
-    if (ViewCompat.S(this)) {
+    if (ViewCompat.isAttachedToWindow(this)) {
         disposable.element = topOffsetObservable.subscribe(
             OffsetConsumer(
                 offsetHolder,
@@ -57,7 +57,7 @@ fun RecyclerView.trackVisibility(
         })
     }
 
-    if (ViewCompat.S(this)) {
+    if (ViewCompat.isAttachedToWindow(this)) {
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {
             }
@@ -99,7 +99,7 @@ private fun notifyVisibleItems(
 
     // When lastVisible is below firstVisible the range is empty and nothing is reported.
     for (index in firstVisible..lastVisible) {
-        recyclerView.c0(index)
+        recyclerView.findViewHolderForAdapterPosition(index)
             ?.let { adapter.onItemVisible(rectRef, it, index) }
     }
 }

@@ -17,7 +17,7 @@ class DefaultImageSource(
 ) {
     override fun getCurrentImage(): Uri {
         // Until an image URI has been published, the first bundled drawable is used.
-        return imageUri.value ?: resourceIdToUri(imageResIds[0], metaResources)
+        return imageSubject.value ?: imageResIds[0].resourceIdToUri(metaResources)
     }
 
     /**

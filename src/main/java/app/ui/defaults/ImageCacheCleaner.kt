@@ -2,13 +2,14 @@ package app.ui.defaults
 
 import android.content.Context
 import app.store.contract.Cleanable
-import image.ImageCache
+import com.bumptech.glide.Glide
 
 class ImageCacheCleaner(private val context: Context) : Cleanable {
 
     override suspend fun onDestroy() {
-        // Clears the whole image cache when the owner is destroyed.
-        ImageCache.get(context).clear()
+        // Clears the whole (disk) image cache when the owner is destroyed; Glide requires this off
+        // the main thread.
+        Glide.get(context).clearDiskCache()
     }
 
 

@@ -1,0 +1,10 @@
+package app.searchbar
+
+import ro.quarevio.store.R
+
+/**
+ * Drawable resource id of the list divider, named for the place that reads it.
+ */
+object DividerDefaults {
+    @JvmField val DIVIDER_RES = R.drawable.list_divider
+}
