@@ -18,8 +18,8 @@ class TwoButtonDialog(
     private val content: DialogContent,
     private val primaryButtonText: TextResource = TextResource.empty(),
     private val secondaryButtonText: TextResource = TextResource.empty(),
-    private val primaryActionListener: (() -> Unit)? = null,
-    private val secondaryActionListener: (() -> Unit)? = null
+    private val onPrimary: (() -> Unit)? = null,
+    private val onSecondary: (() -> Unit)? = null
 ) : Dialog(context), DismissCallback {
 
     init {
@@ -56,7 +56,7 @@ class TwoButtonDialog(
         // The primary button does not dismiss the dialog; the content and listener decide what
         // happens next.
         content.show()
-        primaryActionListener?.invoke()
+        onPrimary?.invoke()
     }
 
     private fun bindSecondaryButton() {
@@ -74,7 +74,7 @@ class TwoButtonDialog(
 
     private fun onSecondaryClick(v: View) {
         // The listener runs before dismiss, so it still sees the dialog as showing.
-        secondaryActionListener?.invoke()
+        onSecondary?.invoke()
         dismiss()
     }
 

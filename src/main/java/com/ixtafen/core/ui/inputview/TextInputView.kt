@@ -2,31 +2,51 @@ package com.ixtafen.core.ui.inputview
 
 import android.content.Context
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.extensions.getLayoutInflater
-import ro.quarevio.store.R
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 
 /**
- * Labelled text field with an error line under it. An error text marks the field as in error
- * (activated, error line shown); an empty or null error clears that state.
+ * The UI kit's labelled text field: a label above a Material input field that shows a hint and an
+ * error message. Text changes are reported as plain strings to one listener.
  */
 class TextInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    val inputField: EditText
-    private val labelView: TextView
-    private val errorView: TextView
+    private val labelView = TextView(context)
+    private val inputLayout = TextInputLayout(context)
+
+    /** The editable field itself, for focus, keyboard and input filters. */
+    val inputField: EditText = TextInputEditText(inputLayout.context)
+
     private var textChangeListener: ((String) -> Unit)? = null
 
-    /** The field's text; setting it puts the cursor at its end. */
+    init {
+        orientation = VERTICAL
+        labelView.visibility = View.GONE
+        addView(labelView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        inputLayout.addView(inputField, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(inputLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        inputField.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                // A new entry clears the message of the last validation.
+                inputLayout.error = null
+                textChangeListener?.invoke(s?.toString() ?: "")
+            }
+        })
+    }
+
     var text: String
         get() = inputField.text?.toString() ?: ""
         set(value) {
@@ -34,17 +54,12 @@ class TextInputView @JvmOverloads constructor(
             inputField.setSelection(inputField.length())
         }
 
-    var error: String? = null
+    /** The error shown under the field; null hides it. */
+    var error: String?
+        get() = inputLayout.error?.toString()
         set(value) {
-            field = value
-            val hasError = !value.isNullOrEmpty()
-            errorView.text = value
-            errorView.visibility = if (hasError) View.VISIBLE else View.GONE
-            inputField.isActivated = hasError
+            inputLayout.error = value
         }
-
-    val hasError: Boolean
-        get() = !error.isNullOrEmpty()
 
     var hint: CharSequence?
         get() = inputField.hint
@@ -55,38 +70,21 @@ class TextInputView @JvmOverloads constructor(
     var inputType: Int
         get() = inputField.inputType
         set(value) {
-            inputField.inputType = value
-        }
-
-    init {
-        orientation = VERTICAL
-        context.getLayoutInflater().inflate(R.layout.view_text_input, this, true)
-        labelView = findViewById(R.id.text_input_label)!!
-        inputField = findViewById(R.id.text_input_field)!!
-        errorView = findViewById(R.id.text_input_error)!!
-
-        context.obtainStyledAttributes(attrs, R.styleable.TextInputView, defStyleAttr, 0).apply {
-            getString(R.styleable.TextInputView_label)?.let { setLabel(it) }
-            getString(R.styleable.TextInputView_android_hint)?.let { hint = it }
-            recycle()
-        }
-
-        inputField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                textChangeListener?.invoke(s?.toString() ?: "")
+            inputField.inputType = if (value and InputType.TYPE_MASK_CLASS == 0) {
+                // Flags alone (e.g. TYPE_TEXT_FLAG_CAP_SENTENCES) apply to plain text.
+                InputType.TYPE_CLASS_TEXT or value
+            } else {
+                value
             }
-        })
-    }
+        }
 
-    /** A null or empty label hides the label line. */
+    /** Shows [label] above the field; an empty label hides the label row. */
     fun setLabel(label: CharSequence?) {
         labelView.text = label
         labelView.visibility = if (label.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
-    /** Replaces the previous listener; it gets the whole text after each change. */
+    /** Replaces the listener that receives the field's text after each change. */
     fun setTextChangeListener(listener: ((String) -> Unit)?) {
         textChangeListener = listener
     }
