@@ -26,7 +26,7 @@ fun FragmentActivity.findActiveFragment(): Fragment? {
 val Fragment.themeId: Int?
     get() {
         // Null for fragments that are not BaseFragment.
-        return (this as? BaseFragment)?.getThemeId()
+        return (this as? BaseFragment<*, *>)?.themeId
     }
 
 fun FragmentManager.findLastFragment(): Fragment? = fragments.lastOrNull()
