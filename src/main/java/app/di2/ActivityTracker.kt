@@ -7,7 +7,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import app.extensions.themedContext
+import app.extensions.getThemedContext
 import app.recycler.findActiveFragment
 import com.ixtafen.core.arch.BaseActivity
 import io.reactivex.disposables.Disposable
@@ -46,7 +46,7 @@ class ActivityTracker @Inject constructor() {
 	val activity = currentActivity
 
 	// Prefers the themed context of the active fragment and falls back to the activity itself.
-	return activity?.findActiveFragment()?.themedContext ?: currentActivity
+	return activity?.findActiveFragment()?.getThemedContext() ?: currentActivity
     }
 
     fun register (application: Application) {

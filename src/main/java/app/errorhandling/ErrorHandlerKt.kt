@@ -2,9 +2,9 @@ package app.errorhandling
 
 import app.di2.StateSetTriple
 import app.ui.text.TextResource
-import com.ixtafen.core.arch.ErrorTexts
 import com.ixtafen.core.error.exception.ApiException
 import com.ixtafen.core.exception.NetworkException
+import core.serialization.StringIds
 
 /**
  * Sets the primary and secondary texts by error type. Any throwable that is neither
@@ -13,16 +13,16 @@ import com.ixtafen.core.exception.NetworkException
 fun StateSetTriple.showError(t: Throwable) {
     when (t) {
         is NetworkException -> {
-            setPrimary(TextResource.from(ErrorTexts.networkErrorPrimary))
-            setSecondary(TextResource.from(ErrorTexts.networkErrorSecondary))
+            primary = TextResource.string(StringIds.genericNetworkErrorTitle)
+            secondary = TextResource.string(StringIds.genericNetworkErrorBody)
         }
         is ApiException -> {
-            setPrimary(TextResource.from(ErrorTexts.apiErrorPrimary))
-            setSecondary(TextResource.from(ErrorTexts.apiErrorSecondary))
+            primary = TextResource.string(StringIds.genericApiErrorTitle)
+            secondary = TextResource.string(StringIds.genericApiErrorBody)
         }
         else -> {
-            setPrimary(TextResource.from(ErrorTexts.genericErrorPrimary))
-            setSecondary(TextResource.from(ErrorTexts.genericErrorSecondary))
+            primary = TextResource.string(StringIds.genericActionErrorTitle)
+            secondary = TextResource.string(StringIds.genericActionErrorBody)
         }
     }
 }

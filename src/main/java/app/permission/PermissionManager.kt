@@ -7,7 +7,8 @@ import app.di2.Overlay
 import app.di2.OverlayQueue
 import app.di2.illustrationDialog
 import app.menu.model.TrackingManager
-import app.recycler.FragmentUtils
+import app.recycler.findActiveFragment
+import app.recycler.themeId
 import app.ui.text.TextResource
 import com.ixtafen.core.arch.BaseActivity
 import io.reactivex.Single
@@ -111,11 +112,7 @@ class PermissionManager(
             IllustrationDialog
                 .show(
                     fragmentManager = activity.supportFragmentManager,
-                    themeId = FragmentUtils.findActiveFragment(activity)?.let {
-                        FragmentUtils.getThemeId(
-                            it
-                        )
-                    },
+                    themeId = activity.findActiveFragment()?.themeId,
                     stateSet = illustrationDialog {
                         setCount(params.imageResId)
                         setPrimary(TextResource.string(params.titleResId))

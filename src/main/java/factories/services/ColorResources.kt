@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.di2.ActivityTracker
-import app.extensions.resolveColorAttribute
+import app.extensions.resolveThemeAttribute
 
 class ColorResources(private val activityEngine: ActivityTracker) {
 
@@ -17,5 +17,5 @@ class ColorResources(private val activityEngine: ActivityTracker) {
 
     fun getColor(@ColorRes colorId: Int) = ContextCompat.getColor(getContext(), colorId)
 
-    fun getColorCompat(attrColorResId: Int) = getContext().resolveColorAttribute(attrColorResId)
+    fun getColorCompat(attrColorResId: Int) = getContext().resolveThemeAttribute(attrColorResId)
 }

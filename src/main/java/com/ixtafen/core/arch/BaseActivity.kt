@@ -3,17 +3,17 @@ package com.ixtafen.core.arch
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import extensions.setLightStatusBar
+import app.extensions.setLightStatusBar
 import app.permission.Permission
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixtafen.core.navigation.transitions.TransitionSettings
 import com.ixtafen.core.ui.hintview.Hint
-import mvvm.ViewModelCache
+import core.mvvm.ViewModelCache
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import transitions.transitionSettings
-import viewmodel.ViewModelCacheDelegate
+import app.transition.getTransitionSettings
+import viewmodel.binding.ViewModelCache as ViewModelCacheDelegate
 
 abstract class BaseActivity : AppCompatActivity(), ViewModelCache.Provider {
 
@@ -29,7 +29,8 @@ abstract class BaseActivity : AppCompatActivity(), ViewModelCache.Provider {
     private val delegate = ViewModelCacheDelegate()
     private val permissionRelay = PublishRelay.create<Set<Permission>>()
 
-    override fun getViewModelCache(): ViewModelCache = delegate.getViewModelCache()
+    override val viewModelCache: ViewModelCache
+        get() = delegate.viewModelCache
 
     /**
      * The cache state survives a configuration change through the non-configuration instance.
@@ -90,7 +91,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewModelCache.Provider {
 
     private fun readTransitionSettings(): TransitionSettings? {
         return intent.extras?.let { bundle ->
-            transitionSettings(bundle)
+            bundle.getTransitionSettings()
         }
     }
 

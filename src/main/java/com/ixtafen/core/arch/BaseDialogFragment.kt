@@ -14,7 +14,7 @@ import app.menu.model.TrackingPage
 import com.ixtafen.core.arch.mvvm.ViewModel
 import core.mvvm.ViewModelDialogFragment
 import logging.AppLogger
-import extensions.inflateWithTheme
+import app.extensions.inflateWithTheme
 
 private const val ARG_THEME_ID = "ARG_THEME_ID"
 

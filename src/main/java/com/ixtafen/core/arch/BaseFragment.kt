@@ -3,6 +3,7 @@ package com.ixtafen.core.arch
 import android.content.Context
 import android.os.Bundle
 import android.transition.Transition
+import android.transition.TransitionListenerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +12,8 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import com.ixtafen.core.arch.mvvm.ViewModel
-import extensions.inflateWithTheme
-import extensions.setLightStatusBar
+import app.extensions.inflateWithTheme
+import app.extensions.setLightStatusBar
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -20,8 +21,7 @@ import io.reactivex.disposables.Disposable
 import core.mvvm.ViewModelFragment
 import app.menu.model.TrackingManager
 import app.menu.model.TrackingPage
-import transition.TransitionEndListener
-import transition.TransitionSettingsReader
+import app.transition.getTransitionSettings
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,7 +37,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewDataBinding> : ViewModelFrag
     private var trackingEnabled = false
     var tracked = false
 
-    open val layoutId: Int? = null
+    open val themeId: Int? = null
 
     /**
      * Cleared in onDestroyView, so subscriptions that touch the view cannot outlive it.
@@ -52,7 +52,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewDataBinding> : ViewModelFrag
         get() {
             // Throws if the fragment is not attached; read it only between onAttach and onDetach.
             val activity = requireActivity()
-            return activity is BaseMvvmActivity && activity.shouldAllowFragment(this)
+            return activity is BaseMvvmActivity<*, *> && activity.shouldAllowFragment(this)
         }
 
     override fun onAttach(context: Context) {
@@ -61,17 +61,17 @@ abstract class BaseFragment<VM : ViewModel, B : ViewDataBinding> : ViewModelFrag
         // Transition settings must be applied before the listeners below are added, or the
         // listeners would attach to the old transitions.
         arguments?.let { args ->
-            val transitionSettings = TransitionSettingsReader.read(args)
+            val transitionSettings = args.getTransitionSettings()
             transitionSettings?.applyFragmentTransitions(this)
         }
 
-        (enterTransition as? Transition)?.addListener(object : TransitionEndListener() {
+        (enterTransition as? Transition)?.addListener(object : TransitionListenerAdapter() {
             override fun onTransitionEnd(transition: Transition) {
                 onEnterTransitionEnd()
             }
         })
 
-        (sharedElementEnterTransition as? Transition)?.addListener(object : TransitionEndListener() {
+        (sharedElementEnterTransition as? Transition)?.addListener(object : TransitionListenerAdapter() {
             override fun onTransitionEnd(transition: Transition) {
                 onEnterTransitionEnd()
             }
@@ -85,14 +85,14 @@ abstract class BaseFragment<VM : ViewModel, B : ViewDataBinding> : ViewModelFrag
         if (enter && nativeAnim.contains(nextAnim)) {
             val animation = AnimationUtils.loadAnimation(context, nextAnim)
             animation.setAnimationListener(object : Animation.AnimationListener {
-                private var startAlpha = 0f
+                private var startElevation = 0f
 
                 override fun onAnimationStart(animation: Animation) {
                     val v = view ?: return
                     // Keeps the view's current value so it can be restored once the animation
                     // settles.
-                    startAlpha = ViewCompat.L(v)
-                    ViewCompat.K0(v, (startAlpha + 100).toFloat())
+                    startElevation = ViewCompat.getElevation(v)
+                    ViewCompat.setElevation(v, (startElevation + 100).toFloat())
                 }
 
                 override fun onAnimationRepeat(animation: Animation) = Unit
@@ -105,7 +105,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewDataBinding> : ViewModelFrag
                         .subscribe {
                             // The view may already be gone when the timer fires.
                             val v = view ?: return@subscribe
-                            ViewCompat.K0(v, startAlpha)
+                            ViewCompat.setElevation(v, startElevation)
                             onEnterTransitionEnd()
                         }
                     disposable.addViewDisposable()
@@ -123,10 +123,9 @@ abstract class BaseFragment<VM : ViewModel, B : ViewDataBinding> : ViewModelFrag
             savedInstanceState: Bundle?
     ): View? {
         // Copied to a local so the smart cast to non-null holds inside the branch.
-        val layoutId = layoutId
-        val localInflater = if (layoutId != null) {
-            // Falls back to the plain inflater if no themed one can be made.
-            inflater.inflateWithTheme(layoutId) ?: inflater
+        val themeId = themeId
+        val localInflater = if (themeId != null) {
+            inflater.inflateWithTheme(themeId)
         } else {
             inflater
         }
@@ -135,12 +134,12 @@ abstract class BaseFragment<VM : ViewModel, B : ViewDataBinding> : ViewModelFrag
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycleDisposables.d()
+        lifecycleDisposables.clear()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewDisposables.d()
+        viewDisposables.clear()
     }
 
     override fun onStart() {
@@ -153,7 +152,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewDataBinding> : ViewModelFrag
         }
 
         if (userVisibleHint) {
-            activity?.let { activity -> setLightStatusBar(activity, useLightStatusBar()) }
+            activity?.let { activity -> activity.setLightStatusBar(useLightStatusBar()) }
         }
     }
 
@@ -182,11 +181,11 @@ abstract class BaseFragment<VM : ViewModel, B : ViewDataBinding> : ViewModelFrag
     }
 
     fun Disposable.addDestroyDisposable() {
-        lifecycleDisposables.b(this)
+        lifecycleDisposables.add(this)
     }
 
     fun Disposable.addViewDisposable() {
-        viewDisposables.b(this)
+        viewDisposables.add(this)
     }
 
     protected open fun useLightStatusBar(): Boolean = trackingEnabled

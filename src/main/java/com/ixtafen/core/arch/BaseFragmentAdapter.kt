@@ -37,7 +37,7 @@ abstract class BaseFragmentAdapter(fragment: BaseFragment<*, *>) : FragmentState
                     // tracked.
                     getCurrentFragment()?.let { onCurrentFragmentChanged(it) }
                 },
-                { getCurrentFragment()?.setTracked(false) }
+                { getCurrentFragment()?.tracked = false }
             )
         )
     }

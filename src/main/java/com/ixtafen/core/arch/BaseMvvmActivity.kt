@@ -28,9 +28,9 @@ abstract class BaseMvvmActivity<VM : ViewModel, B : ViewDataBinding>  : BaseActi
      */
     private lateinit var viewModelDelegate: CachedViewModelBinding<VM, B>
     val binding: B
-        get() = viewModelDelegate.binding
+        get() = viewModelDelegate.getBinding()
     val viewModel: VM
-        get() = viewModelDelegate.viewModel
+        get() = viewModelDelegate.getViewModel()
     private var layoutResId: Int = 0
     private var bindingVariableId: Int = 0
 
@@ -90,7 +90,7 @@ abstract class BaseMvvmActivity<VM : ViewModel, B : ViewDataBinding>  : BaseActi
         viewModelDelegate.onCreate()
 
         // layoutResId stays 0 unless initViewModel ran first.
-        val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, layoutResId)
+        val binding = DataBindingUtil.setContentView<B>(this, layoutResId)
         viewModelDelegate.bindDataBinding(binding, bindingVariableId)
     }
 
@@ -120,7 +120,7 @@ abstract class BaseMvvmActivity<VM : ViewModel, B : ViewDataBinding>  : BaseActi
         screenTracked = false
         stopDisposable?.dispose()
         stopDisposable = null
-        viewModelDelegate.onStop2(isChangingConfigurations)
+        viewModelDelegate.onStop(isChangingConfigurations)
     }
 
     protected fun initViewModel(
@@ -135,7 +135,7 @@ abstract class BaseMvvmActivity<VM : ViewModel, B : ViewDataBinding>  : BaseActi
         val key = viewModelKey
 
         val modelFactory = object : ViewModel.ViewModelProvider<VM> {
-            override fun getKey(): Long = key
+            override fun id(): Long = key
 
             override fun create(): VM = viewModelCreator()
         }

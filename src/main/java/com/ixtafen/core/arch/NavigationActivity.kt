@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavController
 import logging.AppLogger
-import app.navigation3.NavGraphNavigator
+import app.navigation3.HostNavGraphNavigator
 import app.navigation3.NavHostNavigator
 import com.ixtafen.core.arch.mvvm.ViewModel
 
@@ -17,7 +17,7 @@ abstract class NavigationActivity<VM : ViewModel, B : ViewDataBinding> : BaseMvv
     abstract val containerId: Int
 
     protected open val navController: NavController
-        get() = getNavController(R.id.nav_host_fragment)
+        get() = getNavController(R.id.navHostFragment)
 
     open val overrideId: Int? = null
 
@@ -40,7 +40,7 @@ abstract class NavigationActivity<VM : ViewModel, B : ViewDataBinding> : BaseMvv
         // Registered before setGraph so the graph navigator is in place when the graph is first
         // navigated.
         navController.navigatorProvider.addNavigator(
-            NavGraphNavigator(router, navController.navigatorProvider)
+            HostNavGraphNavigator(router, navController.navigatorProvider)
         )
 
         // The router is attached before setGraph so it already has the controller when the first

@@ -71,7 +71,7 @@ internal enum class CppApiError(
     internal companion object {
         // Picks the entry whose code matches the API error, falling back to UNDEFINED.
         @JvmField
-        internal val FACTORY = object : DisplayableError.ErrorFactory<CodedApiError>() {
+        internal val FACTORY = object : DisplayableError.ErrorFactory<CodedApiError> {
             override fun create(error: CodedApiError): DisplayableError {
                 // Linear scan over a fresh values() array on every call. For example, resolvedCode
                 // 911 gives NOT_ENOUGH_MONEY, and 0 gives UNDEFINED.

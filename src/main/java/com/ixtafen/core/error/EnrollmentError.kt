@@ -34,7 +34,7 @@ internal enum class EnrollmentError(
     UNDEFINED(-1, Strings.enrollment_error_undefined_title, Strings.enrollment_error_undefined_body);
 
     companion object {
-        private val FACTORY = object : DisplayableError.ErrorFactory<CodedApiError>() {
+        private val FACTORY = object : DisplayableError.ErrorFactory<CodedApiError> {
             // The return type is narrowed to EnrollmentError, so callers get the enum without a
             // cast. An unmatched code yields UNDEFINED rather than null.
             override fun create(error: CodedApiError): EnrollmentError {
