@@ -10,9 +10,9 @@ import app.extensions.getStringOrEmpty
 import app.recycler.findActiveFragment
 import app.recycler.themeId
 import app.ui.text.TextResource
-import app.ui.text.TextResource.Companion.empty
-import app.ui.text.TextResource.Companion.string
-import app.ui.text.TextResource.Companion.text
+import app.ui.text.TextResource.TextResourceFactory.empty
+import app.ui.text.TextResource.TextResourceFactory.string
+import app.ui.text.TextResource.TextResourceFactory.text
 import com.ixtafen.core.arch.R
 import com.ixtafen.core.arch.dialogs.DialogAction
 import dialog.DialogContent

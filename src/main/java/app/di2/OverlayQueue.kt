@@ -116,18 +116,18 @@ class OverlayQueue {
 	}
     }
 
-    /// Subscribes to [completable] once [overlay] holds the display slot; while another Overlay is visible it waits in the queue
-    fun showCompletable (overlay: Overlay, completable: Completable): Completable {
+    /// Subscribes to [event] once [overlay] holds the display slot; while another Overlay is visible it waits in the queue
+    fun showCompletable (overlay: Overlay, event: Completable): Completable {
 	// The slot is reserved on subscription, not when this is called
-	return Completable.defer { enqueueOrShow(overlay) }.andThen(completable).doAfterTerminate {
+	return Completable.defer { enqueueOrShow(overlay) }.andThen(event).doAfterTerminate {
 			      // Dismiss the Overlay and dispatch to the next queued Overlay
 			      dismissOverlay(overlay)
 			   }.doOnDispose { dismissOverlay(overlay) }
     }
 
-    /// Prepares an Overlay for display and, only after it has been dequeued and does actually reach the screen, subscribes to the [single] for its result data
-    fun <T> showSingle (overlay: Overlay, single: Single<T>): Single<T> {
-	return Completable.defer { enqueueOrShow(overlay) }.andThen(single).doAfterTerminate {
+    /// Prepares an Overlay for display and, only after it has been dequeued and does actually reach the screen, subscribes to the [event] for its result data
+    fun <T> showSingle (overlay: Overlay, event: Single<T>): Single<T> {
+	return Completable.defer { enqueueOrShow(overlay) }.andThen(event).doAfterTerminate {
 			     // Dismiss the Overlay and dispatch to the next queued Overlay
 			     dismissOverlay(overlay)
 			  }.doOnDispose { dismissOverlay(overlay) }

@@ -22,15 +22,16 @@ class WizardDialog : BaseDialogFragment<WizardController, ViewDataBinding>() {
     internal var items: List<WizardStep> by Delegates.notNull()
     internal var listener: OnWizardDialogResultListener by Delegates.notNull()
 
-    override fun getDefaultStyle(): Int = ArchStyles.wizard
+    override val defaultStyle: Int
+        get() = ArchStyles.wizard
 
     /**
      * Injection and view-model setup must happen before super.onAttach so the base class sees
      * them.
      */
     override fun onAttach(context: Context) {
-        tr.a_2.b(this)
-        initViewModel2(ArchViewIds.wizard, StringResources.wizard, viewModelProvider::get)
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        initViewModel2(ArchViewIds.wizardDialog, StringResources.wizard, viewModelProvider::get)
         super.onAttach(context)
     }
 
@@ -65,7 +66,7 @@ class WizardDialog : BaseDialogFragment<WizardController, ViewDataBinding>() {
             val dialog =
                 WizardDialog().apply {
                     arguments =
-                        BaseDialogFragment.argsFor(
+                        BaseDialogFragment.createArgs(
                             themeId,
                         )
                     this.items = steps

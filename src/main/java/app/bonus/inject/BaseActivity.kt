@@ -9,7 +9,7 @@ import app.di2.StateSetExtended
 import app.databinding.BR
 import com.ixtafen.core.arch.ArchViewIds
 import com.ixtafen.core.arch.BaseDialogFragment
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import javax.inject.Inject
@@ -26,8 +26,8 @@ class IllustrationDialog : BaseDialogFragment<CardViewModel, ViewDataBinding>() 
     override fun onAttach(context: Context) {
         // Injection must come before setup, which reads viewModelProvider. Both run before
         // super.onAttach.
-        Injector.inject(this)
-        setup(ArchViewIds.illustrationDialog, BR.viewModel, viewModelProvider::get)
+        AndroidSupportInjection.inject(this)
+        initViewModel2(ArchViewIds.illustrationDialog, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 
@@ -68,7 +68,7 @@ class IllustrationDialog : BaseDialogFragment<CardViewModel, ViewDataBinding>() 
             emitter: SingleEmitter<IllustrationDialogAction>
         ) {
             val dialog = IllustrationDialog().apply {
-                arguments = BaseDialogFragment.createArguments(themeRes)
+                arguments = BaseDialogFragment.createArgs(themeRes)
                 this.content = content
                 // The listener's names follow the view model's handlers: onRetry is the positive
                 // button, onDismiss the negative one, onConfirm the cancel (back/outside) path.

@@ -7,4 +7,6 @@ public final class StringResources {
 
   public static final int firstStringRes = 2131886748;
   public static final int secondStringRes = 2131886750;
+  // The wizard dialog's binding variable (its layout binds the controller as viewModel).
+  public static final int wizard = app.databinding.BR.viewModel;
 }
