@@ -22,6 +22,7 @@ import dialog.TextInputDialogContent
 import dialog.TitleBodyDialogContent
 import io.reactivex.Completable
 import io.reactivex.Single
+import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle
 import optional.Optional
@@ -30,7 +31,7 @@ import ui.widgets2.WizardDialog
 import ui.widgets2.WizardResult
 import ui.widgets2.WizardStep
 
-class DialogManager(
+class DialogManager @Inject constructor(
     private val activityEngine: ActivityTracker,
     private val overlayManager: OverlayQueue
 ) {

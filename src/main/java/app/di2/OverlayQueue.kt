@@ -6,12 +6,16 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.LinkedList
 import java.util.Queue
+import app.di.AppScope
+import javax.inject.Inject
 import logging.AppLogger
 
 /**
  * Allows one Overlay on screen at a time; later requests wait in FIFO order until the slot frees.
+ * One queue serves the whole app (dialogs, hints, permission prompts).
  */
-class OverlayQueue {
+@AppScope
+class OverlayQueue @Inject constructor() {
     private var currentOverlay : Overlay? = null
 
     private val visibleSubject = BehaviorRelay.createDefault(false)
