@@ -25,9 +25,9 @@ class AuthFlow(
     override fun getNavigator(navGraphId: Int): BackStackResultHost = authNavigatorProvider.get().apply {
         init(
             isAuthenticated,
-            this@AuthFlow::setResultForPreviousDestination,
-            this@AuthFlow::consumeResult,
-            this@AuthFlow::consumeResultObservable
+            this@AuthFlow::setResult,
+            this@AuthFlow::popResult,
+            this@AuthFlow::observeResult
         )
     }
 }

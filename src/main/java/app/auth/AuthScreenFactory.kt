@@ -15,8 +15,8 @@ object AuthScreenFactory {
         autoShowKeyboard: Boolean = false
     ): ExtendedNavDirectionsArgs {
         return ExtendedNavDirectionsArgs(
-            destinationId = AuthResources.fragmentId,
-            fragmentArgs = AuthFragment.createArguments(authConfig, autoShowKeyboard)
+            startDestination = AuthResources.fragmentId,
+            args = AuthFragment.createArguments(authConfig, autoShowKeyboard)
         )
     }
 }

@@ -15,13 +15,13 @@ class ScanResultRouter : BackStackResultHost() {
     ) {
         // Both the scanned code and the error are optional; the request code is packed with them
         // so the receiver can match the result to its request.
-        setResult(RESULT_KEY, requestCode.createResultBundle(scannedCode, error))
+        setResultForPreviousDestination(RESULT_KEY, requestCode.createResultBundle(scannedCode, error))
     }
 
     /**
      * Reads from the same key that setScanResult writes.
      */
-    fun getScanResult(): Bundle = getResult(RESULT_KEY)
+    fun getScanResult(): Bundle? = getPreviousResult(RESULT_KEY)
 
     fun onBackPressed() {
         navigate(AuthDirections.create())

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
 import androidx.core.os.bundleOf
-import extensions.requestFocusWithKeyboard
+import app.extensions.requestFocusWithKeyboard
 import app.menu.model.TrackingPage
 import app.web.BaseWebFragment
 import app.web.CallbackWebChromeClient
@@ -13,7 +13,7 @@ import app.web.WebViewCallback
 import app.binding4.ToolbarWrapperBinding
 import app.databinding.BR
 import auth.AuthResourceIds
-import auth.TrackingInfos
+import auth.AuthEvents
 import auth.mainTokenAudiences
 import auth.mainTokenScopes
 import com.ixtafen.core.auth.AuthConfig
@@ -47,8 +47,8 @@ class AuthFragment : BaseWebFragment<AuthViewModel, ToolbarWrapperBinding>(), Au
         when {
             // Only a config matching both the main audiences and the main scopes is tracked as
             // main-token auth.
-            this.arguments?.authConfig?.isMainTokenConfig == true -> TrackingInfos.mainTokenAuth()
-            else -> TrackingInfos.tokenAuth()
+            this.arguments?.authConfig?.isMainTokenConfig == true -> AuthEvents.authUserLoginEvent()
+            else -> AuthEvents.authRequestNewTokenEvent()
         }
 
     override fun onAttach(context: Context) {
