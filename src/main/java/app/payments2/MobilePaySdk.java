@@ -7,21 +7,21 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import cert.X509CertificateHolder;
-import certconverter.JcaX509CertificateConverter;
-import cms.CMSSignedData;
-import cms.DefaultCMSSignatureAlgorithmNameGenerator;
-import cms.SignerInformation;
-import cms.SignerInformationStore;
-import cms.SignerInformationVerifier;
-import model.Payment;
-import model.PaymentError;
-import model.PaymentSuccess;
-import operator.ContentVerifierProvider;
-import operator.DefaultSignatureAlgorithmIdentifierFinder;
-import operator.DigestCalculatorProvider;
-import operatorbuilder.JcaContentVerifierProviderBuilder;
-import operatorbuilder.JcaDigestCalculatorProviderBuilder;
+import org.spongycastle.cert.X509CertificateHolder;
+import org.spongycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.spongycastle.cms.CMSSignedData;
+import org.spongycastle.cms.DefaultCMSSignatureAlgorithmNameGenerator;
+import org.spongycastle.cms.SignerInformation;
+import org.spongycastle.cms.SignerInformationStore;
+import org.spongycastle.cms.SignerInformationVerifier;
+import app.paymentmodels.Payment;
+import app.paymentmodels.PaymentError;
+import app.paymentmodels.PaymentSuccess;
+import org.spongycastle.operator.ContentVerifierProvider;
+import org.spongycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
+import org.spongycastle.operator.DigestCalculatorProvider;
+import org.spongycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
+import org.spongycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -214,7 +214,7 @@ public class MobilePaySdk  {
 
             validateCertificateChain(signedData, rootCACert);
 
-            boolean verifiedContent = Arrays.equals((byte[])signedData.signedContent.getContent(), data);
+            boolean verifiedContent = Arrays.equals((byte[])signedData.getSignedContent().getContent(), data);
 
             return verified && verifiedContent;
         }

@@ -1,7 +1,7 @@
 package app.payments2;
 
-import model.PaymentError;
-import model.PaymentSuccess;
+import app.paymentmodels.PaymentError;
+import app.paymentmodels.PaymentSuccess;
 
 public interface PaymentListener {
     public void onSuccess(PaymentSuccess paymentSuccess);
