@@ -7,4 +7,7 @@ import ro.quarevio.store.R
  */
 object Layouts {
     @JvmField val icon_text = R.layout.empty_state_view
+    @JvmField val button_bar = R.layout.dialog_app
+    @JvmField val text_input = R.layout.dialog_content_input
+    @JvmField val two_text = R.layout.dialog_content_simple
 }
