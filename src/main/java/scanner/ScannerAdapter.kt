@@ -18,9 +18,9 @@ interface ScannerAdapter {
      */
     fun setBounds(bounds: RectF?)
 
-    fun setScanResultListener(listener: ScanResultListener?)
+    fun setScanResultListener(listener: ScanResultListener)
 
-    fun setImageListener(listener: ImageResultListener?)
+    fun setImageListener(listener: ImageResultListener)
 
     fun release()
 

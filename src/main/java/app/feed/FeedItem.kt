@@ -13,7 +13,7 @@ import app.newsfeed2.NewsFeedItem
 import app.resources.ResourceStringIds
 import app.ui.text.Strings
 import org.threeten.bp.Instant
-import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.LocalDateTime
 
 abstract class FeedItem(private val stringResources: Strings, private val item: NewsFeedItem) : DiffItem {
 
@@ -41,8 +41,8 @@ abstract class FeedItem(private val stringResources: Strings, private val item: 
 
     private fun formatWithResource(
             @StringRes stringId: Int,
-            localPublishedDate: ZonedDateTime) =
-            stringResources.getStringWithArgs(
+            localPublishedDate: LocalDateTime) =
+            stringResources.getString(
                     stringId,
                     DateFormats.time.format(localPublishedDate))
 

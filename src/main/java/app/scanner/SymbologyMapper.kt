@@ -1,13 +1,13 @@
 package app.scanner
 
 import com.ixtafen.scanner.codes.RawScannedData
-import z8.a_2
+import com.google.mlkit.vision.barcode.common.Barcode
 
 // Maps the raw barcode format value to the symbologies the scanner supports
-internal fun a_2.toSymbology(): RawScannedData.Symbology {
+internal fun Barcode.toSymbology(): RawScannedData.Symbology {
     // Formats 1, 32, 64 and 512 all map to EAN, 256 maps to QR, and any other value is reported as
     // unsupported.
-    return when (b()) {
+    return when (format) {
         1,
         32,
         64,

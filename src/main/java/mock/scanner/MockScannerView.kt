@@ -42,18 +42,18 @@ class MockScannerView(
 
         rootView = inflate
 
-        val edit = inflate.findViewById<EditText>(R.id.mock_scanner_input)
+        val edit = inflate.findViewById<EditText>(R.id.mock_scanner_input)!!
 
-        inflate.findViewById<View>(R.id.mock_qr).apply {
+        inflate.findViewById<View>(R.id.mock_qr)!!.apply {
             setOnClickListener { onQrClicked(edit, this@MockScannerView, view = it) }
         }
-        inflate.findViewById<View>(R.id.mock_ean).setOnClickListener {
+        inflate.findViewById<View>(R.id.mock_ean)!!.setOnClickListener {
             onEanClicked(edit, this@MockScannerView, view = it)
         }
-        inflate.findViewById<View>(R.id.mock_unsupported).setOnClickListener {
+        inflate.findViewById<View>(R.id.mock_unsupported)!!.setOnClickListener {
             onUnsupportedClicked(edit, this@MockScannerView, view = it)
         }
-        inflate.findViewById<View>(R.id.mock_input_chooser).setOnClickListener {
+        inflate.findViewById<View>(R.id.mock_input_chooser)!!.setOnClickListener {
             showInputChooser(this@MockScannerView, it)
         }
 

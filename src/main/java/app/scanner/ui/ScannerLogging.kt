@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import app.scanner.result.ScannedCode
+import app.scan.ScannedCode
 import com.ixtafen.core.logging.RemoteLog
 import com.ixtafen.core.logging.RemoteLogger
 import scanner.Named

@@ -1,15 +1,15 @@
 package com.ixtafen.scanner.base
 
-import log.AppLogger
+import logging.AppLogger
 import com.ixtafen.scanner.codes.RawScannedData
-import codes.ScannedCode
+import app.scan.ScannedCode
 import app.permission.PermissionManager
-import permission.checkCameraPermission
+import app.permission.checkCameraPermission
 import app.scan.resolve.ScanResultResolver
 import app.databinding.BR
 import app.scanner.ui.ScannerState
 import core.mvvm.BaseViewModel
-import mvvm.bindField
+import core.mvvm.bindField
 import scanner.ScannerAdapter
 import scanner.Named
 
@@ -19,10 +19,10 @@ abstract class BaseScannerViewModel<C> : BaseViewModel<C>() {
     lateinit var appScannedCodeResolver: ScanResultResolver
     lateinit var permissionManager: PermissionManager
     open var isScanning: Boolean = false
-    val currentScannerType: ScannerAdapter get() = scannerManager.switchCallback
+    val currentScannerType: ScannerAdapter get() = scannerManager.createScanner()
 
     // Delegates
-    var scannerActions: ScannerAction by bindField(ScannerAction.NONE, BR.scannerAction, observe = false)
+    var scannerActions: ScannerAction by bindField(ScannerAction.NONE, BR.scannerAction, onlyDistinct = false)
         /**
          * The field is written only by the methods below, each setting one action for the bound
          * view to act on.
@@ -68,8 +68,8 @@ abstract class BaseScannerViewModel<C> : BaseViewModel<C>() {
     }
 
     open fun switchScanner(scannerType: Named) {
-        // Unsupported types leave the action unchanged.
-        if (scannerManager.isSupported(scannerType)) {
+        // A type the manager does not switch to (switching disabled) leaves the action unchanged.
+        if (scannerManager.switchScanner(scannerType)) {
             scannerActions = ScannerAction.SWITCH_SCANNER
         }
     }
@@ -84,7 +84,7 @@ abstract class BaseScannerViewModel<C> : BaseViewModel<C>() {
         // The flag is set only when the camera permission is granted, and failures are only
         // logged; the subscription ends on inactivity.
         permissionManager.checkCameraPermission()
-            .filter { it.isGranted() }
+            .filter { it.granted }
             .subscribe({
                 isScanning = true
             }, {

@@ -4,8 +4,8 @@ import com.ixtafen.core.logging.RemoteLogger
 import app.menu2.DiffItem
 import app.menu2.IdentifiableItem
 import app.databinding.BR
-import app.scanner.ui.ScannerLogging
-import mvvm.bindField
+import app.scanner.ui.logScannerSwitched
+import core.mvvm.bindField
 import scanner.Named
 import java.util.Locale
 
@@ -27,12 +27,12 @@ abstract class ScannerSelectionViewModel<C>(
         // now current.
         super.switchScanner(scannerType)
         availableScannerTypeViewModels = buildScannerTypeViewModels()
-        notifyChange(BR.scannerSelection)
-        ScannerLogging.logScannerSwitched(remoteLogger, scannerType)
+        notifyPropertyChanged(BR.scannerSelection)
+        remoteLogger.logScannerSwitched(scannerType)
     }
 
     protected fun buildScannerTypeViewModels(): List<ScannerTypeItem> {
-        return scannerManager.scannerTypes.map { scannerType ->
+        return scannerManager.supportedScanners.map { scannerType ->
             ScannerTypeItem(
                 scannerType = scannerType,
                 isActive = scannerType == scannerManager.currentType,
@@ -64,14 +64,13 @@ abstract class ScannerSelectionViewModel<C>(
         /**
          * The id comes from the name's hash, so two types whose names collide would share an id.
          */
-        private val itemId: Long = scannerType.name.hashCode().toLong()
-        override fun getId(): Long = itemId
+        override val id: Long = scannerType.name.hashCode().toLong()
         /**
          * Items with the same id but a different active or enabled state count as different, so
          * state changes rebind them.
          */
         override fun isSameItemAs(other: DiffItem): Boolean =
-            other is ScannerTypeItem && (other.getId() == getId() && other.isActive == isActive && other.isEnabled == isEnabled)
+            other is ScannerTypeItem && (other.id == id && other.isActive == isActive && other.isEnabled == isEnabled)
 
         /**
          * Locale.ROOT keeps the upper-casing the same whatever the device locale.
