@@ -69,7 +69,7 @@ abstract class BackStackResultHost {
         // argument, or a null lookup, restore it even after setStartDestination changed it.
         if (graphStartId == null) graphStartId = navGraph.startDestination
         val actualStartDestination =
-            argument?.let { getStartDestination(it) } ?: graphStartId!!
+            argument?.getStartDestination() ?: graphStartId!!
         navGraph.setStartDestination(actualStartDestination)
     }
 

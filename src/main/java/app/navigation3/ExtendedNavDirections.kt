@@ -8,19 +8,20 @@ class ExtendedNavDirections(
     val extendedArgs: ExtendedNavDirectionsArgs,
 ) : NavDirections {
 
-    override val actionId: Int = navDirections.actionId
+    private val actionId: Int = navDirections.actionId
+
+    override fun getActionId(): Int = actionId
 
     /**
      * A new Bundle on every read: base arguments first, then extended args, so on duplicate keys
      * the extended values win.
      */
-    override val arguments: Bundle
-        get() {
-            return Bundle().apply {
-                navDirections.arguments.also(::putAll)
-                extendedArgs.toBundle().also(::putAll)
-            }
+    override fun getArguments(): Bundle {
+        return Bundle().apply {
+            navDirections.arguments.also(::putAll)
+            extendedArgs.toBundle().also(::putAll)
         }
+    }
 
     override fun toString(): String {
         return "ExtendedNavDirections(navDirections=$navDirections, extendedArgs=$extendedArgs)"

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import com.ixtafen.core.navigation.transitions.TransitionSettings
-import transitions.putTransitionSettings
+import app.transition.setTransitionSettings
 
 /**
  * Extra navigation settings carried beside NavDirections; options and extras go to
@@ -24,7 +24,7 @@ class ExtendedNavDirectionsArgs(
      */
     fun toBundle(): Bundle {
         return Bundle().apply {
-            putTransitionSettings(transitionSettings)
+            setTransitionSettings(transitionSettings)
             args?.let(::putAll)
             startDestination?.let { startDestination ->
                 putInt("start.destination", startDestination)

@@ -52,11 +52,11 @@ fun Bundle.hasStartDestination() = containsKey("start.destination")
  * Builds the arguments on every read; false when the flag is absent.
  */
 val NavDirections.launchSameOnTop: Boolean get() = arguments.getBoolean("flag.launchSameFragmentOnTop", false)
-fun Bundle.startAction(): Int? {
+fun Bundle.getStartAction(): Int? {
     // Checked with containsKey because getInt returns 0 for a missing key, and 0 must stay
     // different from an absent value.
     return if (hasStartAction()) getInt("start.action") else null
 }
-fun Bundle.startDestination(): Int? {
+fun Bundle.getStartDestination(): Int? {
     return if (hasStartDestination()) getInt("start.destination") else null
 }

@@ -1,6 +1,7 @@
 package app.navigation3
 
-import androidx.navigation.NavBackStackEntry
+import android.os.Bundle
+import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavOptions
@@ -15,23 +16,21 @@ class HostNavGraphNavigator(
 ) : NavGraphNavigator(navigatorProvider) {
 
     override fun navigate(
-        entries: List<NavBackStackEntry>,
+        destination: NavGraph,
+        args: Bundle?,
         navOptions: NavOptions?,
         navigatorExtras: Navigator.Extras?
-    ) {
-        // Only the first entry is used; a graph entry is expected.
-        val entry = entries[0]
-        val destination = entry.destination as NavGraph
+    ): NavDestination? {
         // The host graph itself is left alone; a nested graph gets its navigator's start
         // destination set from the entry arguments before the base class enters it.
         if (destination.id != navigator.getHostId()) {
-            val bundle = entry.arguments
+            val bundle = args
             navigator.getNavigator(destination.id).let {
-                AppLogger.debug("Navigating to %s with args: %s", it.getScreenName(), bundle)
+                AppLogger.debug("Navigating to %s with args: %s", it.screenName, bundle)
                 it.applyStartDestination(destination, bundle)
             }
         }
-        super.navigate(entries, navOptions, navigatorExtras)
+        return super.navigate(destination, args, navOptions, navigatorExtras)
     }
 
 }

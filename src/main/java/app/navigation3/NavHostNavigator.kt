@@ -89,7 +89,7 @@ abstract class NavHostNavigator(
                 val ex = IllegalStateException("NavController is null")
                 // Missing controller is fatal outside staging or in debuggable builds, otherwise
                 // only logged.
-                if (AppInfo.isNotStaging() || AppInfo.isDebuggable()) {
+                if (AppInfo.isNotStaging || AppInfo.isDebuggable) {
                     throw ex
                 } else {
                     AppLogger.error(ex)
@@ -115,7 +115,7 @@ abstract class NavHostNavigator(
                 navController?.currentDestination?.parent?.friendlyName,
                 navController?.graph?.toString(),
                 hashCode().toString(),
-                formatInstant(Instant.now())
+                Instant.now().formatInstant()
             )
         )
     }
@@ -215,15 +215,14 @@ abstract class NavHostNavigator(
             val ex = IllegalStateException("Cannot find target action " + directions.friendlyName + ", currentDestination " + navController?.currentDestination
                 ?.friendlyName + ", parent " + navController?.currentDestination
                 ?.parent?.friendlyName + ", graph " + navController?.graph + ", appNavigatorReference " + hashCode())
-            if (AppInfo.isNotStaging() || AppInfo.isDebuggable()) {
+            if (AppInfo.isNotStaging || AppInfo.isDebuggable) {
                 throw ex
             } else {
                 AppLogger.error(ex)
             }
-            logEntries.forEach { logNavigationEvent(remoteLogger, it) }
+            logEntries.forEach { remoteLogger.logNavigationEvent(it) }
             logEntries.clear()
-            logWrongAction(
-                remoteLogger,
+            remoteLogger.logWrongAction(
                 directions.friendlyName,
                 navController?.currentDestination?.friendlyName,
                 navController?.currentDestination?.parent?.friendlyName,
@@ -283,7 +282,7 @@ abstract class NavHostNavigator(
         logNavigation("Called onBackPressed")
         // The active graph's navigator gets the first chance to consume back before the back stack
         // is popped.
-        return getNavigator(getCurrentNavGraphId()).isBackPressedHandled() || popBackStackOrFinish()
+        return getNavigator(getCurrentNavGraphId()).isBackPressedHandled || popBackStackOrFinish()
     }
 
     fun onBackStackPopTriggered(): Boolean {
@@ -318,7 +317,7 @@ abstract class NavHostNavigator(
     private fun switchActiveNavigator(navGraphId: Int): ObservableSource<NavDirections> {
         AppLogger.debug("Active navigation graph changed to: " + navGraphId.friendlyName)
         getNavigator(navGraphId).let {
-            AppLogger.info("Switching active navigator to: " + it.getScreenName())
+            AppLogger.info("Switching active navigator to: " + it.screenName)
             return it.getDirections()
         }
     }
