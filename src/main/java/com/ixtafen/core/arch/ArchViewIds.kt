@@ -1,0 +1,10 @@
+package com.ixtafen.core.arch
+
+import ro.quarevio.store.R
+
+/**
+ * Layout ids of the item rows that ItemAdapter inflates, named as their bindings read them.
+ */
+object ArchViewIds {
+    @JvmField val simpleCounter = R.layout.item_simple_counter
+}

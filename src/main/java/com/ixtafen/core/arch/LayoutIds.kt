@@ -1,0 +1,10 @@
+package com.ixtafen.core.arch
+
+import ro.quarevio.store.R
+
+/**
+ * Layout ids of the shared bindings that inflate themselves (app.binding4), named as they read them.
+ */
+object LayoutIds {
+    @JvmField val bubble_load_layout = R.layout.layout_bubble_load
+}
