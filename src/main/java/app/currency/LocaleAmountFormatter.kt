@@ -3,7 +3,7 @@ package app.currency
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
-import pricing.MoneyFormatProvider
+import currency.MoneyFormatProvider
 import app.core2.RegionSettings
 
 class LocaleAmountFormatter(private val localeProvider: RegionSettings) : MoneyFormatProvider {
@@ -14,8 +14,8 @@ class LocaleAmountFormatter(private val localeProvider: RegionSettings) : MoneyF
      * The digits argument fixes both minimum and maximum fraction digits, so 2 renders 1234.5 as
      * "1.234,50".
      */
-    override fun formatAmount(amount: Number, digits: Int, symbol: String?): String {
-        val decimalFormat = createNumberFormat().apply {
+    override fun format(amount: Number, digits: Int, symbol: String?): String {
+        val decimalFormat = numberFormat.apply {
             minimumFractionDigits = digits
             maximumFractionDigits = digits
         }
@@ -23,7 +23,7 @@ class LocaleAmountFormatter(private val localeProvider: RegionSettings) : MoneyF
         return decimalFormat.format(amount) + symbol?.let { " $it" }.orEmpty()
     }
 
-    override fun createNumberFormat(): NumberFormat {
+    override val numberFormat: NumberFormat get() {
         // Separators are forced to ',' and '.' below, so the locale's own symbols are overridden.
         val decimalFormat = NumberFormat.getInstance(localeProvider.locale) as DecimalFormat
         decimalFormat.applyPattern("###,##0.00")
@@ -34,8 +34,6 @@ class LocaleAmountFormatter(private val localeProvider: RegionSettings) : MoneyF
         return decimalFormat
     }
 
-    override fun getMaxDigits(): Int {
-        return maxDigits
-    }
+    override val digits: Int get() = maxDigits
 
 }

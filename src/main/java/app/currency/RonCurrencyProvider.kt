@@ -1,7 +1,7 @@
 package app.currency
 
-import pricing.Currency
-import pricing.CurrencyProvider
+import currency.Currency
+import currency.CurrencyProvider
 import app.ui.text.Strings
 import ro.quarevio.store.R
 
@@ -10,7 +10,7 @@ import ro.quarevio.store.R
  */
 class RonCurrencyProvider(private val stringResources: Strings) : CurrencyProvider {
     // Always RON, whatever code is asked for.
-    override fun getCurrency(code: String): Currency {
-        return Currency(code = "RON", displayName = stringResources.getString(R.string.currency_short_form))
+    override fun findCurrency(code: String): Currency {
+        return Currency(code = "RON", shortForm = stringResources.getString(R.string.currency_short_form))
     }
 }

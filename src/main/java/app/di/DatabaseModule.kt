@@ -28,7 +28,7 @@ open class DatabaseModule(context: Context) {
   @AppScope
   @Provides
   fun getPrimaryDao(): CustomerFeedbackItemDao {
-    return getDatabase().firstDao
+    return getDatabase().customerFeedbackItemDao
   }
 
   /**
@@ -44,12 +44,12 @@ open class DatabaseModule(context: Context) {
   @Provides
   @AppScope
   fun getSecondDao(): CustomerFeedbackOptionDao {
-    return getDatabase().secondDao
+    return getDatabase().customerFeedbackOptionDao
   }
 
   @Provides
   @AppScope
   fun getSyncDao(): WeldeTorDao {
-    return getDatabase().thirdDao
+    return getDatabase().weldeTorDao
   }
 }

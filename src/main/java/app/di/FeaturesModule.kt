@@ -13,7 +13,8 @@ import com.ixtafen.tellenia.domain.TelleNiaFeature
 import com.ixtafen.vouchers.domain.VouchersFeature
 import dagger.Module
 import dagger.Provides
-import features.FeatureManager
+import dagger.multibindings.IntoSet
+import features.FeatureManagerImpl as FeatureManager
 import features.FeatureStore
 import app.features.FeatureStatusResolver
 import feature.access.FeatureAccess
@@ -63,11 +64,12 @@ class FeaturesModule {
   }
 
   /**
-   * Exposes FeatureStatusResolver under the FeatureStore interface with one instance per
-   * application scope.
+   * Adds FeatureStatusResolver, one instance per application scope, to the FeatureStore set that
+   * FeatureManager reads.
    */
   @AppScope
   @Provides
+  @IntoSet
   fun provideFeatureProvider(featureProvider: FeatureStatusResolver): FeatureStore {
     return featureProvider
   }

@@ -1,8 +1,8 @@
 package app.migration
 
 import logging.AppLogger
-import migration.DatabaseMigration
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration as DatabaseMigration
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 
 /**
  * Subclasses supply the table name and the SQL; the migration itself always rebuilds that table

@@ -11,7 +11,7 @@ interface NotificationRegistrar {
      * otherwise.
      */
     fun getRefreshInterval(): Duration =
-            if (AppInfo.instance.isStaging()) {
+            if (AppInfo.instance.isStaging) {
                 Duration.ofDays(7)
             } else {
                 Duration.ofMinutes(15)

@@ -7,4 +7,4 @@ import org.threeten.bp.Instant
 /**
  * A missing or empty validTo means the notification never expires.
  */
-fun NotificationData.isExpired(): Boolean = if (validTo.isNullOrEmpty()) false else parseInstant(validTo).B(Instant.now())
+fun NotificationData.isExpired(): Boolean = if (validTo.isNullOrEmpty()) false else validTo.parseInstant().isBefore(Instant.now())

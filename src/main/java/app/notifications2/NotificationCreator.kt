@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import androidx.core.text.HtmlCompat
 import app.core2.AppInfo
-import app.extensions.resolveColor
+import com.ixtafen.core.ui.utils.resolveColor
 import app.extensions.resolveThemeAttribute
 import app.extensions.withTheme
 import app.push.AttrIds
@@ -45,18 +45,18 @@ class NotificationCreator(
         val notificationChannelId = createChannelId()
 
         val notificationBuilder = NotificationCompat.Builder(context, notificationChannelId)
-            .x(attributes.iconResId)
-            .h(attributes.iconColorInt)
-            .k(HtmlCompat.fromHtml(data.title, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
-            .j(HtmlCompat.fromHtml(data.body, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
+            .setSmallIcon(attributes.iconResId)
+            .setColor(attributes.iconColorInt)
+            .setContentTitle(HtmlCompat.fromHtml(data.title, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
+            .setContentText(HtmlCompat.fromHtml(data.body, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
             .setStyle(
                 NotificationCompat.BigTextStyle()
-                    .h(HtmlCompat.fromHtml(data.body, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
+                    .bigText(HtmlCompat.fromHtml(data.body, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
             )
-            .f(true)
-            .i(pendingIntent)
-            .o(channelId)
-            .b()
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
+            .setGroup(channelId)
+            .build()
 
         showNotification(notificationBuilder, pendingIntent)
     }
@@ -102,14 +102,14 @@ class NotificationCreator(
 
     private fun buildNotification(context: Context, pendingIntent: PendingIntent): Notification =
         NotificationCompat.Builder(context, createChannelId())
-            .x(attributes.iconResId)
-            .h(attributes.iconColorInt)
-            .f(true)
-            .i(pendingIntent)
-            .o(channelId)
-            .p(2)
-            .q(true)
-            .b()
+            .setSmallIcon(attributes.iconResId)
+            .setColor(attributes.iconColorInt)
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
+            .setGroup(channelId)
+            .setGroupAlertBehavior(2)
+            .setGroupSummary(true)
+            .build()
 
     private fun showNotification(notification: Notification, pendingIntent: PendingIntent) {
         // A random id keeps each message as its own entry instead of replacing the previous one.

@@ -5,7 +5,7 @@ import app.injection.auth.PushTokenRegistrar
 import app.notifications.isExpired
 import com.ixtafen.core.auth.AuthenticationManager
 import com.ixtafen.core.notifications.data.NotificationData
-import hz.a_2
+import timber.log.Timber
 
 class PushMessageHandler(
     private val authenticationManager: AuthenticationManager,
@@ -18,22 +18,22 @@ class PushMessageHandler(
      * data has not expired; every other case is only logged.
      */
     override fun onMessageReceived(data: Map<String, String>) {
-        a_2.a("onMessageReceived: data: $data")
+        Timber.d("onMessageReceived: data: $data")
         val notificationData = NotificationData.fromMap(data)
 
         // Checks run in order, so the first matching condition decides which log line is written.
         when {
             !authenticationManager.isTokenValid() ->
-                a_2.k("Received notification while user is logged out: $notificationData")
+                Timber.i("Received notification while user is logged out: $notificationData")
 
             appForegroundMonitor.isInForeground() ->
-                a_2.k("Received notification while in foreground: $notificationData")
+                Timber.i("Received notification while in foreground: $notificationData")
 
             notificationData.isExpired() ->
-                a_2.k("Received expired notification:$notificationData")
+                Timber.i("Received expired notification:$notificationData")
 
             else -> {
-                a_2.k("Received notification while in background: $notificationData")
+                Timber.i("Received notification while in background: $notificationData")
                 notificationCreator.show(notificationData)
             }
         }
@@ -43,7 +43,7 @@ class PushMessageHandler(
      * Registers the push token again each time a refresh is requested.
      */
     override fun onRefreshToken() {
-        a_2.k("Request to refresh token received. Registering...")
+        Timber.i("Request to refresh token received. Registering...")
         notificationTokenRegistrationManager.registerPushToken()
     }
 }

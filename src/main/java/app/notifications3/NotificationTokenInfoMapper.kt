@@ -3,7 +3,7 @@ package app.notifications3
 /**
  * Converts a [app.notification2.NotificationTokenInfo] object to a [NotificationTokenInfoModel].
  */
-fun app.notification2.NotificationTokenInfo.toNotificationTokenInfo(): NotificationTokenInfoModel {
+internal fun app.notification2.NotificationTokenInfo.toNotificationTokenInfo(): NotificationTokenInfoModel {
     // Token and platform come from the nested notificationToken; instanceId comes from the outer
     // object.
     return NotificationTokenInfoModel(notificationToken.deviceToken, instanceId, notificationToken.platform)

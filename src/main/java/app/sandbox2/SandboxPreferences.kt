@@ -3,7 +3,7 @@ package app.sandbox2
 import android.content.Context
 import app.store.contract.Cleanable
 import app.dispatch.DispatcherProvider
-import extensions.getSharedPrefs
+import app.extensions.getSharedPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

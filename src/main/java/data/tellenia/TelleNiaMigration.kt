@@ -36,11 +36,9 @@ class TelleNiaMigration(from: Int, to: Int) : SimpleMigration(from, to) {
     "CREATE UNIQUE INDEX IF NOT EXISTS `index_${tableName}_id` " +
     "ON `$tableName` (`id`)"
 
-  override fun createSql(): String {
-    return createTableSql
-  }
+  override val createSql: String
+    get() = createTableSql
 
-  override fun indexSql(): String? {
-    return createIndexSql
-  }
+  override val indexSql: String
+    get() = createIndexSql
 }

@@ -6,7 +6,7 @@ import app.push.PushDependencies
 import com.ixtafen.core.auth.AuthenticationManager
 import com.ixtafen.core.exception.NetworkException
 import com.ixtafen.core.services.NetworkManager
-import gd.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -22,7 +22,7 @@ class PushTokenRegistrar constructor(
      * Starts at NO_TOKEN so subscribers get a value before any registration succeeds; NO_TOKEN
      * also marks the unregistered state.
      */
-    private val tokenRelay: b_2<String> = b_2.e(NO_TOKEN)
+    private val tokenRelay: BehaviorRelay<String> = BehaviorRelay.createDefault(NO_TOKEN)
 
     /**
      * Looked up on each access, so it is null until PushDependencies has an instance.
@@ -47,9 +47,9 @@ class PushTokenRegistrar constructor(
         // Checks run in order: login, notification setting, then network; the first failing one
         // becomes the error and nothing is registered.
         return when {
-            !authenticationManager.isTokenValid -> Single.error(RuntimeException("Unable to register push token - user is not logged in"))
+            !authenticationManager.isTokenValid() -> Single.error(RuntimeException("Unable to register push token - user is not logged in"))
             !areNotificationsEnabled() -> Single.error(RuntimeException("Unable to register push token notifications disabled"))
-            !networkManager.isNetworkAvailable() -> Single.error(NetworkException("Attempt to register push token without internet connection"))
+            !networkManager.isConnected() -> Single.error(NetworkException("Attempt to register push token without internet connection"))
             else -> {
                 val tokenManager1 = tokenManager
                 tokenManager1?.register() ?: Single.error(RuntimeException("NotificationTokenManager == null"))
@@ -65,8 +65,8 @@ class PushTokenRegistrar constructor(
      */
     fun unregisterPushToken(clearSettings: Boolean = false): Completable {
         return when {
-            !authenticationManager.isTokenValid -> Completable.error(RuntimeException("Unable to unregister push token - user is not logged in"))
-            !networkManager.isNetworkAvailable() -> Completable.error(NetworkException("Attempt to unregister push token without internet connection"))
+            !authenticationManager.isTokenValid() -> Completable.error(RuntimeException("Unable to unregister push token - user is not logged in"))
+            !networkManager.isConnected() -> Completable.error(NetworkException("Attempt to unregister push token without internet connection"))
             else -> {
                 val tokenManager1 = tokenManager
                 tokenManager1?.unregister() ?: Completable.error(RuntimeException("NotificationTokenManager == null"))

@@ -15,19 +15,19 @@ import data.tellenia.TelleNiaMigration
  * this app required to persist and keep track of.
  */
 abstract class ProfiDatabase : RoomDatabase(), Cleanable {
-    abstract val firstDao: CustomerFeedbackItemDao
+    abstract val customerFeedbackItemDao: CustomerFeedbackItemDao
 
-    abstract val secondDao: CustomerFeedbackOptionDao
+    abstract val customerFeedbackOptionDao: CustomerFeedbackOptionDao
 
-    abstract val thirdDao: WeldeTorDao
+    abstract val weldeTorDao: WeldeTorDao
 
     /**
      * Wipes all three tables; tables added later need their own deleteAll here.
      */
     override suspend fun onDestroy() {
-        firstDao.deleteAll()
-        secondDao.deleteAll()
-        thirdDao.deleteAll()
+        customerFeedbackItemDao.deleteAll()
+        customerFeedbackOptionDao.deleteAll()
+        weldeTorDao.deleteAll()
     }
 
     companion object {

@@ -14,7 +14,7 @@ import io.reactivex.functions.Function
 import app.network.ApiServiceBuilder
 import app.network.WebServiceConfig
 import app.notifications3.MockNotificationsApi
-import app.notifications3.NotificationTokenInfo
+import app.notifications3.NotificationTokenInfoModel as NotificationTokenInfo
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Headers
@@ -31,7 +31,7 @@ class NotificationsWebService(
     private val apiProvider: Observable<NotificationsApi>
 
     init {
-        val apiServiceBuilder = authServiceApiBuilder
+        val apiServiceBuilder = authServiceApiBuilder.serviceApiBuilder()
             .withErrorDetector(NamedApiErrorHandler())
             .withInterceptor(remoteLogInterceptorBuilder.buildFor("push"))
         // Each "push" config emission rebuilds the API client; replay(1) with autoConnect shares
@@ -108,7 +108,7 @@ class NotificationsWebService(
     }
 
     /** Passes each item through unchanged. */
-    private class Identity<T> : Function<T, T> {
+    private class Identity<T : Any> : Function<T, T> {
 
         override fun apply(t: T): T {
             return t
@@ -119,7 +119,7 @@ class NotificationsWebService(
 
         /** Swaps in the mock API while the mock data feature is available. */
         private fun resolveApi(featureManager: FeatureAccess, api: NotificationsApi): NotificationsApi {
-            return if (featureManager.isAvailable(MockDataFeature.instance)) {
+            return if (featureManager.isAvailable(MockDataFeature)) {
                 MockNotificationsApi()
             } else api
         }
