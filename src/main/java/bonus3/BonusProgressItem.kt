@@ -31,12 +31,12 @@ class BonusProgressItem(
             progressPoints < currentPoints ->
                 ProgressValues.remainingPoints(bonusProgress).let { values ->
                     if (progressPoints < 400f) {
-                        stringResources.getStringWithArgs(
+                        stringResources.getString(
                             content.belowTarget,
                             values.formatNumberDefaultLocale()
                         )
                     } else {
-                        stringResources.getStringWithArgs(
+                        stringResources.getString(
                             content.aboveTarget,
                             values.formatNumberDefaultLocale()
                         )
