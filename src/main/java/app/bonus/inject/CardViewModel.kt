@@ -8,7 +8,7 @@ import core.mvvm.BaseViewModel
  * content and dialogListener must be set before any getter or click handler runs, or access
  * throws.
  */
-class CardViewModel : BaseViewModel() {
+class CardViewModel : BaseViewModel<Any>() {
 
     lateinit var content: StateSetExtended
     lateinit var dialogListener: DialogListener
