@@ -6,7 +6,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RectShape
 import android.util.AttributeSet
 import android.view.View
-import extensions.resolveThemeAttribute
+import app.extensions.resolveThemeAttribute
 import payment.R
 
 internal class SwipeToPayOverlay @JvmOverloads constructor(

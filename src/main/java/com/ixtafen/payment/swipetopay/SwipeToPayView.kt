@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import extensions.getLayoutInflater
+import app.extensions.getLayoutInflater
 import payment.R
 
 internal class SwipeToPayView @JvmOverloads constructor(
@@ -17,13 +17,13 @@ internal class SwipeToPayView @JvmOverloads constructor(
 
     // The layout has to be inflated before the views below are looked up
     init {
-        getLayoutInflater(context).inflate(R.layout.view_swipe_to_pay, this, true)
+        context.getLayoutInflater().inflate(R.layout.view_swipe_to_pay, this, true)
     }
 
-    private val activatedViewsGroup: Group = findViewById(R.id.activated_views_group)
-    private val deactivatedView: View = findViewById(R.id.deactivated_view)
-    private val amountText: TextView = findViewById(R.id.text_amount)
-    private val payTextView: TextView = findViewById(R.id.text_pay)
+    private val activatedViewsGroup: Group = findViewById<Group>(R.id.activated_views_group)!!
+    private val deactivatedView: View = findViewById<View>(R.id.deactivated_view)!!
+    private val amountText: TextView = findViewById<TextView>(R.id.text_amount)!!
+    private val payTextView: TextView = findViewById<TextView>(R.id.text_pay)!!
 
     var activeStatus: Boolean = false
         set(value) {
@@ -58,13 +58,13 @@ internal class SwipeToPayView @JvmOverloads constructor(
     init {
         // Links the button to its overlay once. This block must stay after the inflating init, or
         // the views are not found.
-        findViewById<SwipeToPayButton>(R.id.swipe_button)
-            .setOverlayView(findViewById(R.id.swipe_overlay))
+        findViewById<SwipeToPayButton>(R.id.swipe_button)!!
+            .setOverlayView(findViewById<SwipeToPayOverlay>(R.id.swipe_overlay)!!)
     }
 
     fun setOnSwipeListener(listener: () -> Unit) {
         // The button is looked up on every call, and each call replaces any earlier listener.
-        findViewById<SwipeToPayButton>(R.id.swipe_button)
+        findViewById<SwipeToPayButton>(R.id.swipe_button)!!
             .setListener(listener)
     }
 }
