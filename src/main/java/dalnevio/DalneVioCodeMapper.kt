@@ -17,7 +17,7 @@ class DalneVioCodeMapper : ScannedCodeResolver {
                 // The scanned text is treated as a URI; DalneVioCode decides whether it is a
                 // check-in link.
                 val uri = Uri.parse(scannedData.data)
-                DalneVioCode.parseFromUri(uri)
+                DalneVioCode.fromUri(uri)
             }
 
             else -> null
