@@ -1,12 +1,12 @@
 package app.campaigns
 
-import amount.AmountUi
-import amount.toAmountUi
+import app.ui.amount.AmountUi
+import app.ui.amount.toAmountUi
 import app.coupons.Campaign
 import app.coupons.Discount
 import app.selection.CampaignItem
 import currency.CurrencyProvider
-import offers.CampaignPayload
+import campaign.CampaignContent as CampaignPayload
 
 class CampaignItemViewModel(
         campaign: Campaign<CampaignPayload>,
@@ -15,7 +15,7 @@ class CampaignItemViewModel(
         private val currencyProvider: CurrencyProvider
 ) : CampaignItem<CampaignPayload>(campaign, isSelected, onClickListener) {
 
-    fun getReward(): Discount {
+    fun getReward(): Discount? {
         return reward
     }
 
@@ -34,13 +34,13 @@ class CampaignItemViewModel(
     }
 
     private val priceFormatter: AmountUi
-    private val reward: Discount
+    private val reward: Discount?
 
     init {
         title = campaign.campaignContent.title ?: ""
         val subtitleText: String? = campaign.campaignContent.subtitle
         subtitle = subtitleText ?: ""
-        priceFormatter = toAmountUi(campaign.price, currencyProvider)
+        priceFormatter = campaign.price.toAmountUi(currencyProvider)
         reward = campaign.discount
     }
 }

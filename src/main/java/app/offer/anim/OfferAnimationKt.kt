@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import app.extensions.setMarginsDefaults
-import hz.AppLogger
+import app.extensions.setMargins
+import logging.AppLogger
 
 /**
  * Adds tempView to this group at the start position, flies it toward the bottom centre while
@@ -33,7 +33,7 @@ fun ViewGroup.animateOffer(
     val yTo = height - startViewBounds[3] / 2
     AppLogger.log("offerAnim, xFrom $xFrom, yFrom $yFrom, xTo $xTo, yTo $yTo")
     tempView.layoutParams = ViewGroup.MarginLayoutParams(startViewBounds[2], ViewGroup.LayoutParams.WRAP_CONTENT)
-    tempView.setMarginsDefaults(xFrom, yFrom)
+    tempView.setMargins(xFrom, yFrom)
     addView(tempView)
     val distanceY = (yTo - yFrom).toFloat()
     // The longer the vertical travel, the longer the animation runs
