@@ -1,23 +1,23 @@
 package app
 
 import app.databinding.BR
-import app.list.ShoppingListItemViewModel
+import app.list.ShoppingListItemsViewModel
 import app.ui.text.Strings
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
 import javax.inject.Inject
 import core.mvvm.BaseViewModel
-import mvvm.bindSingleField
+import core.mvvm.bindField
 
 class ShoppingListPickerViewModel @Inject constructor(
     private val stringResources: Strings
 
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     var listener: ShoppingListPickerListener? = null
 
-    var items by bindSingleField(
-        initialValue = emptyList<ShoppingListItemViewModel>(),
-        field = BR.items
+    var items by bindField(
+        emptyList<ShoppingListItemsViewModel>(),
+        BR.items
     )
         private set
 
@@ -36,10 +36,10 @@ class ShoppingListPickerViewModel @Inject constructor(
         items = list
             .sortedByDescending { it.createdDate }
             .map {
-                ShoppingListItemViewModel(
+                ShoppingListItemsViewModel(
                     shoppingList = it,
                     stringResources = stringResources,
-                    onItemClicked = ::onItemClicked,
+                    onItemChecked = ::onItemClicked,
                     isSelected = (it.id == activeShoppingListId)
                 )
             }

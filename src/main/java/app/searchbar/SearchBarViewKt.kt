@@ -6,5 +6,5 @@ import com.ixtafen.core.ui.SearchBarView
  * Thin wrapper exposing setTextChangeListener as an extension on SearchBarView.
  */
 fun SearchBarView.bindTextChangeListener(listener: (String) -> Unit) {
-    setTextChangeListener(listener)
+    textChangeListener = listener
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import extensions.parseColorOrNull
-import image.loadImage
+import app.extensions.parseColorOrNull
+import app.image.load
 import com.ixtafen.core.ui.utils.resolveColor
 import com.ixtafen.stores.R
 import com.ixtafen.stores.domain.Chain
@@ -100,7 +100,7 @@ class ChainImageView @JvmOverloads constructor(
             // Clears any chain background left over from an earlier white-with-background load.
             setBackgroundResource(0)
         }
-        loadImage(chain?.logoWhiteUrl, noFade = noFade, onSuccess = onSuccess, onError = onError)
+        load(chain?.logoWhiteUrl, noFade = noFade, successCallback = onSuccess, failureCallback = onError)
     }
 
     private fun loadNormalLogo(
@@ -111,7 +111,7 @@ class ChainImageView @JvmOverloads constructor(
     ) {
         // Clears any background left by a previous white-with-background load.
         setBackgroundResource(0)
-        loadImage(chain?.logoUrl, noFade = noFade, onSuccess = onSuccess, onError = onError)
+        load(chain?.logoUrl, noFade = noFade, successCallback = onSuccess, failureCallback = onError)
     }
 
     /**
