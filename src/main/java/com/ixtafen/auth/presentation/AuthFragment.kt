@@ -43,8 +43,8 @@ class AuthFragment : BaseWebFragment<AuthViewModel, ToolbarWrapperBinding>(), Au
 
     private var autoShowKeyboard: Boolean = false
 
-    override fun getTrackingInfo(): TrackingPage =
-        when {
+    override val trackingInfo: TrackingPage
+        get() = when {
             // Only a config matching both the main audiences and the main scopes is tracked as
             // main-token auth.
             this.arguments?.authConfig?.isMainTokenConfig == true -> AuthEvents.authUserLoginEvent()
@@ -77,9 +77,9 @@ class AuthFragment : BaseWebFragment<AuthViewModel, ToolbarWrapperBinding>(), Au
         super.setupWebView(webView)
 
         // Multiple windows must be on for window links to reach handleWindowLink.
-        getWebView().settings.setSupportMultipleWindows(true)
+        webView.settings.setSupportMultipleWindows(true)
 
-        getWebView().webChromeClient = CallbackWebChromeClient(object: WebViewCallback() {
+        webView.webChromeClient = CallbackWebChromeClient(object: WebViewCallback() {
             override fun onTitleReceived(title: String) {
                 viewModel.onTitleChanged(title)
             }
@@ -110,14 +110,14 @@ class AuthFragment : BaseWebFragment<AuthViewModel, ToolbarWrapperBinding>(), Au
                 InputModeLifecycleHelper(activity?.window, InputModeLifecycleHelper.Mode.ADJUST_RESIZE)
         )
 
-        setupWebView(binding.base.webView)
+        setupWebView(binding.toolbarCard.webView)
 
     }
 
     override fun resetWebView() {
         // The keyboard is shown once only; clearing the flag stops later resets from reopening it.
         if (autoShowKeyboard) {
-            binding.base.webView.requestFocusWithKeyboard()
+            binding.toolbarCard.webView.requestFocusWithKeyboard()
             autoShowKeyboard = false
         }
     }

@@ -46,15 +46,15 @@ class RequestNewTokenActivity : NavigationActivity<DefaultViewModel, RequestNewT
         super.onCreate(savedInstanceState)
     }
 
-    override val navGraphId: Int = AuthExtraResourceIds.authIconId
+    override val navGraphId2: Int = AuthExtraResourceIds.authIconId
     /**
      * The intent extras become the start arguments, which is how AuthFragment gets its config and
      * keyboard flag.
      */
-    override fun getStartArgs(): Bundle? = intent.extras
+    override val startArgs: Bundle? get() = intent.extras
     override val containerId: Int = AuthTitleIds.authTitleId
 
-    override fun getRouter(): AuthFlow = navigator
+    override val router: AuthFlow get() = navigator
 
     /**
      * Lets fragments hosted here get their dependencies from this activity's injector.

@@ -21,7 +21,7 @@ class LoginFragment : BaseFragment<LoginViewModel, BubbleLoadBinding>(), LoginVi
     /**
      * Lazy so the shared splash view model is looked up only on first use, after attach.
      */
-    private val splashViewModel by lazy { sharedViewModels().get(SplashActivity.viewModelKey()) as SplashViewModel }
+    private val splashViewModel by lazy { viewModelCache.get(SplashActivity.viewModelKey()) as SplashViewModel }
 
     override fun onAttach(context: Context) {
         // Injection has to happen before createViewModel, which reads viewModelProvider.
