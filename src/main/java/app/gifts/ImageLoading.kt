@@ -3,8 +3,8 @@ package app.gifts
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.ixtafen.core.ui.utils.whenLaidOut
-import app.utils.load
-import app.resources.getDrawableCompat
+import app.image.load
+import app.extensions.getDrawableCompat
 
 fun ImageView.loadImage(
     imageUrl: String,
@@ -14,8 +14,8 @@ fun ImageView.loadImage(
     context.run {
         this@loadImage.load(
             imageUrl = imageUrl,
-            placeholder = getDrawableCompat(fallbackResource),
-            onSuccess = { whenLaidOut(this@loadImage) { onLoaded() } },
-            onError = { whenLaidOut(this@loadImage) { onLoaded() } })
+            imagePlaceholder = getDrawableCompat(fallbackResource),
+            successCallback = { this@loadImage.whenLaidOut { onLoaded() } },
+            failureCallback = { this@loadImage.whenLaidOut { onLoaded() } })
     }
 }
