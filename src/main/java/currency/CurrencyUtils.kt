@@ -12,9 +12,9 @@ fun MoneyFormatProvider.hasFixedDecimals(): Boolean {
 }
 
 fun Currency.shortFormUppercase(): String {
-    return this.shortForm.toUpperCase(Locale.ROOT).replace(".", "")
+    return this.shortForm.uppercase(Locale.ROOT).replace(".", "")
 }
 
 fun Currency.shortFormLowercase(): String {
-    return this.shortForm.toLowerCase(Locale.ROOT)
+    return this.shortForm.lowercase(Locale.ROOT)
 }

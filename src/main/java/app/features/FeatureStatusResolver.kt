@@ -24,7 +24,7 @@ import ro.quarevio.store.ReceiptsBlobFeature
 import ro.quarevio.store.TicketSelectionFeature
 
 class FeatureStatusResolver : FeatureStore {
-    override fun getFeatureStatus(feature: Feature): Feature.Status? {
+    override fun getStatus(feature: Feature): Feature.Status? {
         return when(feature) {
             BonusProgressViewFeature -> Feature.Status.HIDDEN
             BonusSegmentationFeature -> Feature.Status.HIDDEN
@@ -43,7 +43,7 @@ class FeatureStatusResolver : FeatureStore {
                 if (AppInfo.isNotStaging) Feature.Status.AVAILABLE else Feature.Status.HIDDEN
             // The receipts blob is only offered while stamp cards are hidden
             ReceiptsBlobFeature ->
-                if (getFeatureStatus(TelleNiaFeature) == Feature.Status.HIDDEN) Feature.Status.AVAILABLE else Feature.Status.HIDDEN
+                if (getStatus(TelleNiaFeature) == Feature.Status.HIDDEN) Feature.Status.AVAILABLE else Feature.Status.HIDDEN
             SandboxNotificationsFeature -> when {
                 AppInfo.isDebuggable -> Feature.Status.AVAILABLE
                 else -> Feature.Status.HIDDEN
@@ -63,6 +63,6 @@ class FeatureStatusResolver : FeatureStore {
         return flowOf(true)
     }
 
-    override fun getFeatureParams(feature: Feature): Map<String, Any>? = null
+    override fun getConfig(feature: Feature): Map<String, Any>? = null
 
 }

@@ -15,7 +15,7 @@ class LocalDateTimeSerializer : KSerializer<LocalDateTime> {
      * Only the first 19 characters are parsed, so any trailing fraction or offset in the incoming
      * string is ignored.
      */
-    override fun deserialize(decoder: Decoder): LocalDateTime = parseLocalDateTime(decoder.decodeString().take(19))
+    override fun deserialize(decoder: Decoder): LocalDateTime = decoder.decodeString().take(19).parseLocalDateTime()
     override fun serialize(encoder: Encoder, value: LocalDateTime) {
         encoder.encodeString(value.formatLocalDateTime())
     }

@@ -1,7 +1,7 @@
 package app.store
 
 import app.di.providers.Store
-import app.util.Optional
+import optional.Optional
 import io.reactivex.Completable
 import io.reactivex.Observable
 

@@ -12,13 +12,13 @@ abstract class WebViewModel<C> : BaseViewModel<C>(), AppWebView.WebViewCallbacks
     /**
      * Bound to BR.loading, so layouts observing that id follow page load state.
      */
-    private var isLoading by bindField(false, BR.loading)
+    private var pageLoading by bindField(false, BR.loading)
 
     val isPageLoading: Boolean
-        get() = isLoading
+        get() = pageLoading
 
     protected fun setLoading(value: Boolean) {
-        isLoading = value
+        pageLoading = value
     }
 
     open val customTitle: String? get() = null

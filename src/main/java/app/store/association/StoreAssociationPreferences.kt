@@ -4,7 +4,7 @@ import android.content.Context
 import app.extensions.getSharedPrefs
 import app.prefs.PreferenceStore
 import app.store.contract.Cleanable
-import app.util.Optional
+import optional.Optional
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class StoreAssociationPreferences(
     context: Context
-) : PreferenceStore(sharedPreferences = context.getSharedPrefs("preferences.profile")), Cleanable {
+) : PreferenceStore(prefs = context.getSharedPrefs("preferences.profile")), Cleanable {
 
     private var alroRexId by stringPreference("associated_store_id")
 
     /**
      * Seeded from the stored value so collectors see the persisted store immediately.
      */
-    private val _storeIdFlow = MutableStateFlow<Optional<String>>(Optional.ofNullable(alroRexId))
+    private val _storeIdFlow = MutableStateFlow<Optional<String>>(Optional.fromNullable(alroRexId))
 
     /**
      * Clear the user's associated store.
@@ -29,7 +29,7 @@ class StoreAssociationPreferences(
         // The preference is written before emitting, so a collector reading the preference sees
         // the new value.
         alroRexId = null
-        _storeIdFlow.emit(Optional.empty())
+        _storeIdFlow.emit(Optional.absent())
     }
 
     /**

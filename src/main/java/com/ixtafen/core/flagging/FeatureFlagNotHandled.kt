@@ -7,4 +7,4 @@ import features.featureName
 /**
  * Raised when a feature reaches a code path that has no branch for it.
  */
-class FeatureFlagNotHandled(feature: Feature) : AppException("Feature ${feature.featureName()} is not handled")
+class FeatureFlagNotHandled(feature: Feature) : AppException("Feature ${feature.featureName} is not handled")
