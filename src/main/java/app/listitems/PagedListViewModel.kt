@@ -6,6 +6,7 @@ import app.menu2.DiffItem
 import app.databinding.BR
 import core.mvvm.BaseViewModel
 import core.mvvm.bindFields
+import timber.log.Timber
 
 abstract class PagedListViewModel<C>(private val dialogManager: DialogManager) : BaseViewModel<C>() {
     protected var pageIndex = 0
@@ -13,7 +14,7 @@ abstract class PagedListViewModel<C>(private val dialogManager: DialogManager) :
     open var isInProgress: Boolean by bindFields(false, BR.inProgress, BR.loadingState)
         protected set
     private val pageSize = 20
-    protected var listItems: List<DiffItem> by bindFields(emptyList<DiffItem>(), notify = false)
+    protected var listItems: List<DiffItem> by bindFields(emptyList<DiffItem>())
     private val prefetchThreshold = 3
 
     companion object PagedListCompanion
@@ -40,7 +41,7 @@ abstract class PagedListViewModel<C>(private val dialogManager: DialogManager) :
     open fun loadMore() {
         if (isInProgress || isFullyLoaded) return
         isInProgress = true
-        hz.a_2.a.a("Loading more items: %s", pageIndex + 1)
+        Timber.d("Loading more items: %s", pageIndex + 1)
         loadItems()
     }
 
@@ -77,17 +78,17 @@ abstract class PagedListViewModel<C>(private val dialogManager: DialogManager) :
     // A page smaller than the page size means there is nothing more to load
     protected open fun checkIfFullyLoaded(loadedPageSize: Int) {
         if (loadedPageSize < getPageSize()) {
-            hz.a_2.a.a("Loaded $loadedPageSize<${getPageSize()} items. List is now fully loaded!")
+            Timber.d("Loaded $loadedPageSize<${getPageSize()} items. List is now fully loaded!")
             isFullyLoaded = true
         }
     }
 
     protected open fun handleLoadError(error: Throwable) {
-        hz.a_2.a.f(error, "List data loading failed: ")
+        Timber.e(error, "List data loading failed: ")
         isFullyLoaded = true
         isInProgress = false
         if (isListEmpty) {
-            addOnDestroy(dialogManager.showErrorDialog(GenericDataLoadError).subscribe { navigateBack() })
+            dialogManager.showError(GenericDataLoadError).subscribe { navigateBack() }.disposeOnDestroy()
         }
     }
 }

@@ -4,7 +4,7 @@ import app.databinding.BR
 import app.menu2.DiffItem
 import app.navigation3.BackStackResultHost
 import core.mvvm.BaseViewModel
-import core.mvvm.bindSingleField
+import core.mvvm.bindField
 
 abstract class ListViewModel<C>(
     open val navigator: BackStackResultHost,
@@ -14,15 +14,15 @@ abstract class ListViewModel<C>(
      * Setters stay protected so only subclasses publish list state, and each change notifies the
      * binding under BR.items.
      */
-    var items: List<DiffItem> by bindSingleField(emptyList(), BR.items)
+    var items: List<DiffItem> by bindField(emptyList(), BR.items)
         protected set
-    var isInProgress by bindSingleField(false, BR.inProgress)
+    var isInProgress by bindField(false, BR.inProgress)
         protected set
 
     abstract val title: String
 
     fun navigateBack() {
-        navigator.isPoppingBackStack()
+        navigator.isPoppingBackStack
     }
 
 }
