@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.image.ViewBindingsKt;
 import app.listitems.MonthHeaderItem;
-import app.textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a month header item to a label and an optional value text.
@@ -117,8 +117,8 @@ public class LinearContainerBinding extends LinearContainerBaseBinding {
 
         if ((dirtyFlags & 0b11) != 0) {
 
-            TextBindingAdapters.setText(this.labelView, monthText);
-            TextBindingAdapters.setText(this.valueView, valueText);
+            TextViewBindingAdapter.setText(this.labelView, monthText);
+            TextViewBindingAdapter.setText(this.valueView, valueText);
             // The value view is gone whenever the model reports no body, even if text was set
             // above.
             ViewBindingsKt.setVisibleOrGone(this.valueView, hasBody);

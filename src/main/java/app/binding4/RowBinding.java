@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
+import app.clicks.ClickHandlers;
 import app.image.ViewBindingsKt;
 import app.listitems.ExpandableItem;
 
 /**
  * Binds an expandable item to one text view whose click toggles the item.
  */
-public class RowBinding extends RowBaseBinding implements ClickHandler.ClickCallback {
+public class RowBinding extends RowBaseBinding implements ClickHandlers.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener clickListener;
@@ -49,7 +49,7 @@ public class RowBinding extends RowBaseBinding implements ClickHandler.ClickCall
 
         setRootTag(root);
         // The only click source, so onClick ignores sourceId.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickHandlers(this, 1);
 
         invalidateAll();
     }
@@ -108,7 +108,7 @@ public class RowBinding extends RowBaseBinding implements ClickHandler.ClickCall
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean rowModelNonNull = false;
 
         rowModelNonNull = this.rowModel != null;

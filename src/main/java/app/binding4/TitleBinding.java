@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listitems.TextItem;
-import app.textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a text item's text to the single title view, which is also the layout root.
@@ -115,7 +115,7 @@ public class TitleBinding extends TitleBaseBinding {
 
         if ((dirtyFlags & 0b11) != 0) {
 
-            TextBindingAdapters.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
     }
 

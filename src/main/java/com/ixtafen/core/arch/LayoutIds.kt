@@ -7,4 +7,7 @@ import ro.quarevio.store.R
  */
 object LayoutIds {
     @JvmField val bubble_load_layout = R.layout.layout_bubble_load
+    @JvmField val title_layout = R.layout.layout_title_row
+    @JvmField val row_layout = R.layout.layout_expandable_row
+    @JvmField val linear_container_layout = R.layout.layout_month_header
 }
