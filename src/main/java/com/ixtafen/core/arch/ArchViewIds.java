@@ -12,4 +12,7 @@ public final class ArchViewIds {
 
   public static final int illustrationDialog = R.layout.illustration_dialog;
   public static final int wizardDialog = R.layout.wizard_dialog;
+
+  /** The simple counter row of ItemAdapter (app.binding4.BaseGeneratedBinding). */
+  public static final int simpleCounter = R.layout.item_simple_counter;
 }
