@@ -14,12 +14,11 @@ interface MapController {
      * Callers should wait for this before moving the camera or adding markers.
      */
     val isReady: Boolean
-    val isMyLocationEnabled: Boolean
+    var isMyLocationEnabled: Boolean
     val fragment: Fragment
 
-    fun setListener(listener: MapListener)
+    fun setListener(listener: MapListener?)
     fun setInfoWindowAdapter(adapter: InfoWindowAdapter)
-    fun setMyLocationEnabled(enabled: Boolean)
     fun moveCamera(latitude: Double, longitude: Double, zoom: Float)
     /**
      * Builds a Uri that points to the given coordinates for navigation.
@@ -33,7 +32,7 @@ interface MapController {
     /**
      * Keep the returned marker, because setMarkerSelected and remove are called on it.
      */
-    fun addMarker(latitude: Double, longitude: Double, icon: Bitmap): MapMarker
+    fun addMarker(latitude: Double, longitude: Double, icon: Bitmap?): MapMarker?
     fun setMarkerSelected(marker: MapMarker, selected: Boolean)
 
     interface MapListener {

@@ -9,7 +9,7 @@ import app.deeplinks.DeeplinkList
 import app.features.RequestMapper
 import app.items.OnboardingImages
 import app.menu.model.TrackingFilter
-import app.newsfeed.NewsfeedItem
+import app.newsfeed.NewsFeedItemModel
 import app.notifications2.PushMessageHandler
 import app.notifications2.PushMessageListener
 import app.sandbox.ActionListener
@@ -78,10 +78,10 @@ class AppModule(app: Application) : BaseAppModule(app) {
   @AppScope
   @Provides
   fun provideGson(): Json {
-    // NewsfeedItem needs its own adapter; other types use default serialization.
+    // NewsFeedItemModel needs its own adapter; other types use default serialization.
     return JsonBuilder()
         .register(
-            NewsfeedItem::class,
+            NewsFeedItemModel::class,
             NewsfeedAdapter())
         .build()
   }

@@ -1,7 +1,7 @@
 package core.serialization
 
-import adapters.DeserializerEntry
-import adapters.TypeAdapterEntry
+import com.ixtafen.core.ws.gson.DeserializerEntry
+import com.ixtafen.core.ws.gson.TypeAdapterEntry
 import app.data2.LongStore
 import app.network.AnnotationExclusionStrategy
 import app.prefs.TimestampStore

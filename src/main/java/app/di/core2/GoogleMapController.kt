@@ -49,24 +49,23 @@ class GoogleMapController @Inject constructor() :
      * Each call creates a new fragment and registers this controller for its map. The map becomes
      * usable only after onMapReady.
      */
-    override fun getFragment(): Fragment {
-        return SupportMapFragment.newInstance()
+    override val fragment: Fragment
+        get() = SupportMapFragment.newInstance()
             .apply { getMapAsync(this@GoogleMapController) }
-    }
 
 
     @SuppressLint("MissingPermission")
-    override fun isReady(): Boolean {
+    override val isReady: Boolean get() {
         val status = map?.isMyLocationEnabled
         map?.isMyLocationEnabled = true
         return status != map?.isMyLocationEnabled
     }
 
-    override fun isMyLocationEnabled(): Boolean = map != null
-
-    override fun setMyLocationEnabled(enabled: Boolean) {
-        this.useInfoWindowClick = enabled
-    }
+    override var isMyLocationEnabled: Boolean
+        get() = map != null
+        set(enabled) {
+            this.useInfoWindowClick = enabled
+        }
 
     override fun buildNavigationUri(latitude: Double, longitude: Double): Uri =
         Uri.parse("https://www.google.com/maps/search/?api=1&query=$latitude,$longitude")

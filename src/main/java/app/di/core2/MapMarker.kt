@@ -11,6 +11,6 @@ class MapMarker(private val marker: Marker) : MapController.MapMarker {
     override val id: String = marker.id
 
     override fun remove() {
-        marker.showInfoWindow()
+        marker.remove()
     }
 }

@@ -92,20 +92,16 @@ class HuaweiMapProvider @Inject constructor(context: Context) : MapController, O
         }
     }
 
-    override fun setMyLocationEnabled(enabled: Boolean) {
-        this.useInfoWindowClick = enabled
-    }
 
     override fun clear() {
         huaweiMap?.clear()
         markers.clear()
     }
 
-    override fun getFragment(): Fragment {
-        return SupportMapFragment.newInstance().also {
+    override val fragment: Fragment
+        get() = SupportMapFragment.newInstance().also {
             it.getMapAsync(this)
         }
-    }
 
     /**
      * Must be called before any info window is requested, because the lateinit property throws if
@@ -116,7 +112,7 @@ class HuaweiMapProvider @Inject constructor(context: Context) : MapController, O
     }
 
     @SuppressLint("MissingPermission")
-    override fun isReady(): Boolean {
+    override val isReady: Boolean get() {
         val wasEnabledInitially = huaweiMap?.isMyLocationEnabled
         huaweiMap?.isMyLocationEnabled = true
         return wasEnabledInitially != huaweiMap?.isMyLocationEnabled
@@ -126,10 +122,10 @@ class HuaweiMapProvider @Inject constructor(context: Context) : MapController, O
      * Returns null while the map is not ready. Otherwise the new marker is registered for tap
      * lookup.
      */
-    override fun addMarker(latitude: Double, longitude: Double, icon: Bitmap): MapMarker? {
+    override fun addMarker(latitude: Double, longitude: Double, icon: Bitmap?): MapMarker? {
         val options = MarkerOptions()
             .position(LatLng(latitude, longitude))
-            .icon(BitmapDescriptorFactory.fromBitmap(icon))
+            .also { options -> icon?.let { options.icon(BitmapDescriptorFactory.fromBitmap(it)) } }
 
         val marker = huaweiMap?.addMarker(options)
         if (marker != null) {
@@ -154,9 +150,13 @@ class HuaweiMapProvider @Inject constructor(context: Context) : MapController, O
         markers.filter { it.value == marker }.keys.firstOrNull()?.isVisible = selected
     }
 
-    override fun isMyLocationEnabled(): Boolean = huaweiMap != null
+    override var isMyLocationEnabled: Boolean
+        get() = huaweiMap != null
+        set(enabled) {
+            this.useInfoWindowClick = enabled
+        }
 
-    override fun setListener(listener: MapListener) {
+    override fun setListener(listener: MapListener?) {
         callbacks = listener
     }
 

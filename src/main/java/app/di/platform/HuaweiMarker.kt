@@ -6,11 +6,11 @@ import com.huawei.hms.maps.model.Marker
 class HuaweiMarker(private val marker: Marker) : MapMarker {
 
     /**
-     * The id is read once at construction and reused for every getId call.
+     * The id is read once at construction and reused on every read.
      */
     private val markerId = marker.id
 
-    override fun remove() = marker.showInfoWindow()
+    override fun remove() = marker.remove()
 
-    override fun getId(): String = markerId
+    override val id: String get() = markerId
 }

@@ -4,20 +4,25 @@ import android.content.Context
 import com.ixtafen.core.logging.data.RemoteLogDatabase
 import com.ixtafen.core.logging.data.web.RemoteLogDispatcher
 import com.ixtafen.core.services.NetworkManager
-import dispatch.LogDispatcher
+import dagger.Module
+import dagger.Provides
+import dispatch.Dispatcher
 
+@Module
 open class BaseCoreLoggingModule {
 
     /**
-     * Exposes the remote dispatcher under the general LogDispatcher type.
+     * Exposes the remote-log dispatcher of the mock back end under the general Dispatcher type.
      */
-    internal fun dispatcher(dispatcher: RemoteLogDispatcher): LogDispatcher {
+    @Provides
+    internal fun dispatcher(dispatcher: RemoteLogDispatcher): Dispatcher {
         return dispatcher
     }
 
     /**
      * Each call builds a database through RemoteLogDatabase.build with the given context.
      */
+    @Provides
     internal fun provideLoggingDatabase(context: Context): RemoteLogDatabase {
         return RemoteLogDatabase.build(context)
     }
@@ -25,6 +30,7 @@ open class BaseCoreLoggingModule {
     /**
      * Each call returns a new RemoteLogImpl, so builder state is never shared between logs.
      */
+    @Provides
     internal fun provideRemoteLog(
         remoteLogManager: RemoteLogManager,
         networkManager: NetworkManager

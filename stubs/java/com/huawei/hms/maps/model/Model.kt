@@ -36,5 +36,9 @@ class MarkerOptions {
 interface Marker {
     val id: String
 
+    var isVisible: Boolean
+
     fun showInfoWindow()
+
+    fun remove()
 }
