@@ -1,7 +1,7 @@
 package bonus2
 
 import app.display.DateFormats
-import app.extensions.toLocalDate2
+import app.extensions.toLocalDate
 import app.listing.ListItem
 import app.listitems.DatedItem
 import bonus.BonusStatementItem
@@ -16,35 +16,17 @@ class BonusItemViewModel(
 	private val onClick: (BonusStatementItem) -> Unit
 ) : ListItem(), DatedItem {
 
-	override fun getTitle(): String = title
-
 	/**
 	 * The item's uniqueId serves as the row id, not as the displayed subtitle.
 	 */
-	private val subtitle: String = item.uniqueId
-	private val title: String = item.title
+	override val id: String = item.uniqueId
+	override val title: String = item.title
 	/**
 	 * The amount goes into the progress slot as a Float, so large values may lose precision.
 	 */
-	private val fraction: Float = item.amount.toFloat()
-	private val formattedDate: String = formatter.format(item.createdAt)
-	private val note: String = item.typeDisplayName
-
-	override fun getProgress(): Float {
-		return fraction
-	}
-
-	override fun getSubtitle(): String {
-		return formattedDate
-	}
-
-	override fun getId(): String {
-		return subtitle
-	}
-
-	override fun getDescription(): String {
-		return note
-	}
+	override val progress: Float = item.amount.value
+	override val subtitle: String = formatter.format(item.createdAt)
+	override val description: String = item.typeDisplayName
 
 	/**
 	 * Calling reload runs the click callback rather than reloading any data.
@@ -53,9 +35,8 @@ class BonusItemViewModel(
 		onClick.invoke(item)
 	}
 
-	override fun getDate(): LocalDate {
-		return item.createdAt.toLocalDate2()
-	}
+	override val date: LocalDate
+		get() = item.createdAt.toLocalDate()
 
 	companion object {
 		private val formatter = DateFormats.dateTimeLong
