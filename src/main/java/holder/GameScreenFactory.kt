@@ -16,7 +16,7 @@ object GameScreenFactory {
         ).toBundle()
         return ExtendedNavDirectionsArgs(
             args = args,
-            startDestination = GamesTextIds.startDestinationId
+            startDestination = GamesTextIds.textId
         )
     }
 }

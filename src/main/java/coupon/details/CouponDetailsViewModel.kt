@@ -12,7 +12,7 @@ import logging.AppLogger
 abstract class BaseCouponDetailsViewModel(
     private val activateCouponUseCase: CouponActivator,
     protected val dialogManager: DialogManager,
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     lateinit var couponId: String
 
@@ -38,7 +38,7 @@ abstract class BaseCouponDetailsViewModel(
         if (!::couponId.isInitialized) return
         // The progress flag is set on subscribe and cleared in doFinally, so it resets on both
         // success and error.
-        activateCouponUseCase(couponId)
+        activateCouponUseCase.activate(couponId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isInProgress = true }
             .doFinally { isInProgress = false }

@@ -30,14 +30,14 @@ abstract class BaseCouponsListViewModel<T>(
      * The progress flag is cleared on success, error or disposal. Results arrive on the main
      * thread.
      */
-    fun activateCoupon(couponId: String) = activateCouponUseCase(couponId)
+    fun activateCoupon(couponId: String) = activateCouponUseCase.activate(couponId)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { isInProgress = true }
         .doFinally { isInProgress = false }
 
     fun showError(throwable: Throwable, message: String) {
         AppLogger.error(throwable, message)
-        dialogManager.showErrorDialog(toDisplayError(throwable)).subscribe().disposeOnInactive()
+        dialogManager.showError(throwable.toDisplayError()).subscribe().disposeOnInactive()
     }
 
     /**
