@@ -21,8 +21,9 @@ class ExpandableAmountItemTest {
     private inner class Item(override val id: Long, start: Int, private val max: Int = 999) :
         ExpandableAmountItem(states, { itemId, amount -> changes += itemId to amount }, { _, _ -> }) {
         private var current = start
-        override val amount: Int get() = current
-        override fun setAmount(amount: Int) { current = amount }
+        override var amount: Int
+            get() = current
+            set(value) { current = value }
         override val maxAmount: Int get() = max
         override val isLimitReached: Boolean get() = current == minAmount || current == max
         override fun hasSameContentAs(other: DiffItem) = false
