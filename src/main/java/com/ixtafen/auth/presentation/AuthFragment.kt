@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
 import androidx.core.os.bundleOf
-import extensions.requestFocusWithKeyboard
+import app.extensions.requestFocusWithKeyboard
 import app.menu.model.TrackingPage
 import app.web.BaseWebFragment
 import app.web.CallbackWebChromeClient
@@ -13,7 +13,7 @@ import app.web.WebViewCallback
 import app.binding4.ToolbarWrapperBinding
 import app.databinding.BR
 import auth.AuthResourceIds
-import auth.TrackingInfos
+import auth.AuthEvents
 import auth.mainTokenAudiences
 import auth.mainTokenScopes
 import com.ixtafen.core.auth.AuthConfig
@@ -43,12 +43,12 @@ class AuthFragment : BaseWebFragment<AuthViewModel, ToolbarWrapperBinding>(), Au
 
     private var autoShowKeyboard: Boolean = false
 
-    override fun getTrackingInfo(): TrackingPage =
-        when {
+    override val trackingInfo: TrackingPage
+        get() = when {
             // Only a config matching both the main audiences and the main scopes is tracked as
             // main-token auth.
-            this.arguments?.authConfig?.isMainTokenConfig == true -> TrackingInfos.mainTokenAuth()
-            else -> TrackingInfos.tokenAuth()
+            this.arguments?.authConfig?.isMainTokenConfig == true -> AuthEvents.authUserLoginEvent()
+            else -> AuthEvents.authRequestNewTokenEvent()
         }
 
     override fun onAttach(context: Context) {
@@ -77,9 +77,9 @@ class AuthFragment : BaseWebFragment<AuthViewModel, ToolbarWrapperBinding>(), Au
         super.setupWebView(webView)
 
         // Multiple windows must be on for window links to reach handleWindowLink.
-        getWebView().settings.setSupportMultipleWindows(true)
+        webView.settings.setSupportMultipleWindows(true)
 
-        getWebView().webChromeClient = CallbackWebChromeClient(object: WebViewCallback() {
+        webView.webChromeClient = CallbackWebChromeClient(object: WebViewCallback() {
             override fun onTitleReceived(title: String) {
                 viewModel.onTitleChanged(title)
             }
@@ -110,14 +110,14 @@ class AuthFragment : BaseWebFragment<AuthViewModel, ToolbarWrapperBinding>(), Au
                 InputModeLifecycleHelper(activity?.window, InputModeLifecycleHelper.Mode.ADJUST_RESIZE)
         )
 
-        setupWebView(binding.base.webView)
+        setupWebView(binding.toolbarCard.webView)
 
     }
 
     override fun resetWebView() {
         // The keyboard is shown once only; clearing the flag stops later resets from reopening it.
         if (autoShowKeyboard) {
-            binding.base.webView.requestFocusWithKeyboard()
+            binding.toolbarCard.webView.requestFocusWithKeyboard()
             autoShowKeyboard = false
         }
     }
