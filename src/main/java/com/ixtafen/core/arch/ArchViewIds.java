@@ -3,7 +3,8 @@ package com.ixtafen.core.arch;
 import ro.quarevio.store.R;
 
 /**
- * Layouts of the core dialogs, by the names the dialogs and the binder mapper use.
+ * Layouts of the core dialogs and item rows, by the names the dialogs, bindings and the binder mapper
+ * use.
  */
 public final class ArchViewIds {
 
@@ -12,4 +13,5 @@ public final class ArchViewIds {
 
   public static final int illustrationDialog = R.layout.illustration_dialog;
   public static final int wizardDialog = R.layout.wizard_dialog;
+  public static final int simpleCounter = R.layout.item_simple_counter;
 }
