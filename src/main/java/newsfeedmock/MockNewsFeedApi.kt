@@ -8,7 +8,10 @@ import com.google.gson.Gson
 import com.ixtafen.newsfeed.data.web.NewsFeedWebService
 import io.reactivex.Single
 import java.io.IOException
+import app.serialization.InstantSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import org.threeten.bp.Instant
 
 /**
  * The news feed API while mock data is on: after a short delay it answers with the feed kept in
@@ -22,7 +25,11 @@ class MockNewsFeedApi(
     @Suppress("unused") private val gson: Gson
 ) : NewsFeedWebService.NewsFeedApi {
 
-    private val json = Json { ignoreUnknownKeys = true }
+    private val json = Json {
+        ignoreUnknownKeys = true
+        // Publish dates are ISO instants, read as the app's Json reads them.
+        serializersModule = SerializersModule { contextual(Instant::class, InstantSerializer()) }
+    }
 
     override fun fetchNewsFeeds(): Single<NewsFeedList> =
         timerMillis().flatMap {
