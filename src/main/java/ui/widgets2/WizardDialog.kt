@@ -22,15 +22,16 @@ class WizardDialog : BaseDialogFragment<WizardController, ViewDataBinding>() {
     internal var items: List<WizardStep> by Delegates.notNull()
     internal var listener: OnWizardDialogResultListener by Delegates.notNull()
 
-    override fun getDefaultStyle(): Int = ArchStyles.wizard
+    override val defaultStyle: Int
+        get() = ArchStyles.wizard
 
     /**
      * Injection and view-model setup must happen before super.onAttach so the base class sees
      * them.
      */
     override fun onAttach(context: Context) {
-        tr.a_2.b(this)
-        initViewModel2(ArchViewIds.wizard, StringResources.wizard, viewModelProvider::get)
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        initViewModel2(ArchViewIds.wizardDialog, StringResources.wizard, viewModelProvider::get)
         super.onAttach(context)
     }
 
@@ -39,7 +40,7 @@ class WizardDialog : BaseDialogFragment<WizardController, ViewDataBinding>() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener.onPageSelected(viewModel.currentStepIndex2)
+        listener.onPageSelected(viewModel.currentStepIndex)
     }
 
     /**
@@ -48,8 +49,8 @@ class WizardDialog : BaseDialogFragment<WizardController, ViewDataBinding>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setItems(items)
-        viewModel.setDialogListener(listener)
+        viewModel.items = items
+        viewModel.dialogListener = listener
     }
 
     companion object {
@@ -65,7 +66,7 @@ class WizardDialog : BaseDialogFragment<WizardController, ViewDataBinding>() {
             val dialog =
                 WizardDialog().apply {
                     arguments =
-                        BaseDialogFragment.argsFor(
+                        BaseDialogFragment.createArgs(
                             themeId,
                         )
                     this.items = steps
