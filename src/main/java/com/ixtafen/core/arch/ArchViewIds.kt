@@ -7,4 +7,6 @@ import ro.quarevio.store.R
  */
 object ArchViewIds {
     @JvmField val simpleCounter = R.layout.item_simple_counter
+    @JvmField val illustrationDialog = R.layout.illustration_dialog
+    @JvmField val wizardDialog = R.layout.wizard_dialog
 }
