@@ -11,7 +11,7 @@ fun ReceiptViewModel.setResultForKey(
 ) {
     // Result code 1 with an error sends the error; anything else only sends the code.
     setResultForPreviousDestination(
-        resultKey = key,
+        key = key,
         result = if (resultCode == 1 && error != null) {
             // A null error with code 1 falls through to the plain result-code bundle.
             createErrorResult(error)

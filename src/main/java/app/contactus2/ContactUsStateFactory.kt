@@ -1,6 +1,6 @@
 package app.contactus2
 
-import app.contactus.ContactUsArgs
+import app.contactus.ContactUsFragmentArgs
 import app.navigation3.ExtendedNavDirectionsArgs
 import com.ixtafen.contactus.ContactUsConfig
 
@@ -10,6 +10,6 @@ object ContactUsStateFactory {
      */
     fun create(contactUsConfig: ContactUsConfig): ExtendedNavDirectionsArgs =
         ExtendedNavDirectionsArgs(
-            args = ContactUsArgs(contactUsConfig).toBundle()
+            args = ContactUsFragmentArgs(contactUsConfig).toBundle()
         )
 }

@@ -177,7 +177,7 @@ class MoreViewModel(
     /**
      * After logout the stamp cards screen opens; the url argument is not used.
      */
-    override fun onLogoutComplete(url: String) {
+    override fun onLogoutComplete(url: String?) {
         appNavigator.navigate(appDirectionsProvider.openTelleNia())
     }
 

@@ -3,11 +3,12 @@ package app.moremenu
 import app.arch.rx.GenericActionError
 import app.di2.DialogManager
 import app.injection.auth.PushTokenRegistrar
-import app.log.AppLogger
+import logging.AppLogger
 import app.menu2.DiffItem
 import com.ixtafen.core.auth.AuthenticationManager
 import core.mvvm.BaseViewModel
-import core.mvvm.bindableProperty
+import core.mvvm.bindField
+import app.databinding.BR
 import io.reactivex.Completable
 import kotlinx.coroutines.rx2.await
 
@@ -29,7 +30,7 @@ abstract class BaseMoreMenuViewModel(
     }
 
     /** Whether a logout is currently running. */
-    var isInProgress: Boolean by bindableProperty(false, {})
+    var isInProgress: Boolean by bindField(false, BR.inProgress)
         /**
          * Only subclasses and this class may change the progress flag.
          */
@@ -42,13 +43,13 @@ abstract class BaseMoreMenuViewModel(
     }
 
     /** Called after logout with the value returned by [authenticationManager]. */
-    abstract fun onLogoutComplete(it: String)
+    abstract fun onLogoutComplete(it: String?)
 
     /** Unregisters the push token, then logs out and notifies the listener. */
     private fun logoutConfirmed() {
         // Set before the coroutine starts so the UI shows progress during token unregistration.
         isInProgress = true
-        launch(
+        launchUntilOnDestroy(
             {
                 val registration = buildTokenRegistrationCompletable()
                 // Suspends until unregistration finishes; it never fails here because errors are
@@ -61,12 +62,12 @@ abstract class BaseMoreMenuViewModel(
                 isInProgress = false
                 onLogoutComplete(token)
                 // Let our listeners know
-                getEventListener()?.onLogoutRequested()
+                userData?.onLogoutRequested()
             },
             {
                 // Error path: reset progress so the user can retry, then show a generic error.
                 isInProgress = false
-                AppLogger.e(it)
+                AppLogger.error(it)
                 dialogManager.showError(GenericActionError).subscribe().disposeOnInactive()
             }
         )
@@ -99,7 +100,7 @@ abstract class BaseMoreMenuViewModel(
      */
     private fun buildTokenRegistrationCompletable(): Completable {
         return notificationTokenRegistrationManager
-            .unregisterPushToken(async = true)
+            .unregisterPushToken()
             .retry(3)
             .onErrorComplete()
     }
