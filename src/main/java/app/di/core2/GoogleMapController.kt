@@ -54,7 +54,7 @@ class GoogleMapController @Inject constructor() :
             .apply { getMapAsync(this@GoogleMapController) }
 
 
-    @SuppressLint("MissingPermission")
+    @get:SuppressLint("MissingPermission")
     override val isReady: Boolean get() {
         val status = map?.isMyLocationEnabled
         map?.isMyLocationEnabled = true

@@ -30,7 +30,7 @@ class PlayServicesChecker @Inject constructor(
             // On supported Huawei devices no resolution dialog is shown and unavailability is not
             // logged. The result is still false unless availability is SUCCESS.
             if (!isHuaweiDeviceSupported()) {
-                val currentActivity = activityEngine.getCurrentActivity()
+                val currentActivity = activityEngine.currentActivity
                 // The dialog needs a current activity; without one, a resolvable error is not
                 // shown.
                 if (isUserResolvableError(availability) && currentActivity != null) {

@@ -111,7 +111,7 @@ class HuaweiMapProvider @Inject constructor(context: Context) : MapController, O
         this.markerInfoView = markerInfoView
     }
 
-    @SuppressLint("MissingPermission")
+    @get:SuppressLint("MissingPermission")
     override val isReady: Boolean get() {
         val wasEnabledInitially = huaweiMap?.isMyLocationEnabled
         huaweiMap?.isMyLocationEnabled = true

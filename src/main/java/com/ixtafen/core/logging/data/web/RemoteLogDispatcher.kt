@@ -1,10 +1,11 @@
 package com.ixtafen.core.logging.data.web
 
+import javax.inject.Inject
 import mockserver.BaseDispatcher
 import mockserver.MockResponse
 import mockserver.SendLogHandler
 
-internal class RemoteLogDispatcher : BaseDispatcher() {
+internal class RemoteLogDispatcher @Inject constructor() : BaseDispatcher() {
 
     /**
      * Registered through cleanOnDestroy, so the handler is cleaned up along with the dispatcher.
