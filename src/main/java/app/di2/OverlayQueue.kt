@@ -6,12 +6,16 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.LinkedList
 import java.util.Queue
+import app.di.AppScope
+import javax.inject.Inject
 import logging.AppLogger
 
 /**
  * Allows one Overlay on screen at a time; later requests wait in FIFO order until the slot frees.
+ * One queue serves the whole app (dialogs, hints, permission prompts).
  */
-class OverlayQueue {
+@AppScope
+class OverlayQueue @Inject constructor() {
     private var currentOverlay : Overlay? = null
 
     private val visibleSubject = BehaviorRelay.createDefault(false)
@@ -116,18 +120,18 @@ class OverlayQueue {
 	}
     }
 
-    /// Subscribes to [completable] once [overlay] holds the display slot; while another Overlay is visible it waits in the queue
-    fun showCompletable (overlay: Overlay, completable: Completable): Completable {
+    /// Subscribes to [event] once [overlay] holds the display slot; while another Overlay is visible it waits in the queue
+    fun showCompletable (overlay: Overlay, event: Completable): Completable {
 	// The slot is reserved on subscription, not when this is called
-	return Completable.defer { enqueueOrShow(overlay) }.andThen(completable).doAfterTerminate {
+	return Completable.defer { enqueueOrShow(overlay) }.andThen(event).doAfterTerminate {
 			      // Dismiss the Overlay and dispatch to the next queued Overlay
 			      dismissOverlay(overlay)
 			   }.doOnDispose { dismissOverlay(overlay) }
     }
 
-    /// Prepares an Overlay for display and, only after it has been dequeued and does actually reach the screen, subscribes to the [single] for its result data
-    fun <T> showSingle (overlay: Overlay, single: Single<T>): Single<T> {
-	return Completable.defer { enqueueOrShow(overlay) }.andThen(single).doAfterTerminate {
+    /// Prepares an Overlay for display and, only after it has been dequeued and does actually reach the screen, subscribes to the [event] for its result data
+    fun <T> showSingle (overlay: Overlay, event: Single<T>): Single<T> {
+	return Completable.defer { enqueueOrShow(overlay) }.andThen(event).doAfterTerminate {
 			     // Dismiss the Overlay and dispatch to the next queued Overlay
 			     dismissOverlay(overlay)
 			  }.doOnDispose { dismissOverlay(overlay) }
