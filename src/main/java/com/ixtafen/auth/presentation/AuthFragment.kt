@@ -99,7 +99,7 @@ class AuthFragment : BaseWebFragment<AuthViewModel, ToolbarWrapperBinding>(), Au
         CookieManager.getInstance().flush()
     }
 
-    override fun handlesBackNavigation(): Boolean = true
+    fun handlesBackNavigation(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -111,10 +111,11 @@ class AuthFragment : BaseWebFragment<AuthViewModel, ToolbarWrapperBinding>(), Au
         )
 
         setupWebView(binding.toolbarCard.webView)
+        resetWebView()
 
     }
 
-    override fun resetWebView() {
+    fun resetWebView() {
         // The keyboard is shown once only; clearing the flag stops later resets from reopening it.
         if (autoShowKeyboard) {
             binding.toolbarCard.webView.requestFocusWithKeyboard()
