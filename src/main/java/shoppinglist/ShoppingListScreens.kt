@@ -15,7 +15,7 @@ object ShoppingListScreens {
         // Only the join URL is set; the other arguments keep their defaults.
         val arguments: Bundle = ShoppingListContentFragmentArgs(joinUrl = shoppingListJoinUrl)
             .toBundle()
-        return ExtendedNavDirectionsArgs(arguments = arguments, destinationId = ViewIds.shoppingListContent)
+        return ExtendedNavDirectionsArgs(args = arguments, startDestination = ViewIds.shoppingListContent)
     }
 
     /**
@@ -25,7 +25,7 @@ object ShoppingListScreens {
         // The same destination as the join screen, opened without a join URL.
         val arguments: Bundle = ShoppingListContentFragmentArgs(showCloseButton = showCloseButton)
             .toBundle()
-        return ExtendedNavDirectionsArgs(arguments = arguments, destinationId = ViewIds.shoppingListContent)
+        return ExtendedNavDirectionsArgs(args = arguments, startDestination = ViewIds.shoppingListContent)
     }
 
 }

@@ -1,12 +1,12 @@
 package app.binding
 
 import app.di2.StateSetTriple
-import app.di2.errorDialogBuilderFor
+import app.di2.fromThrowable
 
 /**
  * The shopping-list builder handles each throwable this wrapper receives.
  */
 fun errorDialogFor(throwable: Throwable): StateSetTriple =
-    errorDialogBuilderFor(throwable) { t ->
+    fromThrowable(throwable) { t ->
         buildErrorDialog(t)
     }

@@ -1,7 +1,7 @@
 package app.binding
 
 import app.di2.StateSetTriple
-import app.error.buildDefaultErrorDialog
+import app.errorhandling.showError
 import app.ui.text.TextResource
 import com.ixtafen.shoppinglist.domain.ShoppingListException
 import com.ixtafen.shoppinglist.domain.ShoppingListException.InvalidCategoryException
@@ -21,66 +21,54 @@ internal fun StateSetTriple.buildErrorDialog(t: Throwable) {
     when (t) {
         is MaxAmountOfItemsExceededException -> {
             // The plural form is picked by maxCount, for example 1 versus 50 allowed items.
-            setPrimary(
+            primary =
                 TextResource.plural(PluralResources.maxItemsExceededPrimary, t.maxCount)
-            )
-            setSecondary(
+            secondary =
                 TextResource.string(StaticBlob.maxItemsExceededSecondary)
-            )
         }
 
         is MaxAmountOfListsExceededException -> {
-            setPrimary(
+            primary =
                 TextResource.plural(PluralResources.maxListsExceededPrimary, t.maxCount)
-            )
-            setSecondary(
+            secondary =
                 TextResource.string(StaticBlob.maxListsExceededSecondary)
-            )
         }
 
         is MaxAmountOfSubscribersExceededException,
         is InvalidCategoryException,
         is OperationForbiddenException -> {
             // These three unrelated failures share one generic message pair.
-            setPrimary(
+            primary =
                 TextResource.string(StaticBlob.errorPrimary)
-            )
-            setSecondary(
+            secondary =
                 TextResource.string(StaticBlob.errorSecondary)
-            )
         }
 
         is ItemNotFoundException -> {
-            setPrimary(
+            primary =
                 TextResource.string(StaticBlob.itemNotFoundPrimary)
-            )
-            setSecondary(
+            secondary =
                 TextResource.string(StaticBlob.itemNotFoundSecondary)
-            )
         }
 
         is ListNotFoundException -> {
-            setPrimary(
+            primary =
                 TextResource.string(StaticBlob.listNotFoundPrimary)
-            )
-            setSecondary(
+            secondary =
                 TextResource.string(StaticBlob.listNotFoundSecondary)
-            )
         }
 
         is SharingLinkIsNotValidException -> {
-            setPrimary(
+            primary =
                 TextResource.string(StaticBlob.invalidSharingLinkPrimary)
-            )
-            setSecondary(
+            secondary =
                 TextResource.string(StaticBlob.invalidSharingLinkSecondary)
-            )
         }
 
         // Other shopping list errors leave the dialog unchanged
         is ShoppingListException -> Unit
 
-        else -> buildDefaultErrorDialog(t)
+        else -> showError(t)
     }
 
 }

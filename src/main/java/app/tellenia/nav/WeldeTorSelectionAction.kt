@@ -3,7 +3,7 @@ package app.tellenia.nav
 import app.navigation3.BackStackResultHost
 import app.tellenia.WeldeTorDirections
 
-class WeldeTorSelectionAction : BackStackResultHost<String>() {
+class WeldeTorSelectionAction : BackStackResultHost() {
 
     /**
      * The id is passed through to the directions unchanged.
