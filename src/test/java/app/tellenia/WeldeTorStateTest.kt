@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.threeten.bp.Instant
 import android.os.Bundle
+import app.tellenia.nav.SingletonFactory
 
 /**
  * What a stamp card row and its details show: the activation text by activation limit, progress
@@ -85,5 +86,17 @@ class WeldeTorStateTest {
         assertEquals(listOf("3", "7"), chainIdsFromBundle(toChainsBundle(listOf("3", "7"))))
         assertNull(chainIdsFromBundle(Bundle()))
         assertNull(storeIdFromBundle(Bundle()))
+    }
+
+    @Test
+    fun selectingACardOpensItsDetailsWithItsId() {
+        val action = SingletonFactory.getInstance().get()
+        val directions = action.getDirections().test()
+
+        action.selectWeldeTor("c9")
+
+        val sent = directions.values().single()
+        assertEquals(R.id.to_stamp_card_details, sent.actionId)
+        assertEquals("c9", sent.arguments.getString("id"))
     }
 }
