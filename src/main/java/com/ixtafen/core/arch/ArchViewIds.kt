@@ -3,7 +3,8 @@ package com.ixtafen.core.arch
 import ro.quarevio.store.R
 
 /**
- * Layout ids of the item rows that ItemAdapter inflates, named as their bindings read them.
+ * Layout ids of the item rows that ItemAdapter inflates and of the core dialogs, named as their
+ * bindings and dialogs read them.
  */
 object ArchViewIds {
     @JvmField val simpleCounter = R.layout.item_simple_counter
