@@ -4,6 +4,8 @@
  * longer has, so every store failed at run time. This copy, compiled here, takes its place on the
  * class path with the same defaults (one day, 100 entries).
  */
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package com.dropbox.android.external.store4
 
 import kotlin.time.Duration
