@@ -5,8 +5,8 @@ import android.os.Parcelable
 import ro.quarevio.store.R
 import com.ixtafen.core.notifications.data.NotificationData
 import java.io.Serializable
-import u0.a_2
-import u0.q_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Contains routes to the auth, dashboard, login and sandbox destinations.
@@ -14,12 +14,17 @@ import u0.q_2
 class DashboardNavigation {
 
     companion object DashboardRoutes {
-        fun authFeature(): q_2 = a_2(R.id.toAuthFeature)
-        fun loginScreen(): q_2 = a_2(R.id.toLoginScreen)
+        /** These routes under the names that the splash flow calls them by. */
+        val factory: DashboardRoutes get() = this
+        fun createSplashDirections(): NavDirections = loginScreen()
+        fun createAuthDirections(): NavDirections = authFeature()
+        fun createDashboardDirections(): NavDirections = dashboardScreen()
+        fun authFeature(): NavDirections = ActionOnlyNavDirections(R.id.toAuthFeature)
+        fun loginScreen(): NavDirections = ActionOnlyNavDirections(R.id.toLoginScreen)
         /**
          * This uses the same R.id.toSandboxFeature action as FeatureRoutes.sandboxFeature.
          */
-        fun sandboxFeature(): q_2 = a_2(R.id.toSandboxFeature)
+        fun sandboxFeature(): NavDirections = ActionOnlyNavDirections(R.id.toSandboxFeature)
         /**
          * Both arguments are optional, so dashboardScreen() opens the dashboard with no
          * notification and no URL.
@@ -27,7 +32,7 @@ class DashboardNavigation {
         fun dashboardScreen(
             notificationData: NotificationData? = null,
             url: String? = null
-        ): q_2 {
+        ): NavDirections {
             return ToDashboardScreen(
                 notificationData = notificationData,
                 url = url
@@ -38,17 +43,17 @@ class DashboardNavigation {
     private data class ToDashboardScreen(
         val notificationData: NotificationData? = null,
         val url: String? = null
-    ) : q_2 {
+    ) : NavDirections {
 
         private val navigationId: Int = R.id.toDashboardScreen
 
-        override fun b(): Int = navigationId
+        override fun getActionId(): Int = navigationId
 
         /**
          * The "notificationData" and "url" keys must match the destination's arguments. Absent
          * values are stored as null.
          */
-        override fun a(): Bundle {
+        override fun getArguments(): Bundle {
             return Bundle().apply {
                 // The notification data is stored as whichever of Parcelable or Serializable its type implements.
                 if (Parcelable::class.java.isAssignableFrom(NotificationData::class.java)) {

@@ -1,8 +1,8 @@
 package app.navigation
 
 import ro.quarevio.store.R
-import u0.a_2
-import u0.q_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Contains routes to the features and the splash screen.
@@ -14,28 +14,28 @@ class FeatureRoutes {
      * feature route needs a matching R.id action.
      */
     companion object FeatureRouteFactory {
-        fun bonusFeature(): q_2 = a_2(R.id.toBonusFeature)
-        fun contactUsFeature(): q_2 = a_2(R.id.toContactUsFeature)
-        fun gamesFeature(): q_2 = a_2(R.id.toGamesFeature)
-        fun homeFeature(): q_2 = a_2(R.id.toHomeFeature)
-        fun tallerioFeature(): q_2 = a_2(R.id.toTallerioFeature)
-        fun moreMenuFeature(): q_2 = a_2(R.id.toMoreMenuFeature)
-        fun offersFeature(): q_2 = a_2(R.id.toOffersFeature)
-        fun paymentFeature(): q_2 = a_2(R.id.toPaymentFeature)
-        fun paymentSettingsFeature(): q_2 = a_2(R.id.toPaymentSettingsFeature)
-        fun dalneVioFeature(): q_2 = a_2(R.id.toDalneVioFeature)
-        fun profileFeature(): q_2 = a_2(R.id.toProfileFeature)
-        fun receiptsFeature(): q_2 = a_2(R.id.toReceiptsFeature)
-        fun sandboxFeature(): q_2 = a_2(R.id.toSandboxFeature)
-        fun scannerFeature(): q_2 = a_2(R.id.toScannerFeature)
-        fun shoppingListFeature(): q_2 = a_2(R.id.toShoppingListFeature)
+        fun bonusFeature(): NavDirections = ActionOnlyNavDirections(R.id.toBonusFeature)
+        fun contactUsFeature(): NavDirections = ActionOnlyNavDirections(R.id.toContactUsFeature)
+        fun gamesFeature(): NavDirections = ActionOnlyNavDirections(R.id.toGamesFeature)
+        fun homeFeature(): NavDirections = ActionOnlyNavDirections(R.id.toHomeFeature)
+        fun tallerioFeature(): NavDirections = ActionOnlyNavDirections(R.id.toTallerioFeature)
+        fun moreMenuFeature(): NavDirections = ActionOnlyNavDirections(R.id.toMoreMenuFeature)
+        fun offersFeature(): NavDirections = ActionOnlyNavDirections(R.id.toOffersFeature)
+        fun paymentFeature(): NavDirections = ActionOnlyNavDirections(R.id.toPaymentFeature)
+        fun paymentSettingsFeature(): NavDirections = ActionOnlyNavDirections(R.id.toPaymentSettingsFeature)
+        fun dalneVioFeature(): NavDirections = ActionOnlyNavDirections(R.id.toDalneVioFeature)
+        fun profileFeature(): NavDirections = ActionOnlyNavDirections(R.id.toProfileFeature)
+        fun receiptsFeature(): NavDirections = ActionOnlyNavDirections(R.id.toReceiptsFeature)
+        fun sandboxFeature(): NavDirections = ActionOnlyNavDirections(R.id.toSandboxFeature)
+        fun scannerFeature(): NavDirections = ActionOnlyNavDirections(R.id.toScannerFeature)
+        fun shoppingListFeature(): NavDirections = ActionOnlyNavDirections(R.id.toShoppingListFeature)
         /**
          * The splash screen is routed the same way as the features, by a bare action id with no
          * arguments.
          */
-        fun splashScreen(): q_2 = a_2(R.id.toSplashScreen)
-        fun telleNiaFeature(): q_2 = a_2(R.id.toTelleNiaFeature)
-        fun storeFinderFeature(): q_2 = a_2(R.id.toStoreFinderFeature)
-        fun vouchersFeature(): q_2 = a_2(R.id.toVouchersFeature)
+        fun splashScreen(): NavDirections = ActionOnlyNavDirections(R.id.toSplashScreen)
+        fun telleNiaFeature(): NavDirections = ActionOnlyNavDirections(R.id.toTelleNiaFeature)
+        fun storeFinderFeature(): NavDirections = ActionOnlyNavDirections(R.id.toStoreFinderFeature)
+        fun vouchersFeature(): NavDirections = ActionOnlyNavDirections(R.id.toVouchersFeature)
     }
 }

@@ -6,10 +6,13 @@ import app.navigation3.NavHostNavigator
 import app.sandbox.ScreenViewModel
 import app.ui.text.ResourceNames
 import com.ixtafen.core.logging.RemoteLogger
+import app.di.AppScope
+import javax.inject.Inject
 import javax.inject.Provider
 import ro.quarevio.store.R
 
-class NavGraphRouter constructor(
+@AppScope
+class NavGraphRouter @Inject constructor(
   metaResources: ResourceNames,
   remoteLogger: RemoteLogger,
   private val authNavigatorProvider: Provider<ScanResultRouter>,
@@ -33,16 +36,16 @@ class NavGraphRouter constructor(
       R.id.authNavGraph -> authNavigatorProvider.get()
       R.id.sandboxNavGraph -> sandboxNavigationProvider.get()
       R.id.splashNavGraph -> splashNavigatorProvider.get()
-      else -> throw UnsupportedOperationException("Missing handling for nav graph " + getGraphName(navGraphId))
+      else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
     }
 
     // Every navigator is initialised before it is returned, so callers never receive one without
     // result callbacks wired to this host.
     navigator.init(
-      isLoggedIn = isLoggedIn,
-      setResult = ::setResultForPreviousDestination,
-      popResult = ::consumeResult,
-      observeResult = ::consumeResultObservable
+      backStackPopTrigger = isLoggedIn,
+      setResultForPreviousDestination = ::setResult,
+      consumeResult = ::popResult,
+      consumeResultObservable = ::observeResult
     )
     return navigator
   }

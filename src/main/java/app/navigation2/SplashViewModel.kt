@@ -5,7 +5,7 @@ import app.core2.UserPropertiesStore
 import app.navigation.DashboardNavigation
 import app.navigation.logSplashSyncError
 import app.navigation3.withArgs
-import app.push.NotificationAnalytics
+import app.push.logNotificationOpened
 import com.ixtafen.core.auth.AuthConfig
 import com.ixtafen.core.auth.AuthenticationManager
 import com.ixtafen.core.logging.RemoteLogger
@@ -14,13 +14,14 @@ import core.mvvm.BaseViewModel
 import factory.AppNavigation
 import feature.access.FeatureAccess
 import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 import kotlinx.coroutines.rx2.asObservable
 
 /**
  * Splash flow that decides the first destination from feature readiness, authentication, and any
  * pending notification or deep link.
  */
-class SplashViewModel constructor(
+class SplashViewModel @Inject constructor(
   private val authenticationManager: AuthenticationManager,
   private val directionsProvider: AppNavigation,
   private val featureManager: FeatureAccess,
@@ -53,7 +54,7 @@ class SplashViewModel constructor(
       val pushData = pendingNotification
       // A pending notification takes priority over the deep link when both are set.
       if (pushData != null) {
-        NotificationAnalytics.logNotificationOpened(remoteLogger, pushData)
+        remoteLogger.logNotificationOpened(pushData)
         navigator.navigate(directionsProvider.createNotificationIntent(pushData))
         // With a notification, onReady is invoked here and again after the branch, so the callback
         // runs twice.
@@ -94,7 +95,7 @@ class SplashViewModel constructor(
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { isReady: Boolean -> applyReadyState(isReady) },
-        { error: Throwable -> logSplashSyncError(remoteLogger, error, "Error on Splash") }
+        { error: Throwable -> remoteLogger.logSplashSyncError(error, "Error on Splash") }
       )
       .disposeOnDestroy()
   }
@@ -102,7 +103,7 @@ class SplashViewModel constructor(
   fun navigateWithAuthConfig(authConfig: AuthConfig) {
     val directions = DashboardNavigation.factory.createAuthDirections()
     val fragment = AuthScreenFactory.createAuthFragment(authConfig)
-    navigator.navigate(withArgs(directions, fragment))
+    navigator.navigate(directions.withArgs(fragment))
   }
 
   fun setDeepLink(deepLink: String?) {

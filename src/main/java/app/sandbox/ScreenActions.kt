@@ -48,13 +48,12 @@ class ScreenActions {
         val notificationData: NotificationData? = null
     ) : NavDirections {
 
-        override val actionId: Int = ViewIds.toSandboxNotificationsScreen
+        override fun getActionId(): Int = ViewIds.toSandboxNotificationsScreen
 
         /**
          * A new Bundle is built on every read, reflecting the current notificationData.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Chooses putParcelable or putSerializable by checking the type at runtime; if
                 // NotificationData is neither, the bundle stays empty.

@@ -10,7 +10,7 @@ object ScreenStateFactory {
      * State for the default screen, carrying no arguments.
      */
     fun createDefaultState(): ExtendedNavDirectionsArgs = ExtendedNavDirectionsArgs(
-        destinationId = ViewIds.defaultScreenId
+        startDestination = ViewIds.defaultScreenId
     )
 
     /**
@@ -19,7 +19,7 @@ object ScreenStateFactory {
      */
     fun createNotificationState(data: NotificationData): ExtendedNavDirectionsArgs =
         ExtendedNavDirectionsArgs(
-            destinationId = ViewIds.notificationsScreenId,
+            startDestination = ViewIds.notificationsScreenId,
             args = SandboxNotificationsFragmentArgs(notificationData = data).toBundle()
         )
 }

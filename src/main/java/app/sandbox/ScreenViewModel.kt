@@ -3,9 +3,10 @@ package app.sandbox
 import com.ixtafen.core.arch.BaseDialogFragment
 import app.navigation3.BackStackResultHost
 import app.navigation3.ExtendedNavDirectionsArgs
-import navigation.withArgs
+import app.navigation3.withArgs
+import javax.inject.Inject
 
-class ScreenViewModel : BackStackResultHost() {
+class ScreenViewModel @Inject constructor() : BackStackResultHost() {
 
     /**
      * Opens the toScreen8 destination with the theme id packed as dialog arguments; null is passed
@@ -13,10 +14,7 @@ class ScreenViewModel : BackStackResultHost() {
      */
     fun selectTheme(themeId: Int?) {
         navigate(
-            withArgs(
-                action = ScreenActions.toScreen8(),
-                args = ExtendedNavDirectionsArgs(args = BaseDialogFragment.createArgs(themeId))
-            )
+            ScreenActions.toScreen8().withArgs(ExtendedNavDirectionsArgs(args = BaseDialogFragment.createArgs(themeId)))
         )
     }
 

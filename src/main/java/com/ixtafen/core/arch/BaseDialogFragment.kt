@@ -1,5 +1,6 @@
 package com.ixtafen.core.arch
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ abstract class BaseDialogFragment<VM : ViewModel, B : ViewDataBinding> :
         }
     }
 
-    protected lateinit var tracker: TrackingManager
+    @Inject lateinit var tracker: TrackingManager
 
     @get:StyleRes
     protected open val defaultStyle: Int

@@ -1,5 +1,6 @@
 package com.ixtafen.core.arch
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 import android.transition.Transition
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit
  */
 abstract class BaseFragment<VM : ViewModel, B : ViewDataBinding> : ViewModelFragment<VM, B>() {
 
-    protected lateinit var tracker: TrackingManager
+    @Inject lateinit var tracker: TrackingManager
 
     protected open val trackingInfo: TrackingPage? = null
     protected open val trackingParams: Map<String, String>? = null

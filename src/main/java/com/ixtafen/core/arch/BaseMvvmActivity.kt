@@ -1,5 +1,6 @@
 package com.ixtafen.core.arch
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -37,9 +38,9 @@ abstract class BaseMvvmActivity<VM : ViewModel, B : ViewDataBinding>  : BaseActi
     /**
      * Must be set before onCreate, which reads its locale.
      */
-    protected lateinit var localeProvider: RegionSettings
+    @Inject lateinit var localeProvider: RegionSettings
 
-    protected lateinit var tracker: TrackingManager
+    @Inject lateinit var tracker: TrackingManager
 
     private var screenTracked = false
 

@@ -1,0 +1,30 @@
+package app.sandbox
+
+import ro.quarevio.store.R
+
+/**
+ * The sandbox graph's destination and action ids that its screen model and directions read.
+ */
+object ViewIds {
+    val defaultScreenId: Int = R.id.sandboxDefaultScreenId
+    val notificationsScreenId: Int = R.id.sandboxNotificationsScreenId
+    val toSandboxNotificationsScreen: Int = R.id.sandboxToSandboxNotificationsScreen
+    val toScreen1: Int = R.id.sandboxToScreen1
+    val toScreen2: Int = R.id.sandboxToScreen2
+    val toScreen3: Int = R.id.sandboxToScreen3
+    val toScreen4: Int = R.id.sandboxToScreen4
+    val toScreen5: Int = R.id.sandboxToScreen5
+    val toScreen6: Int = R.id.sandboxToScreen6
+    val toScreen7: Int = R.id.sandboxToScreen7
+    val toScreen8: Int = R.id.sandboxToScreen8
+    val toScreen9: Int = R.id.sandboxToScreen9
+    val toScreen10: Int = R.id.sandboxToScreen10
+    val toScreen11: Int = R.id.sandboxToScreen11
+    val toScreen12: Int = R.id.sandboxToScreen12
+    val toScreen13: Int = R.id.sandboxToScreen13
+    val toScreen14: Int = R.id.sandboxToScreen14
+    val toScreen15: Int = R.id.sandboxToScreen15
+    val toScreen16: Int = R.id.sandboxToScreen16
+    val toScreen17: Int = R.id.sandboxToScreen17
+    val toScreen18: Int = R.id.sandboxToScreen18
+}

@@ -1,0 +1,70 @@
+package factory
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import app.navigation.DashboardNavigation
+import app.navigation.FeatureRoutes
+import app.navigation3.ExtendedNavDirectionsArgs
+import app.navigation3.withArgs
+import app.storefinder2.StoreFinderDestinations
+import com.ixtafen.core.notifications.data.NotificationData
+import com.ixtafen.dalnevio.DalneVioCode
+import javax.inject.Inject
+import providers.ReceiptScreens
+import shoppinglist.ShoppingListScreens
+
+/**
+ * The app's directions to its features, for the screens that open one feature from another (the
+ * splash, home, the more menu, the news feed and check-in). Each is a feature route of
+ * [FeatureRoutes], with the feature's start arguments where it takes some.
+ */
+class AppNavigation @Inject constructor() {
+
+    /** The dashboard, opened on the notification that started the app. */
+    fun createNotificationIntent(notificationData: NotificationData): NavDirections =
+        DashboardNavigation.dashboardScreen(notificationData = notificationData)
+
+    /** The dashboard, opened on the deep link that started the app (none: the home tab). */
+    fun createDeepLinkIntent(deepLink: String?): NavDirections = DashboardNavigation.dashboardScreen(url = deepLink)
+
+    fun openHome(): NavDirections = FeatureRoutes.homeFeature()
+
+    fun openOffers(): NavDirections = FeatureRoutes.offersFeature()
+
+    fun openPaymentSettings(): NavDirections = FeatureRoutes.paymentSettingsFeature()
+
+    fun openTallerio(): NavDirections = FeatureRoutes.tallerioFeature()
+
+    fun openMoreMenu(): NavDirections = FeatureRoutes.moreMenuFeature()
+
+    fun openPayment(): NavDirections = FeatureRoutes.paymentFeature()
+
+    fun openScanner(): NavDirections = FeatureRoutes.scannerFeature()
+
+    fun openContactUs(): NavDirections = FeatureRoutes.contactUsFeature()
+
+    fun openTelleNia(): NavDirections = FeatureRoutes.telleNiaFeature()
+
+    fun openReceipts(): NavDirections = FeatureRoutes.receiptsFeature()
+
+    fun openReceipt(receiptId: String): NavDirections =
+        FeatureRoutes.receiptsFeature().withArgs(ReceiptScreens.receiptScreen(receiptId, startForResult = false))
+
+    fun openShoppingList(): NavDirections = FeatureRoutes.shoppingListFeature().withArgs(ShoppingListScreens.createScreen())
+
+    /** The store finder, limited to the given chains. */
+    fun openStoreFinderByChainIds(chainIds: Collection<String>): NavDirections =
+        FeatureRoutes.storeFinderFeature().withArgs(StoreFinderDestinations.detailDestination(chainIds))
+
+    fun openStoreFinderByChains(chainIds: Collection<String>): NavDirections = openStoreFinderByChainIds(chainIds)
+
+    /** Check-in at the till that the code names; the code travels as the feature's argument. */
+    fun openDalneVio(code: DalneVioCode): NavDirections =
+        FeatureRoutes.dalneVioFeature().withArgs(
+            ExtendedNavDirectionsArgs(args = Bundle().apply { putParcelable(DALNE_VIO_CODE, code) }),
+        )
+
+    companion object {
+        const val DALNE_VIO_CODE = "dalneVioCode"
+    }
+}
