@@ -74,10 +74,10 @@ class HuaweiServicesChecker @Inject constructor(
                 // Explain the Huawei services first; the system resolution dialog follows once confirmed
                 rxSingle(Dispatchers.Main) {
                     dialogManager.showIllustrationDialog(illustrationDialog {
-                        illustration = R.drawable.ic_huawei
-                        primary = TextResource.fromResource(HuaweiStrings.infoPrimary)
-                        secondary = TextResource.fromResource(HuaweiStrings.infoSecondary)
-                        tertiary = TextResource.fromResource(HuaweiStrings.infoTertiary)
+                        count = R.drawable.ic_huawei
+                        primary = TextResource.string(HuaweiStrings.infoPrimary)
+                        secondary = TextResource.string(HuaweiStrings.infoSecondary)
+                        tertiary = TextResource.string(HuaweiStrings.infoTertiary)
                     })
                 }.subscribe({ confirmed ->
                     onInstallDialogResult(errorCode, confirmed)
