@@ -12,16 +12,16 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.widget.LinearLayout
-import androidx.core.view.a0_2
+import androidx.core.view.ViewCompat
 import app.extensions.dpToPx
 import app.extensions.isAnimationEnabled
-import app.extensions.layoutInflater
+import app.extensions.getLayoutInflater
 import app.extensions.resolveThemeAttribute
 import app.image.setTextFromModel
 import app.searchbar.ColorRes
 import app.searchbar.DimenDefaults
 import app.ui.text.TextResource
-import ui.bindings.HintBubbleBinding
+import ui.bindings.ViewHintBinding
 
 class HintBubble(
     context: Context,
@@ -46,8 +46,8 @@ class HintBubble(
      */
     private var animationCenterY: Int = if (shownBelow) 0 else dpToPx(150).toInt()
     
-    private val binding = ui.bindings.HintBubbleBinding.inflate(
-        context.layoutInflater, this, true)
+    private val binding = ViewHintBinding.inflate(
+        context.getLayoutInflater(), this, true)
 
     private inner class ArrowView(
         context: Context,
@@ -60,7 +60,7 @@ class HintBubble(
         private val paint: Paint = Paint()
         private val path: Path = Path()
         init {
-            a0_2.x0(this, 10f)
+            ViewCompat.setElevation(this, 10f)
             val params =
                 LinearLayout.LayoutParams(arrowWidth, arrowHeight)
             params.setMargins()
@@ -68,7 +68,7 @@ class HintBubble(
             // Software layer is needed so the paint's shadow layer is drawn on the path.
             setLayerType(LAYER_TYPE_SOFTWARE, null)
 
-            paint.color = resolveThemeAttribute(context, ColorRes.hintBackground)
+            paint.color = context.resolveThemeAttribute(ColorRes.hintBackground)
             paint.strokeWidth = 1f
             paint.style = Paint.Style.FILL_AND_STROKE
             paint.isAntiAlias = true
@@ -140,7 +140,7 @@ class HintBubble(
     fun show() {
         // With animations off, show() returns early and the view stays in its current visibility
         // state without a reveal.
-        if (!context.isAnimationEnabled()) return
+        if (!context.isAnimationEnabled) return
         val anim = ViewAnimationUtils.createCircularReveal(
             this,
             animationCenterX,
@@ -156,7 +156,7 @@ class HintBubble(
     fun dismiss(onViewDismissedCallback: Runnable, animate: Boolean) {
         // Hides at once and runs the callback without any animation in this case; the reveal path
         // runs only when animate is false and animations are enabled.
-        if (animate || !context.isAnimationEnabled()) {
+        if (animate || !context.isAnimationEnabled) {
             visibility = GONE
             onViewDismissedCallback.run()
             return

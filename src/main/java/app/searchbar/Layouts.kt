@@ -10,4 +10,5 @@ object Layouts {
     @JvmField val button_bar = R.layout.dialog_app
     @JvmField val text_input = R.layout.dialog_content_input
     @JvmField val two_text = R.layout.dialog_content_simple
+    @JvmField val code_view = R.layout.pin_code_view
 }

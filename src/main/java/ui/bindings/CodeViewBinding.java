@@ -99,8 +99,8 @@ public abstract class CodeViewBinding extends ViewDataBinding {
   @NonNull
   public static CodeViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // Uses the default binding component taken from f_2.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    // Uses DataBindingUtil's default binding component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

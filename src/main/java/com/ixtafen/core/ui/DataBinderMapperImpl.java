@@ -3,9 +3,9 @@ package com.ixtafen.core.ui;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
 
 import ui.bindings.ButtonBarLayoutBindingImpl;
 import ui.bindings.TextInputBindingImpl;
@@ -26,7 +26,7 @@ import java.util.List;
  * Maps layout resource ids to binding classes for this module, checking each root view's tag
  * before building.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGAPP = 1;
 
   private static final int LAYOUT_DIALOGCONTENTILLUSTRATION = 2;
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // A zero result means the layout belongs to another module, so null is returned and other
     // mappers get a chance.
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     // A null or empty array yields null rather than an error, since there is no root view to read
     // a tag from.
     if(view == null || view.length == 0) {
@@ -232,12 +232,50 @@ public class DataBinderMapperImpl extends d_2 {
     return null;
   }
 
+  /**
+   * The layout id for a root tag of this module's layouts ("layout/<name>_0"); 0 for other tags.
+   */
   @Override
-  public List<d_2> a() {
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * Field names are kept by the app-wide BR class; this module keeps no lookup of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
     // Mappers from dependent libraries are returned so their layouts can be resolved as well.
-    ArrayList<d_2> result = new ArrayList<d_2>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(11);
+
+    static {
+      sKeys.put("layout/dialog_app_0", app.searchbar.BindingVariables.DIALOG_APP);
+      sKeys.put("layout/dialog_content_illustration_0", app.searchbar.BindingVariables.DIALOG_CONTENT_ILLUSTRATION);
+      sKeys.put("layout/dialog_content_input_0", app.searchbar.BindingVariables.DIALOG_CONTENT_INPUT);
+      sKeys.put("layout/dialog_content_simple_0", app.searchbar.BindingVariables.DIALOG_CONTENT_SIMPLE);
+      sKeys.put("layout/empty_state_view_0", app.searchbar.BindingVariables.EMPTY_STATE_VIEW);
+      sKeys.put("layout/pin_code_view_0", app.searchbar.BindingVariables.PIN_CODE_VIEW);
+      sKeys.put("layout/pin_code_view_item_0", app.searchbar.BindingVariables.PIN_CODE_VIEW_ITEM);
+      sKeys.put("layout/view_hint_0", app.searchbar.BindingVariables.VIEW_HINT);
+      sKeys.put("layout/view_info_banner_0", app.searchbar.BindingVariables.VIEW_INFO_BANNER);
+      sKeys.put("layout/view_switch_text_0", app.searchbar.BindingVariables.VIEW_SWITCH_TEXT);
+      sKeys.put("layout/view_wizard_step_0", app.searchbar.BindingVariables.VIEW_WIZARD_STEP);
+    }
   }
 }
