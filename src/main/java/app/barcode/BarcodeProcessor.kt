@@ -2,17 +2,22 @@ package app.barcode
 
 import android.content.Context
 import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import org.threeten.bp.Instant
+import timber.log.Timber
 
-class BarcodeProcessor(context: Context) : VisionProcessorBase<List<z8.a_2>>(context) {
+class BarcodeProcessor(context: Context) : VisionProcessorBase<List<Barcode>>(context) {
     interface OnBarcodeListener {
-        fun onBarcodeDetected(barcode: z8.a_2)
+        fun onBarcodeDetected(barcode: Barcode)
     }
 
     companion object
-    private val barcodeScanner: y8.a_2 = y8.c_2.a()
+    private val barcodeScanner: BarcodeScanner = BarcodeScanning.getClient()
     // Barcode format codes accepted by the scanner
     private var supportedFormats = setOf(1, 32, 64, 256, 512)
     private val scanTimedOut = TimeUnit.SECONDS.toMillis(2)
@@ -24,15 +29,15 @@ class BarcodeProcessor(context: Context) : VisionProcessorBase<List<z8.a_2>>(con
     /**
      * Uses the last acceptable barcode in the result list.
      */
-    override fun onResult(results: List<z8.a_2>) {
+    override fun onResult(results: List<Barcode>) {
         results.findLast {
-            it.b() in supportedFormats && it.c() != null
+            it.format in supportedFormats && it.rawValue != null
         }?.let { barcodeResult ->
-            hz.a_2.a("Scanned barcode - " + barcodeResult.c())
+            Timber.d("Scanned barcode - " + barcodeResult.rawValue)
             // Decides between adding to the current window and starting a new one, by comparing
             // the last scan time plus two seconds with now.
-            if (lastScannedTime.plusMillis(scanTimedOut).A(Instant.now())) {
-                recentValues.add(barcodeResult.c()!!)
+            if (lastScannedTime.plusMillis(scanTimedOut).isAfter(Instant.now())) {
+                recentValues.add(barcodeResult.rawValue!!)
                 // With 4 collected values, the barcode is reported if any single value appears at
                 // least 3 times. For example, A,A,B,A reports. A,B,A,B does not, and it restarts
                 // the window with the latest value.
@@ -40,19 +45,19 @@ class BarcodeProcessor(context: Context) : VisionProcessorBase<List<z8.a_2>>(con
                     if(InMemoryGrouping(
                             recentValues
                         ).eachCount().filter { mapEntry -> mapEntry.value >= 3 }.isNotEmpty()) {
-                        hz.a_2.a("Found barcode - " + barcodeResult.c())
+                        Timber.d("Found barcode - " + barcodeResult.rawValue)
                         listener?.onBarcodeDetected(barcodeResult)
                         recentValues.clear()
                     } else {
-                        hz.a_2.a("Barcodes not match barcodes - " + recentValues)
+                        Timber.d("Barcodes not match barcodes - " + recentValues)
                         recentValues.clear()
-                        recentValues.add(barcodeResult.c()!!)
+                        recentValues.add(barcodeResult.rawValue!!)
                     }
                 }
             } else {
-                hz.a_2.a("Clear scanned values")
+                Timber.d("Clear scanned values")
                 recentValues.clear()
-                recentValues.add(barcodeResult.c()!!)
+                recentValues.add(barcodeResult.rawValue!!)
             }
             // Updated on every accepted result, so a steady stream of scans keeps the window open.
             lastScannedTime = Instant.now()
@@ -70,13 +75,13 @@ class BarcodeProcessor(context: Context) : VisionProcessorBase<List<z8.a_2>>(con
         override fun sourceIterator(): Iterator<String> = values.iterator()
     }
 
-    override fun detectInImage(image: c9.a_2?): Task<List<z8.a_2>> {
+    override fun detectInImage(image: InputImage?): Task<List<Barcode>> {
         // The base class always passes the converted image here, so it is treated as non-null.
-        return barcodeScanner.R(image!!)
+        return barcodeScanner.process(image!!)
     }
 
     override fun onFailure(e: Exception) {
-        hz.a_2.f(e, "Barcode detection failed")
+        Timber.e(e, "Barcode detection failed")
     }
 
     fun setListener(listener: OnBarcodeListener?) {

@@ -6,12 +6,15 @@ import android.graphics.ImageFormat
 import android.graphics.YuvImage
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 import imagefilter.ContrastFilter
 import imagefilter.FilterCycle
 import imagefilter.IdentityFilter
 import imagefilter.toBitmap
 import java.nio.ByteBuffer
 import java.util.concurrent.Executors
+import timber.log.Timber
 
 abstract class VisionProcessorBase<T>(
     private val context: Context
@@ -61,7 +64,7 @@ abstract class VisionProcessorBase<T>(
             runDetection(
                 filter.apply(bitmap)
                     .let {
-                        c9.a_2.a(
+                        InputImage.fromBitmap(
                             it,
                             frameMetadata.rotation
                         )
@@ -73,7 +76,7 @@ abstract class VisionProcessorBase<T>(
                     processLatestFrame()
                     bitmap.recycle()
                 }
-                hz.a_2.a("Scanned with $filter values ${(it as List<z8.a_2>).map(z8.a_2::c)}")
+                Timber.d("Scanned with $filter values ${(it as List<Barcode>).map(Barcode::getRawValue)}")
             }
         }
     }
@@ -94,7 +97,7 @@ abstract class VisionProcessorBase<T>(
     }
 
     private fun runDetection(
-        image: c9.a_2
+        image: InputImage
     ): Task<T> {
         val task = detectInImage(image)
         return task
@@ -102,7 +105,7 @@ abstract class VisionProcessorBase<T>(
                     onResult(results)
                 }
                 .addOnFailureListener(mainExecutor) { e ->
-                    hz.a_2.e(e)
+                    Timber.e(e)
                     e.printStackTrace()
                     onFailure(e)
                 }
@@ -153,7 +156,7 @@ abstract class VisionProcessorBase<T>(
         backgroundExecutor.execute { processFrame(pendingProcessingData, frameMetadata) }
     }
 
-    protected abstract fun detectInImage(image: c9.a_2?): Task<T>
+    protected abstract fun detectInImage(image: InputImage?): Task<T>
 
     protected abstract fun onResult(results: T)
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.ViewGroup
-import app.logging.AppLogger
+import logging.AppLogger
 
 class CameraPreview(context: Context, attrs: AttributeSet? = null) :
         ViewGroup(context, attrs) {

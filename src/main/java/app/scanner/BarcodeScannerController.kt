@@ -12,7 +12,7 @@ import scanner.ImageResultListener
 import scanner.ScanResultListener
 import scanner.ScannerAdapter
 import app.barcode.BarcodeProcessor
-import z8.a_2
+import com.google.mlkit.vision.barcode.common.Barcode
 
 /**
  * Ties the camera, preview and barcode processor together and reports barcodes that fall inside
@@ -30,8 +30,8 @@ class BarcodeScannerController : ScannerAdapter {
     /**
      * Barcodes with no bounding box, or arriving with no preview, are never reported.
      */
-    private fun isInScanRegion(barcode: a_2): Boolean {
-        val barcodeRect = barcode.a() ?: return false
+    private fun isInScanRegion(barcode: Barcode): Boolean {
+        val barcodeRect = barcode.boundingBox ?: return false
         val previewView = previewView ?: return false
 
         // Preview size is used with width and height swapped, fitting a portrait view; without a
@@ -87,7 +87,7 @@ class BarcodeScannerController : ScannerAdapter {
         scanner = BarcodeProcessor(context).also {
             it.setListener(
                 object : BarcodeProcessor.OnBarcodeListener {
-                    override fun onBarcodeDetected(barcode: a_2) {
+                    override fun onBarcodeDetected(barcode: Barcode) {
                         if (isInScanRegion(barcode)) {
                             feedback?.vibrate()
                             // Called before the result is sent so the same barcode is not
@@ -95,7 +95,7 @@ class BarcodeScannerController : ScannerAdapter {
                             onPause()
                             resultListener?.onResult(
                                 RawScannedData(
-                                    barcode.c()?.trim() ?: "",
+                                    barcode.rawValue?.trim() ?: "",
                                     barcode.toSymbology()
                                 )
                             )
