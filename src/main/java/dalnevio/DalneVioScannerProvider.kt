@@ -14,8 +14,9 @@ import mock.scanner.MockScannerView
 import scanner.HapticFeedback
 import scanner.Named
 import scanner.ScannerAdapter
+import javax.inject.Inject
 
-class DalneVioScannerProvider(
+class DalneVioScannerProvider @Inject constructor(
     private val context: Context,
     private val featureManager: FeatureAccess
 ) : ScannerState {
@@ -76,7 +77,7 @@ class DalneVioScannerProvider(
      * Mock scanner is enabled by its feature flag or in debuggable app builds
      */
     private fun isMockScannerEnabled(): Boolean {
-        return featureManager.isAvailable(MockScannerFeature.instance) || AppInfo.instance.isDebuggable
+        return featureManager.isAvailable(MockScannerFeature) || AppInfo.isDebuggable
     }
 
     companion object {
