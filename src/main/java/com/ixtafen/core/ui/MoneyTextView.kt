@@ -4,7 +4,9 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.RelativeSizeSpan
+import android.util.TypedValue
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.ConfigurationCompat
@@ -42,6 +44,8 @@ class MoneyTextView @JvmOverloads constructor(
     private var integerDefault: String = ""
     private var decimalDefault: String = ""
     private var animator: ValueAnimator? = null
+    private var currencyTextSizePx: Float? = null
+    private var fractionTextSizePx: Float? = null
 
     private val locale: Locale
         get() = ConfigurationCompat.getLocales(resources.configuration)[0] ?: Locale.getDefault()
@@ -81,13 +85,25 @@ class MoneyTextView @JvmOverloads constructor(
         }
     }
 
+    /** Text size of the currency symbol (by default the view's text size). */
+    fun setCurrencyTextSize(unit: Int, size: Float) {
+        currencyTextSizePx = TypedValue.applyDimension(unit, size, resources.displayMetrics)
+        render()
+    }
+
+    /** Text size of the separator and decimals (by default 0.6 of the view's text size). */
+    fun setFractionTextSize(unit: Int, size: Float) {
+        fractionTextSizePx = TypedValue.applyDimension(unit, size, resources.displayMetrics)
+        render()
+    }
+
     override fun onDetachedFromWindow() {
         animator?.cancel()
         super.onDetachedFromWindow()
     }
 
     private fun render() {
-        text = format(amount, symbol, integerDefault, decimalDefault, locale)
+        text = format(amount, symbol, integerDefault, decimalDefault, locale, fractionTextSizePx, currencyTextSizePx)
     }
 
     companion object {
@@ -96,7 +112,10 @@ class MoneyTextView @JvmOverloads constructor(
 
         /** Formats the amount as [MoneyTextView] shows it; the decimals are spanned smaller. */
         @JvmStatic
-        fun format(amount: Float?, symbol: String?, integerDefault: String, decimalDefault: String, locale: Locale): CharSequence {
+        fun format(
+            amount: Float?, symbol: String?, integerDefault: String, decimalDefault: String, locale: Locale,
+            fractionSizePx: Float? = null, symbolSizePx: Float? = null
+        ): CharSequence {
             val builder = SpannableStringBuilder()
             if (amount == null) {
                 builder.append(integerDefault)
@@ -110,10 +129,16 @@ class MoneyTextView @JvmOverloads constructor(
                 builder.append(integerPart)
                 val decimalsStart = builder.length
                 builder.append(separator).append(String.format(Locale.ROOT, "%02d", cents % 100))
-                builder.setSpan(RelativeSizeSpan(DECIMALS_SIZE), decimalsStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                val decimalsSpan: Any = fractionSizePx?.let { AbsoluteSizeSpan(it.toInt()) } ?: RelativeSizeSpan(DECIMALS_SIZE)
+                builder.setSpan(decimalsSpan, decimalsStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             if (!symbol.isNullOrEmpty()) {
-                builder.append(' ').append(symbol)
+                builder.append(' ')
+                val symbolStart = builder.length
+                builder.append(symbol)
+                symbolSizePx?.let {
+                    builder.setSpan(AbsoluteSizeSpan(it.toInt()), symbolStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
             }
             return builder
         }
