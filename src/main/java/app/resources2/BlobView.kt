@@ -13,9 +13,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.amount.AmountUi
+import app.ui.amount.AmountUi
 import app.extensions.isAnimationEnabled
-import app.formatting.formatWithoutSymbol
 import com.ixtafen.blobs.Blob
 import com.ixtafen.core.ui.utils.resolveColor
 import com.ixtafen.core.ui.utils.runOnViewStop
@@ -61,8 +60,8 @@ class BlobView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
         // on a view being torn down.
         animator?.removeAllListeners()
         animator?.cancel()
-        binding.animationView.k()
-        binding.animationView.x()
+        binding.animationView.cancelAnimation()
+        binding.animationView.removeAllAnimatorListeners()
     }
 
     /**
@@ -123,13 +122,13 @@ class BlobView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
             // of them the constraint is left unchanged.
             when {
                 blob.hasTitle() -> {
-                    j = binding.subtitleText.id
+                    topToBottom = binding.subtitleText.id
                 }
                 blob.isInteractive() -> {
-                    j = binding.amountText.id
+                    topToBottom = binding.amountText.id
                 }
                 blob.hasSmallTitle() -> {
-                    j = binding.labelText.id
+                    topToBottom = binding.labelText.id
                 }
             }
         }
@@ -187,7 +186,7 @@ class BlobView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
 
     fun setBalance(amount: AmountUi?) {
         if (amount != null) {
-            binding.amountText.setAmount(amount.currencyTicker(), amount.nativeAmountFormatted.formatWithoutSymbol())
+            binding.amountText.showAmount(amount.value, amount.currency.shortForm)
             binding.amountText.visibility = View.VISIBLE
         } else {
             binding.amountText.visibility = View.GONE
@@ -221,21 +220,21 @@ class BlobView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                 // it.
                 cancelAnimation()
                 animator = ValueAnimator.ofFloat(
-                    blobAnimation.fromScale,
-                    blobAnimation.toScale
+                    blobAnimation.fromValue,
+                    blobAnimation.toValue
                 ).apply {
                     blobAnimation.animatorConfigurator.invoke(this)
                     addUpdateListener {
                         val value = it.animatedValue as Float
-                        blobAnimation.onUpdated.invoke(value, this@BlobView)
+                        blobAnimation.onAnimationUpdated.invoke(value, this@BlobView)
                     }
                     addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationStart(animation: Animator) {
-                            blobAnimation.onStarted?.invoke(this@BlobView)
+                            blobAnimation.onAnimationStarted?.invoke(this@BlobView)
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            blobAnimation.onEnded?.invoke(this@BlobView)
+                            blobAnimation.onAnimationEnded?.invoke(this@BlobView)
                         }
                     })
                 }
@@ -246,7 +245,7 @@ class BlobView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                 // still runs, so callers continue their flow.
                 if (this.context.isAnimationEnabled) {
                     with(binding.animationView) {
-                        k()
+                        cancelAnimation()
                         // Despite the name, this is dp size times scale, so the result is in
                         // pixels.
                         val sizeDp = (blobAnimation.size * scale).toInt()
@@ -257,7 +256,7 @@ class BlobView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                         }
                         repeatCount = blobAnimation.repeatCount
                         setAnimation(blobAnimation.fileName)
-                        i(object : AnimatorListenerAdapter() {
+                        addAnimatorListener(object : AnimatorListenerAdapter() {
 
                             override fun onAnimationStart(a: Animator) {
                                 blobAnimation.onAnimationStarted?.invoke(this@BlobView)
@@ -271,7 +270,7 @@ class BlobView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                                 this@BlobView.showStaticImage()
                                 // The listener removes itself so a later playAnimation does not
                                 // stack callbacks.
-                                this@BlobView.binding.animationView.y(this)
+                                this@BlobView.binding.animationView.removeAnimatorListener(this)
 
                             }
 
@@ -279,7 +278,7 @@ class BlobView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                                 blobAnimation.onAnimationCancelled?.invoke(this@BlobView)
                                 this@BlobView.showStaticImage()
 
-                                this@BlobView.binding.animationView.y(this)
+                                this@BlobView.binding.animationView.removeAnimatorListener(this)
                             }
 
                             override fun onAnimationRepeat(a: Animator) {
@@ -289,7 +288,7 @@ class BlobView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                         })
 
                         visibility = View.VISIBLE
-                        w()
+                        playAnimation()
                     }
                 } else {
                     blobAnimation.onAnimationEnded?.invoke(this)

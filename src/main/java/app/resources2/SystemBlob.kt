@@ -1,7 +1,7 @@
 package app.resources2
 
 import android.graphics.drawable.Drawable
-import app.amount.AmountUi
+import app.ui.amount.AmountUi
 import app.ui.text.ColorResource
 import app.ui.text.TextResource
 import com.ixtafen.blobs.Blob
@@ -15,9 +15,9 @@ class SystemBlob(
     val type: Blob.BlobContent,
     override val priority: Int,
     override val color: ColorResource? = null,
-    override val title: TextResource? = TextResource.EMPTY,
-    override val smallTitle: TextResource? = TextResource.EMPTY,
-    override val subtitle: TextResource? = TextResource.EMPTY,
+    override val title: TextResource? = TextResource.empty(),
+    override val smallTitle: TextResource? = TextResource.empty(),
+    override val subtitle: TextResource? = TextResource.empty(),
     override val balance: AmountUi? = null,
     override val backgroundImage: Drawable? = null,
     override val animation: BlobAnimation? = null,

@@ -1,12 +1,13 @@
 package com.ixtafen.blobs
 
 import android.graphics.drawable.Drawable
-import jh.AmountUi
+import app.ui.amount.AmountUi
 import app.resources2.BlobAnimation
 import app.resources2.BlobView
 import app.resources2.DrawableIds
 import app.ui.text.ColorResource
 import app.ui.text.TextResource
+import ro.quarevio.store.R
 
 /**
  * Base for a bubble shown in BlobLayout. Subclasses supply the balance and say whether it reacts
@@ -17,24 +18,24 @@ abstract class Blob(
     open val size: Size,
     open val priority: Int,
     open val color: ColorResource? = null,
-    open val title: TextResource? = TextResource.empty,
-    open val smallTitle: TextResource? = TextResource.empty,
-    open val subtitle: TextResource? = TextResource.empty,
+    open val title: TextResource? = TextResource.empty(),
+    open val smallTitle: TextResource? = TextResource.empty(),
+    open val subtitle: TextResource? = TextResource.empty(),
     open val backgroundImage: Drawable? = null,
     open val animation: BlobAnimation? = null,
     open val blobViewUpdateListener: BlobView.BlobViewListener? = null,
     open val badge: Badge? = null,
     open val bottomPadding: Int? = 0,
 ) {
-    abstract fun getBalance(): AmountUi?
+    abstract val balance: AmountUi?
 
     abstract fun isInteractive(): Boolean
 
     open val colorOrDefault: ColorResource
-        get() = color ?: ColorResource.defaultColor()
+        get() = color ?: ColorResource.ofAttr(R.attr.colorPrimary)
 
     open val colorForSize: ColorResource
-        get() = color ?: ColorResource.escape(DrawableIds.firstResId)
+        get() = color ?: ColorResource.ofAttr(DrawableIds.firstResId)
 
     // Badge carries no content, so the badge values below always fall back to their defaults.
     val badgeCount: Int
@@ -62,16 +63,13 @@ abstract class Blob(
         }
 
     /**
-     * True only when a small title exists and is empty. A null title gives false.
+     * True only when a small title exists and has text. A null title gives false.
      */
-    val hasSmallTitle: Boolean
-        get() = smallTitle?.isEmpty() ?: false
+    fun hasSmallTitle(): Boolean = smallTitle?.isNotEmpty() ?: false
 
-    val hasSubtitle: Boolean
-        get() = subtitle?.isEmpty() ?: false
+    fun hasSubtitle(): Boolean = subtitle?.isNotEmpty() ?: false
 
-    val hasTitle: Boolean
-        get() = title?.isEmpty() ?: false
+    fun hasTitle(): Boolean = title?.isNotEmpty() ?: false
 
     /**
      * Size in canvas units, scaled by the layout ratio.

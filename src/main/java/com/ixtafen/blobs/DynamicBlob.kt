@@ -5,7 +5,8 @@ import org.threeten.bp.LocalDate
 import app.resources2.BlobAnimation
 import app.ui.text.ColorResource
 import app.ui.text.TextResource
-import tracking.AmountUi
+import ro.quarevio.store.R
+import app.ui.amount.AmountUi
 
 /**
  * The parent receives null in the tenth position regardless of the fields given here.
@@ -35,18 +36,19 @@ data class DynamicBlob(
     /**
      * Mutable and outside the constructor, so it takes no part in equals, hashCode or copy.
      */
-    override var trackingInfo: AmountUi? = null
+    override var balance: AmountUi? = null
 
-    override var isInteractive: Boolean = false
+    // Like a system blob, it reacts to taps on its balance only when it has one.
+    override fun isInteractive(): Boolean = balance != null
 
     // A background image always gets the default color, whatever color was given
     override val colorOrDefault: ColorResource =
         when {
             // Checked before color, so a given color is ignored whenever a background image is
             // set.
-            backgroundImage != null -> ColorResource.cardBackground()
+            backgroundImage != null -> ColorResource.ofAttr(R.attr.colorSurface)
             color != null -> color
-            else -> ColorResource.cardBackground()
+            else -> ColorResource.ofAttr(R.attr.colorSurface)
         }
 
     enum class UserType(val type: String) {
