@@ -17,12 +17,13 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * A [DynamicBlobRepository] implementation that provides [DynamicBlob]s using
  * custom JSON data sent from remote config.
  */
-class RemoteConfigDynamicBlobRepository(
+class RemoteConfigDynamicBlobRepository @Inject constructor(
     private val remoteConfigRepository: UserPropertiesStore,
     private val drawableResources: DrawableResources,
     private val imageLoader: ImageLoader,
@@ -38,7 +39,7 @@ class RemoteConfigDynamicBlobRepository(
      * Every emission from the holder reloads each blob's image, so a cached config still costs one
      * image load per blob on each emission.
      */
-    override fun observeBlobs(): Flow<Result<List<Blob>>> {
+    override fun observeBlobs(): Flow<Result<List<Blob>?>> {
         return blobs.observe().map {
             it.mapData {
                 it?.map { blobConfig ->
@@ -58,8 +59,8 @@ class RemoteConfigDynamicBlobRepository(
             val uri = Uri.parse(imageUrl)
             // blockingGet() blocks the calling thread until the image loads; this is tolerable
             // only because observeBlobs() runs the mapping on Dispatchers.IO.
-            val bitmap = imageLoader.loadImage(uri).blockingGet()
-            drawableResources.createDrawable(bitmap)
+            val bitmap = imageLoader.loadBitmap(uri).blockingGet()
+            drawableResources.bitmapToDrawable(bitmap)
         }
     }
 
