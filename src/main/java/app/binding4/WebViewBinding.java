@@ -14,7 +14,7 @@ import app.web.WebViewModel;
 /**
  * Binds a web page model to the included toolbar layout and the root background colour.
  */
-public class WebViewBinding extends PlainWebViewBaseBinding {
+public class WebViewBinding extends ToolbarWrapperBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mLayout;
@@ -45,7 +45,7 @@ public class WebViewBinding extends PlainWebViewBaseBinding {
         // Every bit set until invalidateAll below narrows it to the full-rebind bit.
         this.mDirtyFlags = -1L;
         // Registers the included binding as a child so its pending work is tracked with this one.
-        setContainedBinding(this.viewModel);
+        setContainedBinding(this.toolbarCard);
 
         this.mLayout = (ConstraintLayout) bindings[0];
         this.mLayout.setTag(null);
@@ -110,7 +110,7 @@ public class WebViewBinding extends PlainWebViewBaseBinding {
         // Slot 1 listens to the new model and drops the listener on any previous one; null simply
         // unregisters.
         updateRegistration(1, data);
-        this.pageData = data;
+        this.viewModel = data;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -128,7 +128,7 @@ public class WebViewBinding extends PlainWebViewBaseBinding {
             this.mDirtyFlags = 0L;
         }
 
-        WebViewModel model = this.pageData;
+        WebViewModel model = this.viewModel;
 
         // Stays 0 when the model is null, so the background is still set, with 0 as the id.
         int colorResourceId = 0;
@@ -143,7 +143,7 @@ public class WebViewBinding extends PlainWebViewBaseBinding {
         // Bits 2 and 8: a new model or a full rebind; a theme-only change (bit 4) skips the
         // toolbar.
         if ((dirtyFlags & 0b1010) != 0) {
-            this.viewModel.setViewModel(model);
+            this.toolbarCard.setViewModel(model);
         }
 
         if ((dirtyFlags & 0b1110) != 0) {
@@ -153,7 +153,7 @@ public class WebViewBinding extends PlainWebViewBaseBinding {
 
         // Runs the toolbar's own pending bindings on every pass, even when none of this binding's
         // flags are set.
-        ViewDataBinding.executeBindingsOn(this.viewModel);
+        ViewDataBinding.executeBindingsOn(this.toolbarCard);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class WebViewBinding extends PlainWebViewBaseBinding {
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (this.viewModel.hasPendingBindings()) {
+        if (this.toolbarCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -177,7 +177,7 @@ public class WebViewBinding extends PlainWebViewBaseBinding {
             // mask in executeBindings.
             this.mDirtyFlags = 8L;
         }
-        this.viewModel.invalidateAll();
+        this.toolbarCard.invalidateAll();
         super.requestRebind();
     }
 }
