@@ -1,69 +1,59 @@
+@file:JvmName("ButtonStyler")
+
 package app.styling
 
 import android.view.View
+import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
+import dev.chrisbanes.insetter.windowInsetTypesOf
 
+/**
+ * The window-insets binding adapter (Insetter's data binding attributes): pads the view and/or
+ * widens its margins by the system window insets (IME, navigation and status bars) and the system
+ * gesture insets on the sides asked for; [consume] stops the insets from reaching later views.
+ */
 fun applyStyle(
   v: View,
-  enabled: Boolean,
-  cornerTopLeft: Boolean,
-  cornerTopRight: Boolean,
-  cornerBottomLeft: Boolean,
-  cornerBottomRight: Boolean,
-  innerCornerTopLeft: Boolean,
-  innerCornerTopRight: Boolean,
-  innerCornerBottomLeft: Boolean,
-  innerCornerBottomRight: Boolean,
-  sideLeft: Boolean,
-  sideRight: Boolean,
-  sideTop: Boolean,
-  sideBottom: Boolean,
-  innerSideLeft: Boolean,
-  innerSideRight: Boolean,
-  innerSideTop: Boolean,
-  innerSideBottom: Boolean
+  consume: Boolean,
+  paddingLeft: Boolean,
+  paddingTop: Boolean,
+  paddingRight: Boolean,
+  paddingBottom: Boolean,
+  gesturePaddingLeft: Boolean,
+  gesturePaddingTop: Boolean,
+  gesturePaddingRight: Boolean,
+  gesturePaddingBottom: Boolean,
+  marginLeft: Boolean,
+  marginTop: Boolean,
+  marginRight: Boolean,
+  marginBottom: Boolean,
+  gestureMarginLeft: Boolean,
+  gestureMarginTop: Boolean,
+  gestureMarginRight: Boolean,
+  gestureMarginBottom: Boolean
 ) {
-  // Outer slots (SlotPosition.of(true, true, true)) are configured before the start slots.
-  Style.Default.builder()
-    .corners(
-      SlotPosition.of(true, true, true),
-      WeldeTorMessages.of(
-        topRight = cornerTopLeft,
-        bottomLeft = cornerTopRight,
-        topLeft = cornerBottomLeft,
-        bottomRight = cornerBottomRight
-      )
+  // System window insets are set before the system gesture insets.
+  Insetter.builder()
+    .padding(
+      windowInsetTypesOf(true, true, true),
+      Side.create(paddingLeft, paddingTop, paddingRight, paddingBottom)
     )
-    .sides(
-      SlotPosition.of(true, true, true),
-      WeldeTorMessages.of(
-        topRight = sideLeft,
-        bottomLeft = sideRight,
-        topLeft = sideTop,
-        bottomRight = sideBottom
-      )
+    .margin(
+      windowInsetTypesOf(true, true, true),
+      Side.create(marginLeft, marginTop, marginRight, marginBottom)
     )
-    .corners(
-      SlotPosition.of(start = true),
-      WeldeTorMessages.of(
-        topRight = innerCornerTopLeft,
-        bottomLeft = innerCornerTopRight,
-        topLeft = innerCornerBottomLeft,
-        bottomRight = innerCornerBottomRight
-      )
+    .padding(
+      windowInsetTypesOf(systemGestures = true),
+      Side.create(gesturePaddingLeft, gesturePaddingTop, gesturePaddingRight, gesturePaddingBottom)
     )
-    .sides(
-      SlotPosition.of(start = true),
-      WeldeTorMessages.of(
-        topRight = innerSideLeft,
-        bottomLeft = innerSideRight,
-        topLeft = innerSideTop,
-        bottomRight = innerSideBottom
-      )
+    .margin(
+      windowInsetTypesOf(systemGestures = true),
+      Side.create(gestureMarginLeft, gestureMarginTop, gestureMarginRight, gestureMarginBottom)
     )
-    .withState(if (enabled) {
-      1
+    .consume(if (consume) {
+      Insetter.CONSUME_ALL
     } else {
-      0
+      Insetter.CONSUME_NONE
     })
-    .applyTo(v)
+    .applyToView(v)
 }
