@@ -22,9 +22,9 @@ public abstract class BubbleLoadBinding extends ViewDataBinding {
     @NonNull
     public final LinkButton linkButton;
     @NonNull
-    public final BubbleLoadView loadView;
+    public final BubbleLoadView loadingView;
     @NonNull
-    public final Button retryButton;
+    public final Button actionButton;
     @NonNull
     public final ImageView iconImage;
     @NonNull
@@ -37,16 +37,16 @@ public abstract class BubbleLoadBinding extends ViewDataBinding {
      * This is a LoginViewModel even though the class is a load view. It is null until a subclass
      * sets it.
      */
-    protected LoginViewModel loadModel;
+    protected LoginViewModel viewModel;
     /**
      * localFieldCount and the views are supplied by the generated implementation, which matches
      * them to the layout's ids.
      */
-    protected BubbleLoadBinding(@NonNull final Object ebrComponent, @NonNull final View root, final int localFieldCount, @NonNull final LinkButton linkButton, @NonNull final BubbleLoadView loadView, @NonNull final Button retryButton, @NonNull final ImageView iconImage, @NonNull final LottieAnimationView animationView, @NonNull final TextView messageText, @NonNull final TextView titleText) {
+    protected BubbleLoadBinding(@NonNull final Object ebrComponent, @NonNull final View root, final int localFieldCount, @NonNull final LinkButton linkButton, @NonNull final BubbleLoadView loadingView, @NonNull final Button actionButton, @NonNull final ImageView iconImage, @NonNull final LottieAnimationView animationView, @NonNull final TextView messageText, @NonNull final TextView titleText) {
         super(ebrComponent, root, localFieldCount);
         this.linkButton = linkButton;
-        this.loadView = loadView;
-        this.retryButton = retryButton;
+        this.loadingView = loadingView;
+        this.actionButton = actionButton;
         this.iconImage = iconImage;
         this.animationView = animationView;
         this.messageText = messageText;

@@ -14,17 +14,17 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.LinkButton;
 
-import callback.BindingClickListener;
+import app.clicks.ClickHandlers;
 import app.image.ViewBindingsKt;
 import app.login.LoginViewModel;
 import ro.quarevio.store.R;
-import styling.ButtonStyler;
+import app.styling.ButtonStyler;
 
 /**
  * Binds the splash layout to a LoginViewModel: two click callbacks, the visibility of the link
  * button and of the loading view, and a one-time button styling pass.
  */
-public class SplashLogoBinding extends BubbleLoadBinding implements BindingClickListener.ClickCallbackListener {
+public class SplashLogoBinding extends BubbleLoadBinding implements ClickHandlers.ClickListener {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids that have no binding expression to their slots in the bindings array; slots 4
@@ -72,10 +72,10 @@ public class SplashLogoBinding extends BubbleLoadBinding implements BindingClick
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // The ids 1 and 2 are the sourceId values that onClick switches on, so they must match its
+        // The ids 1 and 2 are the sourceId values that onItemClick switches on, so they must match its
         // cases.
-        this.firstClickListener = new BindingClickListener(this, 1);
-        this.secondClickListener = new BindingClickListener(this, 2);
+        this.firstClickListener = new ClickHandlers(this, 1);
+        this.secondClickListener = new ClickHandlers(this, 2);
         invalidateAll();
     }
 
@@ -113,7 +113,7 @@ public class SplashLogoBinding extends BubbleLoadBinding implements BindingClick
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackView) {
+    public final void onItemClick(int sourceId, View callbackView) {
         switch(sourceId) {
             case 1: {
                 // viewModel
@@ -237,7 +237,7 @@ public class SplashLogoBinding extends BubbleLoadBinding implements BindingClick
         if ((dirtyFlags & 0x8L) != 0) {
             this.linkButton.setOnClickListener(this.firstClickListener);
             // The styling runs only on the first bind, since its arguments are constants.
-            ButtonStyler.apply(
+            ButtonStyler.applyStyle(
                     this.linkButton
                     , false
                     , false
@@ -258,7 +258,7 @@ public class SplashLogoBinding extends BubbleLoadBinding implements BindingClick
                     , false
             );
             this.actionButton.setOnClickListener(this.secondClickListener);
-            ButtonStyler.apply(
+            ButtonStyler.applyStyle(
                     this.actionButton
                     , false
                     , false
@@ -280,10 +280,10 @@ public class SplashLogoBinding extends BubbleLoadBinding implements BindingClick
             );
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            ViewBindingsKt.setVisible(this.linkButton, viewModelFeatureEnabled);
+            ViewBindingsKt.setVisibleOrGone(this.linkButton, viewModelFeatureEnabled);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingsKt.setVisible(this.loadingView, viewModelInProgress);
+            ViewBindingsKt.setVisibleOrGone(this.loadingView, viewModelInProgress);
         }
     }
 }
