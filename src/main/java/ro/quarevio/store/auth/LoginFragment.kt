@@ -10,7 +10,7 @@ import javax.inject.Provider
 import app.login.LoginViewModel
 import ro.quarevio.store.R
 import ro.quarevio.store.splash.SplashActivity
-import ro.quarevio.store.splash.SplashViewModel
+import app.navigation2.SplashViewModel
 
 /**
  * The fragment wrapping the login screen which is responsible for
