@@ -5,11 +5,21 @@ import app.arch.rx.DisplayableError
 import app.arch.rx.isNetworkFailure
 import app.core2.AppInfo
 import app.di2.DialogManager
-import app.injection.providers.PaymentResponse
-import app.injection.providers.RemoteLogs
+import app.errorhandling.confirmRetry
+import app.errorhandling.confirmRetryWithMessages
+import app.injection.providers.logPaymentStateUpdated
+import app.injection.providers.logRetryRejected
+import app.injection.providers.logServerCheckFailed
+import app.injection.providers.logServerCheckStarted
+import app.injection.providers.logServerCheckSucceeded
+import app.injection.providers.logServerStateUnknown
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import org.threeten.bp.temporal.ChronoUnit
+import sk.PaymentStatus as PaymentResponse
+import timber.log.Timber
 import app.payment3.isServerSideResultKnown
-import app.payment4.PaymentSessionController.FlowState
-import app.recovery.ErrorRecovery
+import app.payment4.PaymentSessionController.SessionState as FlowState
 import com.ixtafen.core.error.exception.RetryRejectedException
 import com.ixtafen.core.error.exception.UnknownStateException
 import com.ixtafen.core.logging.RemoteLogger
@@ -33,18 +43,18 @@ internal abstract class BasePaymentSessionManager(
 
     private val disposables = CompositeDisposable()
 
-    private val _paymentSessionState = gd.b_2.e<FlowState>(FlowState.Initializing)
-    private val _events = gd.b_2.d<PaymentSessionManager.PinVerification>()
-    private val _paymentMethods = gd.b_2.e<List<PaymentMethod>>(emptyList())
+    private val _paymentSessionState = BehaviorRelay.createDefault<FlowState>(FlowState.Finished)
+    private val _events = PublishRelay.create<PaymentSessionManager.SessionEvent>()
+    private val _paymentMethods = BehaviorRelay.createDefault<List<PaymentMethod>>(emptyList())
 
     /**
      * Maps the error to the one shown to the user.
      */
     protected abstract fun Throwable.mapToPaymentError(): DisplayableError
 
-    protected fun Disposable.addDisposable(): Disposable {
-        disposables.add(this)
-        return this
+    protected fun addDisposable(disposable: Disposable): Disposable {
+        disposables.add(disposable)
+        return disposable
     }
 
     fun setPaymentMethods(paymentMethods: List<PaymentMethod>) {
@@ -56,19 +66,19 @@ internal abstract class BasePaymentSessionManager(
     override fun observeState(): Observable<FlowState> = _paymentSessionState
 
     override val state: FlowState
-        get() = _paymentSessionState.f()!!
+        get() = _paymentSessionState.value!!
 
-    override fun observeEvents(): Observable<PaymentSessionManager.PinVerification> = _events
+    override fun observeEvents(): Observable<PaymentSessionManager.SessionEvent> = _events
 
     override fun getPaymentMethods(): Observable<List<PaymentMethod>> = _paymentMethods
 
     protected open fun onPaymentStatusUpdated(paymentStatus: PaymentResponse) {
-        hz.a_2.a.a("Payment status updated: %s", paymentStatus)
+        Timber.d("Payment status updated: %s", paymentStatus)
         when (paymentStatus.state) {
             PaymentState.WAITING_FOR_CONFIRMATION -> updateState(FlowState.Waiting)
             PaymentState.WAITING_FOR_CAPTURE,
             PaymentState.WAITING_FOR_POS_CAPTURE -> updateState(FlowState.WaitingForCapture(paymentStatus))
-            PaymentState.CONFIRMED -> updateState(FlowState.Confirmed(paymentStatus))
+            PaymentState.CONFIRMED -> updateState(FlowState.Completed(paymentStatus))
             PaymentState.WAITING_FOR_MOBILEPAY_PAYMENT -> updateState(FlowState.WaitingForMobilePayPayment(paymentStatus))
             PaymentState.CANCELLED -> updateState(FlowState.Cancelled(paymentStatus))
             PaymentState.WAITING_FOR_POS_REGISTRATION,
@@ -82,10 +92,10 @@ internal abstract class BasePaymentSessionManager(
         // only logs and still applies the change.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             val e = IllegalStateException("Payment state must be mutated on the main thread")
-            if (AppInfo.isNotStaging() || AppInfo.isDebuggable()) {
+            if (AppInfo.isNotStaging || AppInfo.isDebuggable) {
                 throw e
             } else {
-                hz.a_2.a.t(e)
+                Timber.w(e)
             }
         }
 
@@ -93,11 +103,11 @@ internal abstract class BasePaymentSessionManager(
         if (state == value) {
             return
         }
-        hz.a_2.a.a("Payment flow state updated to: %s", value)
+        Timber.d("Payment flow state updated to: %s", value)
 
         // Log when we transition to a new state category
         if (value::class != state::class) {
-            RemoteLogs.logFlowStateChange(remoteLogger, card, value)
+            remoteLogger.logPaymentStateUpdated(getResult(), value)
         }
 
         _paymentSessionState.accept(value)
@@ -112,7 +122,7 @@ internal abstract class BasePaymentSessionManager(
     }
 
     override fun resume() {
-        hz.a_2.a.a("Clearing payment session: %s", card)
+        Timber.d("Clearing payment session: %s", getResult())
         // Disposing the composite also disposes everything added to it later, so work registered
         // after this call through addDisposable is cancelled at once.
         disposables.dispose()
@@ -162,28 +172,28 @@ internal abstract class BasePaymentSessionManager(
                 checkServerSideResult()
                     // Log
                     .doOnSubscribe {
-                        hz.a_2.a.a("Checking server-side state to confirm result of $action...")
-                        RemoteLogs.logServerSideStateCheck(remoteLogger, action, actionException.mapToPaymentError())
+                        Timber.d("Checking server-side state to confirm result of $action...")
+                        remoteLogger.logServerCheckStarted(action, actionException.mapToPaymentError())
                     }
                     // Log and succeed without emitting
                     .doOnComplete {
-                        hz.a_2.a.a("Server-side state matches intended state: $action succeeded")
-                        RemoteLogs.logServerSideStateMatch(remoteLogger, action)
+                        Timber.d("Server-side state matches intended state: $action succeeded")
+                        remoteLogger.logServerCheckSucceeded(action)
                     }
                     // Propagate the original error if the state does not match, else report the result as unknown
                     .onErrorResumeNext {
                         when (it) {
                             is IllegalStateException -> {
-                                hz.a_2.a.q("Server-side state does not match intended state: $action failed")
-                                RemoteLogs.logServerSideStateMismatch(remoteLogger, action)
+                                Timber.w("Server-side state does not match intended state: $action failed")
+                                remoteLogger.logServerCheckFailed(action)
                                 // An IllegalStateException from the check means the server state
                                 // is known and differs, so the original action error is kept as
                                 // the result.
                                 Completable.error(actionException)
                             }
                             else -> {
-                                hz.a_2.a.q("Failed to fetch server-side state: result of $action is unknown")
-                                RemoteLogs.logServerSideStateUnknown(remoteLogger, action)
+                                Timber.w("Failed to fetch server-side state: result of $action is unknown")
+                                remoteLogger.logServerStateUnknown(action)
                                 // Any other check failure leaves the outcome undetermined;
                                 // wrapping it lets the recovery step below treat it separately
                                 // when retry is false.
@@ -199,18 +209,18 @@ internal abstract class BasePaymentSessionManager(
             errors.flatMap { actionException ->
                 when {
                     // Non-network errors end the stream immediately without a dialog.
-                    !actionException.isNetworkFailure -> {
+                    !actionException.isNetworkFailure() -> {
                         Flowable.error<Any>(actionException)
                     }
                     // With retry false, an unknown result is recovered without the custom dialog
                     // title and message.
                     actionException is UnknownStateException && !retry -> {
-                        ErrorRecovery.recover(dialogManager, actionException) {
+                        confirmRetry(dialogManager, actionException) {
                             actionException.mapToPaymentError()
                         }
                     }
                     else -> {
-                        ErrorRecovery.recoverWithDialog(dialogManager, actionException, errorTitle, errorMessage) {
+                        confirmRetryWithMessages(dialogManager, actionException, errorTitle, errorMessage) {
                             actionException.mapToPaymentError()
                         }
                     }
@@ -223,7 +233,7 @@ internal abstract class BasePaymentSessionManager(
                 is RetryRejectedException -> {
                     // Logs only the rejection of a retry; other errors pass through without extra
                     // logging.
-                    RemoteLogs.logRetryRejected(remoteLogger, action)
+                    remoteLogger.logRetryRejected(action)
                 }
             }
         }
@@ -251,14 +261,14 @@ internal abstract class BasePaymentSessionManager(
                 val attempt = attempts.getAndIncrement()
 
                 // Only retry network failures
-                if (!actionException.isNetworkFailure) {
+                if (!actionException.isNetworkFailure()) {
                     // Throwing inside flatMap ends the retry stream with this error, so the
                     // original failure reaches downstream unchanged.
                     throw actionException
                 }
 
                 // Only retry depending on the time passed since subscription
-                if (!Instant.now().h(15L, tx.b_2.SECONDS).B(subscribedAt)) {
+                if (!Instant.now().minus(15L, ChronoUnit.SECONDS).isBefore(subscribedAt)) {
                     throw actionException
                 }
 
@@ -266,7 +276,7 @@ internal abstract class BasePaymentSessionManager(
                 // ms. The attempt counter is never reset, so the delay keeps growing for the
                 // lifetime of one subscription.
                 val backoff = 250L shl attempt // 250, 500, 1k, 2k, 4k, ...
-                hz.a_2.a.a("Retrying failed operation in %s milliseconds...", backoff)
+                Timber.d("Retrying failed operation in %s milliseconds...", backoff)
 
                 return Flowable.timer(backoff, TimeUnit.MILLISECONDS)
             }

@@ -2,10 +2,12 @@ package app.payment4
 
 import app.extensions.doOnErrorInDebug
 import app.injection.providers.PaymentOptions
-import app.injection.providers.PaymentResponse
+import sk.PaymentStatus as PaymentResponse
 import app.injection.providers.SessionStore
-import app.injection.providers.enhanceRemoteLog
-import app.injection.providers.logFailure
+import app.injection.providers.addPaymentProperties as enhanceRemoteLog
+import app.injection.providers.logUnexpectedError as logFailure
+import app.di.AuthScope
+import javax.inject.Inject
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixtafen.core.logging.RemoteLog
 import com.ixtafen.core.logging.RemoteLogEnhancer
@@ -19,38 +21,39 @@ import java.util.concurrent.TimeUnit
 import logging.AppLogger
 import androidx.navigation.NavDirections as NavigationAction
 
-class PaymentSessionController(
+@AuthScope
+class PaymentSessionController @Inject constructor(
   private val remoteLogger: RemoteLogger,
   private val paymentDataFeatureCallbacks: SessionStore,
 ) : RemoteLogEnhancer {
 
   /**
-   * Holds PaymentSessionManager.NONE while no session is running; isSessionActive compares against
+   * Holds PaymentSessionManager.inactiveManager while no session is running; isSessionActive compares against
    * that sentinel.
    */
-  private val sessionManagerRelay = BehaviorRelay.createDefault(PaymentSessionManager.NONE)
+  private val sessionManagerRelay = BehaviorRelay.createDefault(PaymentSessionManager.inactiveManager)
   /**
    * Never null: the relay is created with NONE as its default and only ever receives NONE or a
    * started manager.
    */
   val sessionManager: PaymentSessionManager get() = sessionManagerRelay.value!!
 
-  val isSessionActive get() = sessionManager != PaymentSessionManager.NONE
+  val isSessionActive get() = sessionManager != PaymentSessionManager.inactiveManager
 
   fun hasPendingCapture(): Boolean {
     // Every session operation below requires an active session and throws IllegalStateException
     // when the relay holds NONE.
     check(isSessionActive) { "There is no active Payment session" }
-    return sessionManager.isActive
+    return sessionManager.isActive()
   }
 
-  fun getSessionStatus(): NavigationAction {
-    return sessionManager.card
+  fun getSessionStatus(): NavigationAction? {
+    return sessionManager.getCard()
   }
 
   fun getSessionInfo(): PaymentSessionInfo {
     // Returns the shared empty info instead of asking the NONE manager for a result.
-    return if (isSessionActive) sessionManager.result else PaymentSessionInfo.getEmpty()
+    return if (isSessionActive) sessionManager.getResult() else PaymentSessionInfo.getEmpty()
   }
 
   fun getCurrentState(): SessionState {
@@ -79,7 +82,7 @@ class PaymentSessionController(
     // The card callback fires before the session is opened, once, even if several card methods are
     // chosen.
     if (paymentMethods.any { it.type == PaymentMethod.Type.CARD }) {
-      paymentDataFeatureCallbacks.onCardPayment()
+      paymentDataFeatureCallbacks.onAction()
     }
 
     // Only the method ids are passed on in the payment options, in the caller's order.
@@ -111,13 +114,13 @@ class PaymentSessionController(
 
   fun observePaymentMethods(): Observable<List<PaymentMethod>> {
     check(isSessionActive) { "There is no active Payment session" }
-    return sessionManager.paymentMethods
+    return sessionManager.getPaymentMethods()
   }
 
   fun observeSessionState(): Observable<SessionState> {
     // Unlike the other members this needs no active session: it follows whichever manager the
     // relay holds, including NONE, and switches when a new one starts.
-    return sessionManagerRelay.switchMap { it.state() }
+    return sessionManagerRelay.switchMap { it.observeState() }
   }
 
   fun pausePayment(): Unit {
@@ -132,7 +135,7 @@ class PaymentSessionController(
 
   fun awaitPaymentCompletion(): Completable {
     check(isSessionActive) { "There is no active Payment session" }
-    return sessionManager.awaitCompletion()
+    return sessionManager.verifyNotAwaitingConfirmation()
       .doOnErrorInDebug { remoteLogger.logFailure("await payment completion", it) }
   }
 
@@ -142,19 +145,19 @@ class PaymentSessionController(
   }
 
   fun startPaymentSession(sessionManager: PaymentSessionManager) {
-    AppLogger.log("Starting payment session: %s", sessionManager.result)
+    AppLogger.log("Starting payment session: %s", sessionManager.getResult())
     // Only one session at a time; starting a second one while the first has not reached Idle
     // throws IllegalStateException.
     check(!isSessionActive) {
       val activeManager = this.sessionManager
-      activeManager.sessionId to activeManager.result
+      activeManager.getStatus() to activeManager.getResult()
       "There is an already active Payment session $activeManager"
     }
     // The manager becomes current before the idle watcher subscribes, so observeSessionState
     // switches to its state stream at once.
     sessionManagerRelay.accept(sessionManager)
     // Drop the manager shortly after its session has reached the idle state
-    sessionManager.state()
+    sessionManager.observeState()
       .takeWhile { it != SessionState.Idle }
       .ignoreElements()
       .delay(100, TimeUnit.MILLISECONDS)
@@ -164,7 +167,7 @@ class PaymentSessionController(
 
   private fun clearSessionManager(sessionManager: PaymentSessionManager) {
     AppLogger.log("Clearing payment session manager: %s", sessionManager)
-    sessionManagerRelay.accept(PaymentSessionManager.NONE)
+    sessionManagerRelay.accept(PaymentSessionManager.inactiveManager)
   }
 
   override fun onRemoteLog(remoteLog: RemoteLog) {

@@ -33,7 +33,7 @@ interface PaymentSessionManager {
     }
 
     fun getStatus(): String
-    fun getState(): PaymentSessionController.SessionState
+    val state: PaymentSessionController.SessionState
     fun getResult(): PaymentSessionInfo
     fun observeEvents(): Observable<SessionEvent>
     /**
@@ -44,7 +44,7 @@ interface PaymentSessionManager {
     fun observeState(): Observable<PaymentSessionController.SessionState>
 
     fun openSession(options: PaymentOptions): Completable
-    fun finish(): Completable
+    fun verifyNotAwaitingConfirmation(): Completable
 
     fun verifyPinCode(pinCode: String): Completable
     fun cancel(reason: CancellationReason): Completable
@@ -96,9 +96,8 @@ interface PaymentSessionManager {
                 return status
             }
 
-            override fun getState(): PaymentSessionController.SessionState {
-                return PaymentSessionController.SessionState.Idle
-            }
+            override val state: PaymentSessionController.SessionState
+                get() = PaymentSessionController.SessionState.Idle
 
             override fun openSession(options: PaymentOptions): Completable {
                 throw UnsupportedOperationException("No payment session in progress")
@@ -138,7 +137,7 @@ interface PaymentSessionManager {
                 stopSession()
             }
 
-            override fun finish(): Completable {
+            override fun verifyNotAwaitingConfirmation(): Completable {
                 throw UnsupportedOperationException("No payment session in progress")
             }
 
