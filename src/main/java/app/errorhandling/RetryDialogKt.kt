@@ -34,7 +34,7 @@ fun confirmRetry(
         )
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { logRetryConfirmed(t) }
-            .concatWith(Flowable.just(true as Any))
+            .andThen(Flowable.just(true as Any))
     } else {
         Flowable.error(t)
     }
@@ -58,7 +58,7 @@ fun confirmRetryWithMessages(
             negativeNegativeText ?: primaryValue
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .flatMap {
+            .flatMapPublisher {
                 handleRetryChoice(t, it)
             }
     } else {
