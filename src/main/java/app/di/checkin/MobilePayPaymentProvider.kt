@@ -8,8 +8,14 @@ import android.os.Build
 import app.core2.AppInfo
 import app.core2.PackageChecker
 import app.injection.providers.AppPreferences
-import app.injection.providers.PaymentResponse
-import app.injection.providers.RemoteLogs
+import app.injection.providers.logMobilePayCancelled
+import app.injection.providers.logMobilePayConfirmedByOrder
+import app.injection.providers.logMobilePayConfirmedByPayment
+import app.injection.providers.logMobilePayError
+import app.injection.providers.logMobilePayFailed
+import app.injection.providers.logMobilePayStarted
+import app.injection.providers.logMobilePayStartedDetails
+import sk.PaymentStatus as PaymentResponse
 import app.navigation4.IntentDestination
 import app.navigation4.NavigationTarget
 import app.paymentmodels.Payment
@@ -22,8 +28,8 @@ import app.payments2.PaymentMode
 import com.ixtafen.core.logging.RemoteLogger
 import com.ixtafen.payment.data.MobilePayFeature
 import feature.access.FeatureAccess
-import io.reactivex.a0_2
-import io.reactivex.b0_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.math.BigDecimal
 
 class MobilePayPaymentProvider(
@@ -38,7 +44,7 @@ class MobilePayPaymentProvider(
         get() = true
 
     override val isEnabledInSettings: Boolean
-        get() = preferences.mobilePayEnabled
+        get() = preferences.isMobilePayPaymentAccepted
 
     override val isAppInstalled: Boolean
         get() = if (AppInfo.instance.isStaging) {
@@ -58,7 +64,7 @@ class MobilePayPaymentProvider(
         get() = isEnabledInSettings && featureManager.isAvailable(MobilePayFeature) && isAppInstalled
 
     override fun setEnabled(value: Boolean) {
-        preferences.mobilePayEnabled = value
+        preferences.isMobilePayPaymentAccepted = value
     }
 
     override fun createPaymentAction(
@@ -72,21 +78,21 @@ class MobilePayPaymentProvider(
         if (isDebuggable && Build.DEVICE.contains("generic_x86")) {
             return IntentDestination(
                 intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org")),
-                requestCodeIfNotReceived = requestCode
+                forResultRequestCode = requestCode
             )
         }
 
         // An identifier selects the deep-link flow, which requires deepLink; otherwise merchantId,
         // orderId and amount must all be present or checkNotNull throws IllegalStateException.
-        val mobilePayIntent = if (paymentStatus.details?.identifier != null) {
+        val mobilePayIntent = if (paymentStatus.paymentMethods?.mobilePay != null) {
             // Use deep link when an identifier is present
-            val link = checkNotNull(paymentStatus.deepLink)
+            val link = checkNotNull(paymentStatus.paymentRedirectUri)
             createDeepLinkIntent(link)
         } else {
             // Use standard SDK intent
-            val merchantId = checkNotNull(paymentStatus.merchantId)
-            val orderId = checkNotNull(paymentStatus.orderId)
-            val amount = checkNotNull(paymentStatus.amount)
+            val merchantId = checkNotNull(paymentStatus.mobilePayMerchantId)
+            val orderId = checkNotNull(paymentStatus.mobilePayPaymentId)
+            val amount = checkNotNull(paymentStatus.mobilePayAmount)
             createPaymentIntent2(merchantId, orderId, amount.value)
         }
 
@@ -95,7 +101,7 @@ class MobilePayPaymentProvider(
 
     private fun createPaymentIntent2(merchantId: String, orderId: String, priceToPay: Float):
             Intent {
-        RemoteLogs.logPaymentStarted(remoteLogger, merchantId, orderId, priceToPay)
+        remoteLogger.logMobilePayStartedDetails(merchantId, orderId, priceToPay)
 
         val sdk = MobilePaySdk.getInstance()
         // The SDK is initialized with this merchant on every payment, before the intent is built.
@@ -103,39 +109,39 @@ class MobilePayPaymentProvider(
 
         val payment = Payment()
         // Funds are reserved rather than captured immediately.
-        sdk.captureType = PaymentMode.RESERVE
+        sdk.setCaptureType(PaymentMode.RESERVE)
         // Going through toString gives the decimal as the Float prints, e.g. 19.99f becomes 19.99
         // instead of the binary expansion of the float.
-        payment.amount = BigDecimal(priceToPay.toString())
+        payment.productPrice = BigDecimal(priceToPay.toString())
         payment.orderId = orderId
 
         return sdk.createPaymentIntent(payment)
     }
 
     private fun createDeepLinkIntent(deepLink: String): Intent {
-        RemoteLogs.logDeepLink(remoteLogger, deepLink)
+        remoteLogger.logMobilePayStarted(deepLink)
         return Intent(Intent.ACTION_VIEW, Uri.parse(deepLink))
     }
 
     override fun handleResult(resultCode: Int, paymentStatus: PaymentResponse, data: Intent?):
-            a0_2<Boolean> {
-        val identifier = paymentStatus.details?.identifier
+            Single<Boolean> {
+        val identifier = paymentStatus.paymentMethods?.mobilePay
 
         // The result path must match the launch path: identifier payments were started by deep
         // link, so no SDK result is parsed.
         return if (identifier != null) {
-            observeResultWithId(resultCode, identifier.mobilePayId)
+            observeResultWithId(resultCode, identifier.mobilePayPaymentId)
         } else {
             observeResult(resultCode, data)
         }
     }
 
-    private fun observeResult(resultCode: Int, data: Intent?): a0_2<Boolean> {
-        return a0_2.d { e -> startPaymentRequest(resultCode, data, this, e) }
+    private fun observeResult(resultCode: Int, data: Intent?): Single<Boolean> {
+        return Single.create { e -> startPaymentRequest(resultCode, data, this, e) }
     }
 
-    private fun observeResultWithId(resultCode: Int, paymentId: String): a0_2<Boolean> {
-        return a0_2.d { e -> handleResultWithId(resultCode, this, paymentId, e) }
+    private fun observeResultWithId(resultCode: Int, paymentId: String): Single<Boolean> {
+        return Single.create { e -> handleResultWithId(resultCode, this, paymentId, e) }
     }
 
     companion object {
@@ -144,11 +150,11 @@ class MobilePayPaymentProvider(
             resultCode: Int,
             data: Intent?,
             provider: MobilePayPaymentProvider,
-            emitter: b0_2<Boolean>
+            emitter: SingleEmitter<Boolean>
         ) {
             MobilePaySdk.getInstance().handleResult(resultCode, data, object : PaymentListener {
                 override fun onSuccess(res: PaymentSuccess) {
-                    RemoteLogs.logPaymentSuccess(provider.remoteLogger, res.orderId)
+                    provider.remoteLogger.logMobilePayConfirmedByOrder(res.orderId)
                     // Emissions are skipped once the subscriber has disposed, so a late SDK
                     // callback does not signal a dead emitter.
                     if (!emitter.isDisposed) {
@@ -157,8 +163,7 @@ class MobilePayPaymentProvider(
                 }
 
                 override fun onError(res: PaymentError) {
-                    RemoteLogs.logPaymentError(
-                        provider.remoteLogger,
+                    provider.remoteLogger.logMobilePayError(
                         res.errorCode,
                         res.errorMessage,
                         res.orderId
@@ -166,14 +171,14 @@ class MobilePayPaymentProvider(
                     if (!emitter.isDisposed) {
                         // Failure is reported as an error carrying the SDK message, distinct from
                         // a cancel, which emits false.
-                        emitter.a(
+                        emitter.onError(
                             RuntimeException("MobilePay payment failed: ${res.errorMessage}")
                         )
                     }
                 }
 
                 override fun onCancel() {
-                    RemoteLogs.logPaymentCancelled(provider.remoteLogger)
+                    provider.remoteLogger.logMobilePayCancelled()
                     if (!emitter.isDisposed) {
                         emitter.onSuccess(false)
                     }
@@ -185,25 +190,25 @@ class MobilePayPaymentProvider(
             resultCode: Int,
             provider: MobilePayPaymentProvider,
             paymentId: String,
-            emitter: b0_2<Boolean>
+            emitter: SingleEmitter<Boolean>
         ) {
             // The result code alone decides the outcome; codes other than those listed emit
             // nothing, leaving the subscriber waiting.
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    RemoteLogs.logPaymentCompleted(provider.remoteLogger, paymentId)
+                    provider.remoteLogger.logMobilePayConfirmedByPayment(paymentId)
                     emitter.onSuccess(true)
                 }
 
                 Activity.RESULT_CANCELED -> {
-                    RemoteLogs.logPaymentCancelled(provider.remoteLogger)
+                    provider.remoteLogger.logMobilePayCancelled()
                     emitter.onSuccess(false)
                 }
 
                 // RESULT_FIRST_USER (1) and 2 are both treated as a failed payment.
                 Activity.RESULT_FIRST_USER, 2 -> {
-                    RemoteLogs.logPaymentFailed(provider.remoteLogger, paymentId)
-                    emitter.a(RuntimeException("Mobile pay payment failed"))
+                    provider.remoteLogger.logMobilePayFailed(paymentId)
+                    emitter.onError(RuntimeException("Mobile pay payment failed"))
                 }
             }
         }

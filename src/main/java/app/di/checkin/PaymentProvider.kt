@@ -1,9 +1,9 @@
 package app.di.checkin
 
 import android.content.Intent
-import app.injection.providers.PaymentResponse
+import sk.PaymentStatus as PaymentResponse
 import app.navigation4.NavigationTarget
-import io.reactivex.a0_2
+import io.reactivex.Single
 
 /**
  * Abstraction over an external payment app: availability checks, launching the payment and turning
@@ -29,5 +29,5 @@ interface PaymentProvider {
     /**
      * Emits true on success, false on cancel, and errors on failure.
      */
-    fun handleResult(resultCode: Int, paymentStatus: PaymentResponse, data: Intent?): a0_2<Boolean>
+    fun handleResult(resultCode: Int, paymentStatus: PaymentResponse, data: Intent?): Single<Boolean>
 }

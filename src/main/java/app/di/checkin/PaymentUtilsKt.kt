@@ -14,7 +14,7 @@ internal fun String?.maskPaymentId(stringResources: Strings): String {
     } else {
         val num1 = this.substring(0, 4)
         val num2 = this.substring(this.length - 4)
-        stringResources.getStringWithArgs(ErrorStrings.MASKED_PAYMENT_ID, num1, num2)
+        stringResources.getString(ErrorStrings.MASKED_PAYMENT_ID, num1, num2)
     }
 }
 
@@ -25,10 +25,10 @@ internal fun String?.maskPaymentId(stringResources: Strings): String {
 fun PaymentSessionController.SessionState.mobilePayPaymentId(): String? {
     return (this as? PaymentSessionController.SessionState.WaitingForMobilePayPayment)
         ?.paymentStatus
-        ?.details
-        ?.identifier
-        ?.mobilePayId
+        ?.paymentMethods
+        ?.mobilePay
+        ?.mobilePayPaymentId
         ?: ((this as? PaymentSessionController.SessionState.WaitingForMobilePayPayment)
         ?.paymentStatus
-        ?.orderId)
+        ?.mobilePayPaymentId)
 }

@@ -16,7 +16,7 @@ class CreditCardExpiryProvider(
         get() {
             // LinkedHashMap keeps keys in insertion order. The value stored is getToken().
             val map = LinkedHashMap<String, String>()
-            cardRepository.getToken()?.let { token ->
+            cardRepository.token?.let { token ->
                 map.put(CUSTOM_PROPERTY_CREDIT_CARD_EXPIRY_DATE, token)
             }
             return map

@@ -39,7 +39,7 @@ class PaymentModule {
      * The implementation is bound by its fully qualified name.
      */
     @Provides
-    fun provideBridge(implementation: app.di.checkin.PaymentBridgeImpl): PaymentProvider {
+    fun provideBridge(implementation: app.di.checkin.MobilePayPaymentProvider): PaymentProvider {
         return implementation
     }
 }

@@ -5,8 +5,9 @@ import com.ixtafen.core.logging.RemoteLogger
 import com.ixtafen.core.logging.extraPropertyNullable
 import com.ixtafen.payment.data.managers.PaymentSessionManager
 import app.arch.rx.DisplayableError
-import extensions.decapitalize
-import extensions.toCamelCase
+import app.extensions.decapitalize
+import app.extensions.toCamelCase
+import sk.PaymentStatus as RemotePaymentStatus
 import app.payment4.PaymentSessionController
 import app.payment4.PaymentSessionController.SessionState.Cancelled
 import app.payment4.PaymentSessionController.SessionState.Completed
@@ -30,19 +31,19 @@ fun PaymentSessionController.addPaymentProperties(log: RemoteLog) {
     }
 
     // The state is read once, so the state name and the remote status come from the same snapshot.
-    val sessionState = currentState
+    val sessionState = getCurrentState()
     // This keeps a fuller "payment" map written earlier, such as one from putPaymentState with
     // "payment_status", instead of replacing it with this shorter one.
     if (!log.hasExtraProperty("payment")) {
-        log.extraProperty("payment", buildMap {
+        log.extraProperty("payment", buildMap<String, Any> {
             put("state", stateName(sessionState))
-            put("id", paymentSessionInfo.paymentId)
+            put("id", getSessionInfo().paymentId)
             paymentStatus(sessionState)?.let {
                 put("remote_state", it.state)
             }
         })
     }
-    log.extraProperty("receipt_id", paymentSessionInfo.paymentId)
+    log.extraProperty("receipt_id", getSessionInfo().paymentId)
 }
 
 /**
@@ -89,7 +90,7 @@ private fun putPaymentState(
     sessionInfo: PaymentSessionInfo,
     state: PaymentSessionController.SessionState,
 ): RemoteLog {
-    log.extraProperty("payment", buildMap {
+    log.extraProperty("payment", buildMap<String, Any> {
         put("state", stateName(state))
         put("id", sessionInfo.paymentId)
         paymentStatus(state)?.let {
