@@ -36,7 +36,7 @@ import org.threeten.bp.Instant
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
-internal abstract class BasePaymentSessionManager(
+abstract class BasePaymentSessionManager(
     protected val dialogManager: DialogManager,
     protected val remoteLogger: RemoteLogger
 ) : PaymentSessionManager {

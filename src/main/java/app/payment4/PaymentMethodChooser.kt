@@ -5,8 +5,9 @@ import app.injection.providers.AppPreferences
 import com.ixtafen.payment.data.PaymentMethod
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import javax.inject.Inject
 
-class PaymentMethodChooser(
+class PaymentMethodChooser @Inject constructor(
   private val mobilePayManager: PaymentProvider,
   private val preferences: AppPreferences,
 ) {
@@ -82,7 +83,7 @@ class PaymentMethodChooser(
    * subscribers get no replay.
    */
   fun updatePaymentId(value: String) {
-    preferences.savePaymentId(value)
+    preferences.selectedExternalPaymentMethodId = value
     currentEmitter?.onNext(value)
   }
 
@@ -96,10 +97,10 @@ class PaymentMethodChooser(
   }
 
   fun getPaymentId(): String {
-    return preferences.loadPaymentId()
+    return preferences.selectedExternalPaymentMethodId
   }
 
   fun setAutoSelect(value: Boolean) {
-    preferences.saveAutoSelect(value)
+    preferences.isMobilePaySelectedByDefault = value
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.checkin2.CheckInState
 import app.checkin2.CheckInStateStore
-import checkout.PaymentInfo
+import pos.checkin.logging.PaymentInfo
 import com.ixtafen.core.auth.AuthenticationManager
 import com.ixtafen.core.error.exception.RetryRejectedException
 import com.ixtafen.core.error.exception.UnknownStateException
@@ -17,8 +17,8 @@ import app.core2.AppInfo
 import app.arch.rx.DisplayableError
 import app.arch.rx.GenericActionError
 import app.arch.rx.GenericApiError
-import displayerror.orDefault
-import displayerror.toDisplayError
+import app.arch.rx.orDefault
+import app.arch.rx.toDisplayError
 import app.payment3.DefaultErrorInfo
 import io.reactivex.Completable
 import io.reactivex.Completable.fromAction
@@ -32,15 +32,15 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import logging.AppLogger
 import app.injection.providers.PaymentOptions
-import app.injection.providers.PaymentResponse
-import paymentmodel.logCancellation
-import paymentmodel.logConfirmation
+import sk.PaymentStatus as PaymentResponse
+import app.injection.providers.logCancellation
+import app.injection.providers.logPaymentOptionsConfirmed
 import app.payment4.BasePaymentSessionManager
-import sessions.PaymentFlow.SessionState
+import app.payment4.PaymentSessionController.SessionState
 import app.payment4.PaymentSessionInfo
 import app.di.providers.StoresRepository
 import app.di2.ActivityTracker
-import app.ui.listeners.DialogManager
+import app.di2.DialogManager
 import java.util.concurrent.TimeUnit
 
 /**
@@ -58,7 +58,7 @@ class PosPaymentSessionManager(
     private val providerName: String = "POS"
     private var currentPayment: PaymentInfo? = null
     private var statusSubscription: Disposable? = null
-    private var sessionInfo: PaymentSessionInfo = PaymentSessionInfo.empty
+    private var sessionInfo: PaymentSessionInfo = PaymentSessionInfo.getEmpty()
 
     override fun getStatus(): String {
         return providerName
@@ -69,7 +69,7 @@ class PosPaymentSessionManager(
     }
 
     override fun onPaymentStatusUpdated(paymentStatus: PaymentResponse) {
-        when (paymentStatus.status) {
+        when (paymentStatus.state) {
             // The waiting-for-confirmation status is swallowed here. The confirm and cancel flows
             // drive the screen instead of the base handler.
             PaymentState.WAITING_FOR_CONFIRMATION -> {
@@ -85,12 +85,12 @@ class PosPaymentSessionManager(
         activityEngine.currentActivity?.lifecycle?.addObserver(this)
         currentPayment = paymentInfo
         setPaymentMethods(paymentInfo.paymentMethods)
-        sessionInfo = sessionInfo.copy(paymentId = paymentInfo.paymentId, amount = paymentInfo.amount)
+        sessionInfo = sessionInfo.copy(paymentId = paymentInfo.paymentIdText, amount = paymentInfo.amountToPay)
         // With a store id, the Waiting state is only set once the store lookup ends, whether it
         // succeeds, fails or times out. Without one, it is set at once.
         storeId?.let { loadStore(it) } ?: run { updateState(SessionState.Waiting) }
         addDisposable(observeState().subscribe { handleStateChange(it) })
-        startStatusPolling(paymentInfo.paymentId)
+        startStatusPolling(paymentInfo.paymentIdText)
     }
 
     /**
@@ -117,6 +117,7 @@ class PosPaymentSessionManager(
                 dalneVioSession.setState(CheckInState.Failed)
                 resume()
             }
+            else -> Unit
         }
     }
 
@@ -145,7 +146,7 @@ class PosPaymentSessionManager(
     }
 
     private fun logConfirmation(options: PaymentOptions, it: Disposable) {
-        remoteLogger.logConfirmation(options)
+        remoteLogger.logPaymentOptionsConfirmed(options)
     }
 
     private fun logCancellation(reason: CancellationReason, it: Disposable) {
@@ -189,12 +190,12 @@ class PosPaymentSessionManager(
     }
 
     override fun openSession(options: PaymentOptions): Completable {
-        val completable = paymentWebService.confirmPayment2(currentPayment!!.paymentId, options)
+        val completable = paymentWebService.confirmPayment2(currentPayment!!.paymentIdText, options)
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread())
             .doOnComplete { refreshPaymentStatus() }
-            .withRetryDialog("confirm payment", true) {
-                paymentWebService.paymentStatus2(currentPayment!!.paymentId)
+            .perseveringRetryWithServerSideStateCheck("confirm payment", true) {
+                paymentWebService.paymentStatus2(currentPayment!!.paymentIdText)
                     .subscribeOn(Schedulers.io())
                     .observeOn(mainThread())
                     .doOnSuccess { paymentStatus: PaymentResponse ->
@@ -215,7 +216,7 @@ class PosPaymentSessionManager(
         var completable = when (throwable) {
             is RetryRejectedException -> Completable.complete()
             is AuthenticationManager.AuthException -> Completable.complete()
-            else -> dialogManager.showError(throwable.mapToError())
+            else -> dialogManager.showError(throwable.mapToPaymentError())
         }
         // Terminal errors first show their dialog, then cancel the payment with reason ERROR.
         if (throwable.isTerminalError()) {
@@ -230,7 +231,7 @@ class PosPaymentSessionManager(
     }
 
     private fun refreshPaymentStatus() {
-        paymentWebService.paymentStatus2(currentPayment!!.paymentId)
+        paymentWebService.paymentStatus2(currentPayment!!.paymentIdText)
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread())
             .subscribe(Consumer<PaymentResponse> { paymentStatusA: PaymentResponse ->
@@ -256,7 +257,7 @@ class PosPaymentSessionManager(
                 )
                 // Errors with no display mapping fall back to the generic action error. Either way
                 // the user returns to the options screen after dismissing it.
-                dialogManager.showError(throwable.mapToError().orDefault(GenericActionError))
+                dialogManager.showError(throwable.mapToPaymentError().orDefault(GenericActionError))
                     .andThen(fromAction { showOptionsFromConfirm() })
                     .subscribeOn(mainThread())
             }
@@ -268,18 +269,18 @@ class PosPaymentSessionManager(
             .subscribeOn(mainThread())
     }
 
-    override fun Throwable.mapToError(): DisplayableError {
-        return toDisplayError(this).orDefault(DefaultErrorInfo())
+    override fun Throwable.mapToPaymentError(): DisplayableError {
+        return toDisplayError().orDefault(DefaultErrorInfo())
     }
 
     override fun verifyNotAwaitingConfirmation(): Completable {
         // The status check throws inside the action while the payment still waits for
         // confirmation. onErrorComplete then turns that failure, and any network error, into
         // normal completion.
-        return paymentWebService.paymentStatus2(currentPayment!!.paymentId)
+        return paymentWebService.paymentStatus2(currentPayment!!.paymentIdText)
             .flatMapCompletable { paymentStatus ->
                 fromAction {
-                    check(paymentStatus.status != PaymentState.WAITING_FOR_CONFIRMATION)
+                    check(paymentStatus.state != PaymentState.WAITING_FOR_CONFIRMATION)
                 }
             }
             .onErrorComplete()
@@ -305,21 +306,20 @@ class PosPaymentSessionManager(
         val pinState = state as? SessionState.InsertingPin
         checkNotNull(pinState) { "Invalid payment state" }
 
-        // The verification code is cleared so that only the PIN is sent with the repeated
-        // confirmation.
-        return openSession(pinState.confirmedOptions.copy(verificationCode = null, pinCode = pinCode))
+        // The confirmed options are sent again, now with the PIN.
+        return openSession(pinState.confirmedOptions.copy(pin = pinCode))
     }
 
     override fun cancel(reason: CancellationReason): Completable {
-        return paymentWebService.cancelPayment2(currentPayment!!.paymentId)
+        return paymentWebService.cancelPayment2(currentPayment!!.paymentIdText)
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread())
-            .withRetryDialog("cancel payment", false) {
-                paymentWebService.paymentStatus2(currentPayment!!.paymentId)
+            .perseveringRetryWithServerSideStateCheck("cancel payment", false) {
+                paymentWebService.paymentStatus2(currentPayment!!.paymentIdText)
                     .subscribeOn(Schedulers.io())
                     .observeOn(mainThread())
                     .doOnSuccess { paymentStatus: PaymentResponse ->
-                        check(paymentStatus.status == PaymentState.CANCELLED)
+                        check(paymentStatus.state == PaymentState.CANCELLED)
                     }
                     .ignoreElement()
             }
@@ -344,7 +344,7 @@ class PosPaymentSessionManager(
     private fun onStart() {
         // Polling restarts only while a payment is active. currentPayment is cleared after an
         // error dismissal.
-        currentPayment?.let { startStatusPolling(it.paymentId) }
+        currentPayment?.let { startStatusPolling(it.paymentIdText) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
