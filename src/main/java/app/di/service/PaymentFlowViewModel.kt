@@ -10,11 +10,12 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLogger
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import payment.externalselector.ExternalMethodSelectorDirections
 import payment.externalselector.ToExternalMethodSelectorDirections
+import javax.inject.Inject
 
-class PaymentFlowViewModel(
+class PaymentFlowViewModel @Inject constructor(
     private val paymentFlowManager: PaymentSessionController
 ) : BackStackResultHost() {
 
@@ -45,8 +46,8 @@ class PaymentFlowViewModel(
         return when (flowState) {
             SessionState.Waiting -> PaymentNavigation.toPaymentOptions()
             is SessionState.ExternalOrAddCardPaymentOptions -> PaymentNavigation.toPaymentOptions(
-                isAddingCard = flowState.isAddingCard,
-                isSettingPinCode = flowState.isSettingPinCode
+                addCard = flowState.addCard,
+                createPin = flowState.setPinCode
             )
             SessionState.Finished -> PaymentNavigation.toSuccess()
             is SessionState.InsertingPin -> PaymentNavigation.toEnterPin()
@@ -70,12 +71,12 @@ class PaymentFlowViewModel(
         )
 
     fun finishFlow() = navigate(
-        ExternalMethodSelectorDirections.toExternalMethodSelector()
+        ExternalMethodSelectorDirections.toMethodSelectorAction()
     )
 
     fun onPaymentMethodsAvailable(availableMethods: List<PaymentMethod>) = navigate(
         ToExternalMethodSelectorDirections.toExternalMethods(
-            methods = availableMethods.toTypedArray()
+            availableMethods = availableMethods.toTypedArray()
         )
     )
 
