@@ -8,7 +8,7 @@ import app.payment2.mechanismParams
 import app.payment4.PaymentSessionController
 import com.ixtafen.payment.data.managers.PaymentSessionManager
 import core.mvvm.BaseViewModel
-import core.mvvm.bindSingleField
+import core.mvvm.bindField
 import io.reactivex.disposables.Disposable
 
 /**
@@ -19,13 +19,13 @@ class PinViewModel(
     private val paymentFlowManager: PaymentSessionController,
     private val paymentFeatureCallbacks: PaymentFlowCallbacks,
     private val navigator: PaymentFlowViewModel
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     /**
      * Both fields start cleared: not in progress, empty PIN.
      */
-    private val inProgressState = bindSingleField(false, BR.inProgress)
-    private val pinCodeState = bindSingleField("", BR.pinCode)
+    private val inProgressState = bindField(false, BR.inProgress)
+    private val pinCodeState = bindField("", BR.pinCode)
 
     private var inProgress by inProgressState
     private var pinCodeValue by pinCodeState
@@ -37,28 +37,27 @@ class PinViewModel(
         get() = pinCodeValue
 
     val headers: Map<String, String>
-        get() = mechanismParams(paymentFlowManager)
+        get() = paymentFlowManager.mechanismParams()
 
     /**
-     * Handlers are registered on deactivate; the back handler is dropped when inactive, the event
-     * subscriptions only on destroy.
+     * Handlers are registered when the screen becomes active; the back handler is dropped when
+     * inactive, the event subscriptions only on destroy.
      */
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
         // Back presses are consumed; the session is closed unless a confirmation is running
-        disposeOnInactive(
-            navigator.addOnBackPressedHandler {
+        navigator.registerBackPressedListener {
                 if (!isInProgress) {
                     retryPinFlow()
                 }
                 // Returning true consumes every back press, even while a confirmation is running
                 // and nothing else happens.
                 true
-            })
+            }.disposeOnInactive()
 
-        disposeOnDestroy(paymentFeatureCallbacks.events.subscribe(::onPinReceived, ::onPinConfigError))
+        paymentFeatureCallbacks.getEvents().subscribe(::onPinReceived, ::onPinConfigError).disposeOnDestroy()
         // Any session event other than an error is reported as a cancel.
-        disposeOnDestroy(paymentFlowManager.observeSessionEvents().subscribe(::onPinStateChanged, ::onPinVerifyError))
+        paymentFlowManager.observeSessionEvents().subscribe(::onPinStateChanged, ::onPinVerifyError).disposeOnDestroy()
     }
 
     /**
@@ -66,11 +65,11 @@ class PinViewModel(
      * retry needs a fresh PIN.
      */
     fun startPinConfirmation() {
-        disposeOnDestroy(paymentFlowManager.confirmPaymentPin(pinCode)
+        paymentFlowManager.confirmPaymentPin(pinCode)
             .doOnSubscribe(::markInProgress)
             .doFinally(::resetPinState)
             .subscribe()
-        )
+            .disposeOnDestroy()
     }
 
     fun retryPinFlow() {
@@ -79,7 +78,7 @@ class PinViewModel(
 
     private fun onPinStateChanged(e: PaymentSessionManager.SessionEvent) {
         when (e) {
-            is PaymentSessionManager.SessionEvent.SessionError -> paymentFeatureCallbacks.onError(e.value)
+            is PaymentSessionManager.SessionEvent.SessionError -> paymentFeatureCallbacks.onError(e.value.orEmpty())
             else -> paymentFeatureCallbacks.onCancel()
         }
     }
@@ -96,15 +95,15 @@ class PinViewModel(
      * The Disposable is unused; only the subscribe moment matters.
      */
     private fun markInProgress(d: Disposable) {
-        setInProgress(true)
+        updateInProgress(true)
     }
 
     private fun resetPinState() {
-        setInProgress(false)
+        updateInProgress(false)
         setPinCode("")
     }
 
-    private fun setInProgress(value: Boolean) {
+    private fun updateInProgress(value: Boolean) {
         inProgress = value
     }
 
