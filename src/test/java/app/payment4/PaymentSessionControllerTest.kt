@@ -47,6 +47,7 @@ class PaymentSessionControllerTest {
         private val info: PaymentSessionInfo = PaymentSessionInfo("1234567890123456", "Store", com.ixtafen.core.model.data.AmountModel("RON", 12f), "chain"),
     ) : BasePaymentSessionManager(dialogManager, remoteLogger) {
         val opened = mutableListOf<PaymentOptions>()
+        val pins = mutableListOf<String>()
         fun status(state: PaymentState) = onPaymentStatusUpdated(PaymentStatus(state = state))
         fun set(state: SessionState) = updateState(state)
         fun retried(source: Completable, check: () -> Completable) =
@@ -55,7 +56,7 @@ class PaymentSessionControllerTest {
         override fun getStatus() = "TEST"
         override fun getResult() = info
         override fun openSession(options: PaymentOptions): Completable = Completable.fromAction { opened += options }
-        override fun verifyPinCode(pinCode: String): Completable = Completable.complete()
+        override fun verifyPinCode(pinCode: String): Completable = Completable.fromAction { pins += pinCode }
         override fun cancel(reason: PaymentSessionManager.CancellationReason): Completable = Completable.complete()
         override fun refresh() = Unit
         override fun close(): Completable = Completable.complete()
@@ -130,6 +131,36 @@ class PaymentSessionControllerTest {
         // Only the second options screen is asked to add a card
         val options = directions.values().filter { it.actionId == of("payment_to_options") }
         assertEquals(listOf(false, true), options.map { it.arguments.getBoolean("addCard") })
+    }
+
+    @Test
+    fun pinCodeScreenSendsThePinOnceAndBackLeavesPinEntry() {
+        val flow = app.di.service.PaymentFlowViewModel(controller)
+        val callbacks = object : app.di.service.PaymentFlowCallbacks {
+            override fun getCurrentStep() = "pin"
+            override fun getEvents(): io.reactivex.Single<String> = io.reactivex.Single.just("4321")
+            override fun onError(error: String) = Unit
+            override fun onCancel() = Unit
+            override fun retry() = Unit
+            override fun dismiss() = Unit
+        }
+        val session = ScriptedSession()
+        controller.startPaymentSession(session)
+        session.set(SessionState.InsertingPin(PaymentOptions(listOf("c1"))))
+        val pin = app.di.payment.PinViewModel(controller, callbacks, flow)
+        pin.activate()
+        assertEquals("4321", pin.pinCode) // handed over by the payment feature
+
+        pin.setPinCode("1234")
+        pin.startPinConfirmation()
+        assertEquals(listOf("1234"), session.pins)
+        assertEquals("", pin.pinCode) // a retry needs a fresh PIN
+        assertFalse(pin.isInProgress)
+        assertEquals(mapOf("mechanism" to "TEST"), pin.headers)
+
+        // Back is always consumed; outside a running confirmation it leaves PIN entry
+        assertTrue(flow.isBackPressedHandled)
+        assertEquals(SessionState.Waiting, controller.getCurrentState())
     }
 
     @Test
