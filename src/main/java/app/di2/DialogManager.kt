@@ -333,6 +333,12 @@ class DialogManager @Inject constructor(
         ).await()
     }
 
+    suspend fun showWizard(items: ItemState): WizardResult = show(items)
+
+    suspend fun awaitDialogResult(dialogContent: StateSetAll): DialogAction = show(dialogContent)
+
+    suspend fun awaitConfirmation(dialogContent: StateSetMixed): Boolean = show(dialogContent)
+
     // A choice dialog has two actions and can also be dismissed
     fun showChoiceDialog(
         @StringRes titleResId: Int,

@@ -48,3 +48,23 @@ fun buildStateSetTripleAlt (init: StateSetTripleAlt.() -> Unit): StateSetTripleA
 fun buildItemState (init: ItemState.() -> Unit): ItemState {
     return ItemState().apply(init)
 }
+
+/**
+ * The named dialog builders: each names the content type the matching DialogManager call shows
+ * (error -> showAcknowledgement, info -> showSuspendingDialog, confirmation -> awaitConfirmation,
+ * actions -> awaitDialogResult, illustration -> showIllustrationDialog, wizard -> showWizard).
+ */
+fun errorDialog (init: StateSetTriple.() -> Unit): StateSetTriple = buildStateSetTriple(init)
+
+fun errorDialogBuilderFor (t: Throwable, init: StateSetTriple.(error: Throwable) -> Unit): StateSetTriple =
+    fromThrowable(t, init)
+
+fun infoDialog (init: StateSetTripleAlt.() -> Unit): StateSetTripleAlt = buildStateSetTripleAlt(init)
+
+fun confirmationDialog (init: StateSetMixed.() -> Unit): StateSetMixed = buildStateSetMixed(init)
+
+fun actionsDialog (init: StateSetAll.() -> Unit): StateSetAll = buildStateSetAll(init)
+
+fun illustrationDialog (init: StateSetExtended.() -> Unit): StateSetExtended = buildStateSetExtended(init)
+
+fun wizardDialog (init: ItemState.() -> Unit): ItemState = buildItemState(init)

@@ -2,12 +2,12 @@ package app.navigation
 
 import android.os.Bundle
 import ro.quarevio.store.R
-import u0.q_2
+import androidx.navigation.NavDirections
 
 class CouponDetailsNavigation {
 
     companion object CouponDetailsRoutes {
-        fun toCouponDetailsScreen(couponId: String): q_2 {
+        fun toCouponDetailsScreen(couponId: String): NavDirections {
             return ToCouponDetailsScreen(couponId)
         }
     }
@@ -16,13 +16,13 @@ class CouponDetailsNavigation {
      * Private, so the only way to create this route is toCouponDetailsScreen.
      */
     private data class ToCouponDetailsScreen(val couponId: String) :
-        q_2 {
+        NavDirections {
 
         private val navigationId: Int = R.id.toCouponDetailsScreen
 
-        override fun b(): Int = navigationId
+        override fun getActionId(): Int = navigationId
 
-        override fun a(): Bundle {
+        override fun getArguments(): Bundle {
             return Bundle().apply {
                 // The key "couponId" must match the argument name the coupon details destination
                 // reads.

@@ -41,6 +41,12 @@ fun NavDirections.withStartDestination(
     return ExtendedNavDirections(this, extendedArgs)
 }
 
+/**
+ * Only the NavOptions travel beside the directions; null keeps the destination's own options.
+ */
+fun NavDirections.withOptions(options: NavOptions? = null): ExtendedNavDirections =
+    withExtras(options = options)
+
 fun NavDirections.withArgs(args: ExtendedNavDirectionsArgs): ExtendedNavDirections {
     return ExtendedNavDirections(this, args)
 }
