@@ -3,7 +3,7 @@ package app.gifts
 import app.di2.DialogManager
 import app.di2.errorDialog
 import app.di2.errorDialogBuilderFor
-import app.errors.applyDefaultError
+import app.errorhandling.showError
 import app.ui.text.TextResource
 import com.ixtafen.vouchers.domain.VoucherException
 
@@ -13,8 +13,8 @@ import com.ixtafen.vouchers.domain.VoucherException
 suspend fun DialogManager.showError() {
     showAcknowledgement(
         errorDialog {
-            setPrimary(TextResource.fromRes(StringIds.errorTitle))
-            setSecondary(TextResource.fromRes(StringIds.errorMessage))
+            primary = TextResource.string(StringIds.errorTitle)
+            secondary = TextResource.string(StringIds.errorMessage)
         }
     )
 }
@@ -31,9 +31,9 @@ private fun buildErrorDialog(throwable: Throwable) =
     errorDialogBuilderFor(throwable) { t ->
         when (t) {
             is VoucherException -> {
-                setPrimary(TextResource.fromRes(StringIds.voucherErrorTitle))
-                setSecondary(TextResource.fromRes(StringIds.voucherErrorMessage))
+                primary = TextResource.string(StringIds.voucherErrorTitle)
+                secondary = TextResource.string(StringIds.voucherErrorMessage)
             }
-            else -> applyDefaultError(this, t)
+            else -> showError(t)
         }
     }

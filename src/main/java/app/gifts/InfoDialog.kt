@@ -7,8 +7,8 @@ import app.ui.text.TextResource
 
 suspend fun DialogManager.showInfoDialog(items: List<Store>) {
     showSuspendingDialog(infoDialog {
-        setPrimary(TextResource.fromRes(StringIds.infoDialogTitle))
+        primary = TextResource.string(StringIds.infoDialogTitle)
         // One store name per line; an empty list gives an empty message body.
-        setSecondary(TextResource.fromString(items.joinToString("\n") { it.name }))
+        secondary = TextResource.text(items.joinToString("\n") { it.name })
     })
 }

@@ -17,4 +17,19 @@ object StringIds {
 
     @JvmField
     val dateRangeFormat: Int = R.string.voucher_date_range_format
+
+    @JvmField
+    val errorTitle: Int = R.string.voucher_error_generic_title
+
+    @JvmField
+    val errorMessage: Int = R.string.voucher_error_generic_message
+
+    @JvmField
+    val voucherErrorTitle: Int = R.string.voucher_error_title
+
+    @JvmField
+    val voucherErrorMessage: Int = R.string.voucher_error_message
+
+    @JvmField
+    val infoDialogTitle: Int = R.string.voucher_info_stores_title
 }

@@ -48,7 +48,7 @@ class OffersNavigator(
   ) {
     // Passing null options keeps the destination's default NavOptions.
     navigate(
-      CouponDetailsNavigation.factory.create(couponId).withOptions(options = options),
+      CouponDetailsNavigation.toCouponDetailsScreen(couponId).withOptions(options = options),
     )
   }
 }
