@@ -5,12 +5,12 @@ import core.mvvm.BaseViewModel
 
 class RewardsOverviewViewModel(
     private val navigator: OffersNavigator,
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     /**
-     * Back is delegated to the navigator's up action.
+     * Back is delegated to the navigator, which pops the back stack.
      */
     fun navigateBack() {
-        navigator.navigateUp()
+        navigator.isPoppingBackStack
     }
 }

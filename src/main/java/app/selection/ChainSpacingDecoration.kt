@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.decor.DividerDecoration
 
 /**
- * Draws the divider below a row only when o() returns 1.
+ * Draws the divider below a row only when the row's item view type is 1.
  */
 class ChainSpacingDecoration(context: Context) : DividerDecoration(context) {
     override fun isBelowDividerEnabled(viewHolder: RecyclerView.ViewHolder, parent: RecyclerView) =
-        viewHolder.o() == 1
+        viewHolder.itemViewType == 1
 }
