@@ -11,4 +11,7 @@ object Colors {
 
     @JvmField
     val product: Int = R.color.voucher_campaign_product
+
+    @JvmField
+    val link_text: Int = R.color.voucher_link_text
 }

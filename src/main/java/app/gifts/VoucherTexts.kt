@@ -12,6 +12,7 @@ import app.ui.amount.toAmountUi
 import app.resources.backgroundImageFallback
 import currency.CurrencyProvider
 import currency.MoneyFormatProvider
+import ro.quarevio.store.R
 
 fun Voucher?.getLabelOrEmpty(stringResources: Strings): String {
     // Null voucher yields an empty string rather than null, so callers can bind it directly.
@@ -112,4 +113,26 @@ fun Voucher.minMaxText(stringResources: Strings): String =
         StringIds.dateRangeFormat,
         DateFormats.dayMonthShort.format(startDate),
         DateFormats.dayMonthShort.format(endDate)
+    )
+
+/**
+ * The image the details screen shows: the voucher's own, else the campaign type's background.
+ */
+fun Voucher.valueLabel(metaResources: ResourceNames): String =
+    voucherImageUrl ?: getBackgroundImageFallback(metaResources)
+
+fun Voucher.expiryText(stringResources: Strings): String =
+    stringResources.getString(R.string.voucher_expiry_format, DateFormats.dayMonthShort.format(endDate))
+
+/**
+ * Asks whether this voucher should replace the active one; the bonus is set in bold tags.
+ */
+fun Voucher.replaceConfirmationText(
+    currencyProvider: CurrencyProvider,
+    moneyFormatProvider: MoneyFormatProvider,
+    stringResources: Strings
+): String =
+    stringResources.getString(
+        R.string.replace_voucher_dialog_message,
+        bonusValueText(currencyProvider, moneyFormatProvider, stringResources)
     )

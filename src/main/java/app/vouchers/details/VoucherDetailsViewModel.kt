@@ -10,29 +10,30 @@ import app.gifts.bonusValueText
 import app.gifts.campaignTypeTitleRes
 import app.gifts.expiryText
 import app.gifts.minMaxText
+import app.gifts.ruleRangeText
 import app.gifts.replaceConfirmationText
 import app.gifts.valueLabel
 import app.gifts.Strings
 import app.gifts.showErrorFor
 import app.gifts.showError
 import app.gifts.showInfoDialog
-import app.logging.Logger
+import timber.log.Timber
 import app.menu.model.TrackingManager
 import app.vouchers.feature.FeatureCallbacks
-import app.vouchers.feature.Navigator
+import navigation.VouchersNavigator
 import app.vouchers.model.Voucher
-import app.vouchers.model.chains
+import app.vouchers.model.chainsOrStoreChains
 import app.voucher.usecase.ActivateVoucherUseCase
 import app.voucher.usecase.DeactivateVoucherUseCase
 import app.voucher.usecase.GetActivatedVoucherUseCase
 import app.voucher.usecase.ObserveVoucherUseCase
 import app.ui.text.ResourceNames
-import app.ui.text.StringResources
+import app.ui.text.Strings as StringResources
 import app.ui.text.TextResource
 import app.ui.text.ColorResource
-import app.extensions.asFormattedText
-import app.format.MoneyFormatProvider
-import app.format.CurrencyProvider
+import app.extensions.parseBoldTags
+import currency.MoneyFormatProvider
+import currency.CurrencyProvider
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
 import com.ixtafen.stores.domain.Chain
@@ -49,7 +50,7 @@ class VoucherDetailsViewModel(
     private val getActivatedVoucher: GetActivatedVoucherUseCase,
     private val moneyFormatProvider: MoneyFormatProvider,
     private val metaResources: ResourceNames,
-    private val navigator: Navigator,
+    private val navigator: VouchersNavigator,
     private val observeVoucher: ObserveVoucherUseCase,
     private val stringResources: StringResources,
     private val tracker: TrackingManager
@@ -75,35 +76,35 @@ class VoucherDetailsViewModel(
         // Both the success and the error callbacks go through here. A failed action still starts
         // the animation once a voucher is loaded, and never starts it before one is loaded.
         if (voucher != null) {
-            view?.startAnimation()
+            userData?.startAnimation()
         }
     }
 
     private fun showVoucherDetails(voucher: Voucher) {
-        view?.apply {
+        userData?.apply {
             val valueText = voucher.valueLabel(metaResources)
             showDetails(valueText, voucher.campaignTypeTitleRes())
         }
     }
 
     private fun handleNetworkError(message: String, throwable: Throwable, navigateBack: Boolean = false) {
-        Logger.error(throwable, message)
-        runInScope {
+        Timber.e(throwable, message)
+        launchUntilOnDestroy({
             // The error dialog is shown before any back navigation, in the same scope.
             dialogManager.showErrorFor(throwable)
             if (navigateBack) {
                 navigator.navigateBack()
             }
-        }
+        })
     }
 
     private suspend fun showConfirmationDialog(currentActivatedVoucher: Voucher, voucherToActivate: Voucher) {
-        tracker.logEvent(VoucherAnalyticsEvents.doubleActivationPopup())
+        tracker.logEvent(VoucherAnalyticsEvents.doubleActivationPopup)
         val dialog = confirmationDialog {
-            setPrimary(TextResource.string(Strings.replace_voucher_dialog_title))
-            setSecondary(TextResource.text(voucherToActivate.replaceConfirmationText(currencyProvider, moneyFormatProvider, stringResources).asFormattedText()))
-            setTertiary(TextResource.string(Strings.replace_voucher_dialog_confirm))
-            setQuaternary(TextResource.string(Strings.replace_voucher_dialog_cancel))
+            primary = TextResource.string(Strings.replace_voucher_dialog_title)
+            secondary = TextResource.text(voucherToActivate.replaceConfirmationText(currencyProvider, moneyFormatProvider, stringResources).parseBoldTags())
+            tertiary = TextResource.string(Strings.replace_voucher_dialog_confirm)
+            quaternary = TextResource.string(Strings.replace_voucher_dialog_cancel)
         }
         // Deactivation runs before activation, so the current voucher is dropped before the new
         // one is switched on. If the dialog is cancelled, neither call runs and both vouchers stay
@@ -119,16 +120,15 @@ class VoucherDetailsViewModel(
         return if (voucher.stores.orEmpty().isNotEmpty()) {
             val info = TextResource.string(Strings.use_in_stores_text)
             val termsAndConditionsCheck = TextResource.string(Strings.use_in_stores_link)
-            TextResource.withClickableSpan(
-                info,
+            info.withClickableSpan(
                 termsAndConditionsCheck,
-                color = ColorResource.resolve(Colors.link_text)
+                clickableTextColor = ColorResource.ofRes(Colors.link_text)
             ) {
-                launch {
+                launchUntilOnDestroy({
                     // stores is read again when the span is clicked. A null value there shows an
                     // empty list instead of failing.
                     dialogManager.showInfoDialog(voucher.stores ?: emptyList())
-                }
+                })
             }
         } else {
             null
@@ -138,27 +138,26 @@ class VoucherDetailsViewModel(
     fun getTitle(): String? = voucher?.bonusAmountLabel(currencyProvider, moneyFormatProvider, stringResources)
 
     val description: CharSequence?
-        get() = voucher?.bonusValueText(
+        get() = voucher.ruleRangeText(
             currencyProvider,
             moneyFormatProvider,
             stringResources,
             Strings.description_template,
             Strings.description_fallback_template
-        )?.asFormattedText()
+        )?.parseBoldTags()
 
     /**
-     * minMaxText is called on a nullable receiver, so this getter runs even before a voucher is
-     * loaded.
+     * Empty until a voucher is loaded, so this getter can run before then.
      */
     val validityText: String
-        get() = voucher.minMaxText(stringResources)
+        get() = voucher?.minMaxText(stringResources).orEmpty()
 
     fun onActivateButtonClicked() {
         if (voucher == null) return
-        launch(tryBlock = {
+        launchUntilOnDestroy(block = {
             if (featureCallbacks.isActivationBlocked()) {
                 dialogManager.showError()
-                return@launch
+                return@launchUntilOnDestroy
             }
             isInProgress = true
             val currentActivatedVoucher = getActivatedVoucher.getActivatedVoucher()
@@ -167,11 +166,11 @@ class VoucherDetailsViewModel(
                 // above is the only guard for the non-null assertion.
                 showConfirmationDialog(currentActivatedVoucher, voucher!!)
             } else {
-                tracker.logEvent(VoucherAnalyticsEvents.activationConfirmed())
+                tracker.logEvent(VoucherAnalyticsEvents.activationConfirmed)
                 activateVoucher.activate(voucherId)
             }
             isInProgress = false
-        }, catchBlock = {
+        }, onError = {
             isInProgress = false
             handleNetworkError(message = "Couldn't activate voucher $voucherId", throwable = it)
         })
@@ -180,16 +179,16 @@ class VoucherDetailsViewModel(
     fun onDeactivateButtonClicked() {
         if (voucher == null) return
 
-        launch(tryBlock = {
+        launchUntilOnDestroy(block = {
             if (featureCallbacks.isActivationBlocked()) {
                 dialogManager.showError()
-                return@launch
+                return@launchUntilOnDestroy
             }
             isInProgress = true
-            tracker.logEvent(VoucherAnalyticsEvents.deactivationConfirmed())
+            tracker.logEvent(VoucherAnalyticsEvents.deactivationConfirmed)
             deactivateVoucher.deactivate(voucherId)
             isInProgress = false
-        }, catchBlock = {
+        }, onError = {
             isInProgress = false
             handleNetworkError(message = "Couldn't deactivate voucher $voucherId", throwable = it)
         })
@@ -199,19 +198,18 @@ class VoucherDetailsViewModel(
         navigator.navigateBack()
     }
 
-    override fun onActive() {
-        super.onActive()
+    override fun activate() {
+        super.activate()
         // Progress is raised before collection starts, so the view shows loading until the first
         // emission. Every emission clears it in onEach, and so does an upstream failure in catch.
         isInProgress = true
-        collectUntilInactive(
-            observeVoucher.observeVoucher(voucherId)
+        observeVoucher.observeVoucher(voucherId)
                 .onStart { isInProgress = true }
                 .onEach { isInProgress = false }
-                .catch { isInProgress = false },
-
-            onNext = {
-                val data = it.getData()
+                .catch { isInProgress = false }
+                .disposeOnInactive(
+            onSuccess = {
+                val data = it.data
                 data?.let(::showVoucherDetails)
                 voucher = data
                 notifyChange()
@@ -221,7 +219,7 @@ class VoucherDetailsViewModel(
         )
     }
 
-    fun getChains(): List<Chain>? = voucher?.chains()
+    fun getChains(): List<Chain>? = voucher?.chainsOrStoreChains()
     fun getErrorHandlerAction() = errorHandler
     fun getAnimationStarterAction() = animationStarter
     fun getInStoresInfo() = voucher?.let(::createInStoresInfo)
@@ -229,7 +227,7 @@ class VoucherDetailsViewModel(
     /**
      * Reports false until a voucher has loaded.
      */
-    fun isActivated() = voucher?.isActivated() ?: false
+    fun isActivated() = voucher?.isActivated ?: false
     /**
      * A code counts as present only when an image URL exists.
      */
