@@ -5,12 +5,12 @@ import android.content.DialogInterface
 import android.os.Bundle
 import app.binding.ShoppingListConstants
 import app.databinding2.ListScreenBinding
-import com.ixtafen.core.arch.ArchConstants
+import app.databinding.BR
 import com.ixtafen.core.arch.BaseDialogFragment
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
 import javax.inject.Inject
 import javax.inject.Provider
-import injection.Injector
+import app.store.contract.Injector
 
 class ShoppingListPickerDialog : BaseDialogFragment<ShoppingListPickerViewModel, ListScreenBinding>() {
 
@@ -27,8 +27,8 @@ class ShoppingListPickerDialog : BaseDialogFragment<ShoppingListPickerViewModel,
      * view model from viewModelProvider.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(this)
-        setupBinding(ShoppingListConstants.pickerLayout, ArchConstants.viewModelVariable, viewModelProvider::get)
+        Injector.inject(this, context)
+        initViewModel(ShoppingListConstants.pickerLayout, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 

@@ -2,7 +2,7 @@ package shoppinglist
 
 import android.content.Intent
 import app.binding.ShoppingListDirections
-import app.form.ShoppingListFormDirections
+import app.form.ShoppingListDirections as ShoppingListFormDirections
 import app.list.ShoppingListItemModule
 import app.navigation3.BackStackResultHost
 import app.navigation3.Navigator
@@ -13,7 +13,7 @@ import com.ixtafen.shoppinglist.content.edit.EditShoppingListItem
  * Navigation inside the shopping list flow; sharing goes through the outer navigator, since it
  * leaves the app.
  */
-internal class ShoppingListRouter(private val externalNavigator: Navigator) : BackStackResultHost() {
+class ShoppingListRouter(private val externalNavigator: Navigator) : BackStackResultHost() {
 
     /**
      * Read each time openTab runs, so changing it affects only later navigation.
@@ -32,35 +32,35 @@ internal class ShoppingListRouter(private val externalNavigator: Navigator) : Ba
      * Tab 0 is the first tab.
      */
     fun openTab(tab: Int = 0) {
-        navigate(ShoppingListDirections.actions.toShoppingListContent(tab, backEnabled))
+        navigate(ShoppingListDirections.toShoppingListContent(tab, backEnabled))
     }
 
     fun openCreateList() {
-        navigate(ShoppingListFormDirections.factory.create())
+        navigate(ShoppingListFormDirections.createAction())
     }
 
     fun openHistory() {
-        navigate(ShoppingListItemModule.create())
+        navigate(ShoppingListItemModule.createProvider())
     }
 
     fun openMainList() {
-        navigate(ShoppingListDirections.actions.toShoppingListList())
+        navigate(ShoppingListDirections.toShoppingListList())
     }
 
     fun openEditItem(editShoppingListItem: EditShoppingListItem) {
-        navigate(ShoppingListDirections.actions.toShoppingListEditItem(editShoppingListItem))
+        navigate(ShoppingListDirections.toShoppingListEditItem(editShoppingListItem))
     }
 
     fun openSortOptions() {
-        navigate(ShoppingListDirections.actions.toShoppingListOverview())
+        navigate(ShoppingListDirections.toShoppingListOverview())
     }
 
     fun openSettings() {
-        navigate(ShoppingListDirections.actions.toShoppingListHome())
+        navigate(ShoppingListDirections.toShoppingListHome())
     }
 
     fun openOverview() {
-        navigate(ShoppingListDirections.actions.toShoppingListSharing())
+        navigate(ShoppingListDirections.toShoppingListSharing())
     }
 
 }

@@ -6,6 +6,7 @@ import ro.quarevio.store.R
  * Icons of the shopping list menu and snackbars (and the image placeholder).
  */
 object Colors {
+    @JvmField val DIVIDER = R.drawable.list_divider
     @JvmField val CACHE = R.drawable.image_placeholder
     @JvmField val deleteIcon = R.drawable.ic_shopping_list_delete
     @JvmField val itemsAddedIcon = R.drawable.ic_shopping_list_items_added

@@ -3,15 +3,15 @@ package app.form
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.BR
-import app.extensions.layoutInflater
-import com.ixtafen.shoppinglist.databinding.EditCategoryItemBinding
+import app.extensions.getLayoutInflater
+import app.databinding2.EditCategoryItemBinding
 
 class CategoryAdapter : BaseItemAdapter<CategoryItem>() {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // A recycled view carries its binding in the tag
         val binding = convertView?.let { it.tag as EditCategoryItemBinding }
-            ?: EditCategoryItemBinding.inflate(parent.context.layoutInflater, parent, false)
+            ?: EditCategoryItemBinding.inflate(parent.context.getLayoutInflater(), parent, false)
         // The view may be recycled, so the item is rebound each time.
         binding.setVariable(BR.item, getItem(position))
         // Binds now, so the row shows the right item before it is measured.

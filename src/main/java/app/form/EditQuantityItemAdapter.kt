@@ -3,8 +3,8 @@ package app.form
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.BR
-import databinding.EditQuantityItemBinding
-import extensions.getLayoutInflater
+import app.databinding2.EditQuantityItemBinding
+import app.extensions.getLayoutInflater
 
 class EditQuantityItemAdapter : BaseItemAdapter<QuantityOption>() {
   override fun getView(
@@ -15,12 +15,12 @@ class EditQuantityItemAdapter : BaseItemAdapter<QuantityOption>() {
     // A recycled row carries its binding in its tag, so the view is rebound instead of inflated
     // again.
     val binding =
-        convertView?.let { it.getTag() as EditQuantityItemBinding }
+        convertView?.let { it.tag as EditQuantityItemBinding }
       ?: EditQuantityItemBinding.inflate(parent.context.getLayoutInflater(), parent, false)
     binding.setVariable(BR.item, getItem(position))
     // Binds now rather than on the next frame, so a reused row never shows the previous item.
     binding.executePendingBindings()
-    binding.root.setTag(binding)
+    binding.root.tag = binding
     return binding.root
   }
   

@@ -3,8 +3,8 @@ package app.form
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.BR
-import databinding.EditUnitItemBinding
-import extensions.getLayoutInflater
+import app.databinding2.EditUnitItemBinding
+import app.extensions.getLayoutInflater
 
 class EditUnitItemAdapter : BaseItemAdapter<CheckableItem>() {
   
@@ -16,12 +16,12 @@ class EditUnitItemAdapter : BaseItemAdapter<CheckableItem>() {
     // A recycled row carries its binding in its tag, so the view is rebound instead of inflated
     // again.
     val binding =
-        convertView?.let { it.getTag() as EditUnitItemBinding }
+        convertView?.let { it.tag as EditUnitItemBinding }
       ?: EditUnitItemBinding.inflate(parent.getContext().getLayoutInflater(), parent, false)
     binding.setVariable(BR.item, getItem(position))
     // Binds now rather than on the next frame, so a reused row never shows the previous item.
     binding.executePendingBindings()
-    binding.root.setTag(binding)
+    binding.root.tag = binding
     return binding.root
   }
   

@@ -1,17 +1,17 @@
 package app.form
 
 import app.databinding.BR
-import binding.navigateToEditItem
+import app.binding.navigateToEditItem
 import com.ixtafen.shoppinglist.content.edit.EditShoppingListItem
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
-import dialog.DialogManager
+import app.di2.DialogManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.shoppinglist.model.ShoppingListCategory
 import app.shoppinglist.model.ShoppingListQuantity
 import app.shoppinglist.model.ShoppingListUnit
 import core.mvvm.BaseViewModel
-import mvvm.bindField
-import mvvm.bindFields
+import core.mvvm.bindField
+import core.mvvm.bindFields
 import shoppinglist.ShoppingListRouter
 import shoppinglist.showShoppingListError
 import timber.log.Timber
@@ -37,7 +37,7 @@ class ShoppingListEditItemViewModel(
   private val dialogManager: DialogManager,
   private val shoppingListNavigator: ShoppingListRouter,
   private val tracker: TrackingManager
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
   lateinit var item: EditShoppingListItem
   
   var categoriesItems by bindField(listOf<CategoryItem>(), BR.categoriesItems)
@@ -54,8 +54,8 @@ class ShoppingListEditItemViewModel(
   var selectedQuantityPosition by bindFields(-1, BR.selectedQuantityPosition, BR.hasChanges)
   var productName by bindFields("", BR.productName, BR.hasChanges)
   
-  override fun deactivate() {
-    super.deactivate()
+  override fun activate() {
+    super.activate()
     loadProductName()
     observeLastActiveList()
     loadCategories()
@@ -81,7 +81,7 @@ class ShoppingListEditItemViewModel(
   }
   
   private fun onActiveListLoaded(shoppingList: ShoppingList) {
-    navigateToEditItem(tracker, shoppingList.id)
+    tracker.navigateToEditItem(shoppingList.id)
   }
   
   private fun logError(throwable: Throwable) {
@@ -238,7 +238,7 @@ class ShoppingListEditItemViewModel(
   fun onDeleteClick() {
     // Navigation happens only after the delete returns without error. A failure shows a dialog and
     // keeps the screen open.
-    launchCatching({
+    launchUntilOnInactive({
       deleteItemUseCase.deleteItem(item.id)
       shoppingListNavigator.openCreateList()
     }, {

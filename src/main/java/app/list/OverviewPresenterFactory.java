@@ -1,5 +1,7 @@
 package app.list;
 
+import javax.inject.Provider;
+
 import app.di2.DialogManager;
 import app.menu.model.TrackingManager;
 import app.providers.CreateShoppingListUseCase;
@@ -12,32 +14,32 @@ import shoppinglist.ShoppingListRouter;
 /**
  * Builds a ShoppingListsViewModel from eight providers, resolving each one only when get() runs.
  */
-public final class OverviewPresenterFactory implements ur.d_2<ShoppingListsViewModel> {
-  private final hs.a_2<ObserveShoppingListsUseCase> shoppingListsStore;
+public final class OverviewPresenterFactory implements dagger.internal.Factory<ShoppingListsViewModel> {
+  private final Provider<ObserveShoppingListsUseCase> shoppingListsStore;
 
-  private final hs.a_2<CreateShoppingListUseCase> overviewInteractor;
+  private final Provider<CreateShoppingListUseCase> overviewInteractor;
 
-  private final hs.a_2<FetchShoppingListUseCase> itemsRepository;
+  private final Provider<FetchShoppingListUseCase> itemsRepository;
 
-  private final hs.a_2<SaveShoppingListUseCase> analyticsTracker;
+  private final Provider<SaveShoppingListUseCase> analyticsTracker;
 
-  private final hs.a_2<ShoppingListRouter> navigator;
+  private final Provider<ShoppingListRouter> navigator;
 
-  private final hs.a_2<DialogManager> settingsStore;
+  private final Provider<DialogManager> settingsStore;
 
-  private final hs.a_2<Strings> imageLoader;
+  private final Provider<Strings> imageLoader;
 
-  private final hs.a_2<TrackingManager> resourceProvider;
+  private final Provider<TrackingManager> resourceProvider;
 
   /**
    * Field names do not match their types. Go by the types, which fix the argument order.
    */
-  public OverviewPresenterFactory(hs.a_2<ObserveShoppingListsUseCase> shoppingListsStore,
-      hs.a_2<CreateShoppingListUseCase> overviewInteractor,
-      hs.a_2<FetchShoppingListUseCase> itemsRepository,
-      hs.a_2<SaveShoppingListUseCase> analyticsTracker,
-      hs.a_2<ShoppingListRouter> navigator, hs.a_2<DialogManager> settingsStore,
-      hs.a_2<Strings> imageLoader, hs.a_2<TrackingManager> resourceProvider) {
+  public OverviewPresenterFactory(Provider<ObserveShoppingListsUseCase> shoppingListsStore,
+      Provider<CreateShoppingListUseCase> overviewInteractor,
+      Provider<FetchShoppingListUseCase> itemsRepository,
+      Provider<SaveShoppingListUseCase> analyticsTracker,
+      Provider<ShoppingListRouter> navigator, Provider<DialogManager> settingsStore,
+      Provider<Strings> imageLoader, Provider<TrackingManager> resourceProvider) {
     this.shoppingListsStore = shoppingListsStore;
     this.overviewInteractor = overviewInteractor;
     this.itemsRepository = itemsRepository;
@@ -49,12 +51,12 @@ public final class OverviewPresenterFactory implements ur.d_2<ShoppingListsViewM
   }
 
   public static OverviewPresenterFactory create(
-      hs.a_2<ObserveShoppingListsUseCase> shoppingListsStore,
-      hs.a_2<CreateShoppingListUseCase> overviewInteractor,
-      hs.a_2<FetchShoppingListUseCase> itemsRepository,
-      hs.a_2<SaveShoppingListUseCase> analyticsTracker,
-      hs.a_2<ShoppingListRouter> navigator, hs.a_2<DialogManager> settingsStore,
-      hs.a_2<Strings> imageLoader, hs.a_2<TrackingManager> resourceProvider) {
+      Provider<ObserveShoppingListsUseCase> shoppingListsStore,
+      Provider<CreateShoppingListUseCase> overviewInteractor,
+      Provider<FetchShoppingListUseCase> itemsRepository,
+      Provider<SaveShoppingListUseCase> analyticsTracker,
+      Provider<ShoppingListRouter> navigator, Provider<DialogManager> settingsStore,
+      Provider<Strings> imageLoader, Provider<TrackingManager> resourceProvider) {
     return new OverviewPresenterFactory(shoppingListsStore, overviewInteractor, itemsRepository, analyticsTracker, navigator, settingsStore, imageLoader, resourceProvider);
   }
 

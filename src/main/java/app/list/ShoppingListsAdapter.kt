@@ -3,7 +3,7 @@ package app.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.BR
-import app.databinding2.ShoppingListItemBinding
+import app.databinding2.ShoppingListsItemBinding
 import app.menu2.BindingAdapter
 
 /**
@@ -11,7 +11,7 @@ import app.menu2.BindingAdapter
  * layout.
  */
 class ShoppingListsAdapter
-  : BindingAdapter<ShoppingListItemsViewModel, ShoppingListItemBinding>() {
+  : BindingAdapter<ShoppingListItemsViewModel, ShoppingListsItemBinding>() {
 
   override val bindingVariableId = BR.item
 
@@ -20,7 +20,7 @@ class ShoppingListsAdapter
       inflater: LayoutInflater,
       parent: ViewGroup,
       viewType: Int
-  ) = ShoppingListItemBinding.inflate(inflater, parent, false)
+  ) = ShoppingListsItemBinding.inflate(inflater, parent, false)
 
   companion object {
     @JvmStatic

@@ -6,11 +6,12 @@ import app.binding.trackCreated
 import app.di2.DialogManager
 import app.menu.model.TrackingManager
 import app.providers.CreateShoppingListUseCase
-import app.providers.GetLastActiveShoppingListUseCase
+import app.providers.FetchShoppingListUseCase
 import app.providers.ObserveShoppingListsUseCase
 import app.providers.SaveShoppingListUseCase
 import app.ui.text.Strings
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
+import dialog.PrimaryButtonBehavior
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
 import io.reactivex.Single
@@ -22,31 +23,30 @@ import shoppinglist.showShoppingListError
 class ShoppingListsViewModel(
     private val getAllShoppingListsUseCase: ObserveShoppingListsUseCase,
     private val createNewShoppingListUseCase: CreateShoppingListUseCase,
-    private val getLastActiveShoppingListUseCase: GetLastActiveShoppingListUseCase,
+    private val getLastActiveShoppingListUseCase: FetchShoppingListUseCase,
     private val saveActiveShoppingListUseCase: SaveShoppingListUseCase,
     private val shoppingListNavigator: ShoppingListRouter,
     private val dialogManager: DialogManager,
     private val stringResources: Strings,
     private val tracker: TrackingManager
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
   private val itemsState = bindField(
       emptyList<ShoppingListItemsViewModel>(),
-      field = BR.items
+      BR.items
   )
 
   var items by itemsState
     private set
 
-  override fun deactivate() {
-    super.deactivate()
+  override fun activate() {
+    super.activate()
 
     // Waits for both the lists and the first active-list value. If either fails, the error dialog
     // is shown and items stay unchanged.
-    disposeOnInactive(
-        Single.zip(
+    Single.zip(
             getAllShoppingListsUseCase.observeAll(),
-            getLastActiveShoppingListUseCase.observe().firstOrError(),
+            getLastActiveShoppingListUseCase.fetch().firstOrError(),
             BiFunction<List<ShoppingList>, ShoppingList, Pair<List<ShoppingList>, ShoppingList>>
             { items, activeList -> Pair(items, activeList) }
         ).subscribe({
@@ -66,30 +66,27 @@ class ShoppingListsViewModel(
           }
         }, {
           // The error dialog subscription is tied to the inactive lifecycle, like the load itself.
-          disposeOnInactive(
-              dialogManager.showShoppingListError(it)
-          )
-        })
-    )
+          dialogManager.showShoppingListError(it).disposeOnInactive()
+        }).disposeOnInactive()
   }
 
   fun showCreateListDialog() {
-    disposeOnInactive(
         dialogManager.showTextInput(
-            titleRes = StringRes.newListTitle,
-            minChars = 0,
-            suggestions = 0,
-            onCreateValueRes = StringRes.newListCreate,
-            valueNameRes = StringRes.newListNameHint,
-            cancelRes = StringRes.cancel,
-            maxLength = 50,
-            onSelection = ::isNotBlank
+            titleResId = StringRes.newListTitle,
+            bodyResId = 0,
+            labelResId = 0,
+            confirmTextResId = StringRes.newListCreate,
+            inputHintResId = StringRes.newListNameHint,
+            cancelTextResId = StringRes.cancel,
+            inputMaxLength = 50,
+            inputPrimaryButtonBehavior = object : PrimaryButtonBehavior {
+              override fun isEnabled(input: String) = isNotBlank(input)
+            }
         ).subscribeBy(
             onSuccess = {
-              if (it.hasValue()) {
-                disposeOnInactive(
+              if (it.isPresent) {
                     createNewShoppingListUseCase.create(
-                        shoppingListName = it.value
+                        name = it.get()
                     ).subscribe(
                         { list ->
                           tracker.trackCreated(list.id)
@@ -98,16 +95,12 @@ class ShoppingListsViewModel(
                           shoppingListNavigator.openTab()
                         },
                         { error ->
-                          disposeOnInactive(
-                              dialogManager.showShoppingListError(error)
-                          )
+                          dialogManager.showShoppingListError(error).disposeOnInactive()
                         }
-                    )
-                )
+                    ).disposeOnInactive()
               }
             }
-        )
-    )
+        ).disposeOnInactive()
   }
 
   /**

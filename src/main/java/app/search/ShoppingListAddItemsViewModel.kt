@@ -9,7 +9,7 @@ import app.providers.GetItemSuggestionsUseCase
 import app.providers.LoadItemsUseCase
 import app.providers.SearchItemsUseCase
 import app.shoppinglist.model.ShoppingListSuggestion
-import app.providers.GetLastActiveShoppingListUseCase
+import app.providers.FetchShoppingListUseCase
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
 import core.mvvm.BaseViewModel
@@ -23,14 +23,14 @@ import java.util.concurrent.TimeUnit
 
 class ShoppingListAddItemsViewModel(
     private val amountManager: ItemAmountController,
-    private val getLastActiveShoppingListUseCase: GetLastActiveShoppingListUseCase,
+    private val getLastActiveShoppingListUseCase: FetchShoppingListUseCase,
     private val getPopularItemsUseCase: GetItemSuggestionsUseCase,
     private val getSuggestionUseCase: SearchItemsUseCase,
     private val addShoppingListSuggestionItemsUseCase: LoadItemsUseCase,
     private val shoppingListNavigator: ShoppingListRouter,
     private val dialogManager: DialogManager,
     private val tracker: TrackingManager
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
     private val suggestionsResults = SuggestionsResults()
     private val inputQuery = PublishRelay.create<String>()
     var suggestionItems: List<ShoppingListItem> by bindField(
@@ -52,8 +52,8 @@ class ShoppingListAddItemsViewModel(
     private var listId = -1L
 
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
         // The selection observer is wired before popular items load, so hasChanges reflects
         // amounts from the first emission.
         observeSelection()
@@ -64,10 +64,10 @@ class ShoppingListAddItemsViewModel(
     }
 
     private fun observeLastActiveList() {
-        getLastActiveShoppingListUseCase.execute()
+        getLastActiveShoppingListUseCase.fetch()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onLastActiveListLoaded, ::logError)
-            .autoDispose()
+            .disposeOnInactive()
     }
 
     private fun onLastActiveListLoaded(list: ShoppingList) {
@@ -82,19 +82,19 @@ class ShoppingListAddItemsViewModel(
         // Popular items are fetched only while nothing is selected, so a repeated call never
         // appends the same items twice.
         if (suggestionsResults.isSelectedEmpty()) {
-            getPopularItemsUseCase()
+            getPopularItemsUseCase.getSuggestions()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { suggestionsResults.addSelected(it) },
                     ::onPopularItemsError
                 )
-                .autoDispose()
+                .disposeOnInactive()
         }
     }
 
     private fun onPopularItemsError(e: Throwable) {
         dialogManager.showShoppingListError(e)
-            .autoDispose()
+            .disposeOnInactive()
     }
 
     private fun appendQueryInput() {
@@ -106,7 +106,7 @@ class ShoppingListAddItemsViewModel(
             .flatMapSingle { fetchSuggestions(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onSuggestionsLoaded, ::onSuggestionsError)
-            .autoDispose()
+            .disposeOnInactive()
     }
 
     private fun clearResultsIfShort(query: String) {
@@ -126,20 +126,20 @@ class ShoppingListAddItemsViewModel(
 
     private fun onSuggestionsError(e: Throwable) {
         dialogManager.showShoppingListError(e)
-            .autoDispose()
+            .disposeOnInactive()
     }
 
     private fun observeSelection() {
         suggestionsResults.isSelectedItems()
             .subscribeBy(onNext = { hasChanges = !it })
-            .autoDispose()
+            .disposeOnInactive()
     }
 
     private fun appendSuggestionListener() {
         suggestionsResults.observeSuggestions()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onSuggestionsReceived)
-            .autoDispose()
+            .disposeOnInactive()
     }
 
     private fun onSuggestionsReceived(list: List<ShoppingListSuggestion>) {
@@ -175,16 +175,16 @@ class ShoppingListAddItemsViewModel(
         // Snapshot taken before launching, so the same list is loaded, tracked and counted for
         // navigation.
         val suggestions = suggestionsResults.getSuggestions()
-        launchSafe({
+        launchUntilOnInactive({
             addShoppingListSuggestionItemsUseCase.loadItems(suggestions)
-            trackItemAdded(tracker, listId, suggestions.size)
+            tracker.trackItemAdded(listId, suggestions.size)
             shoppingListNavigator.openTab(suggestions.size)
-        }, onError = { dialogManager.showShoppingListError(it).autoDispose() })
+        }, onError = { dialogManager.showShoppingListError(it).disposeOnInactive() })
     }
 
 
     fun navigateBack() {
-        shoppingListNavigator.navigateBack()
+        shoppingListNavigator.isPoppingBackStack
     }
 
 

@@ -8,9 +8,10 @@ import com.ixtafen.core.ui.utils.focusAndShowKeyboard
 import com.ixtafen.core.ui.utils.resolveColor
 import com.ixtafen.core.utils.InputModeLifecycleHelper
 import app.databinding2.SearchBinding
-import coupon.details.Injector
-import extensions.hideKeyboard
-import mvvm.Provider
+import app.store.contract.Injector
+import javax.inject.Inject
+import app.extensions.hideKeyboard
+import javax.inject.Provider
 import res.Attributes
 import app.databinding.BR
 import app.binding.ShoppingListConstants
@@ -18,10 +19,10 @@ import app.search.ShoppingListAddItemsViewModel
 
 class ShoppingListAddItemsFragment : BaseFragment<ShoppingListAddItemsViewModel, SearchBinding>() {
 
-    lateinit var viewModelProvider: Provider<ShoppingListAddItemsViewModel>
+    @Inject lateinit var viewModelProvider: Provider<ShoppingListAddItemsViewModel>
 
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        Injector.inject(this, context)
         // The view model is created before super.onAttach, and viewModelProvider is only set by
         // Injector.inject, so injection must run first or the lateinit access throws.
         createViewModel(ShoppingListConstants.addItemsFragment, BR.viewModel, viewModelProvider::get)
@@ -31,13 +32,13 @@ class ShoppingListAddItemsFragment : BaseFragment<ShoppingListAddItemsViewModel,
     override fun onPause() {
         super.onPause()
         // always hide keyboard on pause
-        view?.let { hideKeyboard(it) }
+        view?.hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // add input mode helper
-        viewLifecycleOwner.lifecycle.a(InputModeLifecycleHelper(activity?.window, InputModeLifecycleHelper.Mode.ADJUST_RESIZE, requireContext().resolveColor(Attributes.inputModeColor)))
+        viewLifecycleOwner.lifecycle.addObserver(InputModeLifecycleHelper(activity?.window, InputModeLifecycleHelper.Mode.ADJUST_RESIZE, requireContext().resolveColor(Attributes.inputModeColor)))
         // focus the search bar and show the keyboard
         binding.searchBar.focusAndShowKeyboard()
     }

@@ -15,9 +15,9 @@ import app.databinding2.ListBinding
 
 import app.list.ShoppingListsViewModel
 
-import provider.Provider
+import javax.inject.Provider
 
-import injection.Injector
+import app.store.contract.Injector
 
 import javax.inject.Inject
 
@@ -28,14 +28,14 @@ class ShoppingListsOverviewFragment : BaseDialogFragment<ShoppingListsViewModel,
     override fun onAttach(context: Context) {
         // Injection runs first because initViewModel reads viewModelProvider, which is lateinit
         // and would throw if still unset.
-        Injector.inject(this)
+        Injector.inject(this, context)
         // The view model is set up before super.onAttach, so the base class has it from its first
         // callback.
         initViewModel(ShoppingListConstants.shoppingListsOverview, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 
-    override fun getDefaultStyle(): Int = ShoppingListStyles.defaultStyle
+    override val defaultStyle: Int get() = ShoppingListStyles.defaultStyle
 
-    override fun getScreenEvent(): TrackingPage = ShoppingListScreens.overviewScreen()
+    override val screenEvent: TrackingPage get() = ShoppingListScreens.overviewScreen()
 }

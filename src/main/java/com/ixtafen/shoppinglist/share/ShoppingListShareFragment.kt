@@ -9,11 +9,11 @@ import com.ixtafen.core.arch.BaseFragment
 
 import app.databinding2.ToolbarLayoutBinding
 
-import listshare.ShoppingListShareState
+import app.shoppinglist.share.ShoppingListShareState
 
-import provider.Provider
+import javax.inject.Provider
 
-import injection.Injector
+import app.store.contract.Injector
 
 import javax.inject.Inject
 
@@ -23,8 +23,8 @@ class ShoppingListShareFragment : BaseFragment<ShoppingListShareState, ToolbarLa
 
     override fun onAttach(context: Context) {
         // Injection must come before the viewModel call, which reads the lateinit provider.
-        Injector.inject(this)
-        viewModel(
+        Injector.inject(this, context)
+        createViewModel(
             ShoppingListConstants.shoppingListShare,
             BR.viewModel,
             viewModelProvider::get
@@ -33,5 +33,5 @@ class ShoppingListShareFragment : BaseFragment<ShoppingListShareState, ToolbarLa
         super.onAttach(context)
     }
 
-    override val hasToolbar: Boolean = true
+    val hasToolbar: Boolean = true
 }
