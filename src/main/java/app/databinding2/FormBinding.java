@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.form.EditShoppingListItemViewModel;
+import app.form.ShoppingListEditItemViewModel;
 
 import com.ixtafen.core.ui.inputview.TextInputView;
 
@@ -37,7 +37,7 @@ public abstract class FormBinding extends ViewDataBinding {
    * Bound by the subclass through its view model setter and may be null until then; the listeners
    * and click handlers check for null before using it.
    */
-  protected EditShoppingListItemViewModel viewModel;
+  protected ShoppingListEditItemViewModel viewModel;
 
   /**
    * The view arguments are stored as given, so each must already be cast to its field type by the

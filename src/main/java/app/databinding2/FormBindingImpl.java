@@ -14,16 +14,16 @@ import app.form.CategoryAdapter;
 import app.form.CategoryItem;
 import app.form.CheckableItem;
 import app.form.EditQuantityItemAdapter;
-import app.form.EditShoppingListItemViewModel;
+import app.form.ShoppingListEditItemViewModel;
 import app.form.EditUnitItemAdapter;
 import app.form.QuantityOption;
 import app.textinput.TextInputViewKt;
 
 import java.util.List;
 
-import callback.ClickListener;
+import app.clicks.ClickHandlers;
 
-public class FormBindingImpl extends FormBinding implements ClickListener.ClickHandler {
+public class FormBindingImpl extends FormBinding implements ClickHandlers.ClickListener {
 
   /**
    * Null means this layout includes no other binding layouts.
@@ -44,7 +44,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
     @Override
     public void onChange() {
       int selectedPosition = SpinnerBindingsKt.getSelectedPosition(FormBindingImpl.this.firstSpinner);
-      EditShoppingListItemViewModel viewModel = FormBindingImpl.this.viewModel;
+      ShoppingListEditItemViewModel viewModel = FormBindingImpl.this.viewModel;
       if (viewModel != null) {
         viewModel.setSelectedCategoryPosition(selectedPosition);
       }
@@ -54,8 +54,8 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
   private InverseBindingListener nameInputListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = TextInputViewKt.getText(FormBindingImpl.this.nameInput);
-      EditShoppingListItemViewModel viewModel = FormBindingImpl.this.viewModel;
+      String text = TextInputViewKt.getTextValue(FormBindingImpl.this.nameInput);
+      ShoppingListEditItemViewModel viewModel = FormBindingImpl.this.viewModel;
       if (viewModel != null) {
         viewModel.setProductName(text);
       }
@@ -66,7 +66,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
     @Override
     public void onChange() {
       int selectedPosition = SpinnerBindingsKt.getSelectedPosition(FormBindingImpl.this.secondSpinner);
-      EditShoppingListItemViewModel viewModel = FormBindingImpl.this.viewModel;
+      ShoppingListEditItemViewModel viewModel = FormBindingImpl.this.viewModel;
       if (viewModel != null) {
         viewModel.setSelectedQuantityPosition(selectedPosition);
       }
@@ -77,7 +77,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
     @Override
     public void onChange() {
       int selectedPosition = SpinnerBindingsKt.getSelectedPosition(FormBindingImpl.this.thirdSpinner);
-      EditShoppingListItemViewModel viewModel = FormBindingImpl.this.viewModel;
+      ShoppingListEditItemViewModel viewModel = FormBindingImpl.this.viewModel;
       if (viewModel != null) {
         viewModel.setSelectedUnitPosition(selectedPosition);
       }
@@ -110,7 +110,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
     // Only the view model variable is accepted; returning false for any other id tells the caller
     // it was not set here.
     if (BR.viewModel == variableId) {
-        setViewModel((EditShoppingListItemViewModel) variable);
+        setViewModel((ShoppingListEditItemViewModel) variable);
     }
     else {
       variableSet = false;
@@ -118,7 +118,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
     return variableSet;
   }
 
-  public void setViewModel(EditShoppingListItemViewModel viewModel) {
+  public void setViewModel(ShoppingListEditItemViewModel viewModel) {
     // Slot 0 is the single observed field, so property changes on this view model reach
     // onFieldChange with localFieldId 0.
     updateRegistration(0, viewModel);
@@ -132,7 +132,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
     super.requestRebind();
   }
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // Source ids match the ClickListener ids from the constructor: 1 is the add button, 2 the
     // action button, 3 the remove button.
     switch(sourceId) {
@@ -140,7 +140,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        EditShoppingListItemViewModel viewModel = this.viewModel;
+        ShoppingListEditItemViewModel viewModel = this.viewModel;
         // viewModel.onDeleteClick()
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -152,7 +152,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        EditShoppingListItemViewModel viewModel = this.viewModel;
+        ShoppingListEditItemViewModel viewModel = this.viewModel;
         // viewModel.closeScreen()
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -164,7 +164,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        EditShoppingListItemViewModel viewModel = this.viewModel;
+        ShoppingListEditItemViewModel viewModel = this.viewModel;
         // viewModel.onSaveClick()
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -199,9 +199,9 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
     this.thirdSpinner.setTag(null);
     setRootTag(root);
     // listeners
-    this.actionListener = new ClickListener(this, 2);
-    this.removeListener = new ClickListener(this, 3);
-    this.addListener = new ClickListener(this, 1);
+    this.actionListener = new ClickHandlers(this, 2);
+    this.removeListener = new ClickHandlers(this, 3);
+    this.addListener = new ClickHandlers(this, 1);
     // Sets only the one-time bit 0x400, which every read mask also contains, so the first pass
     // sets up the listeners and pushes every value.
     invalidateAll();
@@ -210,7 +210,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return markDirty((EditShoppingListItemViewModel) object, fieldId);
+        return markDirty((ShoppingListEditItemViewModel) object, fieldId);
     }
     return false;
   }
@@ -218,7 +218,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
    * Each observed property gets its own bit from 0x2 to 0x200; an unknown field id returns false
    * and causes no rebind.
    */
-  private boolean markDirty(EditShoppingListItemViewModel object, int fieldId) {
+  private boolean markDirty(ShoppingListEditItemViewModel object, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -300,7 +300,7 @@ public class FormBindingImpl extends FormBinding implements ClickListener.ClickH
     int viewModelSelectedQuantityPosition = 0;
     List<QuantityOption> viewModelQuantityItems = null;
     List<CategoryItem> viewModelCategoriesItems = null;
-    EditShoppingListItemViewModel viewModel = this.viewModel;
+    ShoppingListEditItemViewModel viewModel = this.viewModel;
 
     // 0x7ff covers the ten property bits plus the one-time bit 0x400.
     if ((dirtyFlags & 0x7ffL) != 0) {

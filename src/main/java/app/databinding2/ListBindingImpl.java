@@ -10,17 +10,17 @@ import app.databinding.BR;
 import app.binding.Colors;
 import app.binding.ViewIds;
 import app.image.ViewBindingsKt;
-import app.list.ShoppingListItemViewModel;
+import app.list.ShoppingListItemsViewModel;
 import app.list.ShoppingListsAdapter;
 import app.list.ShoppingListsViewModel;
-import app.recycler.RecyclerViewBindings;
-import resources.ContextColors;
+import app.recycler.RecyclerViewBindingsKt;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
-import callback.ClickListener;
+import app.clicks.ClickHandlers;
 
-public class ListBindingImpl extends ListBinding implements ClickListener.ClickHandler {
+public class ListBindingImpl extends ListBinding implements ClickHandlers.ClickListener {
 
   private static final IncludedLayouts sIncludes = null;
 
@@ -67,7 +67,7 @@ public class ListBindingImpl extends ListBinding implements ClickListener.ClickH
     super.requestRebind();
   }
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // Id 1 comes from the root click listener and calls goBack; id 2 comes from the retry button
     // and opens the create-list dialog.
     switch(sourceId) {
@@ -112,8 +112,8 @@ public class ListBindingImpl extends ListBinding implements ClickListener.ClickH
     this.listView.setTag(null);
     setRootTag(root);
     // listeners
-    this.rootClickListener = new ClickListener(this, 1);
-    this.retryClickListener = new ClickListener(this, 2);
+    this.rootClickListener = new ClickHandlers(this, 1);
+    this.retryClickListener = new ClickHandlers(this, 2);
     invalidateAll();
   }
   @Override
@@ -151,7 +151,7 @@ public class ListBindingImpl extends ListBinding implements ClickListener.ClickH
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    List<ShoppingListItemViewModel> viewModelItems = null;
+    List<ShoppingListItemsViewModel> viewModelItems = null;
     ShoppingListsViewModel viewModel = this.viewModel;
 
     // 0x7 = whole model | items | first pass; with a null view model the list is handed a null
@@ -165,10 +165,10 @@ public class ListBindingImpl extends ListBinding implements ClickListener.ClickH
         this.containerLayout.setOnClickListener(this.rootClickListener);
         this.retryButton.setOnClickListener(this.retryClickListener);
         this.listView.setAdapter(ShoppingListsAdapter.create());
-        ViewBindingsKt.addItemDecoration(this.listView, ContextColors.getDrawable(this.listView.getContext(), Colors.DIVIDER));
+        ViewBindingsKt.addItemDecoration(this.listView, AppCompatResources.getDrawable(this.listView.getContext(), Colors.DIVIDER));
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        RecyclerViewBindings.setItems(this.listView, viewModelItems);
+        RecyclerViewBindingsKt.setItems(this.listView, viewModelItems);
     }
   }
   @Override

@@ -9,20 +9,20 @@ import androidx.databinding.DataBindingComponent;
 import app.databinding.BR;
 import app.binding.Colors;
 import app.binding.ViewIds;
-import common.Unit;
-import app.function.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.image.ViewBindingsKt;
-import app.recycler.RecyclerViewBindings;
-import resources.ContextColors;
+import app.recycler.RecyclerViewBindingsKt;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.search.ItemListAdapter;
 import app.search.ShoppingListAddItemsViewModel;
 import app.searchbar.SearchBarViewKt;
 
 import java.util.List;
 
-import callback.ClickListener;
+import app.clicks.ClickHandlers;
 
-public class SearchBindingImpl extends SearchBinding implements ClickListener.ClickHandler {
+public class SearchBindingImpl extends SearchBinding implements ClickHandlers.ClickListener {
 
   private static final IncludedLayouts sIncludes = null;
 
@@ -69,7 +69,7 @@ public class SearchBindingImpl extends SearchBinding implements ClickListener.Cl
     super.requestRebind();
   }
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // Id 1 is the browse link and calls navigateBack; id 2 is the search button and calls
     // onDoneClick.
     switch(sourceId) {
@@ -116,8 +116,8 @@ public class SearchBindingImpl extends SearchBinding implements ClickListener.Cl
     this.resultsList.setTag(null);
     setRootTag(root);
     // listeners
-    this.browseListener = new ClickListener(this, 1);
-    this.searchListener = new ClickListener(this, 2);
+    this.browseListener = new ClickHandlers(this, 1);
+    this.searchListener = new ClickHandlers(this, 2);
     invalidateAll();
   }
   @Override
@@ -138,7 +138,7 @@ public class SearchBindingImpl extends SearchBinding implements ClickListener.Cl
       }
       return true;
     }
-    else if (fieldId == BR.doneVisible) {
+    else if (fieldId == BR.hasChanges) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
@@ -161,7 +161,7 @@ public class SearchBindingImpl extends SearchBinding implements ClickListener.Cl
       this.dirtyFlags = 0;
     }
     boolean viewModelDoneVisible = false;
-    OneArgFunction<String, Unit> viewModelQueryConsumer = null;
+    Function1<String, Unit> viewModelQueryConsumer = null;
     List viewModelSuggestionItems = null;
     ShoppingListAddItemsViewModel viewModel = this.viewModel;
 
@@ -169,7 +169,7 @@ public class SearchBindingImpl extends SearchBinding implements ClickListener.Cl
     if ((dirtyFlags & 0xfL) != 0) {
         if ((dirtyFlags & 0xbL) != 0 && viewModel != null) {
             // read viewModel.isDoneVisible()
-            viewModelDoneVisible = viewModel.isDoneVisible();
+            viewModelDoneVisible = viewModel.getHasChanges();
         }
         if ((dirtyFlags & 0xdL) != 0 && viewModel != null) {
             // read viewModel.suggestionItems
@@ -187,7 +187,7 @@ public class SearchBindingImpl extends SearchBinding implements ClickListener.Cl
         this.searchButton.setOnClickListener(this.searchListener);
         this.browseLink.setOnClickListener(this.browseListener);
         this.resultsList.setAdapter(ItemListAdapter.create());
-        ViewBindingsKt.addItemDecoration(this.resultsList, ContextColors.getDrawable(this.resultsList.getContext(), Colors.DIVIDER));
+        ViewBindingsKt.addItemDecoration(this.resultsList, AppCompatResources.getDrawable(this.resultsList.getContext(), Colors.DIVIDER));
     }
     if ((dirtyFlags & 0xbL) != 0) {
         // 0xb = whole | done visible | first pass; with no view model the button is passed false.
@@ -198,7 +198,7 @@ public class SearchBindingImpl extends SearchBinding implements ClickListener.Cl
         SearchBarViewKt.bindTextChangeListener(this.searchBar, viewModelQueryConsumer);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        RecyclerViewBindings.setItems(this.resultsList, viewModelSuggestionItems);
+        RecyclerViewBindingsKt.setItems(this.resultsList, viewModelSuggestionItems);
     }
   }
   @Override
