@@ -34,7 +34,7 @@ class HintViewOverlay(context: Context, attrs: AttributeSet? = null, defStyleAtt
     private val strokePaint: Paint
     private val overlayPaint: Paint
 
-    private val anchorMargin: Int = dpToPx(this,8).toInt()
+    private val anchorMargin: Int = dpToPx(8).toInt()
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -159,7 +159,7 @@ class HintViewOverlay(context: Context, attrs: AttributeSet? = null, defStyleAtt
         val topMargin: Int = getHintOffset(anchorShape, isAnchorInTopHalf, bg)
 
         val hintView = HintBubble(context,
-            title = hint.title, message = hint.message, showArrowOnTop = isAnchorInTopHalf, pointerPositionOffset = pointerPosition)
+            title = hint.title, message = hint.message, shownBelow = isAnchorInTopHalf, animationCenterX = pointerPosition)
         val params = LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -197,7 +197,7 @@ class HintViewOverlay(context: Context, attrs: AttributeSet? = null, defStyleAtt
     fun show(hint: Hint) {
         // The anchor is looked up in the parent's hierarchy. If it is not laid out yet, showing
         // waits so the shape is not built from a zero width and height.
-        val anchorView = (parent as ViewGroup).findViewById<View>(hint.anchorViewId)
+        val anchorView = (parent as ViewGroup).findViewById<View>(hint.anchorViewId)!!
         if (anchorView.isLaidOut) {
             showHint(hint, anchorView)
         } else {
@@ -268,7 +268,7 @@ class HintViewOverlay(context: Context, attrs: AttributeSet? = null, defStyleAtt
         dismissListener = listener
     }
 
-    interface OnHintViewDismissedListener {
+    fun interface OnHintViewDismissedListener {
         fun onDismissed(hintView: HintBubble)
     }
 
