@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.databinding3.ListItemBinding
-import app.extensions.layoutInflater
+import app.extensions.getLayoutInflater
 import app.nav.tabs.TabItem
 import app.databinding.BR
 class TabbarView @JvmOverloads constructor(
@@ -30,7 +30,7 @@ class TabbarView @JvmOverloads constructor(
     }
 
     private fun inflateTabItem(itemViewModel: TabItem): ListItemBinding =
-        ListItemBinding.inflate(context.layoutInflater, this, true).apply {
+        ListItemBinding.inflate(context.getLayoutInflater(), this, true).apply {
             setVariable(BR.viewModel, itemViewModel)
             root.id = itemViewModel.tab.id
         }
