@@ -15,6 +15,7 @@ import com.ixtafen.tallerio.domain.TallerioFeature
 import factory.AppNavigation
 import factory.NavGraphHost
 import feature.access.FeatureAccess
+import javax.inject.Inject
 import ro.quarevio.store.OffersFeature
 import ro.quarevio.store.R
 import ro.quarevio.store.dashboard.ProfiDashboardTab
@@ -22,7 +23,7 @@ import ro.quarevio.store.dashboard.ProfiDashboardTab
 /**
  * Builds its tab list once per instance; the first two arguments go only to the base presenter.
  */
-class DashboardScreen(backgroundImageProvider: BackgroundImageSource,
+class DashboardScreen @Inject constructor(backgroundImageProvider: BackgroundImageSource,
                       notificationTokenRegistrationManager: PushTokenRegistrar,
                       private val navigator: NavGraphHost,
                       private val appDirectionsProvider: AppNavigation,
@@ -36,40 +37,40 @@ class DashboardScreen(backgroundImageProvider: BackgroundImageSource,
      */
     override val tabs: List<TabItem> =
         TabRegistry().apply {
-            tabItem {
+            addTab {
                 setTab(ProfiDashboardTab.HOME)
                 setIconRes(R.drawable.ic_home)
                 setNameRes(R.string.tab_menu_home)
                 // Each tab passes its destination id together with the direction that opens it.
                 withClickListener { navigateSafely(this, R.id.homeScreen, appDirectionsProvider.openHome()) }
             }
-            tabItem {
+            addTab {
                 setTab(ProfiDashboardTab.OFFERS)
                 setIconRes(R.drawable.ic_offers)
                 setNameRes(R.string.tab_menu_offers)
                 setVisibleWhen { featureManager.isAvailable(OffersFeature) }
                 withClickListener { navigateSafely(this, R.id.offersOverviewScreen, appDirectionsProvider.openOffers()) }
             }
-            tabItem {
+            addTab {
                 setTab(ProfiDashboardTab.PAY)
                 setIconRes(R.drawable.ic_pay)
                 setNameRes(R.string.tab_menu_pay)
                 withClickListener { navigateSafely(this, R.id.scannerScreen, appDirectionsProvider.openPaymentSettings()) }
             }
-            tabItem {
+            addTab {
                 setTab(ProfiDashboardTab.TALLERIO)
                 setIconRes(R.drawable.ic_tallerio)
                 setNameRes(R.string.tab_menu_tallerio)
                 setVisibleWhen { featureManager.isAvailable(TallerioFeature) }
                 withClickListener { navigateSafely(this, R.id.tallerioOverviewScreen, appDirectionsProvider.openTallerio()) }
             }
-            tabItem {
+            addTab {
                 setTab(ProfiDashboardTab.MORE)
                 setIconRes(R.drawable.ic_more)
                 setNameRes(R.string.tab_menu_more)
                 withClickListener { navigateSafely(this, R.id.moreMenuFragment, appDirectionsProvider.openMoreMenu()) }
             }
-        }.build()
+        }.tabList
 
     /**
      * Home is both the default tab and the start screen; change these together with the home tab
@@ -92,7 +93,6 @@ class DashboardScreen(backgroundImageProvider: BackgroundImageSource,
     /**
      * Hands out the injected navigator unchanged.
      */
-    override fun getNavigationCommandRouter(): NavGraphHost {
-        return navigator
-    }
+    override val navigationCommandRouter: NavGraphHost
+        get() = navigator
 }

@@ -15,13 +15,13 @@ import app.image.ViewBindingsKt;
 import app.nav.tabs.TabItem;
 import app.ui.clicks.ClickListener;
 
-import bindingadapters.DrawableBindingAdapters;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Implements the click stub so a single listener instance forwards clicks to the current item.
  */
-public class ListItemBindingImpl extends ListItemBinding implements ClickListener.Listener {
+public class ListItemBindingImpl extends ListItemBinding implements ClickListener.OnClickAction {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -132,13 +132,13 @@ public class ListItemBindingImpl extends ListItemBinding implements ClickListene
           // read viewModel.label
           uiLabel = viewModel.getLabel();
           // read viewModel.icon
-          uiIcon = viewModel.getIconRes();
+          uiIcon = viewModel.getIcon();
           // read viewModel.drawable
           uiBackground = viewModel.getDrawable();
           // read viewModel.enabled
           uiAccount = viewModel.isEnabled();
           // read viewModel.nameRes
-          uiCount = viewModel.getNameRes();
+          uiCount = viewModel.getName();
         }
     }
     // batch finished
@@ -152,8 +152,8 @@ public class ListItemBindingImpl extends ListItemBinding implements ClickListene
 
             ViewBindingsKt.setVisibleOrGone(this.root, uiVisible);
                     this.root.setSelected(uiSelected);
-                    DrawableBindingAdapters.setDrawable(this.label, uiBackground);
-                    TextBindingAdapters.setText(this.label, uiLabel);
+                    ViewBindingAdapter.setBackground(this.label, uiBackground);
+                    TextViewBindingAdapter.setText(this.label, uiLabel);
                     // The label's visibility follows isEnabled, not isVisible; isVisible controls
                     // the whole row.
                     ViewBindingsKt.setVisibleOrGone(this.label, uiAccount);
@@ -166,7 +166,7 @@ public class ListItemBindingImpl extends ListItemBinding implements ClickListene
   }
   // Listener Stub Implementations
   @Override
-  public final void onClick(int callbackArg_0, View callbackArg_1) {
+  public final void onItemClick(int callbackArg_0, View callbackArg_1) {
     // localize variables for thread safety
     // viewModel
     TabItem viewModel = this.viewModel;

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.ids.NavigationPresenter;
 import app.ids.SizeValues;
-import app.ids.StringIds;
 import app.image.ImageLoader;
 
 import com.ixtafen.core.ui.AlignmentCropImageView;
@@ -33,8 +32,8 @@ public class TabbarContentBindingImpl extends TabbarContentBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(StringIds.HINT_ID, 3);
-    sViewsWithIds.put(StringIds.LABEL_ID, 4);
+    sViewsWithIds.put(ro.quarevio.store.R.id.navHostFragment, 3);
+    sViewsWithIds.put(ro.quarevio.store.R.id.hintViewOverlay, 4);
   }
   // views
   private final AlignmentCropImageView cropImage;

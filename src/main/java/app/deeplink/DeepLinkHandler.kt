@@ -1,11 +1,12 @@
 package app.deeplink
 
 import android.net.Uri
-import app.logging.AppLogger
-import app.navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import app.ui.text.ResourceNames
+import javax.inject.Inject
+import logging.AppLogger
 
-class DeepLinkHandler(
+class DeepLinkHandler @Inject constructor(
     private val featureLinkResolvers: Set<@JvmSuppressWildcards FeatureLinkResolver>,
     private val metaResources: ResourceNames
 ) {
@@ -19,7 +20,7 @@ class DeepLinkHandler(
                 AppLogger.log(
                     "Deep link handled by %s. Navigating to: %s",
                     resolver::class.simpleName,
-                    metaResources.getResourceName(navAction.navigationTarget)
+                    metaResources.getResourceName(navAction.actionId)
                 )
                 return navAction
             }

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import app.navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 
 /**
  * Resolves a deeplink [Uri] to a navigation action, or returns null

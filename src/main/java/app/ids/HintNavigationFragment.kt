@@ -16,20 +16,20 @@ import com.ixtafen.core.ui.hintview.HintViewOverlay
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import hint.HintBubble
-import inject.Provider
-import injection.InjectorHost
+import dagger.android.HasAndroidInjector
+import javax.inject.Provider
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLogger
-import navigation.NavigationAction
-import navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavDirections as NavigationAction
 
 /**
  * Base activity that hosts tab navigation in a [NavHostFragment] and also handles
  * deep link navigation and hints.
  */
-abstract class HintNavigationFragment : NavigationActivity<NavigationPresenter, TabbarContentBinding>(), InjectorHost, NavigationPresenter.NavigationListener {
+abstract class HintNavigationFragment : NavigationActivity<NavigationPresenter, TabbarContentBinding>(), HasAndroidInjector, NavigationPresenter.NavigationListener {
 
     private val navHostFragment: NavHostFragment
         get() = supportFragmentManager
@@ -48,7 +48,7 @@ abstract class HintNavigationFragment : NavigationActivity<NavigationPresenter, 
 
     protected fun navigateTo(directions: NavigationAction) {
         val destination = navController.graph
-                .findAction(directions.actionId)
+                .getAction(directions.actionId)
 
         // An action that is not in the graph resolves to 0 and is treated as unknown.
         @IdRes val destinationId = destination?.destinationId ?: 0
@@ -57,10 +57,10 @@ abstract class HintNavigationFragment : NavigationActivity<NavigationPresenter, 
                     .getResourceName(directions.actionId))
             // The error is thrown outside staging builds or in debuggable ones; otherwise it is
             // only logged and navigation is skipped.
-            if (AppInfo.instance.isNotStaging() || AppInfo.instance.isDebuggable()) {
+            if (AppInfo.isNotStaging || AppInfo.isDebuggable) {
                 throw e
             } else {
-                AppLogger.instance.warn(e)
+                AppLogger.warn(e)
                 return
             }
         }
@@ -100,10 +100,10 @@ abstract class HintNavigationFragment : NavigationActivity<NavigationPresenter, 
     }
 
     override fun showHint(hint: Hint): Completable {
-        val hintViewOverlay = binding.hintViewOverlay
+        val hintViewOverlay = binding.hintOverlay
         // The overlay is touched on the main thread; the Completable finishes when the hint is
         // dismissed.
-        return Completable.create { e -> presentHintOverlay(hintViewOverlay, hint, e) }.F(AndroidSchedulers.mainThread())
+        return Completable.create { e -> presentHintOverlay(hintViewOverlay, hint, e) }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -129,7 +129,7 @@ abstract class HintNavigationFragment : NavigationActivity<NavigationPresenter, 
         // The dismiss listener is set before the hint is shown, so an immediate dismissal still
         // completes the emitter.
         hintViewOverlay.setOnHintViewDismissedListener { hintBubble -> onHintOverlayDismissed(hintViewOverlay, e, hintBubble) }
-        hintViewOverlay.showHint(hint)
+        hintViewOverlay.show(hint)
         // Disposing the subscription hides the overlay, so the hint does not outlive its
         // subscriber.
         e.setCancellable { dismissHintOverlay(hintViewOverlay) }
@@ -143,6 +143,6 @@ abstract class HintNavigationFragment : NavigationActivity<NavigationPresenter, 
     }
 
     private fun dismissHintOverlay(hintViewOverlay: HintViewOverlay) {
-        hintViewOverlay.hide(false)
+        hintViewOverlay.dismissAll(false)
     }
 }

@@ -11,14 +11,14 @@ import app.nav.tabs.NavTab
 import app.nav.tabs.TabItem
 import app.nav.tabs.TabsState
 import app.navigation3.NavHostNavigator
-import app.navigation3.toCommand
+import app.navigation3.withExtras
 import core.mvvm.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLogger
-import navigation.NavigationAction
-import navigation.NavigationController
-import navigation.NavigationDestination
-import navigation.NavigationOptions
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavDestination as NavigationDestination
+import androidx.navigation.NavDirections as NavigationAction
+import androidx.navigation.NavOptions as NavigationOptions
 
 /**
  * Keeps the tab selection in step with the current navigation graph and forwards navigation
@@ -31,13 +31,13 @@ abstract class NavigationPresenter(private val backgroundImageProvider: Backgrou
 
     lateinit var navController: NavigationController
 
-    private var destinationListener: NavigationController.DestinationListener? = null
+    private var destinationListener: NavigationController.OnDestinationChangedListener? = null
 
     private val argsListener: (Bundle) -> Unit = { args -> userData?.updateArguments(args) }
 
     abstract val navigationCommandRouter: NavHostNavigator
 
-    abstract fun getNavGraphId3(): Int
+    abstract fun getNavGraphId(): Int
 
     abstract fun getDefaultNavGraph(): NavTab
 
@@ -64,14 +64,14 @@ abstract class NavigationPresenter(private val backgroundImageProvider: Backgrou
 
         // Token registration starts once per presenter instance; the result is only logged.
         notificationTokenRegistrationManager.registerTokenCompletable()
-                .y(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ logRegistrationSuccess() }) { e -> logRegistrationError(e) }
     }
 
     private fun registerDestinationListener() {
-        destinationListener = NavigationController.DestinationListener { controller, destination, args -> onDestinationChanged(controller, destination, args) }
+        destinationListener = NavigationController.OnDestinationChangedListener { controller, destination, args -> onDestinationChanged(controller, destination, args) }
         // The listener is kept in a field so the same instance can be removed later.
-        navController.addDestinationListener(destinationListener!!)
+        navController.addOnDestinationChangedListener(destinationListener!!)
     }
 
     private fun onNavGraphChanged(navGraphId: Int, destination: NavigationDestination, args: Bundle?) {
@@ -92,17 +92,17 @@ abstract class NavigationPresenter(private val backgroundImageProvider: Backgrou
         val disposable = backgroundImageProvider.observeImages()
                 .subscribe({ uri -> onBackgroundImageLoaded(uri) }) { e -> logBackgroundImageError(e) }
 
-        disposeOnInactive(disposable)
+        disposable.disposeOnInactive()
     }
 
-    protected fun TabItem.navigateSafely(@IdRes destinationId: Int, navDirections: NavigationAction) {
-        // Pops up to the graph from getNavGraphId3 without removing it, so tab navigation does not
-        // stack copies.
-        val options = NavigationOptions.Builder().setPopUpTo(getNavGraphId3(), false).build()
+    protected fun navigateSafely(tabItem: TabItem, @IdRes destinationId: Int, navDirections: NavigationAction) {
+        // Pops up to the destination from getNavGraphId without removing it, so tab navigation does
+        // not stack copies.
+        val options = NavigationOptions.Builder().setPopUpTo(getNavGraphId(), false).build()
 
-        val fullDirections = navDirections.toCommand(navOptions = options)
+        val fullDirections = navDirections.withExtras(options = options)
 
-        val isSelected = isSelected
+        val isSelected = tabItem.isSelected
 
         // Navigation is skipped only when this tab is already selected and the view reports that
         // it handled back.
@@ -119,15 +119,6 @@ abstract class NavigationPresenter(private val backgroundImageProvider: Backgrou
     override fun activate() {
         super.activate()
 
-        // Throws if no listener was registered beforehand, because of the non-null assertion.
-        navController.removeDestinationListener(destinationListener!!)
-        destinationListener = null
-    }
-
-    @CallSuper
-    override fun deactivate() {
-        super.deactivate()
-
         // Each call adds a new subscription; disposeOnInactive ties it to the presenter's
         // lifecycle.
         observeBackgroundImage()
@@ -138,6 +129,15 @@ abstract class NavigationPresenter(private val backgroundImageProvider: Backgrou
         // Argument updates go to the view through argsListener, which does nothing while no view
         // is attached.
         navigationCommandRouter.setDestinationListener(argsListener)
+    }
+
+    @CallSuper
+    override fun deactivate() {
+        super.deactivate()
+
+        // Removes the listener that activate registered, so it is not kept while inactive.
+        navController.removeOnDestinationChangedListener(destinationListener!!)
+        destinationListener = null
     }
 
     private fun onDestinationChanged(controller: NavigationController, destination: NavigationDestination, args: Bundle?) {

@@ -10,7 +10,7 @@ fun TabBuilder.setVisibleWhen(block: () -> Boolean) {
     (this as TabBuilderImpl).visibleWhen = block
 }
 
-fun TabBuilder.setOnClickListener(listener: (TabItem) -> Unit) {
+fun TabBuilder.withClickListener(listener: TabItem.() -> Unit) {
     (this as TabBuilderImpl).onClickListener = listener
 }
 

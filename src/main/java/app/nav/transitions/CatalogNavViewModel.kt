@@ -1,29 +1,31 @@
 package app.nav.transitions
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
 import app.jalsaria.LeafletNavigation
 import app.jalsaria.LeafletResourceIds
 import app.navigation3.BackStackResultHost
 import app.navigation3.getStartAction
 import app.navigation3.getStartDestination
-import gd.c_2
-import u0.q_2
-import u0.r_2
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import javax.inject.Inject
 
-class CatalogNavViewModel : BackStackResultHost() {
+class CatalogNavViewModel @Inject constructor() : BackStackResultHost() {
 
-    private val directions = c_2.d<q_2>()
+    private val directions = PublishRelay.create<NavDirections>()
 
-    override fun getDirections(): io.reactivex.r_2<q_2> = directions
+    override fun getDirections(): Observable<NavDirections> = directions
 
     /**
      * Start destination priority: explicit destination, then the start action resolved through the
      * graph, then the leaflet list.
      */
-    override fun applyStartDestination(navGraph: r_2, startData: Bundle?) {
+    override fun applyStartDestination(navGraph: NavGraph, startData: Bundle?) {
         // A start action that does not resolve falls through to the leaflet list.
-        navGraph.O(startData?.getStartDestination()
-                ?: startData?.getStartAction()?.let { navGraph.l(it.toInt())?.b() }
+        navGraph.setStartDestination(startData?.getStartDestination()
+                ?: startData?.getStartAction()?.let { navGraph.findNode(it.toInt())?.id }
                 ?: LeafletResourceIds.leafletListId)
     }
 
@@ -31,6 +33,6 @@ class CatalogNavViewModel : BackStackResultHost() {
      * Emits a direction to the catalog with the given id.
      */
     fun navigateToCatalog(catalogId: String) {
-        directions.accept(LeafletNavigation.toCatalog(catalogId))
+        directions.accept(LeafletNavigation.toLeafletDetails(catalogId))
     }
 }

@@ -1,0 +1,55 @@
+package factory
+
+import android.os.Bundle
+import app.di.AppScope
+import app.more.MoreFragment
+import app.nav.transitions.CatalogNavViewModel
+import app.navigation3.BackStackResultHost
+import app.navigation3.NavHostNavigator
+import app.ui.text.ResourceNames
+import com.ixtafen.core.logging.RemoteLogger
+import javax.inject.Inject
+import javax.inject.Provider
+import ro.quarevio.store.R
+
+/**
+ * The dashboard's [NavHostNavigator]: routes the directions of the tab bar and of the screens
+ * inside the tabs (home, news feed, more menu) into the dashboard graph, and hands each nested
+ * feature graph the navigator that sets its start screen and sends its screens' directions.
+ */
+@AppScope
+class NavGraphHost @Inject constructor(
+    metaResources: ResourceNames,
+    remoteLogger: RemoteLogger,
+    private val moreMenuNavigatorProvider: Provider<MoreFragment>,
+    private val tallerioNavigatorProvider: Provider<CatalogNavViewModel>,
+) : NavHostNavigator(metaResources, remoteLogger) {
+
+    /**
+     * As the splash's router: the back-stack check handed to the graphs' navigators is read at call
+     * time.
+     */
+    private val isBackStackPopped: () -> Boolean = { onBackStackPopTriggered() }
+
+    /**
+     * A fresh navigator of the given graph, wired to this host's result handling; a graph without
+     * one throws.
+     */
+    override fun getNavigator(navGraphId: Int): BackStackResultHost {
+        val navigator = when (navGraphId) {
+            R.id.moreMenuNavGraph -> moreMenuNavigatorProvider.get()
+            R.id.tallerioNavGraph -> tallerioNavigatorProvider.get()
+            else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
+        }
+        navigator.init(
+            backStackPopTrigger = isBackStackPopped,
+            setResultForPreviousDestination = ::setResult,
+            consumeResult = ::popResult,
+            consumeResultObservable = ::observeResult
+        )
+        return navigator
+    }
+
+    /** The result that the screen above left for the current one under [key]; read once. */
+    fun getResult(key: String): Bundle? = popResult(key)
+}
