@@ -1,5 +1,6 @@
 package auth2
 
+import javax.inject.Inject
 import android.content.Context
 import app.prefs.PreferenceStore
 import kotlinx.serialization.decodeFromString
@@ -8,7 +9,7 @@ import kotlinx.serialization.json.Json
 import logging.AppLogger
 import network2.AuthToken
 
-class AuthTokenStore(
+class AuthTokenStore @Inject constructor(
         context: Context,
         private val json: Json,
 ) : PreferenceStore(context.openEncrypted("preferences.auth.encrypted")),

@@ -1,12 +1,13 @@
 package biometric
 
+import javax.inject.Inject
 import com.ixtafen.biometric.domain.BiometricPinFeature
 import feature.access.FeatureAccess
 import settings.Expandable
 import settings.Selectable
 import settings.Toggleable
 
-class BiometricPinGate(
+class BiometricPinGate @Inject constructor(
     private val featureManager: FeatureAccess,
     private val biometricConfig: Selectable,
     private val biometricPreferences: Expandable,

@@ -1,5 +1,6 @@
 package bonus3
 
+import javax.inject.Inject
 import app.bonus.GetBonusSummaryUseCase
 import app.res.StringIds
 import app.session.MemberChecker
@@ -8,7 +9,7 @@ import bonus.BonusProgress
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class BonusProgressItemProvider(
+class BonusProgressItemProvider @Inject constructor(
     private val getBonusProgressUseCase: GetBonusSummaryUseCase,
     private val isUserRoleMemberUseCase: MemberChecker,
     private val stringResources: Strings

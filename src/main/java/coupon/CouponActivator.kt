@@ -1,9 +1,10 @@
 package coupon
 
+import javax.inject.Inject
 import coupons.api.CouponRepository
 import io.reactivex.Completable
 
-public class CouponActivator(
+public class CouponActivator @Inject constructor(
     private val repository: CouponRepository,
 ) {
 

@@ -1,5 +1,6 @@
 package coupon
 
+import javax.inject.Inject
 import app.coupons.Coupon
 import app.coupons.ContentConverter
 import app.coupons.mapWithStoreData
@@ -9,7 +10,7 @@ import coupons.api.CouponRepository
 import io.reactivex.Observable
 import kotlinx.coroutines.rx2.rxSingle
 
-public class GetCouponByIdUseCase(
+public class GetCouponByIdUseCase @Inject constructor(
     private val repository: CouponRepository,
     private val storesRepository: StoresRepository,
     private val appDispatchers: DispatcherProvider,

@@ -1,5 +1,6 @@
 package coupon
 
+import javax.inject.Inject
 import app.coupons.Coupon
 import app.coupons.ContentConverter
 import app.coupons.mapWithStoreData
@@ -9,7 +10,7 @@ import com.ixtafen.coupons.domain.CampaignType
 import coupons.api.CouponRepository
 import io.reactivex.Observable
 
-public class GetMemberOfferCouponsUseCase(
+public class GetMemberOfferCouponsUseCase @Inject constructor(
     private val repository: CouponRepository,
     private val storesRepository: StoresRepository,
     private val appDispatchers: DispatcherProvider,

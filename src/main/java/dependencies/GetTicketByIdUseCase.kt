@@ -1,11 +1,12 @@
 package dependencies
 
+import javax.inject.Inject
 import app.coupons.ContentConverter
 import app.coupons.Ticket
 import app.coupons.mapWithStoreData
 import app.di.providers.StoresRepository
 
-class GetTicketByIdUseCase(
+class GetTicketByIdUseCase @Inject constructor(
     private val getTicketsUseCase: GetTicketsUseCase,
     private val storesRepository: StoresRepository,
 ) {

@@ -1,8 +1,9 @@
 package dependencies
 
+import javax.inject.Inject
 import coupons.api.CouponRepository
 
-class GetTicketForCampaignUseCase(
+class GetTicketForCampaignUseCase @Inject constructor(
     private val couponsRepository: CouponRepository,
 ) {
 

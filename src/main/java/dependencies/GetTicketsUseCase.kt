@@ -1,12 +1,13 @@
 package dependencies
 
+import javax.inject.Inject
 import app.coupons.ContentConverter
 import app.coupons.Ticket
 import app.coupons.mapWithStoreData
 import app.di.providers.StoresRepository
 import coupons.api.CouponRepository
 
-class GetTicketsUseCase(
+class GetTicketsUseCase @Inject constructor(
     private val couponsRepository: CouponRepository,
     private val storesRepository: StoresRepository,
 ) {

@@ -1,5 +1,6 @@
 package features
 
+import javax.inject.Inject
 import app.core2.AppInfo
 import app.dispatch.DispatcherProvider
 import logging.AppLogger
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Reads real values from the providers and lets a mock override replace a known real status.
  */
-class FeatureManagerImpl(
+class FeatureManagerImpl @Inject constructor(
     appDispatchers: DispatcherProvider,
     private val allFeatures: Set<@JvmSuppressWildcards Feature>,
     private val featureProviders: Set<@JvmSuppressWildcards FeatureStore>,

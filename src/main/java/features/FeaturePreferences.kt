@@ -1,5 +1,6 @@
 package features
 
+import javax.inject.Inject
 import android.content.Context
 import app.extensions.getSharedPrefs
 import app.prefs.PreferenceStore
@@ -17,7 +18,7 @@ private data class MockFeatureModel(
     val config: Map<String, @Contextual Any>?
 )
 
-class FeaturePreferences(
+class FeaturePreferences @Inject constructor(
     private val allFeatures: Set<@JvmSuppressWildcards Feature>,
     context: Context,
     private val json: Json

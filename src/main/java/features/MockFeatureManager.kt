@@ -1,5 +1,6 @@
 package features
 
+import javax.inject.Inject
 import com.ixtafen.core.features.Feature
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
  * Fake feature store whose status and config live in FeaturePreferences; overrides only list which
  * features can be edited.
  */
-class MockFeatureManager(private val mockFeaturePreferences: FeaturePreferences) : FeatureStore {
+class MockFeatureManager @Inject constructor(private val mockFeaturePreferences: FeaturePreferences) : FeatureStore {
     private var overrides: List<MockFeature> = emptyList()
 
     /**

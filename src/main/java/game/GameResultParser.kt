@@ -1,10 +1,11 @@
 package game
 
+import javax.inject.Inject
 import android.net.Uri
 import androidx.core.net.toUri
 import com.ixtafen.games.GameErrorException
 
-internal class GameResultParser {
+internal class GameResultParser @Inject constructor() {
 
     fun parse(url: String): GameResult {
         // This is a plain string prefix test. Any URL not starting with the game-finished scheme

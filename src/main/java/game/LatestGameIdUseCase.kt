@@ -1,8 +1,10 @@
 package game
 
+import javax.inject.Inject
+
 /**
  * This suspends and returns the repository's latest game id unchanged.
  */
-class LatestGameIdUseCase(private val repository: GameRepository) {
+class LatestGameIdUseCase @Inject constructor(private val repository: GameRepository) {
     suspend operator fun invoke() = repository.getCurrentGameId()
 }

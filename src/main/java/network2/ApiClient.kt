@@ -1,5 +1,6 @@
 package network2
 
+import javax.inject.Inject
 import app.network.ApiServiceBuilder
 import app.network.WebServiceConfig
 import com.google.gson.Gson
@@ -12,7 +13,7 @@ import okhttp3.Interceptor
  * lets the authorization interceptor prepare for the configured service and adds it to the
  * service's client, after the logging interceptor.
  */
-class ApiClient(
+class ApiClient @Inject constructor(
     private val authInterceptor: BaseAuthorizationInterceptor,
     private val loggingInterceptor: Interceptor,
     private val gson: Gson,

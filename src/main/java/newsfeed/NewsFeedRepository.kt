@@ -1,5 +1,6 @@
 package newsfeed
 
+import javax.inject.Inject
 import app.newsfeed.NewsFeedItemModel
 import app.newsfeed.NewsFeedList
 import app.newsfeed.NewsFeedUnknownModel
@@ -9,7 +10,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import newsfeed.mapper.toModels
 
-class NewsFeedRepository(
+class NewsFeedRepository @Inject constructor(
     private val newsFeedWebService: NewsFeedWebService
 ) {
 

@@ -1,12 +1,13 @@
 package app.auth
 
+import javax.inject.Inject
 import app.navigation3.BackStackResultHost
 import app.navigation3.NavHostNavigator
 import app.ui.text.ResourceNames
 import com.ixtafen.core.logging.RemoteLogger
 import javax.inject.Provider
 
-class AuthFlow(
+class AuthFlow @Inject constructor(
     metaResources: ResourceNames,
     remoteLogger: RemoteLogger,
     private val authNavigatorProvider: Provider<ScanResultRouter>

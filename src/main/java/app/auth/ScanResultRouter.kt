@@ -1,12 +1,13 @@
 package app.auth
 
+import javax.inject.Inject
 import android.os.Bundle
 import app.arch.rx.DisplayableError
 import app.navigation3.BackStackResultHost
 import auth.AuthDirections
 import com.ixtafen.core.arch.createResultBundle
 
-class ScanResultRouter : BackStackResultHost() {
+class ScanResultRouter @Inject constructor() : BackStackResultHost() {
 
     fun setScanResult(
         requestCode: Int,

@@ -1,5 +1,6 @@
 package app.bonus
 
+import javax.inject.Inject
 import app.receipts.ReceiptsRepository
 import bonus.BonusStatementItem
 import bonus.BonusStatements
@@ -8,7 +9,7 @@ import io.reactivex.Single
 /**
  * Stateful: each read of statements fetches the page after the last one loaded.
  */
-class BonusStatementsPager(private val bonusRepository: ReceiptsRepository) {
+class BonusStatementsPager @Inject constructor(private val bonusRepository: ReceiptsRepository) {
 
     var exhausted: Boolean = false
         private set

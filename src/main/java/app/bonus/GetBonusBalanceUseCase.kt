@@ -1,9 +1,10 @@
 package app.bonus
 
+import javax.inject.Inject
 import app.receipts.ReceiptsRepository
 import bonus.BonusBalance
 
-class GetBonusBalanceUseCase(
+class GetBonusBalanceUseCase @Inject constructor(
     private val bonusRepository: ReceiptsRepository
 ) {
 

@@ -1,9 +1,10 @@
 package app.bonus
 
+import javax.inject.Inject
 import app.receipts.ReceiptsRepository
 import bonus.BonusBenefit
 
-class GetBonusListUseCase(
+class GetBonusListUseCase @Inject constructor(
     private val repository: ReceiptsRepository
 ) {
 

@@ -1,10 +1,11 @@
 package app.bonus
 
+import javax.inject.Inject
 import app.receipts.ReceiptsRepository
 import bonus.BonusStatistics
 import io.reactivex.Single
 
-class GetBonusRewardsUseCase(
+class GetBonusRewardsUseCase @Inject constructor(
     private val bonusRepository: ReceiptsRepository
 ) {
 

@@ -1,10 +1,11 @@
 package app.bonus
 
+import javax.inject.Inject
 import app.receipts.ReceiptsRepository
 import bonus.BonusProgress
 import io.reactivex.Single
 
-class GetBonusSummaryUseCase(
+class GetBonusSummaryUseCase @Inject constructor(
     private val bonusRepository: ReceiptsRepository
 ) {
 

@@ -1,10 +1,11 @@
 package app.bonus
 
+import javax.inject.Inject
 import app.receipts.ReceiptsRepository
 import bonus.BonusStatementItem
 import io.reactivex.Single
 
-class GetBonusTransactionUseCase(
+class GetBonusTransactionUseCase @Inject constructor(
     private val bonusRepository: ReceiptsRepository
 ) {
 

@@ -1,11 +1,12 @@
 package app.bonus
 
+import javax.inject.Inject
 import app.data.Result
 import app.receipts.ReceiptsRepository
 import bonus.BonusBalance
 import kotlinx.coroutines.flow.Flow
 
-class ObserveBonusBalanceUseCase(
+class ObserveBonusBalanceUseCase @Inject constructor(
     private val bonusRepository: ReceiptsRepository
 ) {
 

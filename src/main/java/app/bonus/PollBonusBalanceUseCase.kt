@@ -1,5 +1,6 @@
 package app.bonus
 
+import javax.inject.Inject
 import app.data.Result
 import app.dispatch.DispatcherProvider
 import app.extensions.repeatAsFlow
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.merge
 import logging.AppLogger
 
-class PollBonusBalanceUseCase(
+class PollBonusBalanceUseCase @Inject constructor(
     private val appDispatchers: DispatcherProvider,
     private val getBonusBalanceUseCase: GetBonusBalanceUseCase,
     private val observeBonusBalanceUseCase: ObserveBonusBalanceUseCase

@@ -2,6 +2,8 @@ package app.browser
 
 import android.content.Context
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 import app.extensions.drawableToBitmap
 import app.searchbar.ColorRes
 import app.searchbar.DividerDefaults
@@ -12,11 +14,11 @@ import com.ixtafen.core.ui.utils.resolveColor
  * resources.
  */
 fun Context.openCustomTab(uri: Uri) {
-    o.b_2.a_2()
-        .f(true)
-        .c(o.a_2.a_3().b(resolveColor(this@openCustomTab, ColorRes.customTabToolbar)).a())
-        .e(true)
-        .b(drawableToBitmap(this@openCustomTab, DividerDefaults.customTabIcon))
-        .a()
-        .a(this@openCustomTab, uri)
+    CustomTabsIntent.Builder()
+        .setShowTitle(true)
+        .setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(resolveColor(ColorRes.customTabToolbar)).build())
+        .setUrlBarHidingEnabled(true)
+        .setCloseButtonIcon(drawableToBitmap(DividerDefaults.customTabIcon))
+        .build()
+        .launchUrl(this@openCustomTab, uri)
 }

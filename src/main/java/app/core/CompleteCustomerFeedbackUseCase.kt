@@ -1,11 +1,12 @@
 package app.core
 
+import javax.inject.Inject
 import app.feedback4.CustomerFeedbackService
 
 /**
  * Use case for completing customer feedback.
  */
-class CompleteCustomerFeedbackUseCase(
+class CompleteCustomerFeedbackUseCase @Inject constructor(
     private val repository: CustomerFeedbackService
 ) {
 

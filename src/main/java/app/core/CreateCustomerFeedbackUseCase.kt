@@ -1,11 +1,12 @@
 package app.core
 
+import javax.inject.Inject
 import app.feedback4.CustomerFeedbackService
 
 /**
  * Use case for creating customer feedback.
  */
-class CreateCustomerFeedbackUseCase(
+class CreateCustomerFeedbackUseCase @Inject constructor(
     private val repository: CustomerFeedbackService
 ) {
 

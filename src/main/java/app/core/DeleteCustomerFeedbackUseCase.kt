@@ -1,11 +1,12 @@
 package app.core
 
+import javax.inject.Inject
 import app.feedback4.CustomerFeedbackService
 
 /**
  * Use case for deleting customer feedback.
  */
-class DeleteCustomerFeedbackUseCase(
+class DeleteCustomerFeedbackUseCase @Inject constructor(
     private val repository: CustomerFeedbackService
 ) {
 

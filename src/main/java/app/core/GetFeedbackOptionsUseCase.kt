@@ -1,12 +1,13 @@
 package app.core
 
+import javax.inject.Inject
 import app.feedback4.CustomerFeedbackOption
 import app.feedback4.CustomerFeedbackService
 
 /**
  * Use case for getting the list of customer feedback options.
  */
-class GetFeedbackOptionsUseCase(
+class GetFeedbackOptionsUseCase @Inject constructor(
     private val repository: CustomerFeedbackService
 ) {
 

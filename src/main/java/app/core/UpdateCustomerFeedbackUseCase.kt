@@ -1,11 +1,12 @@
 package app.core
 
+import javax.inject.Inject
 import app.feedback4.CustomerFeedbackService
 
 /**
  * Use case for updating customer feedback.
  */
-class UpdateCustomerFeedbackUseCase(
+class UpdateCustomerFeedbackUseCase @Inject constructor(
     private val repository: CustomerFeedbackService
 ) {
 

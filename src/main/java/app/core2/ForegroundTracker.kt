@@ -1,5 +1,6 @@
 package app.core2
 
+import javax.inject.Inject
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -11,7 +12,7 @@ import io.reactivex.subjects.BehaviorSubject
  * The foreground state comes from counting started activities minus stopped ones across the whole
  * application.
  */
-class ForegroundTracker(private val application: Application) {
+class ForegroundTracker @Inject constructor(private val application: Application) {
 
     /**
      * Starts as false, so subscribers see background until the first activity starts.

@@ -1,9 +1,10 @@
 package app.core2
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.pm.PackageManager
 
-class PackageChecker(private val context: Context) {
+class PackageChecker @Inject constructor(private val context: Context) {
 
     /**
      * Flags 0 request the basic application info only.

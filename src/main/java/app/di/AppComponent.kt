@@ -24,6 +24,8 @@ import ro.quarevio.store.ProfiApp
       CoreLoggingAppModule::class,
       auth.AuthModule::class,
       MultibindingsModule::class,
+      AppBindingsModule::class,
+      app.remoteconfig.RepositoryProvider::class,
       AndroidInjectionModule::class,
       AndroidInjectorsModule::class,
     ],

@@ -36,7 +36,7 @@ import dalnevio.DalneVioScannerProvider
 import ro.quarevio.store.R
 import json.Json
 import json.JsonBuilder
-import remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfigDefaultValues
 import httpdebug.Interceptors
 
 @Module
@@ -63,7 +63,7 @@ class AppModule(app: Application) : BaseAppModule(app) {
 
   @AppScope
   @Provides
-  fun provideRemoteConfig(sandboxPreferences: SandboxPreferences): RemoteConfig {
+  fun provideRemoteConfig(sandboxPreferences: SandboxPreferences): RemoteConfigDefaultValues {
     val appInfo = AppInfo
     // Outside staging the selectable server list is set up and its selection is used; staging
     // always uses the fixed URL.
@@ -72,7 +72,7 @@ class AppModule(app: Application) : BaseAppModule(app) {
     }
     val serverUrl = if (appInfo.isNotStaging) sandboxPreferences.getSelectedOptionOrDefault() else "https://api.store.example/"
     // The remote config file name is resolved against the chosen server URL.
-    return RemoteConfig(serverUrl, "remote_config.json")
+    return RemoteConfigDefaultValues(serverUrl, "remote_config.json")
   }
 
   @AppScope

@@ -1,6 +1,8 @@
 package app.di
 
+import app.deeplink.FeatureLinkResolver
 import app.menu.model.TrackingProperties
+import app.menu.model.TrackingService
 import app.store.contract.Cleanable
 import com.ixtafen.core.logging.RemoteLogEnhancer
 import dagger.Module
@@ -21,4 +23,10 @@ abstract class MultibindingsModule {
 
     @Multibinds
     abstract fun cleanables(): Set<Cleanable>
+
+    @Multibinds
+    abstract fun trackingServices(): Set<TrackingService>
+
+    @Multibinds
+    abstract fun featureLinkResolvers(): Set<FeatureLinkResolver>
 }

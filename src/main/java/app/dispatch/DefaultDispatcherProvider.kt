@@ -1,9 +1,10 @@
 package app.dispatch
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-class DefaultDispatcherProvider : DispatcherProvider {
+class DefaultDispatcherProvider @Inject constructor() : DispatcherProvider {
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * Main.immediate runs at once when already on the main thread, instead of posting the work to

@@ -1,5 +1,6 @@
 package app.features
 
+import javax.inject.Inject
 import app.core2.AppInfo
 import com.ixtafen.bonus.BonusProgressViewFeature
 import com.ixtafen.bonus.BonusSegmentationFeature
@@ -23,7 +24,7 @@ import ro.quarevio.store.PreferredStoreOffersFeature
 import ro.quarevio.store.ReceiptsBlobFeature
 import ro.quarevio.store.TicketSelectionFeature
 
-class FeatureStatusResolver : FeatureStore {
+class FeatureStatusResolver @Inject constructor() : FeatureStore {
     override fun getStatus(feature: Feature): Feature.Status? {
         return when(feature) {
             BonusProgressViewFeature -> Feature.Status.HIDDEN

@@ -1,11 +1,12 @@
 package app.games
 
+import javax.inject.Inject
 import app.dispatch.DispatcherProvider
 import com.ixtafen.games.data.web.GamesWebService
 import game.GameRepository
 import kotlinx.coroutines.withContext
 
-class GamesRepositoryImpl(
+class GamesRepositoryImpl @Inject constructor(
         private val webService: GamesWebService,
         private val appDispatchers: DispatcherProvider) : GameRepository {
 

@@ -1,9 +1,10 @@
 package app.injection2
 
+import javax.inject.Inject
 import app.payment4.PaymentMethodChooser
 import com.ixtafen.payment.data.PaymentMethod
 
-internal class DefaultPaymentOptionsFactory(
+internal class DefaultPaymentOptionsFactory @Inject constructor(
         private val paymentMethodsManager: PaymentMethodChooser) : PaymentOptionsFactory {
 
     override fun createOptions(amountToPay: Float, methods: List<PaymentMethod>): PaymentOptionsConfig {

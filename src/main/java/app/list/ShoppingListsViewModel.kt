@@ -1,5 +1,6 @@
 package app.list
 
+import javax.inject.Inject
 import app.databinding.BR
 import app.binding.StringRes
 import app.binding.trackCreated
@@ -20,7 +21,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import shoppinglist.ShoppingListRouter
 import shoppinglist.showShoppingListError
 
-class ShoppingListsViewModel(
+class ShoppingListsViewModel @Inject constructor(
     private val getAllShoppingListsUseCase: ObserveShoppingListsUseCase,
     private val createNewShoppingListUseCase: CreateShoppingListUseCase,
     private val getLastActiveShoppingListUseCase: FetchShoppingListUseCase,

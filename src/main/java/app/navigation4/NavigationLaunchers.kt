@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.browser.openCustomTab
-import app.logging.AppLogger
+import logging.AppLogger
 import com.ixtafen.core.navigation.external.ActivityDestination
 
 /**
@@ -15,10 +15,10 @@ import com.ixtafen.core.navigation.external.ActivityDestination
  */
 fun ActivityDestination.launchActivityDestination(activity: AppCompatActivity): Boolean {
     val intent = toIntent(activity)
-    if (requestCode != null) {
+    if (forResultRequestCode != null) {
         activity.startActivityForResult(
             intent,
-            requestCode.toInt(),
+            forResultRequestCode.toInt(),
             transitionSettings?.createActivityOptions(activity)
         )
     } else {

@@ -1,5 +1,6 @@
 package app.network
 
+import javax.inject.Inject
 import app.converter.EnumAnnotationConverterFactory
 import app.extensions.ensureTrailingSlash
 import app.network2.ApiErrorInterceptor
@@ -22,7 +23,7 @@ import kotlin.properties.Delegates
 /**
  * Creates retrofit service based on the applied interceptors and configuration.
  */
-open class ApiServiceBuilder(
+open class ApiServiceBuilder @Inject constructor(
         private val loggingInterceptor: Interceptor,
         private val gson: Gson,
         protected val json: Json

@@ -1,10 +1,11 @@
 package app.notification2
 
+import javax.inject.Inject
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
-class NoOpNotificationRegistrar : NotificationRegistrar {
+class NoOpNotificationRegistrar @Inject constructor() : NotificationRegistrar {
     /**
      * Returns an empty token, so callers get a value without anything being registered.
      */

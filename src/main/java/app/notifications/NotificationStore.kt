@@ -1,11 +1,12 @@
 package app.notifications
 
+import javax.inject.Inject
 import android.content.Context
 import app.extensions.getSharedPrefs
 import app.prefs.PreferenceStore
 import org.threeten.bp.Instant
 
-class NotificationStore(context: Context) : PreferenceStore(context.getSharedPrefs(NAME)) {
+class NotificationStore @Inject constructor(context: Context) : PreferenceStore(context.getSharedPrefs(NAME)) {
 
     var deviceToken by nonNullStringPreference(KEY_DEVICE_TOKEN, "")
     var instanceId by nonNullStringPreference(KEY_INSTANCE_ID, "")

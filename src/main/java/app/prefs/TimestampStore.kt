@@ -1,11 +1,12 @@
 package app.prefs
 
+import javax.inject.Inject
 import android.content.Context
 import app.data2.LongStore
 import app.extensions.getSharedPrefs
 import app.store.contract.Cleanable
 
-class TimestampStore(
+class TimestampStore @Inject constructor(
     context: Context
 ) : PreferenceStore(context.getSharedPrefs(prefNamespace)),
     LongStore,

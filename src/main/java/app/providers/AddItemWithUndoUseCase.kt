@@ -1,11 +1,12 @@
 package app.providers
 
+import javax.inject.Inject
 import app.shoppinglist.model.ShoppingListItem
 import io.reactivex.Completable
 import shoppinglist.data.ShoppingListItemCache
 import shoppinglist.data.ShoppingListItemRepository
 
-class AddItemWithUndoUseCase(
+class AddItemWithUndoUseCase @Inject constructor(
     private val itemsRepository: ShoppingListItemRepository,
     private val undoRepository: ShoppingListItemCache,
 ) {

@@ -1,9 +1,10 @@
 package app.providers
 
+import javax.inject.Inject
 import io.reactivex.Completable
 import shoppinglist.data.ShoppingListItemRepository
 
-class ClearItemsUseCase(private val itemsRepository: ShoppingListItemRepository) {
+class ClearItemsUseCase @Inject constructor(private val itemsRepository: ShoppingListItemRepository) {
 
     /** Removes all items from the shopping list. */
     fun clearItems(): Completable {

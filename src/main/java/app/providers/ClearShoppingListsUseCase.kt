@@ -1,9 +1,10 @@
 package app.providers
 
+import javax.inject.Inject
 import io.reactivex.Completable
 import shoppinglist.data.ShoppingListDataSource
 
-class ClearShoppingListsUseCase(private val repository: ShoppingListDataSource) {
+class ClearShoppingListsUseCase @Inject constructor(private val repository: ShoppingListDataSource) {
 
     /**
      * Despite the name, only completed items are cleared, not the lists themselves.

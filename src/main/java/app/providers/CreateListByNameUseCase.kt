@@ -1,9 +1,10 @@
 package app.providers
 
+import javax.inject.Inject
 import io.reactivex.Completable
 import shoppinglist.data.ShoppingListDataSource
 
-class CreateListByNameUseCase(private val repository: ShoppingListDataSource) {
+class CreateListByNameUseCase @Inject constructor(private val repository: ShoppingListDataSource) {
 
     /**
      * Renames the current list rather than creating a new one.

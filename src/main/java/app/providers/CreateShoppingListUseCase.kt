@@ -1,10 +1,11 @@
 package app.providers
 
+import javax.inject.Inject
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
 import io.reactivex.Single
 import shoppinglist.data.ShoppingListDataSource
 
-class CreateShoppingListUseCase(private val repository: ShoppingListDataSource) {
+class CreateShoppingListUseCase @Inject constructor(private val repository: ShoppingListDataSource) {
 
     /**
      * Creates a new shopping list with the given [name].

@@ -1,11 +1,12 @@
 package app.providers
 
+import javax.inject.Inject
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import shoppinglist.data.ShoppingListDataSource
 
-class FetchShoppingListUseCase(private val repository: ShoppingListDataSource) {
+class FetchShoppingListUseCase @Inject constructor(private val repository: ShoppingListDataSource) {
 
     /**
      * Refreshes the lists without forcing, then

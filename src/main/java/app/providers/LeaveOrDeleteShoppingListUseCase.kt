@@ -1,10 +1,11 @@
 package app.providers
 
+import javax.inject.Inject
 import com.ixtafen.shoppinglist.domain.models.ShoppingListPermissions
 import io.reactivex.Completable
 import shoppinglist.data.ShoppingListDataSource
 
-class LeaveOrDeleteShoppingListUseCase(private val repository: ShoppingListDataSource) {
+class LeaveOrDeleteShoppingListUseCase @Inject constructor(private val repository: ShoppingListDataSource) {
 
     /**
      * Picks the action by the [ShoppingListPermissions] of the currently selected list:

@@ -1,10 +1,11 @@
 package app.providers
 
+import javax.inject.Inject
 import app.shoppinglist.model.ShoppingListQuantity
 import io.reactivex.Single
 import shoppinglist.data.ShoppingListDataSource
 
-class ObserveMembersUseCase(private val repository: ShoppingListDataSource) {
+class ObserveMembersUseCase @Inject constructor(private val repository: ShoppingListDataSource) {
 
     /** Returns all [ShoppingListQuantity] entries. */
     fun observeMembers(): Single<List<ShoppingListQuantity>> {

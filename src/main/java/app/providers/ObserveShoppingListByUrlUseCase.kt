@@ -1,11 +1,12 @@
 package app.providers
 
+import javax.inject.Inject
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import shoppinglist.data.ShoppingListDataSource
 
-class ObserveShoppingListByUrlUseCase(private val repository: ShoppingListDataSource) {
+class ObserveShoppingListByUrlUseCase @Inject constructor(private val repository: ShoppingListDataSource) {
 
     /**
      * Imports a shopping list by its URL and sets it as the active list.

@@ -1,12 +1,13 @@
 package app.providers
 
+import javax.inject.Inject
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
 import io.reactivex.Observable
 import app.shoppinglist.model.ShoppingListItem
 import shoppinglist.data.ShoppingListItemCache
 import shoppinglist.data.ShoppingListItemRepository
 
-class ObserveShoppingListItemsUseCase(
+class ObserveShoppingListItemsUseCase @Inject constructor(
     private val itemRepository: ShoppingListItemRepository,
     private val undoRepository: ShoppingListItemCache,
 ) {

@@ -1,11 +1,12 @@
 package app.providers
 
+import javax.inject.Inject
 import app.shoppinglist.model.ShoppingListItem
 import io.reactivex.Completable
 import shoppinglist.data.ShoppingListItemCache
 import shoppinglist.data.ShoppingListItemRepository
 
-class RemoveItemWithUndoUseCase(
+class RemoveItemWithUndoUseCase @Inject constructor(
     private val itemRepository: ShoppingListItemRepository,
     private val undoRepository: ShoppingListItemCache,
 ) {

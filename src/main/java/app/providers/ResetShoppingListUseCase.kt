@@ -1,10 +1,11 @@
 package app.providers
 
+import javax.inject.Inject
 import io.reactivex.Completable
 import shoppinglist.data.ShoppingListDataSource
 import shoppinglist.data.ShoppingListItemRepository
 
-class ResetShoppingListUseCase(
+class ResetShoppingListUseCase @Inject constructor(
     private val repository: ShoppingListDataSource,
     private val itemsRepository: ShoppingListItemRepository,
 ) {

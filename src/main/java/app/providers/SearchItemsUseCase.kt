@@ -1,10 +1,11 @@
 package app.providers
 
+import javax.inject.Inject
 import io.reactivex.Single
 import app.shoppinglist.model.ShoppingListSuggestion
 import shoppinglist.data.ShoppingListDataSource
 
-class SearchItemsUseCase(private val repository: ShoppingListDataSource) {
+class SearchItemsUseCase @Inject constructor(private val repository: ShoppingListDataSource) {
 
     /**
      * Searches for items matching the given query.

@@ -1,8 +1,9 @@
 package app.providers
 
+import javax.inject.Inject
 import shoppinglist.data.ShoppingListItemCache
 
-class UndoLastActionUseCase(private val undoRepository: ShoppingListItemCache) {
+class UndoLastActionUseCase @Inject constructor(private val undoRepository: ShoppingListItemCache) {
 
     /** Clears the undo item cache. */
     fun undo() {

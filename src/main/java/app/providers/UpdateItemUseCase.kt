@@ -1,9 +1,10 @@
 package app.providers
 
+import javax.inject.Inject
 import io.reactivex.Completable
 import shoppinglist.data.ShoppingListItemRepository
 
-class UpdateItemUseCase(private val itemsRepository: ShoppingListItemRepository) {
+class UpdateItemUseCase @Inject constructor(private val itemsRepository: ShoppingListItemRepository) {
 
     /**
      * Updates the [ShoppingListItem] with new values by its [itemId].

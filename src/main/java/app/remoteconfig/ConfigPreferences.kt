@@ -1,12 +1,13 @@
 package app.remoteconfig
 
+import javax.inject.Inject
 import android.content.Context
 import app.extensions.getSharedPrefs
 import app.prefs.PreferenceStore
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
-class ConfigPreferences(context: Context, private val json: Json) : PreferenceStore(
+class ConfigPreferences @Inject constructor(context: Context, private val json: Json) : PreferenceStore(
         context.getSharedPrefs(PREFERENCES_NAME)
 ) {
     companion object {

@@ -1,12 +1,13 @@
 package app.remoteconfig
 
+import javax.inject.Inject
 import android.content.Context
 import app.extensions.readAssetText
 import io.reactivex.Single
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
-class DefaultConfigSource(private val context: Context, private val json: Json) {
+class DefaultConfigSource @Inject constructor(private val context: Context, private val json: Json) {
     private fun parseDefaults(fileName: String): Map<String, Any> {
         return json.decodeFromString(
                 deserializer = json.serializersModule.serializer(),

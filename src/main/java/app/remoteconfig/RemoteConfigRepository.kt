@@ -1,5 +1,6 @@
 package app.remoteconfig
 
+import javax.inject.Inject
 import app.core2.UserPropertiesStore
 import logging.AppLogger
 import app.network.WebServiceConfig
@@ -10,7 +11,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlinx.serialization.json.Json
 
-class RemoteConfigRepository(
+class RemoteConfigRepository @Inject constructor(
         private val webService: RemoteConfigWebService,
         private val preferences: ConfigPreferences,
         private val defaultSource: DefaultConfigSource,

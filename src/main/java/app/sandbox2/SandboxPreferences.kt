@@ -1,5 +1,6 @@
 package app.sandbox2
 
+import javax.inject.Inject
 import android.content.Context
 import app.store.contract.Cleanable
 import app.dispatch.DispatcherProvider
@@ -13,7 +14,7 @@ import app.prefs.PreferenceStore
  * Stores under the "preferences.sandbox" file. onDestroy resets the mirrored data holder and the
  * selected-option flow.
  */
-class SandboxPreferences(
+class SandboxPreferences @Inject constructor(
     context: Context,
     appDispatchers: DispatcherProvider
 ) : PreferenceStore(

@@ -7,4 +7,6 @@ import ro.quarevio.store.R
  */
 object DividerDefaults {
     @JvmField val DIVIDER_RES = R.drawable.list_divider
+    /** The close icon of a Custom Tab's toolbar (app.browser.openCustomTab). */
+    @JvmField val customTabIcon = R.drawable.ic_close
 }

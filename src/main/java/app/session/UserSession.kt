@@ -1,8 +1,9 @@
 package app.session
 
+import javax.inject.Inject
 import com.ixtafen.core.auth.user.Role
 
-class UserSession {
+class UserSession @Inject constructor() {
 
     companion object SessionFactory
 

@@ -1,11 +1,12 @@
 package app.shoppinglist
 
+import javax.inject.Inject
 import android.content.Context
 import app.extensions.getSharedPrefs
 import app.prefs.PreferenceStore
 import app.store.contract.Cleanable
 
-class ShoppingListPreferences(context: Context) : PreferenceStore(context.getSharedPrefs(KEY_FILE_NAME)), Cleanable {
+class ShoppingListPreferences @Inject constructor(context: Context) : PreferenceStore(context.getSharedPrefs(KEY_FILE_NAME)), Cleanable {
     companion object {
         private const val KEY_FILE_NAME = "preferences.shoppinglist"
         private const val KEY_ACTIVE_SHOPPING_LIST_ID = "active_shopping_list_id"

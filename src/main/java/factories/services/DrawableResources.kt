@@ -1,5 +1,6 @@
 package factories.services
 
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -7,7 +8,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.di2.ActivityTracker
 
-class DrawableResources(private val activityEngine: ActivityTracker) {
+class DrawableResources @Inject constructor(private val activityEngine: ActivityTracker) {
 
     /**
      * Throws IllegalStateException when the tracker has no current context, so calls must happen

@@ -1,5 +1,6 @@
 package receipts.factory
 
+import javax.inject.Inject
 import app.data.WebRequestConfig
 import app.dispatch.DispatcherProvider
 import com.ixtafen.receipts.data.ReceiptsWebService
@@ -10,7 +11,7 @@ import receipt.ReceiptStatements
  * The receipts' data source for the use cases: every request runs on the IO dispatcher, so the
  * callers may call from the main thread.
  */
-class ReceiptsRepository(
+class ReceiptsRepository @Inject constructor(
     private val webService: ReceiptsWebService,
     private val dispatchers: DispatcherProvider
 ) {

@@ -1,10 +1,11 @@
 package shoppinglist.content
 
+import javax.inject.Inject
 import app.amounts.ItemAmountController
 import app.providers.UpdateItemAmountUseCase
 import io.reactivex.Completable
 
-class AmountEditor(
+class AmountEditor @Inject constructor(
   private val editAmountUseCase: UpdateItemAmountUseCase
 ) : ItemAmountController() {
   /**

@@ -1,5 +1,6 @@
 package app.auth.redirect
 
+import javax.inject.Inject
 import android.net.Uri
 import com.ixtafen.auth.data.AuthWebService
 import com.ixtafen.auth.domain.AccessDeniedException
@@ -10,7 +11,7 @@ import com.ixtafen.auth.domain.UserBlockedException
 import com.ixtafen.core.auth.AuthConfig
 import network2.AuthToken
 
-class AuthRedirectHandler(
+class AuthRedirectHandler @Inject constructor(
     private val authWebService: AuthWebService
 ) {
 

@@ -1,5 +1,6 @@
 package app.bonus.di
 
+import javax.inject.Inject
 import app.bonus.mapper.BonusBalanceMapper
 import app.bonus.mapper.BonusStatementMapper
 import app.bonus.mapper.BonusStatisticsMapper
@@ -24,7 +25,7 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
-class BonusRepositoryImpl(
+class BonusRepositoryImpl @Inject constructor(
     private val webService: BonusWebService
 ) : ReceiptsRepository {
 

@@ -1,5 +1,6 @@
 package app.bonus.inject
 
+import javax.inject.Inject
 import app.di2.StateSetExtended
 import app.ui.text.TextResource
 import core.mvvm.BaseViewModel
@@ -8,7 +9,7 @@ import core.mvvm.BaseViewModel
  * content and dialogListener must be set before any getter or click handler runs, or access
  * throws.
  */
-class CardViewModel : BaseViewModel<Any>() {
+class CardViewModel @Inject constructor() : BaseViewModel<Any>() {
 
     lateinit var content: StateSetExtended
     lateinit var dialogListener: DialogListener

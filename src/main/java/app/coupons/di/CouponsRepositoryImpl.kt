@@ -1,5 +1,6 @@
 package app.coupons.di
 
+import javax.inject.Inject
 import app.campaigns2.CouponModel
 import app.campaigns2.TicketModel
 import app.campaigns2.parseTickets
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit
  * All coupons of every campaign type share one in-memory list. Tickets are cached separately and
  * expire after ten minutes.
  */
-class CouponsRepositoryImpl(
+class CouponsRepositoryImpl @Inject constructor(
     private val webService: CouponsWebService,
     private val remoteLogger: RemoteLogger,
     private val appDispatchers: DispatcherProvider

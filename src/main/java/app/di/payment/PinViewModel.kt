@@ -1,5 +1,6 @@
 package app.di.payment
 
+import javax.inject.Inject
 import app.di.service.PaymentFlowCallbacks
 import app.di.service.PaymentFlowViewModel
 import logging.AppLogger
@@ -15,7 +16,7 @@ import io.reactivex.disposables.Disposable
  * Holds the PIN entry state for a payment session and forwards session outcomes to the payment
  * feature callbacks.
  */
-class PinViewModel(
+class PinViewModel @Inject constructor(
     private val paymentFlowManager: PaymentSessionController,
     private val paymentFeatureCallbacks: PaymentFlowCallbacks,
     private val navigator: PaymentFlowViewModel

@@ -1,5 +1,6 @@
 package app.injection.auth
 
+import javax.inject.Inject
 import app.notification2.NotificationRegistrar
 import app.notifications.NotificationStore
 import app.push.PushDependencies
@@ -13,7 +14,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import logging.AppLogger
 
-class PushTokenRegistrar constructor(
+class PushTokenRegistrar @Inject constructor(
     private val authenticationManager: AuthenticationManager,
     private val networkManager: NetworkManager,
     private val notificationPreferences: NotificationStore

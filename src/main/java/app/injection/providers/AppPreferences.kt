@@ -1,11 +1,12 @@
 package app.injection.providers
 
+import javax.inject.Inject
 import android.content.Context
 import app.extensions.getSharedPrefs
 import app.prefs.PreferenceStore
 import app.store.contract.Cleanable
 
-class AppPreferences(context: Context) : PreferenceStore(context.getSharedPrefs("preferences.payment")), Cleanable {
+class AppPreferences @Inject constructor(context: Context) : PreferenceStore(context.getSharedPrefs("preferences.payment")), Cleanable {
     /**
      * This is never null and reads "-" until a value is stored.
      */

@@ -1,5 +1,6 @@
 package app.menu.model
 
+import javax.inject.Inject
 import android.app.Application
 import android.os.Build
 import app.core2.AppInfo
@@ -7,9 +8,9 @@ import com.ixtafen.core.auth.AuthenticationManager
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class TrackingManager(
+class TrackingManager @Inject constructor(
     private val trackingFilter: TrackingFilter,
-    private val trackingServices: Set<TrackingService>,
+    private val trackingServices: Set<@JvmSuppressWildcards TrackingService>,
     private val authenticationManager: AuthenticationManager,
     application: Application
 ) {

@@ -1,9 +1,10 @@
 package app.scan.resolve
 
+import javax.inject.Inject
 import app.scan.ScannedCode
 import com.ixtafen.scanner.codes.RawScannedData
 
-class EanScannedCodeResolver : ScannedCodeResolver {
+class EanScannedCodeResolver @Inject constructor() : ScannedCodeResolver {
 
     /**
      * Only the EAN symbology matches; the data is passed through unchecked, and any other

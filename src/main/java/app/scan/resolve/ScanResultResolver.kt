@@ -1,5 +1,6 @@
 package app.scan.resolve
 
+import javax.inject.Inject
 import app.scan.ScannedCode
 import com.ixtafen.scanner.codes.RawScannedData
 import timber.log.Timber
@@ -8,7 +9,7 @@ import timber.log.Timber
  * The EAN resolver is always added to the feature resolvers, so EAN codes resolve even when no
  * feature handles them.
  */
-class ScanResultResolver(
+class ScanResultResolver @Inject constructor(
         featureScannedCodeResolvers: Set<ScannedCodeResolver>,
         eanScannedCodeResolver: EanScannedCodeResolver
 ) {

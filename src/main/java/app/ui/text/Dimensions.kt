@@ -1,8 +1,9 @@
 package app.ui.text
 
+import javax.inject.Inject
 import android.content.Context
 
-class Dimensions(
+class Dimensions @Inject constructor(
     private val context: Context
 ) {
     /**

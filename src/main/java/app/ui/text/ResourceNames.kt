@@ -1,8 +1,9 @@
 package app.ui.text
 
+import javax.inject.Inject
 import android.content.Context
 
-class ResourceNames(
+class ResourceNames @Inject constructor(
     private val context: Context
 ) {
     /**

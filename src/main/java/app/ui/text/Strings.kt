@@ -1,8 +1,9 @@
 package app.ui.text
 
+import javax.inject.Inject
 import android.content.Context
 
-class Strings(
+class Strings @Inject constructor(
     private val context: Context
 ) {
     /**

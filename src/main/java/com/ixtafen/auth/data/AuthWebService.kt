@@ -1,5 +1,6 @@
 package com.ixtafen.auth.data
 
+import javax.inject.Inject
 import android.net.Uri
 import app.core2.UserPropertiesStore
 import app.data.Result
@@ -33,7 +34,7 @@ import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.rx2.awaitSingle
 import kotlin.random.Random
 
-class AuthWebService(
+class AuthWebService @Inject constructor(
     serviceApiBuilder: ApiServiceBuilder,
     private val loggingInterceptor: Interceptor,
     private val remoteConfigRepository: UserPropertiesStore,

@@ -1,5 +1,6 @@
 package com.ixtafen.core.arch
 
+import javax.inject.Inject
 import android.app.Activity
 import com.ixtafen.core.navigation.external.ActivityDestination
 import app.navigation4.EmailDestination
@@ -9,23 +10,23 @@ import app.navigation4.PhoneDestination
 import app.navigation4.SettingsDestination
 import app.navigation4.UrlDestination
 import app.navigation4.VideoDestination
-import destinations.composeEmail
-import destinations.dialPhone
-import destinations.launchActivityDestination
-import destinations.launchIntentDestination
-import destinations.launchSettings
-import destinations.openUrl
-import destinations.playVideo
+import app.navigation4.composeEmail
+import app.navigation4.dialPhone
+import app.navigation4.launchActivityDestination
+import app.navigation4.launchIntentDestination
+import app.navigation4.launchSettings
+import app.navigation4.openUrl
+import app.navigation4.playVideo
 import app.di2.ActivityTracker
 import app.di2.LifecycleCallbacks
-import app.recycler.FragmentUtils
+import app.recycler.findActiveFragment
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import logging.AppLogger
 import app.navigation3.Navigator
-import relay.EventRelay
+import com.jakewharton.rxrelay2.ReplayRelay as EventRelay
 
-internal class ActivityNavigator(
+internal class ActivityNavigator @Inject constructor(
         private val activityEngine: ActivityTracker
 ) : Navigator, LifecycleCallbacks {
 
@@ -53,29 +54,32 @@ internal class ActivityNavigator(
         // With no activity the target is queued and replayed on the next resume, and false is
         // returned meanwhile.
         if (activity == null) {
-            AppLogger.shared.info("Pending navigation to $target")
+            AppLogger.info("Pending navigation to $target")
             pendingNavigation?.accept(target)
             return false
         }
 
         // Unknown target types return false rather than throwing.
         return when (target) {
-            is ActivityDestination -> launchActivityDestination(target, activity)
-            is PhoneDestination -> dialPhone(target, activity)
-            is EmailDestination -> composeEmail(target, activity)
-            is IntentDestination -> launchIntentDestination(target, activity, FragmentUtils.findActiveFragment(activity))
-            is SettingsDestination -> launchSettings(target, activity)
-            is VideoDestination -> playVideo(target, activity)
-            is UrlDestination -> openUrl(target, activity)
+            is ActivityDestination -> target.launchActivityDestination(activity)
+            is PhoneDestination -> target.dialPhone(activity)
+            is EmailDestination -> target.composeEmail(activity)
+            is IntentDestination -> target.launchIntentDestination(activity, activity.findActiveFragment())
+            is SettingsDestination -> target.launchSettings(activity)
+            is VideoDestination -> target.playVideo(activity)
+            is UrlDestination -> target.openUrl(activity)
             else -> false
         }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        disposables.d()
+        disposables.clear()
         // A fresh relay lets navigation requested after this destroy be queued for the next
         // activity.
         pendingNavigation = EventRelay.create()
+    }
+
+    override fun onActivityPaused(activity: Activity) {
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -83,8 +87,8 @@ internal class ActivityNavigator(
         // has gone by then.
         val disposable = takePendingNavigation().subscribe(
                 { navigateTo(it) },
-                { AppLogger.shared.error(it, "Error while pending navigation") }
+                { AppLogger.error(it, "Error while pending navigation") }
         )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

@@ -1,10 +1,11 @@
 package com.ixtafen.core.logging
 
+import javax.inject.Inject
 import kotlinx.serialization.json.Json
 import okhttp3.Interceptor
 import okhttp3.Request
 
-class RemoteLogInterceptorBuilder(private val remoteLogger: RemoteLogger, private val json: Json) {
+class RemoteLogInterceptorBuilder @Inject constructor(private val remoteLogger: RemoteLogger, private val json: Json) {
 
     private var customLogEnhancer: ((RemoteLog, Throwable, Request, String) -> Unit)? = null
 

@@ -1,5 +1,6 @@
 package com.ixtafen.core.logging
 
+import javax.inject.Inject
 import android.content.Context
 
 import com.ixtafen.core.auth.AuthenticationManager
@@ -22,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * Buffers log events in a local database and sends them in batches once the web service reports a
  * valid token.
  */
-class RemoteLogManager internal constructor(
+class RemoteLogManager @Inject constructor(
     private val context: Context,
     authenticationManager: AuthenticationManager,
     private val webService: RemoteLogWebService,

@@ -1,6 +1,8 @@
 package com.ixtafen.core.logging
 
-class RemoteLogger(private val remoteLogProvider: javax.inject.Provider<RemoteLog>) {
+import javax.inject.Inject
+
+class RemoteLogger @Inject constructor(private val remoteLogProvider: javax.inject.Provider<RemoteLog>) {
 
     internal fun create(): RemoteLog {
         return remoteLogProvider.get()

@@ -1,5 +1,6 @@
 package com.ixtafen.core.remoteconfig
 
+import javax.inject.Inject
 import android.content.Context
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder
 import app.arch.rx.NamedApiErrorHandler
@@ -14,7 +15,7 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Url
 
-class RemoteConfigWebService(
+class RemoteConfigWebService @Inject constructor(
     context: Context,
     serviceApiBuilder: ApiServiceBuilder,
     remoteLogInterceptorBuilder: RemoteLogInterceptorBuilder

@@ -1,11 +1,12 @@
 package com.ixtafen.core.services
 
+import javax.inject.Inject
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 
-public class NetworkManager(private val context: Context) {
+public class NetworkManager @Inject constructor(private val context: Context) {
 
     /**
      * Looked up once, on first use, and reused afterwards.

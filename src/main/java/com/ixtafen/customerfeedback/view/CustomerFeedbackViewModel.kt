@@ -1,5 +1,6 @@
 package com.ixtafen.customerfeedback.view
 
+import javax.inject.Inject
 import androidx.core.text.parseAsHtml
 import app.feedback4.CustomerFeedbackItem
 import app.feedback4.CustomerFeedbackOption
@@ -21,7 +22,7 @@ import core.mvvm.BaseViewModel
 import core.mvvm.bindFields
 import kotlin.properties.Delegates
 
-internal class CustomerFeedbackViewModel(
+internal class CustomerFeedbackViewModel @Inject constructor(
     private val customerFeedbackRepository: CustomerFeedbackService,
     private val createCustomerFeedbackUseCase: CreateCustomerFeedbackUseCase,
     private val updateCustomerFeedbackUseCase: UpdateCustomerFeedbackUseCase,

@@ -1,5 +1,6 @@
 package com.ixtafen.receipts.data
 
+import javax.inject.Inject
 import network2.ApiClient
 import network2.OAuthScopes
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder
@@ -21,7 +22,7 @@ import app.data.WebRequestConfig
  * Receipts API whose Retrofit service is rebuilt each time the "receipts" property emits a new
  * config.
  */
-class ReceiptsWebService(
+class ReceiptsWebService @Inject constructor(
   remoteConfigRepository: UserPropertiesStore,
   authServiceApiBuilder: ApiClient,
   remoteLogInterceptorBuilder: RemoteLogInterceptorBuilder,

@@ -1,6 +1,7 @@
 package com.ixtafen.core.navigation.external
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.ixtafen.core.navigation.transitions.TransitionSettings
@@ -14,6 +15,12 @@ class ActivityDestination(
     val transitionSettings: TransitionSettings? = null,
     val flags: Flags? = null
 ) : NavigationTarget {
+    /** The intent that starts [activityClass] with [args] as its extras and [flags] set. */
+    fun toIntent(context: Context): Intent = Intent(context, activityClass.java).apply {
+        args?.let(::putExtras)
+        this@ActivityDestination.flags?.let { addFlags(it.flags) }
+    }
+
     /**
      * Each entry is a ready-made Intent flag bitmask. For example, CLEAR_TASK sets NEW_TASK as
      * well, because Android only honours CLEAR_TASK together with NEW_TASK.

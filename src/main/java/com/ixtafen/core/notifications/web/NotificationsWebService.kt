@@ -1,5 +1,6 @@
 package com.ixtafen.core.notifications.web
 
+import javax.inject.Inject
 import network2.ApiClient
 import network2.OAuthScopes
 import com.ixtafen.core.features.MockDataFeature
@@ -21,7 +22,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-class NotificationsWebService(
+class NotificationsWebService @Inject constructor(
     authServiceApiBuilder: ApiClient,
     featureManager: FeatureAccess,
     remoteConfigRepository: UserPropertiesStore,

@@ -1,5 +1,6 @@
 package com.ixtafen.customerfeedback.data.web
 
+import javax.inject.Inject
 import app.arch.rx.NamedApiErrorHandler
 import app.core2.UserPropertiesStore
 import app.feedback3.CustomerFeedbackModel
@@ -20,7 +21,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import kotlinx.coroutines.rx2.awaitFirst
 
-class CustomerFeedbackWebServiceImpl(
+class CustomerFeedbackWebServiceImpl @Inject constructor(
     remoteConfigRepository: UserPropertiesStore,
     authServiceApiBuilder: ApiClient,
     remoteLogInterceptorBuilder: RemoteLogInterceptorBuilder

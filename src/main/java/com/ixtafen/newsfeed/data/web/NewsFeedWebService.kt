@@ -1,5 +1,6 @@
 package com.ixtafen.newsfeed.data.web
 
+import javax.inject.Inject
 import android.content.Context
 import network2.ApiClient
 import network2.OAuthScopes
@@ -16,7 +17,7 @@ import app.core2.UserPropertiesStore
 import retrofit2.http.GET
 import retrofit2.http.Headers
 
-class NewsFeedWebService(
+class NewsFeedWebService @Inject constructor(
     remoteConfigRepository: UserPropertiesStore,
     context: Context,
     authServiceApiBuilder: ApiClient,

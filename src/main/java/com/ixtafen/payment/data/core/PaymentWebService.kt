@@ -1,5 +1,6 @@
 package com.ixtafen.payment.data.core
 
+import javax.inject.Inject
 import app.arch.rx.NamedApiErrorHandler
 import app.core2.UserPropertiesStore
 import app.injection.providers.PaymentOptions
@@ -40,7 +41,7 @@ import retrofit2.http.Tag
  * Each call below waits for the first API instance built from the remote config before it sends
  * its request.
  */
-class PaymentWebService(
+class PaymentWebService @Inject constructor(
         remoteConfigRepository: UserPropertiesStore,
         authServiceApiBuilder: ApiClient,
         context: Context,

@@ -1,5 +1,6 @@
 package com.ixtafen.payment.data.pincode
 
+import javax.inject.Inject
 import network2.ApiClient
 import network2.OAuthScopes
 import com.ixtafen.core.auth.AuthenticationManager
@@ -20,7 +21,7 @@ import retrofit2.http.HEAD
 import retrofit2.http.Headers
 import retrofit2.http.PUT
 
-class PinCodeWebService(
+class PinCodeWebService @Inject constructor(
     authServiceApiBuilder: ApiClient,
     remoteLogInterceptorBuilder: RemoteLogInterceptorBuilder,
     private val authenticationManager: AuthenticationManager,

@@ -1,5 +1,6 @@
 package com.ixtafen.shoppinglist.data.web
 
+import javax.inject.Inject
 import network2.ApiClient
 import network2.OAuthScopes
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder
@@ -38,7 +39,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 @Suppress("unused")
-class ShoppingListWebService(
+class ShoppingListWebService @Inject constructor(
     authServiceApiBuilder: ApiClient,
     remoteConfigRepository: UserPropertiesStore,
     remoteLogInterceptorBuilder: RemoteLogInterceptorBuilder,

@@ -1,5 +1,6 @@
 package com.ixtafen.stores.data.web
 
+import javax.inject.Inject
 import android.content.Context
 import app.arch.rx.NamedApiErrorHandler
 import app.core2.UserPropertiesStore
@@ -24,7 +25,7 @@ import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-class StoresWebService(
+class StoresWebService @Inject constructor(
         remoteConfigRepository: UserPropertiesStore,
         context: Context,
         authServiceApiBuilder: ApiClient,

@@ -1,5 +1,6 @@
 package com.ixtafen.vouchers.data.webservice
 
+import javax.inject.Inject
 import network2.ApiClient
 import network2.OAuthScopes
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder
@@ -20,7 +21,7 @@ import vouchers.Voucher
  * Every public call waits for an API built from the latest "voucher" config before it sends the
  * request.
  */
-class VouchersWebService(
+class VouchersWebService @Inject constructor(
         remoteConfigRepository: UserPropertiesStore,
         authServiceApiBuilder: ApiClient,
         remoteLogInterceptorBuilder: RemoteLogInterceptorBuilder

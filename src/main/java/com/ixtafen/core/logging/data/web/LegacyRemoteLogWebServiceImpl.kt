@@ -1,5 +1,6 @@
 package com.ixtafen.core.logging.data.web
 
+import javax.inject.Inject
 import com.ixtafen.core.auth.AuthenticationManager
 import com.ixtafen.core.auth.SecurityLevel
 import com.ixtafen.core.logging.data.RemoteLogEvent
@@ -11,7 +12,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-internal class LegacyRemoteLogWebServiceImpl(
+internal class LegacyRemoteLogWebServiceImpl @Inject constructor(
     private val authenticationManager: AuthenticationManager,
     remoteConfigRepository: UserPropertiesStore,
     authServiceApiBuilder: ApiClient,

@@ -1,5 +1,6 @@
 package com.ixtafen.core.logging.data.web
 
+import javax.inject.Inject
 import com.ixtafen.core.auth.AuthenticationManager
 import com.ixtafen.core.logging.data.RemoteLogEvent
 import app.core2.UserPropertiesStore
@@ -14,7 +15,7 @@ import network2.OAuthScopes
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal class RemoteLogWebServiceImpl(
+internal class RemoteLogWebServiceImpl @Inject constructor(
     private val remoteConfigRepository: UserPropertiesStore,
     private val authenticationManager: AuthenticationManager,
     authServiceApiBuilder: ApiClient,
