@@ -5,11 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import com.ixtafen.core.arch.BaseActivity
 import com.ixtafen.core.arch.dialogs.DialogAction
 import com.ixtafen.core.ui.inputview.TextInputView
@@ -29,9 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ro.quarevio.store.R
-import ui.bindings.ButtonBarLayoutBindingImpl
-import ui.bindings.TextInputBindingImpl
-import ui.bindings.TwoTextScrollBindingImpl
 
 /**
  * DialogManager's dialogs as its callers use them: the pressed button reaching the Single, the
@@ -49,32 +43,18 @@ class DialogManagerTest {
         }
     }
 
-    /** The dialog layouts' entries of the UI kit's binder mapper (its module mapper is not yet built). */
-    private class DialogLayouts : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            when (layoutId) {
-                R.layout.dialog_app -> ButtonBarLayoutBindingImpl(component, view)
-                else -> getDataBinder(component, arrayOf(view), layoutId)
-            }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? =
-            when (layoutId) {
-                R.layout.dialog_content_input -> TextInputBindingImpl(component, views)
-                R.layout.dialog_content_simple -> TwoTextScrollBindingImpl(component, views)
-                else -> null
-            }
-
-        override fun getLayoutId(tag: String?): Int = 0
-        override fun convertBrIdToString(id: Int): String? = null
-    }
-
     private val tracker = ActivityTracker()
     private val dialogs = DialogManager(tracker, OverlayQueue())
 
+    /**
+     * The dialogs' layouts are the UI kit module's (com.ixtafen.core.ui); the app mapper that lists
+     * it, ro.quarevio.store.DataBinderMapperImpl, is not in the build yet, so the kit's mapper is
+     * added to DataBindingUtil's as the app mapper would add it.
+     */
     @Before
     fun registerDialogLayouts() {
         val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(DialogLayouts())
+        (field.get(null) as MergedDataBinderMapper).addMapper(com.ixtafen.core.ui.DataBinderMapperImpl())
     }
 
     private fun openScreen() {
