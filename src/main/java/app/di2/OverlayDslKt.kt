@@ -41,14 +41,6 @@ fun buildStateSetExtended (init: StateSetExtended.() -> Unit): StateSetExtended 
     return StateSetExtended().apply(init)
 }
 
-/**
- * Content of DialogManager.showIllustrationDialog: count holds the illustration's drawable id (0
- * shows none), then title, body, confirm and cancel texts.
- */
-fun illustrationDialog (init: StateSetExtended.() -> Unit): StateSetExtended {
-    return buildStateSetExtended(init)
-}
-
 fun buildStateSetTripleAlt (init: StateSetTripleAlt.() -> Unit): StateSetTripleAlt {
     return StateSetTripleAlt().apply(init)
 }
