@@ -6,8 +6,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.di2.ActivityTracker
+import javax.inject.Inject
 
-class DrawableResources(private val activityEngine: ActivityTracker) {
+class DrawableResources @Inject constructor(private val activityEngine: ActivityTracker) {
 
     /**
      * Throws IllegalStateException when the tracker has no current context, so calls must happen

@@ -5,18 +5,19 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.extensions.getResourceId
-import app.images.isDrawableUri
-import app.images.load
+import app.image.isDrawableUri
+import app.image.load
 import app.ui.text.ResourceNames
 import com.ixtafen.core.ui.utils.toBitmap
 import com.squareup.picasso.Picasso
 import io.reactivex.Single
 import java.io.IOException
+import javax.inject.Inject
 
-class ImageLoader(
+class ImageLoader @Inject constructor(
     private val drawableResources: DrawableResources,
     private val metaResources: ResourceNames
-) : app.services.ImageLoader {
+) : app.background.ImageLoader {
 
     override fun loadBitmap(uri: Uri): Single<Bitmap> {
         // Failures go through tryOnError, so an error after the subscriber has disposed is not
@@ -24,7 +25,7 @@ class ImageLoader(
         return Single.create<Bitmap> { emitter ->
 
             val bitmapResult = runCatching {
-                if (isDrawableUri(uri)) {
+                if (uri.isDrawableUri()) {
                     val resId = uri.getResourceId(metaResources)
                     getBitmapFromResource(resId)
                 } else {
@@ -55,13 +56,13 @@ class ImageLoader(
             .get()
     }
 
-    override fun displayImage(imageView: ImageView, uri: Uri, imageCornerRadius: Int?) {
+    override fun loadImage(view: ImageView, uri: Uri, imageCornerRadius: Int?) {
         val stringUri = uri.toString()
 
-        // A null radius means square corners (0 dp).
-        imageView.load(
-            uri = stringUri,
-            imageCornerRadiusDp = imageCornerRadius ?: 0,
+        // A null radius means square corners (0 dp); the radius is given in dp.
+        view.load(
+            imageUrl = stringUri,
+            imageCornerRadius = (imageCornerRadius ?: 0) * view.resources.displayMetrics.density,
         )
     }
 }
