@@ -298,4 +298,6 @@ public class BR {
   public static final int rating = 286;
   public static final int ratingOrFeedbackState = 287;
   public static final int selectableOptions = 288;
+  public static final int ratingValue = 289;
+  public static final int ratingState = 290;
 }
