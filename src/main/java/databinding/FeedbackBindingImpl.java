@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.display.TextLinkMovementMethod;
-import app.feedback.FeedbackViews;
+import app.feedback.FeedbackViewsKt;
 import app.feedback.ViewIds;
-import app.feedback.factory.RatingBarBindings;
+import app.feedback.factory.SmileyRatingBarBindingsKt;
 import app.image.ViewBindingsKt;
 import app.textinput.TextInputViewKt;
 import app.ui.listeners.IndexedClickListener;
@@ -61,7 +61,7 @@ public class FeedbackBindingImpl extends FeedbackFragmentBinding implements Inde
     private InverseBindingListener ratingListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int ratingBar_a = RatingBarBindings.getRatingValue(ratingBar);
+            int ratingBar_a = SmileyRatingBarBindingsKt.getRating(ratingBar);
             CustomerFeedbackViewModel viewModel = FeedbackBindingImpl.this.viewModel;
             // model != null
             boolean viewModelNull = viewModel != null;
@@ -163,7 +163,7 @@ public class FeedbackBindingImpl extends FeedbackFragmentBinding implements Inde
                 CustomerFeedbackViewModel viewModel = this.viewModel;
                 boolean viewModelNull = viewModel != null;
                 if (viewModelNull) {
-                    viewModel.onCancelClicked();
+                    viewModel.onCancelFeedbackClick();
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public class FeedbackBindingImpl extends FeedbackFragmentBinding implements Inde
                 CustomerFeedbackViewModel viewModel = this.viewModel;
                 boolean viewModelNull = viewModel != null;
                 if (viewModelNull) {
-                    viewModel.onSubmitClicked();
+                    viewModel.onSendFeedbackClick();
                 }
                 break;
             }
@@ -222,11 +222,11 @@ public class FeedbackBindingImpl extends FeedbackFragmentBinding implements Inde
         // One-time setup on full refresh: listeners, 500-character comment limit and link handling
         // in the rating label.
         if ((dirtyFlags & 0x100L) != 0) {
-            FeedbackViews.setSubmitListener(this.submitButton, this.clickListener2, this.commentInput);
-            FeedbackViews.setSubmitListener(this.cancelButton, this.clickListener1, this.commentInput);
+            FeedbackViewsKt.setSubmitListener(this.submitButton, this.clickListener2, this.commentInput);
+            FeedbackViewsKt.setSubmitListener(this.cancelButton, this.clickListener1, this.commentInput);
             TextInputViewKt.setMaxLength(this.commentInput, 500);
             TextInputViewKt.bindTextChanges(this.commentInput, commentListener);
-            RatingBarBindings.setRatingListener(this.ratingBar, this.ratingListener);
+            SmileyRatingBarBindingsKt.setOnRatingChange(this.ratingBar, this.ratingListener);
             this.ratingLabel.setMovementMethod(TextLinkMovementMethod.getInstance());
         }
         // Sets the text only if it differs, so echoing the user's own edit back does not move the
@@ -240,7 +240,7 @@ public class FeedbackBindingImpl extends FeedbackFragmentBinding implements Inde
         }
         // Rebuilds the option views in the container from the list; null when no model is bound.
         if ((dirtyFlags & 0x121L) != 0) {
-            FeedbackViews.bindItems(this.container, viewModelOptions);
+            FeedbackViewsKt.bindItems(this.container, viewModelOptions);
         }
         if ((dirtyFlags & 0x105L) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.ratingBar, viewModelRatingOrFeedbackState);

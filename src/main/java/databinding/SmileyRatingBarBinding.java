@@ -172,7 +172,7 @@ public class SmileyRatingBarBinding extends RatingBinding implements IndexedClic
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg0) {
+    public final void onItemClick(int sourceId, View callbackArg0) {
         switch (sourceId) {
             case 1:
                 SmileyRatingBar.RatingState javaLangObjectnullcur0 = this.ratingState;

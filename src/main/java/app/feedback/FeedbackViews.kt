@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import app.extensions.hideKeyboard
-import app.extensions.layoutInflater
+import app.extensions.getLayoutInflater
 import app.ui.options.OptionItem
 import com.ixtafen.core.ui.inputview.TextInputView
 import databinding.BaseDataBinding
@@ -16,8 +16,8 @@ import databinding.BaseDataBinding
 fun LinearLayout.bindItems(list: List<OptionItem>?) {
     removeAllViews()
     list?.forEach { item ->
-        addView(BaseDataBinding.inflate(context.layoutInflater).apply {
-            viewModel = item
+        addView(BaseDataBinding.inflate(context.getLayoutInflater()).apply {
+            setViewModel(item)
             executePendingBindings()
         }.root)
     }

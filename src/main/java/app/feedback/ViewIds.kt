@@ -13,6 +13,8 @@ object ViewIds {
     @JvmField val statusText = BR.statusText
     @JvmField val ratingOrFeedbackState = BR.ratingOrFeedbackState
     @JvmField val rating = BR.rating
+    @JvmField val ratingValue = BR.ratingValue
+    @JvmField val ratingState = BR.ratingState
     @JvmField val selectableOptions = BR.selectableOptions
     @JvmField val options = BR.options
     @JvmField val feedbackState = BR.feedbackState

@@ -94,7 +94,7 @@ internal class CustomerFeedbackViewModel(
         fun onLinkClick(url: String)
     }
 
-    interface StateChangeListener {
+    fun interface StateChangeListener {
         fun onStateChanged(state: FeedbackState)
     }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
-import app.extensions.layoutInflater
+import app.extensions.getLayoutInflater
 import app.feedback.LayoutIds
 import databinding.RatingBinding
 
@@ -17,12 +17,18 @@ class SmileyRatingBar @JvmOverloads constructor(
 	defStyleAttr: Int = 0,
 ) : LinearLayout(context, attributeSet, defStyleAttr) {
 
-	interface OnRatingChangeListener {
+	fun interface OnRatingChangeListener {
 
 		fun onRatingChanged(value: Int)
 	}
 
-	private val binding = RatingBinding.inflate(context.layoutInflater, this, true)
+	/** The rating layout's smileys report a tap with their rating (1 to 5) through this. */
+	fun interface RatingState {
+
+		fun select(rating: Int)
+	}
+
+	private val binding = RatingBinding.inflate(context.getLayoutInflater(), this, true)
 	private var listener: OnRatingChangeListener? = null
 	private var animator: Animator? = null
 
