@@ -1,6 +1,5 @@
 package factories.services
 
-import javax.inject.Inject
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
@@ -13,6 +12,7 @@ import com.ixtafen.core.ui.utils.toBitmap
 import com.squareup.picasso.Picasso
 import io.reactivex.Single
 import java.io.IOException
+import javax.inject.Inject
 
 class ImageLoader @Inject constructor(
     private val drawableResources: DrawableResources,
@@ -56,13 +56,13 @@ class ImageLoader @Inject constructor(
             .get()
     }
 
-    override fun loadImage(imageView: ImageView, uri: Uri, imageCornerRadius: Int?) {
+    override fun loadImage(view: ImageView, uri: Uri, imageCornerRadius: Int?) {
         val stringUri = uri.toString()
 
-        // A null radius means square corners (0 dp).
-        imageView.load(
+        // A null radius means square corners (0 dp); the radius is given in dp.
+        view.load(
             imageUrl = stringUri,
-            imageCornerRadius = (imageCornerRadius ?: 0).toFloat(),
+            imageCornerRadius = (imageCornerRadius ?: 0) * view.resources.displayMetrics.density,
         )
     }
 }

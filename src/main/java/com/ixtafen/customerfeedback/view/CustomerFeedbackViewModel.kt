@@ -95,7 +95,7 @@ internal class CustomerFeedbackViewModel @Inject constructor(
         fun onLinkClick(url: String)
     }
 
-    interface StateChangeListener {
+    fun interface StateChangeListener {
         fun onStateChanged(state: FeedbackState)
     }
 
