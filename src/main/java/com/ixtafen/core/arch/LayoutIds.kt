@@ -10,4 +10,5 @@ object LayoutIds {
     @JvmField val title_layout = R.layout.layout_title_row
     @JvmField val row_layout = R.layout.layout_expandable_row
     @JvmField val linear_container_layout = R.layout.layout_month_header
+    @JvmField val generic_web_view_base_layout = R.layout.generic_web_view_base_layout
 }
