@@ -2,8 +2,9 @@ package app.injection2
 
 import app.payment4.PaymentMethodChooser
 import com.ixtafen.payment.data.PaymentMethod
+import javax.inject.Inject
 
-internal class DefaultPaymentOptionsFactory(
+internal class DefaultPaymentOptionsFactory @Inject constructor(
         private val paymentMethodsManager: PaymentMethodChooser) : PaymentOptionsFactory {
 
     override fun createOptions(amountToPay: Float, methods: List<PaymentMethod>): PaymentOptionsConfig {

@@ -1,10 +1,11 @@
 package app.injection2
 
+import javax.inject.Inject
 import app.payment4.PaymentMethodChooser
 import com.ixtafen.payment.data.PaymentMethod
 import logging.AppLogger
 
-internal class PaymentSelector(private val paymentMethodsManager: PaymentMethodChooser) {
+internal class PaymentSelector @Inject constructor(private val paymentMethodsManager: PaymentMethodChooser) {
 
     // Amount still to be distributed across the payment options during a selection
     private var remainingBonus = 0f

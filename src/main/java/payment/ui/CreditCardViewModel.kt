@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import io.reactivex.Single
-import paymentutils.maskPaymentId
+import app.di.checkin.maskPaymentId
 import paymentsettings.R
 
 class CreditCardViewModel(
