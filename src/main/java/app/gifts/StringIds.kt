@@ -32,4 +32,13 @@ object StringIds {
 
     @JvmField
     val infoDialogTitle: Int = R.string.voucher_info_stores_title
+
+    @JvmField
+    val doubleActivationTitle: Int = R.string.replace_voucher_dialog_title
+
+    @JvmField
+    val doubleActivationConfirm: Int = R.string.replace_voucher_dialog_confirm
+
+    @JvmField
+    val doubleActivationCancel: Int = R.string.replace_voucher_dialog_cancel
 }

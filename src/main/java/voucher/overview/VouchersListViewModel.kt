@@ -9,7 +9,7 @@ import app.gifts.VoucherAnalyticsEvents
 import app.gifts.bonusAmountLabel
 import app.gifts.showError
 import app.gifts.showErrorFor
-import app.gifts.Strings as GiftStrings
+import app.gifts.StringIds as GiftStrings
 import app.menu.model.TrackingManager
 import app.ui.text.ResourceNames
 import app.ui.text.Strings
@@ -20,17 +20,19 @@ import app.voucher.usecase.DeactivateVoucherUseCase
 import app.voucher.usecase.GetActivatedVoucherUseCase
 import app.voucher.usecase.ObserveVouchersUseCase
 import com.ixtafen.vouchers.domain.VoucherStatus
+import androidx.navigation.Navigator
+import app.vouchers.feature.FeatureCallbacks
 import core.mvvm.BaseViewModel
-import feature.FeatureCallbacks
-import feature.Navigator
+import core.mvvm.bindField
+import core.mvvm.bindFields
+import navigation.VouchersNavigator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import logging.AppLogger
-import money.CurrencyProvider
-import money.MoneyFormatProvider
-import transition.SharedTransition
+import currency.CurrencyProvider
+import currency.MoneyFormatProvider
+import timber.log.Timber
 
 class VouchersListViewModel(
     private val currencyProvider: CurrencyProvider,
@@ -42,7 +44,7 @@ class VouchersListViewModel(
     private val moneyFormatProvider: MoneyFormatProvider,
     private val metaResources: ResourceNames,
     private val observeVouchers: ObserveVouchersUseCase,
-    private val navigator: Navigator,
+    private val navigator: VouchersNavigator,
     private val stringResources: Strings,
     private val tracker: TrackingManager,
 ) : BaseViewModel<VouchersListViewModel.VoucherSelection>() {
@@ -56,7 +58,7 @@ class VouchersListViewModel(
         emptyList(),
         BR.emptyViewVisible,
         BR.items,
-        forceNotify = false
+        onlyDistinct = true
     )
         private set
     /**
@@ -72,28 +74,28 @@ class VouchersListViewModel(
      */
     private var activatedVoucherId: Long = 0
 
-    override fun onActive() {
-        super.onActive()
+    override fun activate() {
+        super.activate()
         // The progress flag is cleared on every emission and on failure, so the spinner never
         // outlives the first result. catch stops the flow after an error, so collection ends until
         // the next onActive.
-        collectUntilInactive(
-            observeVouchers()
+        observeVouchers()
                 .onStart { isInProgress = true }
                 .onEach { isInProgress = false }
                 .catch { isInProgress = false }
-                .mapData { vouchers -> vouchersToItemViewModels(vouchers) },
-            resultAction = { resource ->
+                .mapData { vouchers -> vouchersToItemViewModels(vouchers) }
+                .disposeOnInactive(
+            onSuccess = { resource ->
                 items = resource.data.orEmpty()
                 clearActivatedVoucher()
             },
-            errorAction = { error -> handleNetworkError("Could not get vouchers", error) }
+            onError = { error -> handleNetworkError("Could not get vouchers", error) }
         )
     }
 
     private fun handleNetworkError(message: String, error: Throwable) {
-        AppLogger.logError(error, message)
-        launch(
+        Timber.e(error, message)
+        launchUntilOnDestroy(
             block = {
                 dialogManager.showErrorFor(error)
                 if (hasNoItems()) navigator.navigateBack()
@@ -112,9 +114,9 @@ class VouchersListViewModel(
             data.sortedWith(byStatus)
                 .map { voucher ->
                     VoucherItemViewModel(
-                        onClick = { onVoucherItemClicked(it) },
-                        onVoucherActivation = { onVoucherActivation(it) },
-                        onVoucherDeactivation = { onVoucherDeactivation(it) },
+                        onItemClicked = { onVoucherItemClicked(it) },
+                        onActivateClicked = { onVoucherActivation(it) },
+                        onDeactivateClicked = { onVoucherDeactivation(it) },
                         voucher = voucher,
                         currencyProvider = currencyProvider,
                         moneyFormatProvider = moneyFormatProvider,
@@ -126,7 +128,7 @@ class VouchersListViewModel(
     }
 
     private fun onVoucherActivation(voucher: Voucher) {
-        launch(
+        launchUntilOnDestroy(
             block = {
                 if (featureCallbacks.isActivationBlocked()) {
                     dialogManager.showError()
@@ -146,7 +148,7 @@ class VouchersListViewModel(
                         isInProgress = false
                     } else {
                         tracker.logEvent(VoucherAnalyticsEvents.activationConfirmed)
-                        activateVoucher(voucher.id)
+                        activateVoucher.activate(voucher.id)
                         // Waits 300 ms after activation before opening the voucher.
                         delay(300)
                         onVoucherItemClicked(voucher)
@@ -162,7 +164,7 @@ class VouchersListViewModel(
     }
 
     private fun onVoucherDeactivation(voucher: Voucher) {
-        launch(
+        launchUntilOnDestroy(
             block = {
                 if (featureCallbacks.isActivationBlocked()) {
                     dialogManager.showError()
@@ -170,7 +172,7 @@ class VouchersListViewModel(
                 } else {
                     isInProgress = true
                     tracker.logEvent(VoucherAnalyticsEvents.deactivationConfirmed)
-                    deactivateVoucher(voucher.id)
+                    deactivateVoucher.deactivate(voucher.id)
                     isInProgress = false
                 }
             },
@@ -182,7 +184,7 @@ class VouchersListViewModel(
     }
 
     private fun onVoucherItemClicked(voucher: Voucher) {
-        launchMain(
+        launchUntilOnDestroy(
             block = {
                 userData?.confirmVoucherAction(voucher.id)
                 activatedVoucherId = voucher.id
@@ -194,7 +196,7 @@ class VouchersListViewModel(
                     navigator.openVoucher(voucher.id, progress, display)
                 }
             },
-            onError = { e -> AppLogger.logError(e, "Could not process voucher click") }
+            onError = { e -> Timber.e(e, "Could not process voucher click") }
         )
     }
 
@@ -202,13 +204,13 @@ class VouchersListViewModel(
         tracker.logEvent(VoucherAnalyticsEvents.doubleActivationPopup)
         val confirmed = dialogManager.awaitConfirmation(
             confirmationDialog {
-                title = TextResource.fromId(GiftStrings.doubleActivationTitle)
-                message = TextResource.fromText(
-                    bonusAmountLabel(voucher, currencyProvider, moneyFormatProvider, stringResources)
+                primary = TextResource.string(GiftStrings.doubleActivationTitle)
+                secondary = TextResource.text(
+                    voucher.bonusAmountLabel(currencyProvider, moneyFormatProvider, stringResources)
                         .parseBoldTags()
                 )
-                positiveButton = TextResource.fromId(GiftStrings.doubleActivationConfirm)
-                negativeButton = TextResource.fromId(GiftStrings.doubleActivationCancel)
+                tertiary = TextResource.string(GiftStrings.doubleActivationConfirm)
+                quaternary = TextResource.string(GiftStrings.doubleActivationCancel)
             }
         )
         // Cancelling changes neither voucher. The caller has already marked the new voucher as
@@ -217,8 +219,8 @@ class VouchersListViewModel(
         // The old voucher is deactivated before the new one is activated, so both are never active
         // at once. If activation then fails, onError shows the error and the old voucher stays
         // deactivated.
-        deactivateVoucher(activatedVoucher.id)
-        activateVoucher(voucher.id)
+        deactivateVoucher.deactivate(activatedVoucher.id)
+        activateVoucher.activate(voucher.id)
         // This is the same 300 ms pause as a direct activation, before the detail screen opens.
         delay(300)
         onVoucherItemClicked(voucher)
@@ -238,7 +240,7 @@ class VouchersListViewModel(
 
         fun markVoucherSelected(voucherId: Long)
 
-        fun getVoucherDisplay(voucherId: Long): SharedTransition.VoucherDisplay?
+        fun getVoucherDisplay(voucherId: Long): Navigator.Extras?
 
         suspend fun confirmVoucherAction(voucherId: Long)
 
