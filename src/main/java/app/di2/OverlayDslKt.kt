@@ -60,7 +60,7 @@ fun buildItemState (init: ItemState.() -> Unit): ItemState {
 /**
  * The named dialog builders: each names the content type the matching DialogManager call shows
  * (error -> showAcknowledgement, info -> showSuspendingDialog, confirmation -> awaitConfirmation,
- * actions -> awaitDialogResult, illustration -> showIllustrationDialog, wizard -> showWizard).
+ * actions -> awaitDialogResult, wizard -> showWizard).
  */
 fun errorDialog (init: StateSetTriple.() -> Unit): StateSetTriple = buildStateSetTriple(init)
 
@@ -72,7 +72,5 @@ fun infoDialog (init: StateSetTripleAlt.() -> Unit): StateSetTripleAlt = buildSt
 fun confirmationDialog (init: StateSetMixed.() -> Unit): StateSetMixed = buildStateSetMixed(init)
 
 fun actionsDialog (init: StateSetAll.() -> Unit): StateSetAll = buildStateSetAll(init)
-
-fun illustrationDialog (init: StateSetExtended.() -> Unit): StateSetExtended = buildStateSetExtended(init)
 
 fun wizardDialog (init: ItemState.() -> Unit): ItemState = buildItemState(init)
