@@ -7,9 +7,9 @@ import app.tellenia.TelleNiaConstants
 import app.ui.binding4.EmptyStateListBinding
 import com.ixtafen.core.arch.BaseFragment
 import com.ixtafen.tellenia.overview.TelleNiaTab
-import hs.Provider
+import javax.inject.Provider
 import javax.inject.Inject
-import tr.Injector
+import app.store.contract.Injector
 
 internal class TelleNiaListFragment : BaseFragment<TelleNiaListViewModel, EmptyStateListBinding>() {
     @Inject
@@ -18,7 +18,7 @@ internal class TelleNiaListFragment : BaseFragment<TelleNiaListViewModel, EmptyS
     override fun onAttach(context: Context) {
         // Injection runs before the view model is created, because the factory lambda reads
         // viewModelProvider.
-        Injector.inject(this)
+        Injector.inject(this, context)
         createViewModel(
                 TelleNiaConstants.listLayout,
                 BR.viewModel

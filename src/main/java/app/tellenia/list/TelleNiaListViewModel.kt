@@ -3,9 +3,9 @@ package app.tellenia.list
 import androidx.databinding.Bindable
 import app.data.Result
 import app.di2.DialogManager
-import app.di2.errorDialog
+import app.di2.buildStateSetTriple
 import app.domain.card.WeldeTor
-import app.errors.applyError
+import app.errorhandling.showError
 import app.menu.model.TrackingManager
 import app.menu2.DiffItem
 import app.databinding.BR
@@ -16,7 +16,7 @@ import app.ui.text.TextResource
 import com.ixtafen.tellenia.overview.TelleNiaTab
 import core.mvvm.BaseViewModel
 import core.mvvm.bindFields
-import hz.AppLogger
+import logging.AppLogger
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import weldetor.usecase.ActivateWeldeTorUseCase
@@ -28,7 +28,7 @@ class TelleNiaListViewModel @Inject constructor(
         private val navigator: WeldeTorSelectionAction,
         private val observeTelleNiaUseCase: ObserveTelleNiaUseCase,
         private val tracker: TrackingManager,
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     /**
      * Set by the fragment before activation; onActive reads it once to pick the stream, so a later
@@ -61,24 +61,23 @@ class TelleNiaListViewModel @Inject constructor(
     @get:Bindable
     val title: TextResource
         get() = when (currentTab) {
-            TelleNiaTab.NEW -> TextResource.fromRes(WeldeTorMessages.newTabTitle)
-            TelleNiaTab.ACTIVE -> TextResource.fromRes(WeldeTorMessages.activeTabTitle)
+            TelleNiaTab.NEW -> TextResource.string(WeldeTorMessages.newTabTitle)
+            TelleNiaTab.ACTIVE -> TextResource.string(WeldeTorMessages.activeTabTitle)
         }
 
     @get:Bindable
     val emptyMessage: TextResource
         get() = when (currentTab) {
-            TelleNiaTab.NEW -> TextResource.fromRes(WeldeTorMessages.newTabEmptyMessage)
-            TelleNiaTab.ACTIVE -> TextResource.fromRes(WeldeTorMessages.activeTabEmptyMessage)
+            TelleNiaTab.NEW -> TextResource.string(WeldeTorMessages.newTabEmptyMessage)
+            TelleNiaTab.ACTIVE -> TextResource.string(WeldeTorMessages.activeTabEmptyMessage)
         }
 
-    override fun onActive() {
-        super.onActive()
+    override fun activate() {
+        super.activate()
         // Shows progress until the first emission or error arrives.
         isInProgress = true
 
-        collectUntilDestroyed(
-                observeTelleNiaForTab(currentTab),
+        observeTelleNiaForTab(currentTab).disposeOnDestroy(
                 { result ->
                     isInProgress = false
                     // A result without data is shown as an empty list, which turns on the empty
@@ -94,7 +93,7 @@ class TelleNiaListViewModel @Inject constructor(
         )
     }
 
-    private fun observeTelleNiaForTab(tab: TelleNiaTab): Flow<Result<List<WeldeTor>>> = when (tab) {
+    private fun observeTelleNiaForTab(tab: TelleNiaTab): Flow<Result<List<WeldeTor>?>> = when (tab) {
         // Both tabs share one stream and split it by isActive, so a card is never in both lists.
         TelleNiaTab.NEW -> observeTelleNiaUseCase.observe(false) { !it.isActive }
         TelleNiaTab.ACTIVE -> observeTelleNiaUseCase.observe(false) { it.isActive }
@@ -102,9 +101,9 @@ class TelleNiaListViewModel @Inject constructor(
 
     private fun handleError(error: Throwable, message: String) {
         AppLogger.error(error, message)
-        launch({
+        launchUntilOnDestroy({
             // The acknowledgement dialog is shown from a coroutine, separate from the failed job.
-            dialogManager.showAcknowledgement(errorDialog { applyError(error) })
+            dialogManager.showAcknowledgement(buildStateSetTriple { showError(error) })
         })
     }
 
@@ -112,7 +111,7 @@ class TelleNiaListViewModel @Inject constructor(
         // Progress also hides the empty state while the activation runs.
         isInProgress = true
 
-        launch(
+        launchUntilOnDestroy(
                 {
                     activateWeldeTorUseCase.activate(weldeTor.id)
                     // Tracking runs only after activation returns without throwing.

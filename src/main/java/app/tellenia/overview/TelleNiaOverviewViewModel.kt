@@ -1,11 +1,11 @@
 package app.tellenia.overview
 
 import app.di2.DialogManager
-import app.di2.errorDialog
+import app.di2.buildStateSetTriple
 import app.domain.card.WeldeTor
-import app.errors.ErrorDialogs
-import app.logging.AppLogger
-import app.tellenia.data.TelleNiaRepository
+import app.errorhandling.showError
+import logging.AppLogger
+import weldetor.repository.TelleNiaRepository
 import app.tellenia.nav.WeldeTorSelectionAction
 import app.tellenia.nav.TelleNiaSource
 import core.mvvm.BaseViewModel
@@ -18,13 +18,13 @@ class TelleNiaOverviewViewModel(
     private val featureCallbacks: TelleNiaSource,
     private val observeTelleNiaUseCase: ObserveTelleNiaUseCase,
     private val repository: TelleNiaRepository,
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
     /**
      * Observation is started here, so cards are collected only between this call and the next
      * inactive state.
      */
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
         observeTelleNia()
     }
 
@@ -35,13 +35,13 @@ class TelleNiaOverviewViewModel(
 
     private fun handleTelleNia(telleNia: List<WeldeTor>) {
         if (onboardingShown) return // Onboarding was already shown
-        if (repository.isDismissed) return // User explicitly dismissed onboarding
+        if (repository.isOnboardingDone()) return // User explicitly dismissed onboarding
         if (!featureCallbacks.hasTelleNia()) return // There is no stamp cards feature
         // Any active card counts as onboarding done and is stored as dismissed, so it stays hidden
         // later.
         if (telleNia.any { it.isActive }) {
             // There are already some active stamp cards
-            repository.isDismissed = true
+            repository.setOnboardingDone(true)
             return
         }
 
@@ -53,36 +53,35 @@ class TelleNiaOverviewViewModel(
     private fun handleError(error: Throwable, message: String) {
         AppLogger.error(error, message)
         // The error dialog must be acknowledged before navigating back.
-        launch {
+        launchUntilOnDestroy({
             dialogManager.showAcknowledgement(
-                errorDialog {
-                    ErrorDialogs.populate(this, error)
+                buildStateSetTriple {
+                    showError(error)
                 }
             )
-            navigator.navigateBack()
-        }
+            navigator.isPoppingBackStack
+        })
     }
 
     private fun observeTelleNia() {
-        collectUntilInactive(
-            observeTelleNiaUseCase.observe(false),
+        observeTelleNiaUseCase.observe(false).disposeOnInactive(
             onSuccess = { handleTelleNia(it.data ?: emptyList()) },
             onError = { handleError(it, "Error while sync stamp cards: $it") },
         )
     }
 
     private fun showOnboarding() {
-        launchUntilInactive {
+        launchUntilOnInactive({
             val result = featureCallbacks.loadTelleNia()
             when (result) {
-                is WizardResult.Cancelled -> repository.isDismissed = true
+                is WizardResult.Cancelled -> repository.setOnboardingDone(true)
                 else -> {} // do nothing
             }
-        }
+        })
     }
 
     fun navigateBack() {
-        navigator.navigateBack()
+        navigator.isPoppingBackStack
     }
 
     fun getShowOnboardingAction(): (() -> Unit)? {

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.ixtafen.core.arch.BaseFragment
 import com.ixtafen.core.arch.BaseFragmentAdapter
 import app.ui.binding4.TabbedPagerBinding
-import coupon.details.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import app.databinding.BR
@@ -18,7 +18,7 @@ import app.tellenia.list.TelleNiaListFragment
 import app.tellenia.overview.TelleNiaOverviewFragmentArgs
 import app.tellenia.overview.TelleNiaOverviewViewModel
 import app.menu.model.TrackingPage
-import app.image.ViewPagerStateHandler
+import app.image.restorePageState
 
 class TelleNiaOverviewFragment : BaseFragment<TelleNiaOverviewViewModel, TabbedPagerBinding>() {
 
@@ -26,10 +26,10 @@ class TelleNiaOverviewFragment : BaseFragment<TelleNiaOverviewViewModel, TabbedP
     lateinit var viewModelProvider: Provider<TelleNiaOverviewViewModel>
 
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        Injector.inject(this, context)
         createViewModel(
-            cacheKey = TelleNiaConstants.overviewCacheKey,
-            brViewModel = BR.viewModel,
+            TelleNiaConstants.overviewCacheKey,
+            BR.viewModel,
             viewModelProvider::get
         )
         super.onAttach(context)
@@ -40,15 +40,15 @@ class TelleNiaOverviewFragment : BaseFragment<TelleNiaOverviewViewModel, TabbedP
         // Page order follows the declaration order of TelleNiaTab, so ACTIVE is page 0 and NEW
         // is page 1.
         val pagerAdapter = TelleNiaPagerAdapter(this, TelleNiaTab.values())
-        binding.viewPager.adapter = pagerAdapter
-        binding.toolbarTabs.setupViewPager(binding.viewPager)
+        binding.pager.adapter = pagerAdapter
+        binding.toolbarTabs.setupViewPager(binding.pager)
         val args: TelleNiaOverviewFragmentArgs by navArgs()
         // The tab from the arguments picks the first page. indexOf returns -1 if the tab is
         // absent, and how that is handled is left to the state handler.
-        ViewPagerStateHandler.restorePageState(binding.viewPager, pagerAdapter.indexOfTab(args.tab))
+        binding.pager.restorePageState(pagerAdapter.indexOfTab(args.tab))
     }
 
-    override fun getTrackingInfo(): TrackingPage = WeldeTorScreens.overviewScreen
+    override val trackingInfo: TrackingPage get() = WeldeTorScreens.overviewScreen
 
     private class TelleNiaPagerAdapter(
         private val fragment: TelleNiaOverviewFragment,

@@ -1,0 +1,10 @@
+package app.tellenia
+
+import ro.quarevio.store.R
+
+/**
+ * View ids of the stamp card screens that their bindings look up.
+ */
+object TelleNiaIds {
+    @JvmField val pager = R.id.stamp_cards_pager
+}
