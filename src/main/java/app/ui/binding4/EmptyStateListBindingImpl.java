@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ViewBindingsKt;
 import app.menu2.DiffItem;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import app.databinding.BR;
 import app.tellenia.list.WeldeTorItemDelegate;
 import app.tellenia.list.TelleNiaListViewModel;
@@ -82,7 +82,7 @@ public class EmptyStateListBindingImpl extends EmptyStateListBinding {
             }
             return true;
         }
-        if (fieldId == BR.loading) {
+        if (fieldId == BR.inProgress) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -146,7 +146,7 @@ public class EmptyStateListBindingImpl extends EmptyStateListBinding {
                 flag = !emptyState;
             }
             if ((dirtyBits & 97L) != 0L && viewModel != null) {
-                progress = viewModel.isLoading();
+                progress = viewModel.isInProgress();
             }
         }
         if ((dirtyBits & 67L) != 0L) {
@@ -154,12 +154,11 @@ public class EmptyStateListBindingImpl extends EmptyStateListBinding {
             ViewBindingsKt.setVisibleOrGone(this.listView, flag);
         }
         if ((dirtyBits & 73L) != 0L) {
-            // The title is read when the emptyBody bit is set and written through setBody;
-            // emptyMessage is likewise written through setTitle.
-            this.emptyView.setBody(title);
+            // The title is read when the emptyBody bit is set and shown as the empty view's title.
+            this.emptyView.setTitle(title);
         }
         if ((dirtyBits & 81L) != 0L) {
-            this.emptyView.setTitle(emptyMessage);
+            this.emptyView.setBody(emptyMessage);
         }
         if ((dirtyBits & 97L) != 0L) {
             ViewBindingsKt.setVisibleOrGone(this.loadingView, progress);
@@ -167,10 +166,10 @@ public class EmptyStateListBindingImpl extends EmptyStateListBinding {
         // The adapter is set only once, on setup; it must be set before the items below in the
         // same pass.
         if ((dirtyBits & 64L) != 0L) {
-            this.listView.setAdapter(WeldeTorItemDelegate.obtain());
+            this.listView.setAdapter(WeldeTorItemDelegate.newInstance());
         }
         if ((dirtyBits & 69L) != 0L) {
-            RecyclerViewBindings.setItems(this.listView, items);
+            RecyclerViewBindingsKt.setItems(this.listView, items);
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.function.NoArgFunction;
-import app.result.NoValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.databinding.BR;
 import app.tellenia.TelleNiaIds;
 import app.tellenia.overview.TelleNiaOverviewViewModel;
@@ -86,7 +86,7 @@ public class TabbedPagerBindingImpl extends TabbedPagerBinding {
         }
         TelleNiaOverviewViewModel viewModel = this.viewModel;
         CloseActionHandler closeHandler = null;
-        NoArgFunction<NoValue> backAction = null;
+        Function0<Unit> backAction = null;
         if ((7L & dirtyBits) != 0L) {
             // The close handler depends only on the model, so a backAction change alone leaves it
             // untouched.
@@ -151,17 +151,17 @@ public class TabbedPagerBindingImpl extends TabbedPagerBinding {
     /**
      * Close action for the overview toolbar; it calls the bound model's navigateBack.
      */
-    public static class CloseActionHandler implements NoArgFunction<NoValue> {
+    public static class CloseActionHandler implements Function0<Unit> {
         @Nullable
         private TelleNiaOverviewViewModel viewModel;
 
         @Nullable
         @Override
-        public NoValue invoke() {
+        public Unit invoke() {
             // Only set on the toolbar while a non-null model is bound, because bindViewModel
             // returns null otherwise.
             this.viewModel.navigateBack();
-            return null;
+            return Unit.INSTANCE;
         }
 
         // Returns null when no view model is bound, so no close action is set.
