@@ -41,6 +41,14 @@ fun buildStateSetExtended (init: StateSetExtended.() -> Unit): StateSetExtended 
     return StateSetExtended().apply(init)
 }
 
+/**
+ * Content of DialogManager.showIllustrationDialog: count holds the illustration's drawable id (0
+ * shows none), then title, body, confirm and cancel texts.
+ */
+fun illustrationDialog (init: StateSetExtended.() -> Unit): StateSetExtended {
+    return buildStateSetExtended(init)
+}
+
 fun buildStateSetTripleAlt (init: StateSetTripleAlt.() -> Unit): StateSetTripleAlt {
     return StateSetTripleAlt().apply(init)
 }
@@ -48,3 +56,23 @@ fun buildStateSetTripleAlt (init: StateSetTripleAlt.() -> Unit): StateSetTripleA
 fun buildItemState (init: ItemState.() -> Unit): ItemState {
     return ItemState().apply(init)
 }
+
+/**
+ * The named dialog builders: each names the content type the matching DialogManager call shows
+ * (error -> showAcknowledgement, info -> showSuspendingDialog, confirmation -> awaitConfirmation,
+ * actions -> awaitDialogResult, illustration -> showIllustrationDialog, wizard -> showWizard).
+ */
+fun errorDialog (init: StateSetTriple.() -> Unit): StateSetTriple = buildStateSetTriple(init)
+
+fun errorDialogBuilderFor (t: Throwable, init: StateSetTriple.(error: Throwable) -> Unit): StateSetTriple =
+    fromThrowable(t, init)
+
+fun infoDialog (init: StateSetTripleAlt.() -> Unit): StateSetTripleAlt = buildStateSetTripleAlt(init)
+
+fun confirmationDialog (init: StateSetMixed.() -> Unit): StateSetMixed = buildStateSetMixed(init)
+
+fun actionsDialog (init: StateSetAll.() -> Unit): StateSetAll = buildStateSetAll(init)
+
+fun illustrationDialog (init: StateSetExtended.() -> Unit): StateSetExtended = buildStateSetExtended(init)
+
+fun wizardDialog (init: ItemState.() -> Unit): ItemState = buildItemState(init)
