@@ -31,7 +31,7 @@ class ShoppingListShareState(
         private val dialogManager: DialogManager,
         private val stringResources: Strings,
         private val tracker: TrackingManager
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     var inProgress: Boolean by bindField(false, BR.inProgress)
         private set
@@ -50,18 +50,17 @@ class ShoppingListShareState(
 
     fun hasSubscribersCountText() = subscribersCountText.isNotEmpty()
 
-    override fun onStart() {
-        super.onStart()
+    override fun activate() {
+        super.activate()
         // On failure an error dialog opens, and its subscription is also registered with
         // disposeOnInactive.
-        disposeOnInactive(
                 getLastActiveShoppingListUseCase.fetch().subscribe({ shoppingList ->
-                    navigateToShare(tracker, shoppingList.id)
+                    tracker.navigateToShare(shoppingList.id)
                     // Kept for the stop-share dialog text and for tracking, which need the name
                     // and id.
                     activeShoppingList = shoppingList
                     shareDetailsText =
-                            stringResources.getStringWithArgs(
+                            stringResources.getString(
                                     StringIds.shoppingListShareDetails,
                                     shoppingList.name
                             )
@@ -71,67 +70,60 @@ class ShoppingListShareState(
                     // format argument, so 3 fills the plural text with 3.
                     subscribersCountText =
                             if (shoppingList.subscribersCount > 0)
-                                stringResources.getQuantityStringWithArgs(
+                                stringResources.getQuantityString(
                                         PluralIds.shoppingListSubscribers,
                                         shoppingList.subscribersCount,
                                         shoppingList.subscribersCount
                                 ) else
                                 ""
                 }, { throwable ->
-                    disposeOnInactive(dialogManager.showShoppingListError(throwable))
-                })
-        )
+                    dialogManager.showShoppingListError(throwable).disposeOnInactive()
+                }).disposeOnInactive()
     }
 
     fun requestSharedLink() {
-        disposeOnInactive(
-                getSharedLinkUseCase.name
-                        .h { inProgress = true }
-                        .f { inProgress = false }
+                getSharedLinkUseCase.getName()
+                        .doOnSubscribe { inProgress = true }
+                        .doFinally { inProgress = false }
                         .subscribe({ sharedCode ->
                             shoppingListNavigator.shareLink(
-                                    stringResources.getStringWithArgs(
+                                    stringResources.getString(
                                             StringIds.shoppingListShareMessage,
                                             AppInfo.instance.appName,
                                             sharedCode
                                     )
                             )
                         }, { throwable ->
-                            disposeOnInactive(dialogManager.showShoppingListError(throwable))
-                        })
-        )
+                            dialogManager.showShoppingListError(throwable).disposeOnInactive()
+                        }).disposeOnInactive()
     }
 
     fun confirmStopShare() {
-        disposeOnInactive(
                 dialogManager.showConfirmDialog(
-                        stringResources.getStringWithArgs(
+                        body = stringResources.getString(
                                 StringIds.stopShareConfirmMessage,
                                 activeShoppingList.name
                         ),
-                        stringResources.getString(StringIds.stopShareConfirmTitle),
-                        stringResources.getString(StringIds.stopShareConfirmButton),
-                        stringResources.getString(StringIds.cancel)
+                        title = stringResources.getString(StringIds.stopShareConfirmTitle),
+                        confirmText = stringResources.getString(StringIds.stopShareConfirmButton),
+                        cancelText = stringResources.getString(StringIds.cancel)
 
                 ).subscribe { isConfirmed ->
                     if (isConfirmed) {
                         // Stops sharing only on confirmation; cancelling leaves sharing unchanged.
                         stopSharing()
                     }
-                }
-        )
+                }.disposeOnInactive()
     }
 
     private fun stopSharing() {
-        disposeOnInactive(
-                stopShareShoppingListUseCase.clear().q { inProgress = true }.l { inProgress = false }.subscribe({
+                stopShareShoppingListUseCase.clear().doOnSubscribe { inProgress = true }.doFinally { inProgress = false }.subscribe({
                     // Uses the id loaded in onStart, because the list is not fetched again after
                     // clearing.
-                    trackStoppedSharing(tracker, activeShoppingList.id)
+                    tracker.trackStoppedSharing(activeShoppingList.id)
                 }, { throwable ->
-                    disposeOnInactive(dialogManager.showShoppingListError(throwable))
-                })
-        )
+                    dialogManager.showShoppingListError(throwable).disposeOnInactive()
+                }).disposeOnInactive()
     }
 
     fun close() {
