@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 
-import share.ShoppingListShareState;
+import app.shoppinglist.share.ShoppingListShareState;
 
 /**
  * Base binding for the toolbar layout. It exposes the views that are part of the layout and holds
