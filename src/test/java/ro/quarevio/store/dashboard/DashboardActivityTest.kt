@@ -1,0 +1,173 @@
+package ro.quarevio.store.dashboard
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.background.BackgroundImageSource
+import app.core2.RegionSettings
+import app.dashboard.DashboardScreen
+import app.databinding3.ListItemBindingImpl
+import app.databinding3.TabbarContentBindingImpl
+import app.deeplink.DeepLinkHandler
+import app.injection.auth.PushTokenRegistrar
+import app.more.MoreFragment
+import app.nav.transitions.CatalogNavViewModel
+import app.notifications.NotificationStore
+import app.ui.text.ResourceNames
+import network2.AuthSession
+import com.ixtafen.core.auth.AuthenticationManager
+import com.ixtafen.core.auth.SecurityLevel
+import com.ixtafen.core.features.Feature
+import com.ixtafen.core.logging.RemoteLogger
+import com.ixtafen.core.services.NetworkManager
+import com.ixtafen.dashboard.base.tabbar.TabbarView
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import factory.AppNavigation
+import factory.NavGraphHost
+import feature.access.FeatureAccess
+import io.reactivex.Observable
+import java.util.Locale
+import javax.inject.Provider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.threeten.bp.ZoneId
+import ro.quarevio.store.R
+import shoppinglist.installTestRegion
+
+/**
+ * The dashboard as the splash opens it: its tab bar with the five tabs of DashboardScreen, and a
+ * tab click moving the selection. Until ProfiApp and its graph are in the build, the test
+ * application injects the activity by hand with the tree's objects.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DashboardActivityTest.TestApp::class)
+class DashboardActivityTest {
+
+    /** Injects DashboardActivity as its injector would, with the tree's objects built directly. */
+    class TestApp : Application(), HasAndroidInjector {
+        override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { target ->
+            val activity = target as DashboardActivity
+            val resourceNames = ResourceNames(this)
+            val remoteLogger = RemoteLogger { error("no remote log in this test") }
+            val host = NavGraphHost(resourceNames, remoteLogger, Provider { MoreFragment() }, Provider { CatalogNavViewModel() })
+            activity.navGraphHost = host
+            activity.deepLinkHandlerProvider = Provider { DeepLinkHandler(emptySet(), resourceNames) }
+            activity.localeProvider = object : RegionSettings {
+                override val zoneId: ZoneId = ZoneId.of("Europe/Bucharest")
+                override val locale: Locale = Locale.ENGLISH
+            }
+            activity.viewModelProvider = Provider {
+                DashboardScreen(
+                    NoImages,
+                    PushTokenRegistrar(SignedOut, NetworkManager(this), NotificationStore(this)),
+                    host,
+                    AppNavigation(),
+                    AllFeatures,
+                )
+            }
+        }
+    }
+
+    private object NoImages : BackgroundImageSource {
+        override fun getCurrentImage(): Uri = Uri.EMPTY
+        override fun observeImages(): Observable<Uri> = Observable.never()
+    }
+
+    private object AllFeatures : FeatureAccess {
+        override fun getStatus(feature: Feature): Feature.Status = Feature.Status.AVAILABLE
+        override fun isReady(): Flow<Boolean> = flowOf(true)
+    }
+
+    private object SignedOut : AuthenticationManager {
+        override fun isAuthenticated(): Boolean = false
+        override fun isTokenValid(): Boolean = false
+        override suspend fun getCachedAccessToken(): String? = null
+        override fun observeAuthenticated(): Observable<Boolean> = Observable.just(false)
+        override suspend fun requestNewToken(audiences: Set<String>, scopes: Set<String>) = Unit
+        override suspend fun requestNewTokenWithUi(audiences: Set<String>, scopes: Set<String>) = Unit
+        override suspend fun fetchAccessToken(audiences: Set<String>, scopes: Set<String>): String = error("signed out")
+        override fun getSession(securityLevel: SecurityLevel): AuthSession? = null
+    }
+
+    /** The dashboard's layouts, as the dashboard module's binder mapper gives them (the app mapper does not list it yet). */
+    private class DashboardLayouts : DataBinderMapper() {
+        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+            when (layoutId) {
+                R.layout.dashboard_screen -> TabbarContentBindingImpl(component, view)
+                R.layout.tabbar_item -> ListItemBindingImpl(component, view)
+                else -> null
+            }
+
+        override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
+        override fun getLayoutId(tag: String?): Int = 0
+        override fun convertBrIdToString(id: Int): String? = null
+    }
+
+    /** The tab screens are not in the build yet: each tab's destination opens a bare fragment. */
+    class TabScreen : Fragment()
+
+    private class TabScreens : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (className.startsWith("androidx.")) super.instantiate(classLoader, className) else TabScreen()
+    }
+
+    @Before
+    fun registerLayouts() {
+        // The navigation log stamps its entries in the app's region, which the app's graph sets.
+        installTestRegion()
+        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+        (field.get(null) as MergedDataBinderMapper).addMapper(DashboardLayouts())
+    }
+
+    private fun openDashboard(): DashboardActivity {
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java)
+        val activity = controller.get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        activity.supportFragmentManager.fragmentFactory = TabScreens()
+        controller.setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun TabbarView.tab(tab: ProfiDashboardTab): View = findViewById<View>(tab.id)!!
+
+    @Test
+    fun opensWithItsTabBarAndATabClickSwitchesTheSelectedTab() {
+        val activity = openDashboard()
+        val tabbar = activity.findViewById<TabbarView>(R.id.tabbar)!!
+
+        assertEquals(5, tabbar.childCount)
+        assertEquals(ProfiDashboardTab.entries.map { it.id }, (0 until tabbar.childCount).map { tabbar.getChildAt(it).id })
+        // The graph starts in the more menu's tab graph (home's screen is not in the tree yet).
+        assertTrue(tabbar.tab(ProfiDashboardTab.MORE).isSelected)
+
+        tabbar.tab(ProfiDashboardTab.TALLERIO).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.tallerioOverviewScreen, activity.navHostController().currentDestination?.id)
+        assertTrue(tabbar.tab(ProfiDashboardTab.TALLERIO).isSelected)
+        assertTrue(!tabbar.tab(ProfiDashboardTab.MORE).isSelected)
+    }
+
+    private fun DashboardActivity.navHostController() =
+        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as androidx.navigation.fragment.NavHostFragment).navController
+}
