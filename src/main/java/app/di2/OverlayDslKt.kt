@@ -73,6 +73,4 @@ fun confirmationDialog (init: StateSetMixed.() -> Unit): StateSetMixed = buildSt
 
 fun actionsDialog (init: StateSetAll.() -> Unit): StateSetAll = buildStateSetAll(init)
 
-fun illustrationDialog (init: StateSetExtended.() -> Unit): StateSetExtended = buildStateSetExtended(init)
-
 fun wizardDialog (init: ItemState.() -> Unit): ItemState = buildItemState(init)
