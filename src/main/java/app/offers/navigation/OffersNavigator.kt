@@ -13,9 +13,10 @@ import app.navigation3.getStartAction
 import app.navigation3.getStartDestination
 import app.navigation3.withOptions
 import app.navigation4.IntentDestination
+import javax.inject.Inject
 import ro.quarevio.store.R
 
-class OffersNavigator(
+class OffersNavigator @Inject constructor(
   private val mapProvider: MapController,
   private val externalNavigator: Navigator,
 ) : BackStackResultHost() {
