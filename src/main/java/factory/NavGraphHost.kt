@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.di.AppScope
 import app.more.MoreFragment
 import app.nav.transitions.CatalogNavViewModel
+import app.offers.navigation.OffersNavigator
 import app.navigation3.BackStackResultHost
 import app.navigation3.NavHostNavigator
 import app.ui.text.ResourceNames
@@ -21,6 +22,7 @@ import ro.quarevio.store.R
 class NavGraphHost @Inject constructor(
     metaResources: ResourceNames,
     remoteLogger: RemoteLogger,
+    private val offersNavigatorProvider: Provider<OffersNavigator>,
     private val moreMenuNavigatorProvider: Provider<MoreFragment>,
     private val tallerioNavigatorProvider: Provider<CatalogNavViewModel>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
@@ -37,6 +39,7 @@ class NavGraphHost @Inject constructor(
      */
     override fun getNavigator(navGraphId: Int): BackStackResultHost {
         val navigator = when (navGraphId) {
+            R.id.offersNavGraph -> offersNavigatorProvider.get()
             R.id.moreMenuNavGraph -> moreMenuNavigatorProvider.get()
             R.id.tallerioNavGraph -> tallerioNavigatorProvider.get()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)

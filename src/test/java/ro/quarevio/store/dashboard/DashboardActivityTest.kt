@@ -26,7 +26,9 @@ import app.ui.text.ResourceNames
 import network2.AuthSession
 import com.ixtafen.core.auth.AuthenticationManager
 import com.ixtafen.core.auth.SecurityLevel
+import com.ixtafen.core.arch.Readiness
 import com.ixtafen.core.features.Feature
+import com.ixtafen.tallerio.domain.TallerioFeature
 import com.ixtafen.core.logging.RemoteLogger
 import com.ixtafen.core.services.NetworkManager
 import com.ixtafen.dashboard.base.tabbar.TabbarView
@@ -41,11 +43,15 @@ import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import ro.quarevio.store.OffersFeature
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -68,7 +74,12 @@ class DashboardActivityTest {
             val activity = target as DashboardActivity
             val resourceNames = ResourceNames(this)
             val remoteLogger = RemoteLogger { error("no remote log in this test") }
-            val host = NavGraphHost(resourceNames, remoteLogger, Provider { MoreFragment() }, Provider { CatalogNavViewModel() })
+            val host = NavGraphHost(
+                resourceNames, remoteLogger,
+                Provider { error("the offers tab is not opened here") },
+                Provider { MoreFragment() },
+                Provider { CatalogNavViewModel() },
+            )
             activity.navGraphHost = host
             activity.deepLinkHandlerProvider = Provider { DeepLinkHandler(emptySet(), resourceNames) }
             activity.localeProvider = object : RegionSettings {
@@ -92,8 +103,11 @@ class DashboardActivityTest {
         override fun observeImages(): Observable<Uri> = Observable.never()
     }
 
+    /** Every feature is available but those in [unavailable]. */
     private object AllFeatures : FeatureAccess {
-        override fun getStatus(feature: Feature): Feature.Status = Feature.Status.AVAILABLE
+        var unavailable: Set<Feature> = emptySet()
+        override fun getStatus(feature: Feature): Feature.Status =
+            if (feature in unavailable) Feature.Status.values().first { it != Feature.Status.AVAILABLE } else Feature.Status.AVAILABLE
         override fun isReady(): Flow<Boolean> = flowOf(true)
     }
 
@@ -122,8 +136,13 @@ class DashboardActivityTest {
         override fun convertBrIdToString(id: Int): String? = null
     }
 
-    /** The tab screens are not in the build yet: each tab's destination opens a bare fragment. */
-    class TabScreen : Fragment()
+    /**
+     * The tab screens are not in the build yet: each tab's destination opens a bare fragment, which
+     * reports itself ready (handling back on its own) when [ready] is set.
+     */
+    class TabScreen : Fragment(), Readiness {
+        override val isReady: Boolean get() = ready
+    }
 
     private class TabScreens : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
@@ -132,21 +151,27 @@ class DashboardActivityTest {
 
     @Before
     fun registerLayouts() {
+        ready = false
+        AllFeatures.unavailable = emptySet()
         // The navigation log stamps its entries in the app's region, which the app's graph sets.
         installTestRegion()
         val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
         (field.get(null) as MergedDataBinderMapper).addMapper(DashboardLayouts())
     }
 
-    private fun openDashboard(): DashboardActivity {
+    private fun openDashboard(): DashboardActivity = openDashboardController().get()
+
+    private fun openDashboardController(): ActivityController<DashboardActivity> {
         val controller = Robolectric.buildActivity(DashboardActivity::class.java)
         val activity = controller.get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         activity.supportFragmentManager.fragmentFactory = TabScreens()
         controller.setup()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return controller
     }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun TabbarView.tab(tab: ProfiDashboardTab): View = findViewById<View>(tab.id)!!
 
@@ -170,4 +195,73 @@ class DashboardActivityTest {
 
     private fun DashboardActivity.navHostController() =
         (supportFragmentManager.findFragmentById(R.id.navHostFragment) as androidx.navigation.fragment.NavHostFragment).navController
+
+    @Test
+    fun theSelectionFollowsTheDestinationWhileTheDashboardIsStartedAndNotAfterItStops() {
+        val controller = openDashboardController()
+        val activity = controller.get()
+        val tabbar = activity.findViewById<TabbarView>(R.id.tabbar)!!
+
+        // A route from inside a tab (not the tab bar) selects the tab whose graph it opens.
+        activity.navHostController().navigate(R.id.toTallerioFeature)
+        idle()
+        assertTrue(tabbar.tab(ProfiDashboardTab.TALLERIO).isSelected)
+        assertFalse(tabbar.tab(ProfiDashboardTab.MORE).isSelected)
+
+        controller.pause().stop()
+        activity.navHostController().navigate(R.id.toMoreMenuFeature)
+        idle()
+        assertTrue(tabbar.tab(ProfiDashboardTab.TALLERIO).isSelected)
+    }
+
+    @Test
+    fun aClickOnATabWhoseScreenIsOnTheBackStackPopsBackToIt() {
+        val activity = openDashboard()
+        val tabbar = activity.findViewById<TabbarView>(R.id.tabbar)!!
+        tabbar.tab(ProfiDashboardTab.TALLERIO).performClick()
+        idle()
+
+        tabbar.tab(ProfiDashboardTab.MORE).performClick()
+        idle()
+
+        val navController = activity.navHostController()
+        assertEquals(R.id.moreMenuFragment, navController.currentDestination?.id)
+        // Popped, not navigated again: the tallerio screen is no longer on the back stack.
+        assertThrows(IllegalArgumentException::class.java) { navController.getBackStackEntry(R.id.tallerioOverviewScreen) }
+        assertTrue(tabbar.tab(ProfiDashboardTab.MORE).isSelected)
+    }
+
+    @Test
+    fun aClickOnTheSelectedTabIsLeftToItsScreenWhenTheScreenIsReady() {
+        val activity = openDashboard()
+        val tabbar = activity.findViewById<TabbarView>(R.id.tabbar)!!
+        tabbar.tab(ProfiDashboardTab.TALLERIO).performClick()
+        idle()
+        ready = true
+
+        tabbar.tab(ProfiDashboardTab.TALLERIO).performClick()
+        idle()
+
+        // Not navigated again: one back press leads to the more menu below.
+        val navController = activity.navHostController()
+        assertEquals(R.id.tallerioOverviewScreen, navController.currentDestination?.id)
+        assertTrue(navController.popBackStack())
+        assertEquals(R.id.moreMenuFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theOffersAndLeafletTabsShowOnlyWhileTheirFeaturesAreAvailable() {
+        AllFeatures.unavailable = setOf(OffersFeature, TallerioFeature)
+        val tabbar = openDashboard().findViewById<TabbarView>(R.id.tabbar)!!
+
+        assertEquals(View.GONE, tabbar.tab(ProfiDashboardTab.OFFERS).visibility)
+        assertEquals(View.GONE, tabbar.tab(ProfiDashboardTab.TALLERIO).visibility)
+        assertEquals(View.VISIBLE, tabbar.tab(ProfiDashboardTab.PAY).visibility)
+    }
+
+    companion object {
+        /** What the tab screens report as [Readiness.isReady]. */
+        @JvmStatic
+        var ready = false
+    }
 }
