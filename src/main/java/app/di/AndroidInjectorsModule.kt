@@ -1,5 +1,7 @@
 package app.di
 
+import com.ixtafen.auth.presentation.AuthFragment
+import com.ixtafen.auth.presentation.RequestNewTokenActivity
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -21,6 +23,8 @@ import ro.quarevio.store.splash.SplashFragment
         SplashFragmentInjector::class,
         LoginFragmentInjector::class,
         DashboardActivityInjector::class,
+        auth.AuthFragmentInjector::class,
+        auth.RequestNewTokenActivityInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -44,4 +48,14 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(DashboardActivity::class)
     abstract fun dashboardActivity(factory: DashboardActivityInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AuthFragment::class)
+    abstract fun authFragment(factory: auth.AuthFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(RequestNewTokenActivity::class)
+    abstract fun requestNewTokenActivity(factory: auth.RequestNewTokenActivityInjector.Builder): AndroidInjector.Factory<*>
 }
