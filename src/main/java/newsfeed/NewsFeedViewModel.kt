@@ -24,7 +24,7 @@ import app.newsfeed2.NewsFeedPurchase
 import app.newsfeed2.NewsFeedText
 import app.newsfeed2.NewsFeedVideo
 import factory.AppNavigation
-import app.navigation2.NavGraphRouter
+import factory.NavGraphHost
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import newsfeed2.NewsFeedPurchaseItem
@@ -40,7 +40,7 @@ class NewsFeedViewModel(
     private val pollNewsFeedUseCase: NewsFeedPoller,
     private val feedbackViewModelProvider: Provider<CustomerFeedbackViewModel>,
     private val featureManager: FeatureAccess,
-    private val appNavigator: NavGraphRouter,
+    private val appNavigator: NavGraphHost,
     private val appDirectionsProvider: AppNavigation,
     private val externalNavigator: Navigator,
     private val networkManager: NetworkManager,

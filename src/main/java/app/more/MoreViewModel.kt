@@ -12,7 +12,7 @@ import ro.quarevio.store.R
 import com.ixtafen.core.auth.AuthenticationManager
 import com.ixtafen.shoppinglist.domain.ShoppingListFeature
 import factory.AppNavigation
-import app.navigation2.NavGraphRouter
+import factory.NavGraphHost
 import feature.access.FeatureAccess
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.items.ActionItem
@@ -24,7 +24,7 @@ class MoreViewModel(
         notificationTokenRegistrationManager: PushTokenRegistrar,
         private val getChainIdsUseCase: ChainIdsUseCase,
         private val appDirectionsProvider: AppNavigation,
-        private val appNavigator: NavGraphRouter,
+        private val appNavigator: NavGraphHost,
         private val featureManager: FeatureAccess
 ) : BaseMoreMenuViewModel(authenticationManager, dialogManager, notificationTokenRegistrationManager) {
 

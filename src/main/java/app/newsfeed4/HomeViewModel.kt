@@ -31,7 +31,7 @@ import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
 import core.mvvm.bindable
 import factories.coordinators.DynamicBlobRepository
 import factory.AppNavigation
-import app.navigation2.NavGraphRouter
+import factory.NavGraphHost
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLogger
 import ro.quarevio.store.R
@@ -51,7 +51,7 @@ class HomeViewModel(
     dynamicBlobRepository: DynamicBlobRepository,
     newsFeedViewModel: NewsFeedViewModel,
     private val appDirectionsProvider: AppNavigation,
-    private val appNavigator: NavGraphRouter,
+    private val appNavigator: NavGraphHost,
     private val dialogManager: DialogManager,
     private val externalNavigator: Navigator,
     private val getChainIdsUseCase: GetChainIdsUseCase,
@@ -224,7 +224,7 @@ class HomeViewModel(
      * picked.
      */
     private fun getSelectedStoreId(): String? {
-        return appNavigator.getNavigatorBundle("selected_store_result")?.storeIdFromBundle()
+        return appNavigator.getResult("selected_store_result")?.storeIdFromBundle()
     }
 
     override fun getBlobViewModels(): Set<BlobHolder> = blobViewModels

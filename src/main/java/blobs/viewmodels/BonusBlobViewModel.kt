@@ -24,7 +24,7 @@ import bonus.BonusBalance
 import com.ixtafen.blobs.Blob
 import com.ixtafen.core.navigation.transitions.TransitionSettings
 import factory.AppNavigation
-import app.navigation2.NavGraphRouter
+import factory.NavGraphHost
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.isActive
 import money.Amount
@@ -35,7 +35,7 @@ import kotlin.coroutines.coroutineContext
 class BonusBlobViewModel(
     private val getBonusBalanceUseCase: GetBonusBalanceUseCase,
     private val pollBonusBalanceUseCase: PollBonusBalanceUseCase,
-    private val appNavigator: NavGraphRouter,
+    private val appNavigator: NavGraphHost,
     private val appDirectionsProvider: AppNavigation,
     private val currencyProvider: CurrencyProvider,
     private val preferences: AwarenessPreferences,

@@ -10,7 +10,7 @@ import com.ixtafen.blobs.Blob
 import com.ixtafen.core.navigation.transitions.TransitionSettings
 import com.ixtafen.games.GamesFeature
 import factory.AppNavigation
-import app.navigation2.NavGraphRouter
+import factory.NavGraphHost
 import feature.access.FeatureAccess
 import game.LatestGameIdUseCase
 import ro.quarevio.store.R
@@ -20,7 +20,7 @@ class GamesBlobViewModel(
     private val appDirectionsProvider: AppNavigation,
     private val getCurrentGameIdUseCase: LatestGameIdUseCase,
     private val featureManager: FeatureAccess,
-    private val navigator: NavGraphRouter,
+    private val navigator: NavGraphHost,
 ) : BlobHolder() {
 
     private var currentGameId: Long? = null

@@ -7,7 +7,7 @@ import app.ui.text.TextResource
 import com.ixtafen.blobs.Blob
 import com.ixtafen.core.navigation.transitions.TransitionSettings
 import factory.AppNavigation
-import app.navigation2.NavGraphRouter
+import factory.NavGraphHost
 import feature.access.FeatureAccess
 import ro.quarevio.store.OffersFeature
 import ro.quarevio.store.R
@@ -15,7 +15,7 @@ import ro.quarevio.store.home.blobs.BlobType
 
 class OffersBlobViewModel(
     private val appDirectionsProvider: AppNavigation,
-    private val appNavigator: NavGraphRouter,
+    private val appNavigator: NavGraphHost,
     private val featureManager: FeatureAccess,
 ) : BlobHolder() {
 

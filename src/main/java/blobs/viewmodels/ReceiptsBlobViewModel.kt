@@ -7,13 +7,13 @@ import app.ui.text.TextResource
 import com.ixtafen.blobs.Blob
 import com.ixtafen.core.navigation.transitions.TransitionSettings
 import factory.AppNavigation
-import app.navigation2.NavGraphRouter
+import factory.NavGraphHost
 import ro.quarevio.store.R
 import ro.quarevio.store.home.blobs.BlobType
 
 class ReceiptsBlobViewModel(
     private val appDirectionsProvider: AppNavigation,
-    private val appNavigator: NavGraphRouter,
+    private val appNavigator: NavGraphHost,
 ) : BlobHolder() {
 
     /**

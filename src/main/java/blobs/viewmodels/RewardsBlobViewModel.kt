@@ -22,7 +22,7 @@ import com.ixtafen.coupons.domain.CampaignType
 import coupon.GetCouponsUseCase
 import dependencies.GetTicketsUseCase
 import factory.AppNavigation
-import app.navigation2.NavGraphRouter
+import factory.NavGraphHost
 import feature.access.FeatureAccess
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -42,7 +42,7 @@ class RewardsBlobViewModel(
     private val featureManager: FeatureAccess,
     private val hintManager: HintManager,
     private val getTicketsUseCase: GetTicketsUseCase,
-    private val navigator: NavGraphRouter,
+    private val navigator: NavGraphHost,
     private val observeCouponsUseCase: GetCouponsUseCase,
     private val preferences: AwarenessPreferences,
     private val stringResources: Strings

@@ -12,7 +12,7 @@ import com.ixtafen.core.navigation.transitions.TransitionSettings
 import com.ixtafen.tellenia.domain.TelleNiaFeature
 import com.ixtafen.tellenia.overview.TelleNiaTab
 import factory.AppNavigation
-import app.navigation2.NavGraphRouter
+import factory.NavGraphHost
 import feature.access.FeatureAccess
 import ro.quarevio.store.R
 import ro.quarevio.store.home.blobs.BlobType
@@ -21,7 +21,7 @@ import weldetor.usecase.ObserveTelleNiaUseCase
 class TelleNiaBlobViewModel(
     private val appDirectionsProvider: AppNavigation,
     private val featureManager: FeatureAccess,
-    private val navigator: NavGraphRouter,
+    private val navigator: NavGraphHost,
     private val observeTelleNiaUseCase: ObserveTelleNiaUseCase,
     private val stringResources: Strings
 ) : BlobHolder() {

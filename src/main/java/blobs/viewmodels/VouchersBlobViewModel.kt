@@ -13,7 +13,7 @@ import com.ixtafen.blobs.Blob
 import com.ixtafen.core.navigation.transitions.TransitionSettings
 import factories.services.DrawableResources
 import factory.AppNavigation
-import app.navigation2.NavGraphRouter
+import factory.NavGraphHost
 import logging.AppLogger
 import ro.quarevio.store.R
 import ro.quarevio.store.home.blobs.BlobType
@@ -21,7 +21,7 @@ import ro.quarevio.store.home.blobs.BlobType
 class VouchersBlobViewModel(
     private val appDirectionsProvider: AppNavigation,
     private val drawableResources: DrawableResources,
-    private val navigator: NavGraphRouter,
+    private val navigator: NavGraphHost,
     private val observeVouchers: ObserveVouchers,
     private val stringResources: Strings
 ): BlobHolder() {
