@@ -11,9 +11,10 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 import logging.AppLogger
 
-class PushTokenRegistrar constructor(
+class PushTokenRegistrar @Inject constructor(
     private val authenticationManager: AuthenticationManager,
     private val networkManager: NetworkManager,
     private val notificationPreferences: NotificationStore
