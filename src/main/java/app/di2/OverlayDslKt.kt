@@ -60,7 +60,7 @@ fun buildItemState (init: ItemState.() -> Unit): ItemState {
 /**
  * The named dialog builders: each names the content type the matching DialogManager call shows
  * (error -> showAcknowledgement, info -> showSuspendingDialog, confirmation -> awaitConfirmation,
- * actions -> awaitDialogResult, illustration -> showIllustrationDialog, wizard -> showWizard).
+ * actions -> awaitDialogResult, wizard -> showWizard).
  */
 fun errorDialog (init: StateSetTriple.() -> Unit): StateSetTriple = buildStateSetTriple(init)
 

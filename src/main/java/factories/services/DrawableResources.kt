@@ -1,13 +1,15 @@
 package factories.services
 
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.di2.ActivityTracker
+import javax.inject.Inject
 
-class DrawableResources(private val activityEngine: ActivityTracker) {
+class DrawableResources @Inject constructor(private val activityEngine: ActivityTracker) {
 
     /**
      * Throws IllegalStateException when the tracker has no current context, so calls must happen
