@@ -3,7 +3,6 @@ package app.injection2
 import javax.inject.Inject
 import app.payment4.PaymentMethodChooser
 import com.ixtafen.payment.data.PaymentMethod
-import javax.inject.Inject
 
 internal class DefaultPaymentOptionsFactory @Inject constructor(
         private val paymentMethodsManager: PaymentMethodChooser) : PaymentOptionsFactory {

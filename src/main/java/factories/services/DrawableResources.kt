@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.di2.ActivityTracker
-import javax.inject.Inject
 
 class DrawableResources @Inject constructor(private val activityEngine: ActivityTracker) {
 

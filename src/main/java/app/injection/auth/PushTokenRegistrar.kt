@@ -12,7 +12,6 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import javax.inject.Inject
 import logging.AppLogger
 
 class PushTokenRegistrar @Inject constructor(
