@@ -14,6 +14,9 @@ public abstract class LogoAnimationBinding extends ViewDataBinding {
     @NonNull
     public final ImageView logo;
 
+    /** The splash screen's view model; no view of the layout reads it. */
+    protected Object viewModel;
+
     protected LogoAnimationBinding(Object bindingComponent, View root, int localFieldCount, ImageView logo) {
         super(bindingComponent, root, localFieldCount);
         this.logo = logo;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
+import app.databinding.BR;
 import ro.quarevio.store.R;
 
 /**
@@ -38,6 +39,10 @@ public class LogoAnimationBindingImpl extends LogoAnimationBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = variable;
+            return true;
+        }
         return false;
     }
 

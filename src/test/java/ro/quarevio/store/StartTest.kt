@@ -17,16 +17,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
 import ro.quarevio.store.auth.LoginFragment
 import java.io.File
 
 /**
- * The start, as Android does it: ProfiApp made from the manifest, the launcher that the manifest
+ * The start, as Android does it: ProfiApp made as the manifest names it (HostProfiApp adds what
+ * Robolectric's host lacks before its onCreate), the launcher that the manifest
  * names launched and resumed, and the app's own routing choosing the first screen. Prints the
  * screen's visible texts and saves a picture of it to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostProfiApp::class)
 class StartTest {
 
     @Test
