@@ -22,7 +22,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("ro.quarevio.store");
         addMapper(new AppModuleLayouts());
         addMapper("com.ixtafen.auth");
+        addMapper("com.ixtafen.core.arch");
         addMapper("com.ixtafen.core.ui");
+        addMapper("com.ixtafen.ui");
     }
 
     /** The app module's layouts that are in the build (a part of ro.quarevio.store.DataBinderMapperImpl). */
