@@ -16,13 +16,13 @@ class OverlayConfig {
 
     var primaryAnimation : ColorResource = ColorResource.ofAttr(LayoutResources.primary_color)
 
-    var primaryState : TextResource = TextResource.Empty
+    var primaryState : TextResource = TextResource.empty()
 
     val secondaryAnimation : ColorResource = ColorResource.ofAttr(LayoutResources.secondary_color)
 
-    var secondaryState : TextResource = TextResource.Empty
+    var secondaryState : TextResource = TextResource.empty()
 
-    var tertiaryState : TextResource = TextResource.Empty
+    var tertiaryState : TextResource = TextResource.empty()
 
     val tertiaryAnimation : ColorResource = ColorResource.ofAttr(LayoutResources.secondary_color)
 
@@ -30,13 +30,13 @@ class OverlayConfig {
      * True when the secondary text is set and the tertiary text is empty.
      */
     val isTertiaryOnly : Boolean
-	get() = !secondaryState.isEmpty && tertiaryState.isEmpty
+	get() = secondaryState.isNotEmpty() && !tertiaryState.isNotEmpty()
 
     /**
      * True only when both secondary and tertiary texts are empty.
      */
     val isBothActive : Boolean
-	get() = secondaryState.isEmpty && tertiaryState.isEmpty
+	get() = !secondaryState.isNotEmpty() && !tertiaryState.isNotEmpty()
 
     /**
      * Defaults to 2.75 seconds of display time; the fade takes a fixed 0.3 seconds.
