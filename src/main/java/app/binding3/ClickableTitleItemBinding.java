@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.TextBindingAdapters;
-import app.click.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.clicks.ClickHandlers;
 import app.title.TitleViewModel;
 import app.databinding.BR;
 /**
  * Same as TitleItemBinding, but a click anywhere on the root row goes to the view model's
  * onItemClick.
  */
-public class ClickableTitleItemBinding extends ClickableTitleBinding implements ClickHandler.Listener {
+public class ClickableTitleItemBinding extends ClickableTitleBinding implements ClickHandlers.ClickListener {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
@@ -51,7 +51,7 @@ public class ClickableTitleItemBinding extends ClickableTitleBinding implements 
 	}
 
 	@Override
-	public final void onClick(int sourceId, View callbackArg_0) {
+	public final void onItemClick(int sourceId, View callbackArg_0) {
 		// The view model is read when the click happens, so a click with no view model does
 		// nothing.
 		TitleViewModel viewModel = mViewModel;
@@ -81,7 +81,7 @@ public class ClickableTitleItemBinding extends ClickableTitleBinding implements 
 			mRoot.setOnClickListener(mCallback);
 		}
 		if (viewModelDirty != 0L) {
-			TextBindingAdapters.setText(mTitleView, title);
+			TextViewBindingAdapter.setText(mTitleView, title);
 		}
 	}
 
@@ -114,7 +114,7 @@ public class ClickableTitleItemBinding extends ClickableTitleBinding implements 
 		mRoot.setTag("aqa_itemRoot");
 		mTitleView.setTag(null);
 		setRootTag(root);
-		mCallback = new ClickHandler(this, 1);
+		mCallback = new ClickHandlers(this, 1);
 		invalidateAll();
 	}
 

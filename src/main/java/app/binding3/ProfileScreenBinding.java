@@ -22,7 +22,7 @@ import app.animation.AnimationSpec;
 import app.binding.adapters.ColorBindingAdapter;
 import app.binding.adapters.TextBindingAdapters;
 import app.binding.adapters.TintBindingAdapter;
-import app.click.ClickHandler;
+import app.clicks.ClickHandlers;
 import app.common.ContextColors;
 import app.function.NoArgFunction;
 import app.image.ImageLoader;
@@ -38,7 +38,7 @@ import ui.widgets.ViewIds;
  * Binds an observable GiftViewModel. Each observed property has its own dirty bit, so a property
  * change redraws only the views that depend on it.
  */
-public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickHandler.Listener {
+public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickHandlers.ClickListener {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
@@ -152,7 +152,7 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 	}
 
 	@Override
-	public final void onClick(int sourceId, View callbackArg_0) {
+	public final void onItemClick(int sourceId, View callbackArg_0) {
 		// Both the button (1) and the animation (2) call onActionClick; any other sourceId is
 		// ignored.
 		switch (sourceId) {
@@ -334,9 +334,9 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 		mContainer.setTag(null);
 		mMotionLayout.setTag(null);
 		setRootTag(root);
-		mAnimationClick = new ClickHandler(this, 2);
+		mAnimationClick = new ClickHandlers(this, 2);
 		// The ids 1 and 2 must match the cases in onClick.
-		mActionClick = new ClickHandler(this, 1);
+		mActionClick = new ClickHandlers(this, 1);
 		invalidateAll();
 	}
 

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.TintBindingAdapter;
-import ui.listeners.ViewClickListener;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import app.clicks.ClickHandlers;
 import app.image.ViewBindingsKt;
 import app.popup.ButtonItem;
 import app.databinding.BR;
@@ -19,7 +19,7 @@ import app.databinding.BR;
  * Binds a ButtonItem's title, padding, text style, color and start drawable to one TextView. Bit 1
  * means the item changed and bit 2 means listener setup.
  */
-public class StyledTextItemBinding extends StyledTextBinding implements ViewClickListener.ItemClickCallback {
+public class StyledTextItemBinding extends StyledTextBinding implements ClickHandlers.ClickListener {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
@@ -93,17 +93,17 @@ public class StyledTextItemBinding extends StyledTextBinding implements ViewClic
 			mTextView.setOnClickListener(mCallback);
 		}
 		if (itemDirty != 0L) {
-			TintBindingAdapter.setPaddingStart(mTextView, horizontalPadding);
-			TintBindingAdapter.setPaddingTop(mTextView, verticalPadding);
-			TintBindingAdapter.setPaddingEnd(mTextView, horizontalPadding);
-			TintBindingAdapter.setPaddingBottom(mTextView, verticalPadding);
+			ViewBindingAdapter.setPaddingStart(mTextView, horizontalPadding);
+			ViewBindingAdapter.setPaddingTop(mTextView, verticalPadding);
+			ViewBindingAdapter.setPaddingEnd(mTextView, horizontalPadding);
+			ViewBindingAdapter.setPaddingBottom(mTextView, verticalPadding);
 			mTextView.setText(title);
 			// The text appearance comes before the text color; a text appearance can carry its own
 			// color, so this order lets the item's color take effect.
 			ViewBindingsKt.setTextAppearance(mTextView, textAppearance);
 			ViewBindingsKt.setTextColorRes(mTextView, textColor);
 			// The tint is passed with the icon so that both are applied together.
-			ViewBindingsKt.setDrawableStart(mTextView, icon, tint);
+			ViewBindingsKt.setDrawableStartWithTint(mTextView, icon, tint);
 		}
 	}
 
@@ -131,7 +131,7 @@ public class StyledTextItemBinding extends StyledTextBinding implements ViewClic
 		      (TextView) bindings[0]);
 		mTextView.setTag(null);
 		setRootTag(root);
-		mCallback = new ViewClickListener(this, 1);
+		mCallback = new ClickHandlers(this, 1);
 		invalidateAll();
 	}
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.title.TitleViewModel;
 import app.databinding.BR;
 /**
@@ -66,7 +66,7 @@ public class TitleItemBinding extends TitleBinding {
 		}
 		if (viewModelDirty != 0L) {
 			// A null view model passes a null title to the adapter.
-			TextBindingAdapters.setText(mTitleView, title);
+			TextViewBindingAdapter.setText(mTitleView, title);
 		}
 	}
 

@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 
-import callback.ClickHandler;
-import js.c0_2;
+import app.clicks.ClickHandlers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui.text.TextResource;
 import viewmodel.ToolbarViewModel;
 import app.image.ViewBindingsKt;
@@ -21,7 +22,7 @@ import app.databinding.BR;
  * Bit 1 marks a new view model, bit 2 a full invalidate; both refresh every view, but only bit 2
  * attaches the click listener.
  */
-public class ToolbarAnimationBindingImpl extends ToolbarAnimationBinding implements ClickHandler.Listener {
+public class ToolbarAnimationBindingImpl extends ToolbarAnimationBinding implements ClickHandlers.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -62,7 +63,7 @@ public class ToolbarAnimationBindingImpl extends ToolbarAnimationBinding impleme
     }
 
     @Override
-    public final void onCloseClicked(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         ToolbarViewModel toolbarViewModel = this.viewModel;
         boolean viewModelIsNotNull = toolbarViewModel != null;
         if (viewModelIsNotNull) {
@@ -93,7 +94,7 @@ public class ToolbarAnimationBindingImpl extends ToolbarAnimationBinding impleme
         TextResource title2 = null;
         TextResource actionText = null;
         int animationRes2 = 0;
-        us.a_2<c0_2> closeAction = null;
+        Function0<Unit> closeAction = null;
         // Stays 0 when the view model is null, so the animation is set to resource 0 and no
         // repeats.
         int repeatCount = 0;
@@ -103,7 +104,7 @@ public class ToolbarAnimationBindingImpl extends ToolbarAnimationBinding impleme
                 TextResource subTitle3 = toolbarViewModel.getSubtitleText();
                 TextResource title4 = toolbarViewModel.getTitle();
                 TextResource buttonText2 = toolbarViewModel.getButtonText();
-                us.a_2<c0_2> closeAction2 = toolbarViewModel.getCloseAction();
+                Function0<Unit> closeAction2 = toolbarViewModel.getCloseAction();
                 int animationRes3 = toolbarViewModel.getAnimationRes();
                 buttonText = buttonText2;
                 title2 = title4;
@@ -186,7 +187,7 @@ public class ToolbarAnimationBindingImpl extends ToolbarAnimationBinding impleme
         this.toolbar.setTag(null);
         setRootTag(root);
         // The id 1 is passed back as sourceId to onCloseClicked.
-        this.callback = new ClickHandler(this, 1);
+        this.callback = new ClickHandlers(this, 1);
         // Must run after callback is assigned, since the first pass with bit 2 attaches it to the
         // button.
         invalidateAll();

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bonus.inject.CardViewModel;
-import app.click.ClickHandler;
+import app.clicks.ClickHandlers;
 import app.image.ViewBindingsKt;
 import app.ui.text.TextResource;
 
@@ -24,7 +24,7 @@ import com.ixtafen.core.ui.LinkButton;
  * Binds a card model to icon, title, subtitle, action button and link button, and routes their
  * clicks to the model.
  */
-public class CardBinding extends CardBaseBinding implements ClickHandler.ClickCallback {
+public class CardBinding extends CardBaseBinding implements ClickHandlers.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout frameRoot;
@@ -74,8 +74,8 @@ public class CardBinding extends CardBaseBinding implements ClickHandler.ClickCa
 
         setRootTag(root);
         // Source ids 1 and 2 select the branch taken in onClick.
-        this.clickListener = new ClickHandler(this, 1);
-        this.linkClickListener = new ClickHandler(this, 2);
+        this.clickListener = new ClickHandlers(this, 1);
+        this.linkClickListener = new ClickHandlers(this, 2);
 
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class CardBinding extends CardBaseBinding implements ClickHandler.ClickCa
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.viewModel == variableId) {
             setCardViewModel((app.bonus.inject.CardViewModel) variable);
         } else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class CardBinding extends CardBaseBinding implements ClickHandler.ClickCa
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,21 +127,21 @@ public class CardBinding extends CardBaseBinding implements ClickHandler.ClickCa
      * Clicks arriving while no model is set are ignored.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean cardViewModelNonNull = false;
 
         switch (sourceId) {
             case 1: {
                 cardViewModelNonNull = this.cardViewModel != null;
                 if (cardViewModelNonNull) {
-                    this.cardViewModel.onActionClick();
+                    this.cardViewModel.onRetryClicked();
                 }
                 break;
             }
             case 2: {
                 cardViewModelNonNull = this.cardViewModel != null;
                 if (cardViewModelNonNull) {
-                    this.cardViewModel.onLinkClick();
+                    this.cardViewModel.onDismissClicked();
                 }
                 break;
             }
@@ -172,13 +172,13 @@ public class CardBinding extends CardBaseBinding implements ClickHandler.ClickCa
 
                 if (model != null) {
 
-                    linkText = model.getLinkText();
+                    linkText = model.getNegativeText();
                     title = model.getTitle();
                     subTitle = model.getSubtitle();
-                    iconResId = model.getIconResId();
-                    linkVisible = model.isLinkVisible();
-                    actionText = model.getActionText();
-                    iconVisible = model.isIconVisible();
+                    iconResId = model.getCount();
+                    linkVisible = model.isNegativeEnabled();
+                    actionText = model.getPositiveText();
+                    iconVisible = model.hasCount();
                 } else {
                     linkText = null;
                     title = null;

@@ -64,6 +64,6 @@ public abstract class DetailLayoutBinding extends ViewDataBinding {
   public static DetailLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The inflated layout must be detail_layout so the cast to this binding type holds.
-    return ViewDataBinding.inflateInternal(inflater, com.ixtafen.core.arch.R.layout.detail_layout, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.ixtafen.core.arch.ArchViewIds.wizardStepItem, root, attachToRoot, component);
   }
 }

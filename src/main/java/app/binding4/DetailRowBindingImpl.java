@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ViewBindingAdapters;
+import app.image.ViewBindingsKt;
 import app.databinding.BR;
 import app.di2.OverlayConfig;
 import app.ui.text.ColorResource;
@@ -91,19 +91,19 @@ public class DetailRowBindingImpl extends DetailRowBinding {
         }
         // changes
         if (mask != 0) {
-            ViewBindingAdapters.setTextColorModel(titleText, tertiaryColor);
-            ViewBindingAdapters.applyTextModel(titleText, secondaryText);
-            ViewBindingAdapters.setTextColorModel(subtitleText, tertiaryColor);
-            ViewBindingAdapters.applyTextModel(subtitleText, tertiaryText);
-            ViewBindingAdapters.setTextFromModel(valueText, tertiaryText);
-            ViewBindingAdapters.setTextColorModel(valueText, tertiaryColor);
-            ViewBindingAdapters.setVisibleOrGone(valueText, tertiaryOnly);
-            ViewBindingAdapters.setBackgroundColorModel(container, primaryColor);
-            ViewBindingAdapters.setVisibleOrGone(icon, captionVisible);
-            ViewBindingAdapters.setImageResourceId(icon, iconRes);
-            ViewBindingAdapters.setTextFromModel(caption, primaryText);
-            ViewBindingAdapters.setTextColorModel(caption, secondaryColor);
-            ViewBindingAdapters.setVisibleOrGone(actions, bothActive);
+            ViewBindingsKt.setTextColorModel(titleText, tertiaryColor);
+            ViewBindingsKt.bindTextModel(titleText, secondaryText);
+            ViewBindingsKt.setTextColorModel(subtitleText, tertiaryColor);
+            ViewBindingsKt.bindTextModel(subtitleText, tertiaryText);
+            ViewBindingsKt.setTextFromModel(valueText, tertiaryText);
+            ViewBindingsKt.setTextColorModel(valueText, tertiaryColor);
+            ViewBindingsKt.setVisibleOrGone(valueText, tertiaryOnly);
+            ViewBindingsKt.setBackgroundColorModel(container, primaryColor);
+            ViewBindingsKt.setVisibleOrGone(icon, captionVisible);
+            ViewBindingsKt.setImageResourceId(icon, iconRes);
+            ViewBindingsKt.setTextFromModel(caption, primaryText);
+            ViewBindingsKt.setTextColorModel(caption, secondaryColor);
+            ViewBindingsKt.setVisibleOrGone(actions, bothActive);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ViewBindingAdapters;
+import app.image.ViewBindingsKt;
 import app.databinding.BR;
 import ui.widgets2.Illustration;
 
@@ -64,7 +64,7 @@ public class ItemActionBindingImpl extends ItemActionBinding {
         }
         // changes
         if (mask != 0) {
-            ViewBindingAdapters.setImageResourceId(image, resId);
+            ViewBindingsKt.setImageResourceId(image, resId);
         }
     }
 

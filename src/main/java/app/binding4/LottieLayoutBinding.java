@@ -33,7 +33,7 @@ public abstract class LottieLayoutBinding extends ViewDataBinding {
   public static LottieLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The inflated layout must be lottie_layout so the cast to this binding type holds.
-    return ViewDataBinding.inflateInternal(inflater, com.ixtafen.core.arch.R.layout.lottie_layout, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.ixtafen.core.arch.ArchViewIds.wizardIllustrationLottie, root, attachToRoot, component);
   }
 
   public abstract void setViewModel(@Nullable Illustration.LottieIllustration viewModel);

@@ -35,8 +35,8 @@ public class ScrollDetailBinding extends DetailLayoutBinding {
     // The guidelines have ids but take no bindings; they sit at indexes 5 and 6 of the seven-entry
     // bindings array.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.ixtafen.core.arch.R.id.guideline_right, 5);
-    sViewsWithIds.put(com.ixtafen.core.arch.R.id.guideline_left, 6);
+    sViewsWithIds.put(ro.quarevio.store.R.id.guideline_right, 5);
+    sViewsWithIds.put(ro.quarevio.store.R.id.guideline_left, 6);
   }
   // views
   @NonNull
@@ -94,7 +94,7 @@ public class ScrollDetailBinding extends DetailLayoutBinding {
       }
       return true;
     }
-    else if (fieldId == BR.scrollToTopState) {
+    else if (fieldId == BR.scrollToTop) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
@@ -107,7 +107,7 @@ public class ScrollDetailBinding extends DetailLayoutBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // The WizardStep is set through BR.viewModel, not a detail-named id.
-    if (BR.summaryViewModel == variableId) {
+    if (BR.wizardScroller == variableId) {
       setSummaryViewModel((WizardScroller) variable);
     }
     else if (BR.viewModel == variableId) {
@@ -124,7 +124,7 @@ public class ScrollDetailBinding extends DetailLayoutBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.summaryViewModel);
+    notifyPropertyChanged(BR.wizardScroller);
     super.requestRebind();
   }
 
@@ -163,16 +163,16 @@ public class ScrollDetailBinding extends DetailLayoutBinding {
 
           if (detailViewModel != null) {
             // read detailViewModel.scrollToTopState
-            detailViewModelScrollToTopState = detailViewModel.getScrollToTopState();
+            detailViewModelScrollToTopState = detailViewModel.getScrollToTop();
           }
       }
       if ((dirtyFlags & 0x9L) != 0) {
 
           if (detailViewModel != null) {
             // read detailViewModel.title
-            detailViewModelGetTitle = detailViewModel.getTitle();
+            detailViewModelGetTitle = detailViewModel.getDescription();
             // read detailViewModel.heading
-            detailViewModelHeading = detailViewModel.getHeading();
+            detailViewModelHeading = detailViewModel.getTitle();
             // read detailViewModel.illustration
             detailViewModelGetIcon = detailViewModel.getIllustration();
           }

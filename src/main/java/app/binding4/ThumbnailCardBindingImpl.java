@@ -9,14 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ViewBindingAdapters;
-import callback.ClickHandler;
+import app.image.ViewBindingsKt;
+import app.clicks.ClickHandlers;
 import com.ixtafen.core.arch.ArchDrawables;
 import app.databinding.BR;
-import compat.CompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.items.ActionItem;
 
-public class ThumbnailCardBindingImpl extends ThumbnailCardBinding implements ClickHandler.ClickCallback {
+public class ThumbnailCardBindingImpl extends ThumbnailCardBinding implements ClickHandlers.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -51,7 +52,7 @@ public class ThumbnailCardBindingImpl extends ThumbnailCardBinding implements Cl
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         ActionItem item = viewModel;
         if ((item != null)) {
             item.runAction();
@@ -84,18 +85,18 @@ public class ThumbnailCardBindingImpl extends ThumbnailCardBinding implements Cl
         }
         // changes
         if (mask != 0) {
-            ViewBindingAdapters.setVisibleOrGone(primaryImage, enabled);
-            ViewBindingAdapters.setImageResourceId(secondaryImage, key);
-            ViewBindingAdapters.setImageTint(secondaryImage, iconTint);
+            ViewBindingsKt.setVisibleOrGone(primaryImage, enabled);
+            ViewBindingsKt.setImageResourceId(secondaryImage, key);
+            ViewBindingsKt.setImageTint(secondaryImage, iconTint);
             label.setText(labelResId);
-            ViewBindingAdapters.setVisibleOrGone(overlayImage, visible);
+            ViewBindingsKt.setVisibleOrGone(overlayImage, visible);
         }
         // Only a full invalidation sets these. The click listener and the start drawable don't
         // depend on the item, so item changes skip them.
         if ((flags & 0x2L) != 0) {
             root.setOnClickListener(clickListener);
             TextView textview = label;
-            ViewBindingAdapters.setDrawableStartWithTint(textview, 0, CompatResources.getDrawable(textview.getContext(), ArchDrawables.labelIcon));
+            TextViewBindingAdapter.setDrawableStart(textview, ContextCompat.getDrawable(textview.getContext(), ArchDrawables.labelIcon));
         }
     }
 
@@ -128,7 +129,7 @@ public class ThumbnailCardBindingImpl extends ThumbnailCardBinding implements Cl
 
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickHandlers(this, 1);
         invalidateAll();
     }
 

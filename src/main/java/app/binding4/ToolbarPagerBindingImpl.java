@@ -9,18 +9,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.ViewBindingAdapters;
-import callback.ClickHandler;
+import app.image.ViewBindingsKt;
+import app.clicks.ClickHandlers;
 import com.ixtafen.core.arch.ArchIds;
 import app.databinding.BR;
 import com.ixtafen.core.ui.DotsIndicator;
 import com.ixtafen.core.ui.LinkButton;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
-import app.function.NoArgFunction;
-import functions.SingleArgFunction;
-import layout.LayoutAdapters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.styling.ButtonStyler;
 import app.ui.text.TextResource;
-import runtime.UnitValue;
 import ui.widgets2.BindingAdaptersKt;
 import ui.widgets2.WizardController;
 import ui.widgets2.WizardStep;
@@ -28,7 +28,7 @@ import ui.widgets2.WizardStepAdapter;
 
 import java.util.List;
 
-public class ToolbarPagerBindingImpl extends ToolbarPagerBinding implements ClickHandler.ClickCallback {
+public class ToolbarPagerBindingImpl extends ToolbarPagerBinding implements ClickHandlers.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -127,7 +127,7 @@ public class ToolbarPagerBindingImpl extends ToolbarPagerBinding implements Clic
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         switch (callbackId) {
             case 1:
                 WizardController controller;
@@ -168,7 +168,7 @@ public class ToolbarPagerBindingImpl extends ToolbarPagerBinding implements Clic
         int currentStepIndex = 0;
         int stepCount = 0;
         List<WizardStep> items = null;
-        SingleArgFunction<Integer, UnitValue> onPageSelected = null;
+        Function1<Integer, Unit> onPageSelected = null;
         // 0x3ff covers the nine property bits plus 0x200 from invalidateAll. Each property is read
         // below only when its own bit, 0x1 or 0x200 is set.
         long mask = flags & 0x3ffL;
@@ -177,7 +177,7 @@ public class ToolbarPagerBindingImpl extends ToolbarPagerBinding implements Clic
             // close action.
             if ((flags & 0x201L) != 0) {
                 if (controller != null) {
-                    empty = controller.hasMultipleSteps();
+                    empty = controller.getHasMultipleSteps();
                     stepCount = controller.getStepCount();
                     callback = actionCallback;
                     if (callback == null) {
@@ -205,25 +205,25 @@ public class ToolbarPagerBindingImpl extends ToolbarPagerBinding implements Clic
             // then receives nulls.
             if ((flags & 0x209L) != 0 && controller != null) {
                 onPageSelected = controller.getOnPageSelected();
-                items = controller.getItems2();
+                items = controller.getItems();
             }
             if ((flags & 0x211L) != 0) {
-                nextStepPosition = controller != null ? controller.getNextStepPosition2() : 0;
+                nextStepPosition = controller != null ? controller.getNextStepPosition() : 0;
             }
             if ((flags & 0x241L) != 0) {
-                footerAlphaAnimated = controller != null ? controller.getFooterAlphaAnimated2() : 0.0F;
+                footerAlphaAnimated = controller != null ? controller.getFooterAlphaAnimated() : 0.0F;
             }
             if ((flags & 0x203L) != 0) {
-                toolbarElevation = controller != null ? controller.getToolbarElevation2() : 0.0F;
+                toolbarElevation = controller != null ? controller.getToolbarElevation() : 0.0F;
             }
             if ((flags & 0x281L) != 0) {
-                currentStepIndex = controller != null ? controller.getCurrentStepIndex2() : 0;
+                currentStepIndex = controller != null ? controller.getCurrentStepIndex() : 0;
             }
             if ((flags & 0x205L) != 0) {
-                toolbarElevationAnimated = controller != null ? controller.getToolbarElevationAnimated2() : 0.0F;
+                toolbarElevationAnimated = controller != null ? controller.getToolbarElevationAnimated() : 0.0F;
             }
             if ((flags & 0x221L) != 0) {
-                footerAlpha = controller != null ? controller.getFooterAlpha2() : 0.0F;
+                footerAlpha = controller != null ? controller.getFooterAlpha() : 0.0F;
             }
         }
         // changes
@@ -233,13 +233,13 @@ public class ToolbarPagerBindingImpl extends ToolbarPagerBinding implements Clic
         if ((flags & 0x201L) != 0) {
             dotsIndicator.setDotsCount(stepCount);
             list.setAdapter(adapter);
-            ViewBindingAdapters.setVisibleOrGone(button, emptyFirst);
+            ViewBindingsKt.setVisibleOrGone(button, emptyFirst);
             toolbar.setOnCloseAction(callback);
         }
         // Set only on full invalidation, because these listeners and the layout settings don't
         // depend on the controller.
         if ((flags & 0x200L) != 0) {
-            LayoutAdapters.apply(root2, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            ButtonStyler.applyStyle(root2, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
             linkButton.setOnClickListener(nextClickListener);
             button.setOnClickListener(previousClickListener);
         }
@@ -260,8 +260,8 @@ public class ToolbarPagerBindingImpl extends ToolbarPagerBinding implements Clic
             BindingAdaptersKt.setAlphaAnimated(overlay, footerAlphaAnimated);
         }
         if ((flags & 0x301L) != 0) {
-            ViewBindingAdapters.setTextFromModel(linkButton, currentButton);
-            ViewBindingAdapters.setTextFromModel(button, currentButton);
+            ViewBindingsKt.setTextFromModel(linkButton, currentButton);
+            ViewBindingsKt.setTextFromModel(button, currentButton);
         }
         if ((flags & 0x203L) != 0) {
             if (getBuildSdkInt() >= 21) {
@@ -307,8 +307,8 @@ public class ToolbarPagerBindingImpl extends ToolbarPagerBinding implements Clic
 
         setRootTag(root);
         // listeners
-        nextClickListener = new ClickHandler(this, 1);
-        previousClickListener = new ClickHandler(this, 2);
+        nextClickListener = new ClickHandlers(this, 1);
+        previousClickListener = new ClickHandlers(this, 2);
         invalidateAll();
     }
 
@@ -320,15 +320,15 @@ public class ToolbarPagerBindingImpl extends ToolbarPagerBinding implements Clic
         }
         return updateFieldChange((WizardController) object, fieldId);
     }
-    public static class ActionCallback implements NoArgFunction<UnitValue> {
+    public static class ActionCallback implements Function0<Unit> {
         private WizardController viewModel;
 
         @Override
-        public UnitValue invoke() {
+        public Unit invoke() {
             // Only reached while bound. bind hands the toolbar null in place of this instance when
             // the controller is null.
             viewModel.notifyDialogListener();
-            return null;
+            return Unit.INSTANCE;
         }
 
         public ToolbarPagerBindingImpl.ActionCallback bind(WizardController controller) {

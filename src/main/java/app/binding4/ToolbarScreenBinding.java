@@ -9,7 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.image.ViewBindingsKt;
 import app.image.WebViewLoaderKt;
 import app.web.WebViewModel;
@@ -129,7 +130,7 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
       }
       return true;
     }
-    else if (fieldId == BR.loading2) {
+    else if (fieldId == BR.loading) {
       synchronized(this) {
         dirtyFlags |= 0x400L;
       }
@@ -181,9 +182,10 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
     boolean viewmodelBackButtonVisibleGetValue = false;
     int viewModelErrorLayoutResId = 0;
     String viewModelStartUrl = null;
+    com.ixtafen.core.ui.web.AppWebView.AbstractHelper viewModelViewClientConfig = null;
     int viewModelLayoutResId = 0;
-    NoArgFunction viewModelOnLoadFinished = null;
-    NoArgFunction viewModelOnLoadStarted = null;
+    Function0<Unit> viewModelOnLoadFinished = null;
+    Function0<Unit> viewModelOnLoadStarted = null;
     WebViewModel viewModel = this.viewModel;
     // batch expressions
     if ((dirtyFlags & 0xfffL) != 0) {
@@ -191,7 +193,7 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
 
           if (viewModel != null) {
             // read viewModel.isLoading2
-            viewModelIsLoading2 = viewModel.isLoading2();
+            viewModelIsLoading2 = viewModel.isPageLoading();
           }
       }
       if ((dirtyFlags & 0xa81L) != 0) {
@@ -208,7 +210,7 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
 
           if (viewModel != null) {
             // read viewModel.viewClientConfig
-            viewModel.getViewClientConfig();
+            viewModelViewClientConfig = viewModel.getViewClientConfig();
           }
       }
       if ((dirtyFlags & 0x821L) != 0) {
@@ -279,7 +281,7 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
     }
     if ((dirtyFlags & 0x801L) != 0) {
       this.toolbarView.setBackIconSrc(viewModelLayoutResId);
-      com.ixtafen.core.ui.ButtonStyler.apply(webView, false, false, viewmodelBackButtonVisibleGetValue,
+      app.styling.ButtonStyler.applyStyle(webView, false, false, viewmodelBackButtonVisibleGetValue,
           false, false, false, false, false, false, false,
           false, false, false, false, false, false, false);
     }
@@ -299,7 +301,7 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
       ViewBindingsKt.setBackgroundColorAttr(this.webView, viewModelThemeResId);
     }
     if ((dirtyFlags & 0x901L) != 0) {
-      WebViewLoaderKt.setJavascriptBridge(this.webView, null);
+      WebViewLoaderKt.setJavascriptBridge(this.webView, viewModelViewClientConfig);
     }
     // Reloads the page whenever the start URL, extra headers, model or full invalidation is
     // flagged.

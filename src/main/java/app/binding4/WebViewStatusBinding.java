@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.image.ViewBindingsKt;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import app.web.WebViewModel;
 
 /**
@@ -150,7 +150,7 @@ public class WebViewStatusBinding extends WebViewBaseBinding {
         // The toolbar model and the padding change together, on a new model or a full rebind.
         if ((dirtyFlags & 0b1010) != 0) {
             this.viewModel.setViewModel(model);
-            RecyclerViewBindings.applyTopPadding(this.mLayout, isBackButtonVisible);
+            RecyclerViewBindingsKt.applyTopPadding(this.mLayout, isBackButtonVisible);
         }
 
         if ((dirtyFlags & 0b1110) != 0) {

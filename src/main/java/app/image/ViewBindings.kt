@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.parseAsHtml
 import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -386,4 +387,11 @@ fun setVisibleIfNotNull(view: View, value: Any?) {
 
 fun setPasswordMask(textView: TextView, mask: Char) {
     textView.transformationMethod = MaskTransformationMethod(mask)
+}
+
+fun setTextAppearance(textView: TextView, styleRes: Int) {
+    // 0 means no appearance and leaves the view unchanged.
+    if (styleRes != 0) {
+        TextViewCompat.setTextAppearance(textView, styleRes)
+    }
 }

@@ -1,6 +1,7 @@
 package app.recycler
 
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.menu2.BindingAdapter
@@ -51,3 +52,10 @@ fun setItemsAndScrollTo(recyclerView: RecyclerView, items: List<DiffItem>, posit
         position?.let { recyclerView.scrollToPositionSafely(it) }
     }
 }
+
+/**
+ * The position of the first item shown whole (a pager's current page), or RecyclerView.NO_POSITION
+ * while none is (mid-scroll) or the layout manager is not a linear one.
+ */
+val RecyclerView.LayoutManager.position: Int
+    get() = (this as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: RecyclerView.NO_POSITION

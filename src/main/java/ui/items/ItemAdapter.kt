@@ -9,7 +9,7 @@ import app.menu2.BindingAdapter
 import app.menu2.DiffItem
 import app.databinding.BR
 /**
- * Binds any DiffItem through the shared `item` binding variable. Only ActionItem and IdDiffItem
+ * Binds any DiffItem through the shared `viewModel` binding variable. Only ActionItem and IdDiffItem
  * have a layout.
  */
 open class ItemAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
@@ -21,7 +21,7 @@ open class ItemAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
         }
     }
 
-    override val bindingVariableId: Int = BR.item
+    override val bindingVariableId: Int = BR.viewModel
 
     /**
      * These view type numbers must match the cases in createBinding: 0 is ActionItem and 1 is

@@ -14,17 +14,19 @@ import app.binding4.ItemActionBinding
 import app.binding4.LottieLayoutBinding
 import app.extensions.getLayoutInflater
 import app.extensions.isAnimationEnabled
-import app.menu2.BindingAdapter
 import app.menu2.DiffItem
 import app.recycler.position
+import app.recycler.setItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 
 fun View.setAlphaAnimated(alpha: Float) {
-    if (isAnimationEnabled(context)) animate().alpha(alpha).setDuration(500L).start()
+    if (context.isAnimationEnabled) animate().alpha(alpha).setDuration(500L).start()
     else setAlpha(alpha)
 }
 
 fun View.setTranslationZAnimated(translationZ: Float) {
-    if (isAnimationEnabled(context)) animate().translationZ(translationZ).setDuration(500L).start()
+    if (context.isAnimationEnabled) animate().translationZ(translationZ).setDuration(500L).start()
     else setTranslationZ(translationZ)
 }
 
@@ -42,8 +44,8 @@ fun RecyclerView.bindPager(
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         else
             FlexboxLayoutManager(context).apply {
-                P2(0)
-                Q2(0)
+                flexDirection = FlexDirection.ROW
+                flexWrap = FlexWrap.NOWRAP
             }
     attach(items, onPageChanged)
 }
@@ -55,7 +57,7 @@ fun FrameLayout.showIllustration(illustration: Illustration) {
         is Illustration.DrawableIllustration -> {
             addView(
                 ItemActionBinding.inflate(li, this, false).apply {
-                    viewModel = illustration
+                    setViewModel(illustration)
                     executePendingBindings()
                 }.root,
                 FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
@@ -66,7 +68,7 @@ fun FrameLayout.showIllustration(illustration: Illustration) {
         is Illustration.LottieIllustration -> {
             addView(
                 LottieLayoutBinding.inflate(li, this, false).apply {
-                    viewModel = illustration
+                    setViewModel(illustration)
                     executePendingBindings()
                 }.root,
                 FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
@@ -80,7 +82,7 @@ fun RecyclerView.attach(items: List<DiffItem>, onPageChanged: (Int) -> Unit) {
     // attached and a second attach would throw.
     if (onFlingListener == null)
         PagerSnapHelper().attachToRecyclerView(this)
-    (adapter as BindingAdapter?)?.setItems(items)
+    setItems(this, items)
 
     // Reports the page of the layout manager on every scroll
     val scrollListener = object : RecyclerView.OnScrollListener() {
@@ -162,10 +164,10 @@ private fun updateScrollState(child: View, scrollView: ScrollView, sca: StepStat
     val sy = scrollView.height.toFloat()
     sca.progress =
         if (cy <= sy) {
-            sca.scrollable = false
+            sca.isScrollable = false
             0f
         } else {
-            sca.scrollable = true
+            sca.isScrollable = true
             scrollView.scrollY / (cy - sy)
         }
     listener.onScroll(sca)

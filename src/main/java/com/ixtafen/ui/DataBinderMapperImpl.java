@@ -21,21 +21,22 @@ import app.binding3.TextActionBinding;
 import app.binding3.StyledTextItemBinding;
 import app.binding3.TitleItemBinding;
 import app.binding3.ClickableTitleItemBinding;
-import app.binding3.ProfileScreenBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same lookup-then-tag-check scheme as the other mappers, for 13 layouts.
+ * Same lookup-then-tag-check scheme as the other mappers, for 12 layouts. The module's
+ * unwrapping_screen (ProfileScreenBinding) is not mapped: that binding reads a profile header's
+ * model (avatar, name, status, badge) that the gift view model it is typed to does not have.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds;
 
   static {
-    // Dense indices 1..13; an index of 0 would be unreachable because get returns 0 for missing
+    // Dense indices 1..12; an index of 0 would be unreachable because get returns 0 for missing
     // keys.
-    layoutIds = new SparseIntArray(13);
+    layoutIds = new SparseIntArray(12);
     layoutIds.put(LayoutIds.ACTIVITY_SIMPLE_CONTAINER, 1);
     layoutIds.put(LayoutIds.ANIMATED_STATUS_SCREEN, 2);
     layoutIds.put(LayoutIds.POPUP_MENU_CHECKBOX_ITEM, 3);
@@ -48,7 +49,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.POPUP_MENU_TEXT_ITEM_STYLED, 10);
     layoutIds.put(LayoutIds.SEARCH_TERM_HEADER_ITEM, 11);
     layoutIds.put(LayoutIds.SEARCH_TERM_ITEM, 12);
-    layoutIds.put(LayoutIds.UNWRAPPING_SCREEN, 13);
   }
 
   @Override
@@ -149,12 +149,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for search_term_item is invalid. Received: " + tag);
         }
-        case  13: {
-          if("layout/unwrapping_screen_0".equals(tag)) {
-            return new ProfileScreenBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for unwrapping_screen is invalid. Received: " + tag);
-        }
       }
     }
     return null;
@@ -178,5 +172,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout id of a root view's tag ("layout/<name>_0"), 0 for a tag of another module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * Field names are kept by the app-wide BR class; this module keeps no lookup of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(12);
+
+    static {
+      sKeys.put("layout/activity_simple_container_0", LayoutIds.ACTIVITY_SIMPLE_CONTAINER);
+      sKeys.put("layout/animated_status_screen_0", LayoutIds.ANIMATED_STATUS_SCREEN);
+      sKeys.put("layout/popup_menu_checkbox_item_0", LayoutIds.POPUP_MENU_CHECKBOX_ITEM);
+      sKeys.put("layout/popup_menu_dynamic_radio_item_0", LayoutIds.POPUP_MENU_DYNAMIC_RADIO_ITEM);
+      sKeys.put("layout/popup_menu_header_item_0", LayoutIds.POPUP_MENU_HEADER_ITEM);
+      sKeys.put("layout/popup_menu_radio_group_item_0", LayoutIds.POPUP_MENU_RADIO_GROUP_ITEM);
+      sKeys.put("layout/popup_menu_radio_item_0", LayoutIds.POPUP_MENU_RADIO_ITEM);
+      sKeys.put("layout/popup_menu_switch_item_0", LayoutIds.POPUP_MENU_SWITCH_ITEM);
+      sKeys.put("layout/popup_menu_text_item_0", LayoutIds.POPUP_MENU_TEXT_ITEM);
+      sKeys.put("layout/popup_menu_text_item_styled_0", LayoutIds.POPUP_MENU_TEXT_ITEM_STYLED);
+      sKeys.put("layout/search_term_header_item_0", LayoutIds.SEARCH_TERM_HEADER_ITEM);
+      sKeys.put("layout/search_term_item_0", LayoutIds.SEARCH_TERM_ITEM);
+    }
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import archbinding.BubbleLoadBinding;
+import app.binding4.BubbleLoadBinding;
 import app.binding4.CardBinding;
 import app.binding4.DetailRowBindingImpl;
 import app.binding4.ItemActionBindingImpl;
@@ -240,5 +240,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout id of a root view's tag ("layout/<name>_0"), 0 for a tag of another module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * Field names are kept by the app-wide BR class; this module keeps no lookup of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(15);
+
+    static {
+      sKeys.put("layout/generic_web_view_base_layout_0", ArchViewIds.genericWebViewBaseLayout);
+      sKeys.put("layout/generic_web_view_screen_0", ArchViewIds.genericWebViewScreen);
+      sKeys.put("layout/generic_web_view_tab_screen_0", ArchViewIds.genericWebViewTabScreen);
+      sKeys.put("layout/illustration_dialog_0", ArchViewIds.illustrationDialog);
+      sKeys.put("layout/list_item_loading_0", ArchViewIds.listItemLoading);
+      sKeys.put("layout/list_item_month_header_0", ArchViewIds.listItemMonthHeader);
+      sKeys.put("layout/list_item_see_more_0", ArchViewIds.listItemSeeMore);
+      sKeys.put("layout/list_item_text_0", ArchViewIds.listItemText);
+      sKeys.put("layout/menu_header_0", ArchViewIds.menuHeader);
+      sKeys.put("layout/menu_item_0", ArchViewIds.menuItem);
+      sKeys.put("layout/snackbar_layout_0", ArchViewIds.snackbarLayout);
+      sKeys.put("layout/wizard_dialog_0", ArchViewIds.wizardDialog);
+      sKeys.put("layout/wizard_illustration_drawable_0", ArchViewIds.wizardIllustrationDrawable);
+      sKeys.put("layout/wizard_illustration_lottie_0", ArchViewIds.wizardIllustrationLottie);
+      sKeys.put("layout/wizard_step_item_0", ArchViewIds.wizardStepItem);
+    }
   }
 }

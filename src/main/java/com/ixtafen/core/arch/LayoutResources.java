@@ -13,4 +13,8 @@ public final class LayoutResources {
   /** Texts of an expandable row's toggle: collapsed offers "show more", expanded "show less". */
   public static final int collapsed = ro.quarevio.store.R.string.expandable_show_more;
   public static final int expanded = ro.quarevio.store.R.string.expandable_show_less;
+
+  /** Theme colours of the snackbar (app.di2.OverlayConfig): its background and its texts' accent. */
+  public static final int primary_color = ro.quarevio.store.R.attr.colorPrimary;
+  public static final int secondary_color = ro.quarevio.store.R.attr.colorSecondary;
 }
