@@ -1,7 +1,7 @@
 package app.permission
 
-import app.bonus.inject.DialogAction
 import app.bonus.inject.IllustrationDialog
+import app.bonus.inject.IllustrationDialogAction
 import app.di2.ActivityTracker
 import app.di2.Overlay
 import app.di2.OverlayQueue
@@ -88,7 +88,7 @@ class PermissionManager(
             .let {
                 when {
                     // the whole array is passed as one overlay key
-                    useOverlayQueue -> overlayManager.showSingle(Overlay.permission(permissions), it)
+                    useOverlayQueue -> overlayManager.showSingle(Overlay.create(*permissions), it)
                     else -> it
                 }
             }
@@ -111,14 +111,14 @@ class PermissionManager(
 
             IllustrationDialog
                 .show(
-                    fragmentManager = activity.supportFragmentManager,
-                    themeId = activity.findActiveFragment()?.themeId,
-                    stateSet = illustrationDialog {
-                        setCount(params.imageResId)
-                        setPrimary(TextResource.string(params.titleResId))
-                        setSecondary(TextResource.string(params.bodyResId))
-                        setTertiary(TextResource.string(params.confirmTextResId))
-                        setQuaternary(TextResource.string(params.cancelTextResId))
+                    activity.supportFragmentManager,
+                    activity.findActiveFragment()?.themeId,
+                    illustrationDialog {
+                        count = params.imageResId
+                        primary = TextResource.string(params.titleResId)
+                        secondary = TextResource.string(params.bodyResId)
+                        tertiary = TextResource.string(params.confirmTextResId)
+                        quaternary = TextResource.string(params.cancelTextResId)
                     }
                 )
                 .doOnSubscribe { hidePrePermission(params, it) }
@@ -136,11 +136,11 @@ class PermissionManager(
     /**
      * Only an explicit confirmation counts as acceptance; cancel and dismiss both decline.
      */
-    private fun isPrePermissionAccepted(action: DialogAction): Boolean {
+    private fun isPrePermissionAccepted(action: IllustrationDialogAction): Boolean {
         return when (action) {
-            is DialogAction.Cancelled -> false
-            is DialogAction.Dismissed -> false
-            is DialogAction.Confirmed -> true
+            is IllustrationDialogAction.Cancel -> false
+            is IllustrationDialogAction.Dismiss -> false
+            is IllustrationDialogAction.Confirm -> true
         }
     }
 
