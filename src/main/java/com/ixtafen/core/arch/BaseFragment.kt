@@ -4,6 +4,7 @@ import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 import android.transition.Transition
+import android.transition.TransitionInflater
 import android.transition.TransitionListenerAdapter
 import android.view.LayoutInflater
 import android.view.View
@@ -41,6 +42,12 @@ abstract class BaseFragment<VM : ViewModel, B : ViewDataBinding> : ViewModelFrag
     open val themeId: Int? = null
 
     /**
+     * A screen that enters with shared elements (views named alike on both screens, handed over in
+     * the navigation's extras) moves them into place with the platform's move transition.
+     */
+    open val hasSharedElementTransition: Boolean = false
+
+    /**
      * Cleared in onDestroyView, so subscriptions that touch the view cannot outlive it.
      */
     private val viewDisposables = CompositeDisposable()
@@ -64,6 +71,9 @@ abstract class BaseFragment<VM : ViewModel, B : ViewDataBinding> : ViewModelFrag
         arguments?.let { args ->
             val transitionSettings = args.getTransitionSettings()
             transitionSettings?.applyFragmentTransitions(this)
+        }
+        if (hasSharedElementTransition && sharedElementEnterTransition == null) {
+            sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
         }
 
         (enterTransition as? Transition)?.addListener(object : TransitionListenerAdapter() {
