@@ -68,7 +68,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
   @Deprecated
   public static CardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds only while Layouts.cardItem inflates to a CardItemBinding subclass.
-    return (CardItemBinding) ViewDataBinding.inflateInternal(inflater, Layouts.cardItem, root, attachToRoot, component);
+    // The cast holds only while Layouts.VOUCHER_WRAPPED_ITEM inflates to a CardItemBinding subclass.
+    return (CardItemBinding) ViewDataBinding.inflateInternal(inflater, Layouts.VOUCHER_WRAPPED_ITEM, root, attachToRoot, component);
   }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapters;
-import click.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import app.databinding.BR;
 import app.gifts.Ids;
 import app.vouchers.model.Voucher;
@@ -120,7 +120,7 @@ public class CardItemBindingImpl extends CardItemBinding implements ClickListene
       this.cardView.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapters.setText(this.daysLeftText, viewModelVoucherReceivedFor);
+      TextViewBindingAdapter.setText(this.daysLeftText, viewModelVoucherReceivedFor);
     }
   }
   // callback impls

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.databinding.BR;
 import app.gifts.Ids;
 import app.image.ViewBindingsKt;
-import app.recycler.RecyclerViewBindings;
-import result.NoResult;
+import app.recycler.RecyclerViewBindingsKt;
+import kotlin.Unit;
 import voucher.overview.VoucherListAdapter;
 import voucher.overview.VouchersListViewModel;
 
@@ -142,7 +142,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
       // 0x11 = whole model or setup; toolbar and close action do not depend on any single
       // property.
       if ((dirtyFlags & 0x11L) != 0 && viewModel != null) {
-        viewModelShowToolbar2 = viewModel.getShowToolbar2();
+        viewModelShowToolbar2 = viewModel.getShowToolbar();
         // the close callback instance is reused across bindings
         ListScreenBindingImpl.CloseCallback closeCallback = mViewModelCloseFinalKotlinJavaLangObjectCloseCallback;
         if (closeCallback == null) {
@@ -157,9 +157,9 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
         viewModelCloseCallback = null;
       }
       // 0x13 = items bit 0x2 plus 0x1 and 0x10; a null model passes a null list on to setItems.
-      viewModelItems12 = (dirtyFlags & 0x13L) != 0 && viewModel != null ? viewModel.getItems12() : null;
+      viewModelItems12 = (dirtyFlags & 0x13L) != 0 && viewModel != null ? viewModel.getItems() : null;
       // 0x15 = inProgress bit 0x4 plus 0x1 and 0x10.
-      viewModelInProgress = (dirtyFlags & 0x15L) != 0 && viewModel != null ? viewModel.getInProgress() : false;
+      viewModelInProgress = (dirtyFlags & 0x15L) != 0 && viewModel != null ? viewModel.isInProgress() : false;
     } else {
       viewModelInProgress = false;
       viewModelHasNoItems = false;
@@ -185,14 +185,14 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
     }
     // Runs after the adapter is set in the same pass, so items always reach an installed adapter.
     if ((dirtyFlags & 0x13L) != 0) {
-      RecyclerViewBindings.setItems(this.recyclerView, viewModelItems12);
+      RecyclerViewBindingsKt.setItems(this.recyclerView, viewModelItems12);
     }
   }
   // Listener Stub Implementations
-  public static class CloseCallback implements NoArgFunction<NoResult> {
+  public static class CloseCallback implements Function0<Unit> {
     private VouchersListViewModel value;
     @Override
-    public NoResult invoke() {
+    public Unit invoke() {
       // Only reachable when setValue returned this, so value is non-null at that moment.
       this.value.navigateBack();
       return null;

@@ -31,7 +31,9 @@ import app.gifts.Ids;
 import app.gifts.Strings;
 import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
-import js.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.vouchers.model.Voucher;
 import app.ui.text.TextResource;
 
@@ -323,8 +325,8 @@ public class StoreDetailBindingImpl extends StoreDetailBinding implements ClickL
         boolean viewModelHasLink = false;
         String viewModelTitle = null;
         CharSequence viewModelDescription = null;
-        us.a_2<c0_2> viewModelAnimationStarter = null;
-        us.l_2<Throwable, c0_2> viewModelErrorHandler = null;
+        Function0<Unit> viewModelAnimationStarter = null;
+        Function1<Throwable, Unit> viewModelErrorHandler = null;
         Voucher viewModelVoucher = null;
         String viewModelVoucherTermsAndConditions = null;
         String viewModelVoucherImageUrl = null;
@@ -361,7 +363,7 @@ public class StoreDetailBindingImpl extends StoreDetailBinding implements ClickL
         if ((dirtyFlags & 0x2021L) != 0) {
             if (viewModel != null) {
                 // read viewModel.stores
-                viewModelStores = viewModel.getStores();
+                viewModelStores = viewModel.getChains();
             }
         }
         if ((dirtyFlags & 0x2009L) != 0) {
@@ -393,9 +395,9 @@ public class StoreDetailBindingImpl extends StoreDetailBinding implements ClickL
         if ((dirtyFlags & 0x2003L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.animationStarter
-                    viewModelAnimationStarter = viewModel.getAnimationStarter();
+                    viewModelAnimationStarter = viewModel.getAnimationStarterAction();
                     // read viewModel.errorHandler
-                    viewModelErrorHandler = viewModel.getErrorHandler();
+                    viewModelErrorHandler = viewModel.getErrorHandlerAction();
                     // read viewModel.voucher
                     viewModelVoucher = viewModel.getVoucher();
                 }
@@ -483,7 +485,7 @@ public class StoreDetailBindingImpl extends StoreDetailBinding implements ClickL
         if ((dirtyFlags & 0x2000L) != 0) {
             this.actionButton.setOnClickListener(this.firstClickListener);
             this.secondaryButton.setOnClickListener(this.secondClickListener);
-            wr.d_2.a(this.rootFrame, false, false, true, false, false, false, false, false, false, false, false, false, false, false,
+            app.styling.ButtonStyler.applyStyle(this.rootFrame, false, false, true, false, false, false, false, false, false, false, false, false, false, false,
                     false, false, false);
         }
         if ((dirtyFlags & 0x2003L) != 0) {
@@ -502,9 +504,9 @@ public class StoreDetailBindingImpl extends StoreDetailBinding implements ClickL
             }
             // The avatar load passes the view model's animation starter and error handler. A null
             // voucher gives a null URL.
-            ImageLoader.load(this.avatarImage, viewModelVoucherImageUrl, null, e.a_2.b(this.avatarImage.getContext(), Colors.CACHE), 0.0F, 0, false, false, viewModelAnimationStarter, viewModelErrorHandler, null);
-            e0.d_2.c(this.subtitleView, viewModelVoucherReceivedFor);
-            e0.d_2.c(this.headerView, viewModelVoucherTermsAndConditions);
+            ImageLoader.load(this.avatarImage, viewModelVoucherImageUrl, null, androidx.core.content.ContextCompat.getDrawable(this.avatarImage.getContext(), Colors.CACHE), 0.0F, 0, false, false, viewModelAnimationStarter, viewModelErrorHandler, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelVoucherReceivedFor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerView, viewModelVoucherTermsAndConditions);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
             // The action button stays in the layout as invisible while activated, so the space it
@@ -515,7 +517,7 @@ public class StoreDetailBindingImpl extends StoreDetailBinding implements ClickL
             ViewBindingsKt.setVisibleOrGone(this.secondaryButton, viewModelActivated);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
-            e0.d_2.c(this.addressView, viewModelExpiryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, viewModelExpiryText);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.loadingView, viewModelInProgress);
@@ -527,7 +529,7 @@ public class StoreDetailBindingImpl extends StoreDetailBinding implements ClickL
             ViewBindingsKt.setVisibleOrGone(this.subtitleView, viewModelHasCode);
         }
         if ((dirtyFlags & 0x2401L) != 0) {
-            e0.d_2.c(this.statusView, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, viewModelDescription);
         }
 
         if ((dirtyFlags & 0x2101L) != 0) {
@@ -546,16 +548,16 @@ public class StoreDetailBindingImpl extends StoreDetailBinding implements ClickL
             this.toolbar.setOnCloseAction(viewModelCloseAction);
         }
         if ((dirtyFlags & 0x2011L) != 0) {
-            e0.d_2.c(this.labelView, viewModelValidityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelValidityText);
         }
         if ((dirtyFlags & 0x2041L) != 0) {
             // The badge gets its text from the TextResource and is hidden when that resource is
             // null.
             ViewBindingsKt.setTextFromModel(this.badgeView, viewModelInStoresInfo);
-            ViewBindingsKt.setVisibleIfNotNullOrGone(this.badgeView, viewModelInStoresInfo);
+            ViewBindingsKt.setVisibleIfNotNull(this.badgeView, viewModelInStoresInfo);
         }
         if ((dirtyFlags & 0x2005L) != 0) {
-            e0.d_2.c(this.countView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, viewModelTitle);
         }
   }
 
@@ -563,11 +565,11 @@ public class StoreDetailBindingImpl extends StoreDetailBinding implements ClickL
    * Adapts navigateBack to the toolbar's close callback. invoke must not run before bindViewModel
    * has been given a non-null model.
    */
-  public static class CloseActionListener implements us.a_2<c0_2> {
+  public static class CloseActionListener implements Function0<Unit> {
     private VoucherDetailsViewModel value;
 
     @Override
-    public c0_2 invoke() {
+    public Unit invoke() {
       this.value.navigateBack();
     return null;}
 

@@ -105,6 +105,6 @@ public abstract class StoreItemBinding extends ViewDataBinding {
   public static StoreItemBinding inflateInternal(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
     // This overload also lets a caller supply its own binding component.
-    return ViewDataBinding.inflateInternal(inflater, Layouts.store_item, root, attachToRoot, _bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, Layouts.VOUCHER_ITEM, root, attachToRoot, _bindingComponent);
   }
 }

@@ -283,9 +283,9 @@ public class StoreItemBindingImpl extends StoreItemBinding implements ClickListe
         this.chainsView.setChains(viewModelChains);
         ViewBindingsKt.setVisibleOrGone(this.secondaryButton, viewModelVoucherActivated);
         // No animation or error callbacks are passed, unlike on the detail screen.
-        ImageLoader.load(this.avatarImage, viewModelVoucherImageUrl, null, e.a_2.b(this.avatarImage.getContext(), Colors.CACHE), 0.0F, 0, false, false, null, null, null);
-        e0.d_2.c(this.nameView, viewModelTitle);
-        e0.d_2.c(this.subtitleView, viewModelSubtitle);
+        ImageLoader.load(this.avatarImage, viewModelVoucherImageUrl, null, androidx.core.content.ContextCompat.getDrawable(this.avatarImage.getContext(), Colors.CACHE), 0.0F, 0, false, false, null, null, null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
     }
   }
 
