@@ -2,6 +2,8 @@ package app.di
 
 import com.ixtafen.auth.presentation.AuthFragment
 import com.ixtafen.auth.presentation.RequestNewTokenActivity
+import com.ixtafen.vouchers.details.VoucherDetailsFragment
+import com.ixtafen.vouchers.overview.VouchersListFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -25,6 +27,8 @@ import ro.quarevio.store.splash.SplashFragment
         DashboardActivityInjector::class,
         auth.AuthFragmentInjector::class,
         auth.RequestNewTokenActivityInjector::class,
+        app.di.vouchers.VouchersListFragmentInjector::class,
+        app.di.vouchers.VoucherDetailsFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -58,4 +62,14 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(RequestNewTokenActivity::class)
     abstract fun requestNewTokenActivity(factory: auth.RequestNewTokenActivityInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(VouchersListFragment::class)
+    abstract fun vouchersListFragment(factory: app.di.vouchers.VouchersListFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(VoucherDetailsFragment::class)
+    abstract fun voucherDetailsFragment(factory: app.di.vouchers.VoucherDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
