@@ -4,11 +4,12 @@ import androidx.navigation.Navigator
 import app.gifts.VoucherScreens
 import app.navigation3.BackStackResultHost
 import app.navigation3.withExtras
+import javax.inject.Inject
 
 /**
  * Navigation of the voucher screens inside their graph.
  */
-class VouchersNavigator : BackStackResultHost() {
+class VouchersNavigator @Inject constructor() : BackStackResultHost() {
 
     /**
      * Pops the back stack; false when there was nothing to pop.

@@ -14,4 +14,8 @@ object Colors {
 
     @JvmField
     val link_text: Int = R.color.voucher_link_text
+
+    /** Shown in the voucher image while it loads or when it has none. */
+    @JvmField
+    val CACHE: Int = R.color.voucher_image_placeholder
 }

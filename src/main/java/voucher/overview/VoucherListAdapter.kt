@@ -9,8 +9,8 @@ import app.gifts.loadImage
 import app.menu2.BindingAdapter
 import app.menu2.BindingViewHolder
 import app.menu2.IdentifiableItem
-import app.stores.databinding.VoucherItemBinding
-import app.stores.databinding.VoucherWrappedItemBinding
+import app.stores.databinding.StoreItemBinding as VoucherItemBinding
+import app.stores.databinding.CardItemBinding as VoucherWrappedItemBinding
 
 class VoucherListAdapter constructor() :
     BindingAdapter<IdentifiableItem, ViewDataBinding>() {
@@ -43,7 +43,7 @@ class VoucherListAdapter constructor() :
      * wrapped vouchers and 0 for all others, matching createBinding and onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int = (getItem(position) as VoucherItemViewModel)
-        .let { if (it.voucher.isWrapped) 1 else 0 }
+        .let { if (it.voucher.isAssigned) 1 else 0 }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -74,16 +74,16 @@ class VoucherListAdapter constructor() :
 
         override fun bind(item: VoucherItemViewModel) {
             super.bind(item)
-            with(binding.backgroundTop) {
+            with(binding.logoImage) {
                 // Once the top image is loaded, shift the bottom image up by its height
                 loadImage(item.meta, item.badgeCount) {
                     // Runs after the top image has loaded, so its height is final at this point.
                     // For example, a height of 120 px shifts the bottom image up by 120.
-                    offset = -binding.backgroundTop.height.toFloat()
-                    binding.backgroundBottom.translateY = offset
+                    offset = -binding.logoImage.height.toFloat()
+                    binding.coverImage.translateY = offset
                 }
             }
-            binding.backgroundBottom.loadImage(item.meta, item.badgeCount) {}
+            binding.coverImage.loadImage(item.meta, item.badgeCount) {}
         }
     }
 

@@ -1,5 +1,6 @@
 package voucher.overview
 
+import javax.inject.Inject
 import app.data.mapData
 import app.di2.DialogManager
 import app.di2.confirmationDialog
@@ -34,7 +35,7 @@ import currency.CurrencyProvider
 import currency.MoneyFormatProvider
 import timber.log.Timber
 
-class VouchersListViewModel(
+class VouchersListViewModel @Inject constructor(
     private val currencyProvider: CurrencyProvider,
     private val dialogManager: DialogManager,
     private val featureCallbacks: FeatureCallbacks,

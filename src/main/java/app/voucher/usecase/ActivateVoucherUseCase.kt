@@ -1,8 +1,9 @@
 package app.voucher.usecase
 
+import javax.inject.Inject
 import app.vouchers.repository.VoucherRepository
 
-class ActivateVoucherUseCase(
+class ActivateVoucherUseCase @Inject constructor(
     private val repository: VoucherRepository,
 ) {
     /**

@@ -1,8 +1,9 @@
 package app.voucher.usecase
 
+import javax.inject.Inject
 import app.vouchers.repository.VoucherRepository
 
-class DeactivateVoucherUseCase(
+class DeactivateVoucherUseCase @Inject constructor(
     private val repository: VoucherRepository,
 ) {
     /**

@@ -1,9 +1,10 @@
 package app.voucher.usecase
 
+import javax.inject.Inject
 import app.vouchers.model.Voucher
 import com.ixtafen.vouchers.domain.VoucherStatus
 
-class GetActivatedVoucherUseCase(
+class GetActivatedVoucherUseCase @Inject constructor(
     private val getVouchers: GetVouchersUseCase
 ) {
     /**

@@ -1,8 +1,9 @@
 package app.voucher.usecase
 
+import javax.inject.Inject
 import app.vouchers.model.Voucher
 
-class GetVoucherUseCase(
+class GetVoucherUseCase @Inject constructor(
     private val getVouchers: GetVouchersUseCase,
 ) {
     /**

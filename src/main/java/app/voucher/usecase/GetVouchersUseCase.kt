@@ -1,11 +1,12 @@
 package app.voucher.usecase
 
+import javax.inject.Inject
 import app.vouchers.model.Voucher
 import app.vouchers.repository.VoucherRepository
 import com.ixtafen.vouchers.domain.VouchersFeature
 import feature.access.FeatureAccess
 
-class GetVouchersUseCase(
+class GetVouchersUseCase @Inject constructor(
     private val featureManager: FeatureAccess,
     private val mapVoucherChainsAndStores: MapVoucherChainsAndStoresUseCase,
     private val repository: VoucherRepository,

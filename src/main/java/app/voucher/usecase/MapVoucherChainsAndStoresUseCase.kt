@@ -1,12 +1,13 @@
 package app.voucher.usecase
 
+import javax.inject.Inject
 import app.di.providers.StoresRepository
 import app.dispatch.DispatcherProvider
 import app.vouchers.model.Voucher
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
-class MapVoucherChainsAndStoresUseCase(
+class MapVoucherChainsAndStoresUseCase @Inject constructor(
     private val appDispatchers: DispatcherProvider,
     private val storesRepository: StoresRepository,
 ) {

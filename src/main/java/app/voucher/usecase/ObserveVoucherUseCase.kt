@@ -1,11 +1,12 @@
 package app.voucher.usecase
 
+import javax.inject.Inject
 import app.data.Result
 import app.data.mapData
 import app.vouchers.model.Voucher
 import kotlinx.coroutines.flow.Flow
 
-class ObserveVoucherUseCase(
+class ObserveVoucherUseCase @Inject constructor(
     private val observeVouchersUseCase: ObserveVouchersUseCase,
 ) {
     fun observeVoucher(id: Long): Flow<Result<Voucher?>> =

@@ -1,5 +1,6 @@
 package app.voucher.usecase
 
+import javax.inject.Inject
 import app.data.Result
 import app.data.mapData
 import app.vouchers.model.Voucher
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flowOf
  * Streams the member's vouchers with their chains and stores looked up; while the vouchers feature
  * is unavailable a single empty list is emitted and the repository is not asked.
  */
-class ObserveVouchersUseCase(
+class ObserveVouchersUseCase @Inject constructor(
     private val featureManager: FeatureAccess,
     private val mapVoucherChainsAndStores: MapVoucherChainsAndStoresUseCase,
     private val repository: VoucherRepository,

@@ -1,5 +1,6 @@
 package app.vouchers.details
 
+import javax.inject.Inject
 import app.di2.confirmationDialog
 import app.di2.DialogManager
 import app.databinding.BR
@@ -41,7 +42,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
-class VoucherDetailsViewModel(
+class VoucherDetailsViewModel @Inject constructor(
     private val activateVoucher: ActivateVoucherUseCase,
     private val currencyProvider: CurrencyProvider,
     private val deactivateVoucher: DeactivateVoucherUseCase,

@@ -34,11 +34,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // The core.arch and com.ixtafen.ui module mappers are not in the build yet (parts 03/04):
+    // while they are out, the app-level mapper looks up those that are by name.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.ixtafen.core.arch.DataBinderMapperImpl());
     result.add(new com.ixtafen.core.ui.DataBinderMapperImpl());
-    result.add(new com.ixtafen.ui.DataBinderMapperImpl());
     result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
     return result;
   }
@@ -101,6 +101,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * The layout id for a root view's layout tag ("layout/<name>_0"); 0 for a tag of another module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/voucher_details_screen_0": return Layouts.VOUCHER_DETAILS_SCREEN;
+      case "layout/voucher_item_0": return Layouts.VOUCHER_ITEM;
+      case "layout/voucher_wrapped_item_0": return Layouts.VOUCHER_WRAPPED_ITEM;
+      case "layout/vouchers_list_screen_0": return Layouts.VOUCHERS_LIST_SCREEN;
+      default: return 0;
+    }
+  }
+
+  /**
+   * The app's single BR class (app.databinding.BR) holds the field names; this module keeps no
+   * table of its own, as the other module mappers of the build.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

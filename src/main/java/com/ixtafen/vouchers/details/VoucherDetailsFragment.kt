@@ -34,12 +34,12 @@ class VoucherDetailsFragment : BaseFragment<VoucherDetailsViewModel, StoreDetail
 
     override fun showDetails(imageUrl: String, logoPlaceholder: Int) {
         // Without a given offset the bottom image starts one image height above its place
-        val offset = if(args.offset != 0f) args.offset else -binding.backgroundImageTop.height.toFloat()
+        val offset = if(args.bottomBackgroundTranslateY != 0f) args.bottomBackgroundTranslateY else -binding.logoImage.height.toFloat()
         // Both images get the same url; only the bottom one is shifted, by the offset passed in or
         // one image height up.
-        binding.backgroundImageBottom.setTranslateY(offset)
-        binding.backgroundImageTop.loadImage(imageUrl, logoPlaceholder) {}
-        binding.backgroundImageBottom.loadImage(imageUrl, logoPlaceholder) {}
+        binding.coverImage.translateY = offset
+        binding.logoImage.loadImage(imageUrl, logoPlaceholder) {}
+        binding.coverImage.loadImage(imageUrl, logoPlaceholder) {}
     }
 
     override fun startAnimation() {
@@ -52,7 +52,7 @@ class VoucherDetailsFragment : BaseFragment<VoucherDetailsViewModel, StoreDetail
      */
     override fun onAttach(context: Context) {
         Injector.inject(this)
-        createViewModel(Layouts.voucherDetails, BR.viewModel) {
+        createViewModel(Layouts.VOUCHER_DETAILS_SCREEN, BR.viewModel) {
             viewModelProvider.get().apply {
                 // The voucher id comes from the navigation arguments, so it is set on each new
                 // view model before it is used.

@@ -33,7 +33,7 @@ class VouchersListFragment : BaseFragment<VouchersListViewModel, ListScreenBindi
 
     override fun onAttach(context: Context) {
         Injector.inject(this)
-        createViewModel(Layouts.vouchersList, BR.viewModel) {
+        createViewModel(Layouts.VOUCHERS_LIST_SCREEN, BR.viewModel) {
             viewModelProvider.get().apply {
                 val args: VouchersListFragmentArgs by navArgs()
                 showToolbar = args.showToolbar
@@ -51,21 +51,21 @@ class VouchersListFragment : BaseFragment<VouchersListViewModel, ListScreenBindi
 
     private fun findPosition(voucherId: Long): Int? {
         // Null when the adapter is not a VoucherListAdapter or is not yet set.
-        return (binding.vouchersRecyclerView.adapter as? VoucherListAdapter)?.indexOfItemId(voucherId)
+        return (binding.recyclerView.adapter as? VoucherListAdapter)?.indexOfItemId(voucherId)
     }
 
     override fun getVoucherDisplay(voucherId: Long): Navigator.Extras? {
         // Without a position there is no shared element, so navigation goes ahead without extras.
         val position = findPosition(voucherId) ?: return null
         // Null when the row is scrolled off screen, since only laid out rows have a view.
-        val view = binding.vouchersRecyclerView.layoutManager?.findViewByPosition(position)
+        val view = binding.recyclerView.layoutManager?.findViewByPosition(position)
         return view?.findNavigator()
     }
 
     override fun getVoucherProgress(voucherId: Long): Float? {
         // Found by item id, so this gives null when the adapter has no stable ids or the row is
         // not bound.
-        val viewHolder = binding.vouchersRecyclerView.findViewHolderForItemId(voucherId)
+        val viewHolder = binding.recyclerView.findViewHolderForItemId(voucherId)
         return (viewHolder as? VoucherListAdapter.VoucherItemViewHolder)?.offset
     }
 
@@ -73,20 +73,20 @@ class VouchersListFragment : BaseFragment<VouchersListViewModel, ListScreenBindi
         findPosition(voucherId)?.let {
             // Suspends until the scroll ends, so the caller can act on the row once it is visible;
             // an unknown id returns at once.
-            binding.vouchersRecyclerView.awaitScrollToPosition(it)
+            binding.recyclerView.awaitScrollToPosition(it)
         }
     }
 
     override fun markVoucherSelected(voucherId: Long) {
         findPosition(voucherId)?.let {
             // Rebinds only this row so it redraws in its selected state.
-            binding.vouchersRecyclerView.adapter?.notifyItemChanged(it)
+            binding.recyclerView.adapter?.notifyItemChanged(it)
         }
     }
 
     override fun onVoucherCleared(voucherId: Long) {
         findPosition(voucherId)?.let {
-            binding.vouchersRecyclerView.scrollToPosition(it)
+            binding.recyclerView.scrollToPosition(it)
         }
         // Runs even when the voucher is not in the list, so the parent transition is never left
         // postponed.
