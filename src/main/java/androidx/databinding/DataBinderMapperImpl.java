@@ -25,6 +25,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.core.arch");
         addMapper("com.ixtafen.core.ui");
         addMapper("com.ixtafen.ui");
+        addMapper("com.ixtafen.vouchers");
     }
 
     /** The app module's layouts that are in the build (a part of ro.quarevio.store.DataBinderMapperImpl). */
