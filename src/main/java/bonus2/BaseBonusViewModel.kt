@@ -6,8 +6,8 @@ import app.di2.DialogManager
 import app.navigation3.BackStackResultHost
 import app.ui.text.Strings
 import logging.AppLogger
-import money.CurrencyProvider
-import money.MoneyFormatProvider
+import currency.CurrencyProvider
+import currency.MoneyFormatProvider
 import ui.list.ListViewModel
 
 /**
@@ -15,28 +15,24 @@ import ui.list.ListViewModel
  * turns load failures into an error dialog.
  */
 abstract class BaseBonusViewModel(
-	private val moneyFormatProvider: MoneyFormatProvider,
-	private val navigator: BackStackResultHost,
-	private val currencyProvider: CurrencyProvider,
+	protected val moneyFormatProvider: MoneyFormatProvider,
+	navigator: BackStackResultHost,
+	protected val currencyProvider: CurrencyProvider,
 	private val dialogManager: DialogManager,
 	private val stringResources: Strings
-) : ListViewModel(navigator) {
+) : ListViewModel<Any>(navigator) {
 
 	/**
 	 * Logs the failure, then shows the dialog; closing the dialog closes the screen through
-	 * onClose().
+	 * navigateBack().
 	 */
 	protected fun handleDataLoadingError(
 		t: Throwable,
 		error: DisplayableError = GenericDataLoadError
 	) {
 		AppLogger.error(t, "Data Loading failed: ")
-		disposeOnDestroy(dialogManager.showErrorDialog(error)
-			.subscribe { onClose() })
-	}
-
-	override fun getNavigator(): BackStackResultHost {
-		return navigator
+		dialogManager.showError(error)
+			.subscribe { navigateBack() }.disposeOnDestroy()
 	}
 
 	/**

@@ -33,11 +33,11 @@ public final class BonusDetailsFragmentInjector implements MembersInjector<Bonus
 
   public static void injectHistoryProvider(
       BonusDetailsFragment instance, Provider<BonusItemDetailViewModel> historyProvider) {
-    instance.historyProvider = historyProvider;
+    instance.partnerViewModelProvider = historyProvider;
   }
 
   public static void injectBonusProvider(
       BonusDetailsFragment instance, Provider<BonusStatementItemViewModel> bonusProvider) {
-    instance.bonusProvider = bonusProvider;
+    instance.accountViewModelProvider = bonusProvider;
   }
 }

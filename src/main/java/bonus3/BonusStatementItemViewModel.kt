@@ -13,10 +13,11 @@ import ui.list.DividerItem
 import bonus.BonusStatementItem
 import bonus2.BaseBonusViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import money.CurrencyProvider
-import money.MoneyFormatProvider
+import currency.CurrencyProvider
+import currency.MoneyFormatProvider
+import javax.inject.Inject
 
-class BonusStatementItemViewModel(
+class BonusStatementItemViewModel @Inject constructor(
     private val getBonusStatementItemUseCase: GetBonusTransactionUseCase,
     moneyFormatProvider: MoneyFormatProvider,
     navigator: BonusNavigator,
@@ -33,71 +34,70 @@ class BonusStatementItemViewModel(
     private var bonusItemId : Long? = null
     private var bonusId : Long? = null
 
-    public override fun getTitle(): String = getStringResources().getString(StringIds.k)
+    override val title: String get() = getStringResources().getString(StringIds.statementTitle)
 
     private fun buildItemList(item: BonusStatementItem): List<DiffItem> = ArrayList<DiffItem>().apply {
         add(DividerItem())
-        add(TextItem(StringIds.g0, item.toDisplayName))
-        add(TextItem(StringIds.c0, item.fromDisplayName))
+        add(TextItem(StringIds.labelTo, item.toDisplayName))
+        add(TextItem(StringIds.labelFrom, item.fromDisplayName))
         // A missing amount shows as an empty string rather than a formatted zero.
-        add(TextItem(StringIds.Z, item.amount?.let {
-            moneyFormatProvider.format(it.value, currencySymbol = currencyProvider.getCurrency(it.currency).symbol)
+        add(TextItem(StringIds.labelAmount, item.amount?.let {
+            moneyFormatProvider.format(it.value, symbol = currencyProvider.findCurrency(it.currency).shortForm)
         } ?: ""))
 
         // The details section and its divider appear only when detailsDisplayName is non-null and
         // non-empty.
         if (!item.detailsDisplayName.isNullOrEmpty()) {
             add(DividerItem())
-            add(TextItem(StringIds.b0, item.detailsDisplayName ?: ""))
+            add(TextItem(StringIds.labelDetails, item.detailsDisplayName ?: ""))
         }
         add(DividerItem())
-        add(TextItem(StringIds.d0, item.id.toString()))
-        add(TextItem(StringIds.h0, item.typeDisplayName))
+        add(TextItem(StringIds.labelId, item.id.toString()))
+        add(TextItem(StringIds.labelType, item.typeDisplayName))
         // A missing createdAt shows as an empty string.
-        add(TextItem(StringIds.a0, item.createdAt?.let { formatInstant(it, DateFormats.dateTimeLong) } ?: ""))
-        add(TextItem(StringIds.f0, item.stateDisplayName))
+        add(TextItem(StringIds.labelCreated, item.createdAt?.let { it.formatInstant(DateFormats.dateTimeLong) } ?: ""))
+        add(TextItem(StringIds.labelState, item.stateDisplayName))
     }.toList()
 
     /**
      * Loads the statement item for the current bonusItemId, or reports an error when no id is set.
      */
-    override fun deactivate() {
-        // Runs the base deactivation before starting the load, so the subscription registered here
+    override fun activate() {
+        // Runs the base activation before starting the load, so the subscription registered here
         // via disposeOnInactive is the one that gets cleaned up on the next inactive transition.
-        super.deactivate()
+        super.activate()
 
         // bonusItemId must be set through setBonusItemId before this runs; bonusId may stay null
         // and is passed through as is.
         bonusItemId?.let {
-            disposeOnInactive(
-                getBonusStatementItemUseCase
+            getBonusStatementItemUseCase
                     .getBonusTransaction(it, bonusId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { showLoading() }
                     .doFinally { hideLoading() }
                     .subscribe(::onItemLoaded,
                         ::onItemError
-                    ))
+                    ).disposeOnInactive()
         } ?: run {
             // With no item id nothing is loaded and the error path is taken instead of the
             // spinner.
-            handleError(
+            handleDataLoadingError(
                 IllegalStateException("Can't get more information bonusItemId: " + bonusItemId)
             )
         }
     }
 
-    private fun showLoading() = setLoading(true)
+    private fun showLoading() { isInProgress = true }
 
-    private fun hideLoading() = setLoading(false)
+    private fun hideLoading() { isInProgress = false }
 
     private fun onItemLoaded(item: BonusStatementItem) {
         val items = buildItemList(item)
-        setItemList(items)
+        this.items = items
     }
 
     private fun onItemError(e: Throwable) {
-        handleError(e)
+        handleDataLoadingError(e)
     }
 
     fun setBonusItemId(id: Long?) {

@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import app.bonus.GetBonusTransactionUseCase;
-import app.currency.CurrencyProvider;
-import app.currency.MoneyFormatProvider;
+import currency.CurrencyProvider;
+import currency.MoneyFormatProvider;
 import app.di2.DialogManager;
 import app.nav.transition.BonusNavigator;
 import app.ui.text.Strings;

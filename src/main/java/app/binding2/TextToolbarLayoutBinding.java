@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.toolbar.ToolbarViewModel;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 import app.databinding.BR;
 import bonus.ViewIds;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public class TextToolbarLayoutBinding extends TextToolbarBinding {
 
@@ -137,7 +137,7 @@ public class TextToolbarLayoutBinding extends TextToolbarBinding {
     }
 
     // Listener Stub Implementations
-    public static class CloseAction implements NoArgFunction<Unit> {
+    public static class CloseAction implements Function0<Unit> {
         private ToolbarViewModel viewModel;
         @Override
         public Unit invoke() {

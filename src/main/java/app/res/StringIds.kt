@@ -4,7 +4,8 @@ import ro.quarevio.store.R as AppR
 
 /**
  * String ids of the bonus progress cards: D-J for users who are not members, L-R for members
- * (S, the subtitle, is shared).
+ * (S, the subtitle, is shared); the bonus details screens' title and row labels, and the partner
+ * history's section texts.
  */
 object StringIds {
     @JvmField val D = AppR.string.bonus_progress_title
@@ -20,4 +21,24 @@ object StringIds {
     @JvmField val M = AppR.string.bonus_progress_member_below_target
     @JvmField val O = AppR.string.bonus_progress_member_above_target
     @JvmField val R = AppR.string.bonus_progress_member_completed
+
+    @JvmField val statementTitle = AppR.string.bonus_details_title
+    @JvmField val titleDefault = AppR.string.bonus_details_title
+    @JvmField val titleCancelled = AppR.string.bonus_details_title_cancelled
+    @JvmField val labelTo = AppR.string.bonus_details_to
+    @JvmField val labelFrom = AppR.string.bonus_details_from
+    @JvmField val labelAmount = AppR.string.bonus_details_amount
+    @JvmField val labelReference = AppR.string.bonus_details_reference
+    @JvmField val labelDetails = AppR.string.bonus_details_details
+    @JvmField val labelId = AppR.string.bonus_details_id
+    @JvmField val labelType = AppR.string.bonus_details_type
+    @JvmField val labelCreated = AppR.string.bonus_details_created
+    @JvmField val labelState = AppR.string.bonus_details_state
+    @JvmField val labelCancelled = AppR.string.bonus_details_cancelled
+    @JvmField val cancelledAtFormat = AppR.string.bonus_details_cancelled_at
+    @JvmField val labelBalance = AppR.string.bonus_details_balance
+    @JvmField val balanceInfo = AppR.string.bonus_details_balance_info
+    @JvmField val showCancelled = AppR.string.bonus_history_show_cancelled
+    @JvmField val hideCancelled = AppR.string.bonus_history_hide_cancelled
+    @JvmField val noItems = AppR.string.bonus_history_no_items
 }

@@ -1,15 +1,15 @@
 package app.bonus.ui
 
 import android.os.Bundle
-import app.navigation5.ActionWithId
-import app.navigation5.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class BonusDirections {
 
     companion object Factory {
-        fun toBonusOverview(): NavigationAction {
+        fun toBonusOverview(): NavDirections {
             // Argument-free actions need only their id.
-            return ActionWithId(ViewIds.bonusOverviewAction)
+            return ActionOnlyNavDirections(ViewIds.bonusOverviewAction)
         }
 
         /**
@@ -19,16 +19,20 @@ class BonusDirections {
             accountItemId: Long = -1,
             partnerItemId: Long = -1,
             transactionId: Long = -1,
-        ): NavigationAction {
+        ): NavDirections {
             return ToBonusDetailsScreen(accountItemId, partnerItemId, transactionId)
         }
 
-        fun toBonusTransactions(): NavigationAction {
-            return ActionWithId(ViewIds.bonusTransactionsAction)
+        fun toBonusTransactions(): NavDirections {
+            return ActionOnlyNavDirections(ViewIds.bonusTransactionsAction)
         }
 
-        fun toPartnerBonusDetails(): NavigationAction {
-            return ActionWithId(ViewIds.partnerBonusDetailsAction)
+        fun toPartnerBonusDetails(): NavDirections {
+            return ActionOnlyNavDirections(ViewIds.partnerBonusDetailsAction)
+        }
+
+        fun toBonusProgressInfo(): NavDirections {
+            return ActionOnlyNavDirections(ViewIds.bonusProgressInfoAction)
         }
 
     }
@@ -37,13 +41,13 @@ class BonusDirections {
         private val accountItemId: Long = -1,
         private val partnerItemId: Long = -1,
         private val transactionId: Long = -1,
-    ) : NavigationAction {
+    ) : NavDirections {
         /**
          * Every details action shares this id. Only the bundle arguments distinguish them.
          */
-        override val actionId = ViewIds.bonusDetailsAction
+        override fun getActionId() = ViewIds.bonusDetailsAction
 
-        override fun toBundle(): Bundle {
+        override fun getArguments(): Bundle {
             // All three keys are always present. Readers must use these exact names.
             val args = Bundle()
             args.putLong("accountItemId", accountItemId)

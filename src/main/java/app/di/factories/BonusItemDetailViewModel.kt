@@ -10,17 +10,18 @@ import app.nav.transition.BonusNavigator
 import app.ui.text.Strings
 import bonus2.BaseBonusViewModel
 import app.databinding.BR
-import bonusres.StringIds
+import app.res.StringIds
 import bonus.BonusStatementItem
 import com.ixtafen.bonus.domain.BonusTransactionState
-import core.mvvm.bindNullableField
+import core.mvvm.bindField
 import io.reactivex.android.schedulers.AndroidSchedulers
-import money.CurrencyProvider
-import money.MoneyFormatProvider
+import currency.CurrencyProvider
+import currency.MoneyFormatProvider
+import javax.inject.Inject
 import ui.list.DividerItem
 import ui.list.TextItem
 
-class BonusItemDetailViewModel(
+class BonusItemDetailViewModel @Inject constructor(
     private val getBonusStatementItemUseCase: GetBonusTransactionUseCase,
     moneyFormatProvider: MoneyFormatProvider,
     navigator: BonusNavigator,
@@ -29,37 +30,37 @@ class BonusItemDetailViewModel(
     stringResources: Strings,
 ) : BaseBonusViewModel(moneyFormatProvider, navigator, currencyProvider, dialogManager, stringResources) {
 
-    private var item: BonusStatementItem? by bindNullableField(null, BR.item)
+    private var item: BonusStatementItem? by bindField(null, BR.item)
     private var bonusItemId: Long? = null
     private var transactionId: Long? = null
 
-    override fun getTitle(): String? {
+    override val title: String get() {
         return when {
             // A cancelled transaction always gets the cancelled title, even when a sender name
             // exists.
             item?.state == BonusTransactionState.CANCELLED ->
-                stringResources.getString(StringIds.titleCancelled)
+                getStringResources().getString(StringIds.titleCancelled)
             // The non-null assertion below is safe only because a null or empty name is caught
             // here first.
-            item?.fromDisplayName.isNullOrEmpty() -> stringResources.getString(StringIds.titleDefault)
+            item?.fromDisplayName.isNullOrEmpty() -> getStringResources().getString(StringIds.titleDefault)
             else -> item!!.fromDisplayName
         }
     }
 
-    override fun onActive() {
-        super.onActive()
+    override fun activate() {
+        super.activate()
         // Copied to a local so the null check also covers the value passed to the use case.
         val id = bonusItemId
         if (id != null) {
             // Progress is set on subscribe and cleared in doFinally so it resets on success, error
             // and disposal alike.
             val disposable = getBonusStatementItemUseCase.getBonusTransaction(id, transactionId)
-                .doOnSubscribe { isProgress = true }
-                .doFinally { isProgress = false }
+                .doOnSubscribe { isInProgress = true }
+                .doFinally { isInProgress = false }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ showItem(it) }, { handleDataLoadingError(it) })
             // Tied to the inactive state so a screen that leaves does not receive the result.
-            disposeOnInactive(disposable)
+            disposable.disposeOnInactive()
         } else {
             // Without an item id nothing can be loaded, so the missing id is reported as a load
             // error.
@@ -70,7 +71,7 @@ class BonusItemDetailViewModel(
     private fun showItem(item: BonusStatementItem) {
         // The bound item is set before the rows so the title reflects the loaded state.
         this.item = item
-        rows = buildRows(item)
+        items = buildRows(item)
     }
 
     private fun buildRows(item: BonusStatementItem): List<DiffItem> {
@@ -81,8 +82,8 @@ class BonusItemDetailViewModel(
             // A missing amount shows as an empty value rather than dropping the row, keeping row
             // positions stable.
             add(TextItem(StringIds.labelAmount, item.amount?.let { amount ->
-                val currencySymbol = currencyProvider.getCurrency(amount.currency).symbol
-                moneyFormatProvider.format(amount.value, currencySymbol = currencySymbol)
+                val currencySymbol = currencyProvider.findCurrency(amount.currency).shortForm
+                moneyFormatProvider.format(amount.value, symbol = currencySymbol)
             } ?: ""))
             add(TextItem(StringIds.labelReference, getReferenceText(item)))
             // The details block and its divider appear only when there is a details text.
@@ -115,11 +116,11 @@ class BonusItemDetailViewModel(
      * Uses createdAt as the cancellation time shown; an absent time yields an empty argument.
      */
     private fun formatDate(item: BonusStatementItem?): String =
-        stringResources.getStringWithArgs(StringIds.cancelledAtFormat, item?.createdAt?.let { instant ->
+        getStringResources().getString(StringIds.cancelledAtFormat, item?.createdAt?.let { instant ->
             instant.formatInstant(DateFormats.dateTimeLong)
         } ?: "")
 
-    private fun formatBalance(): CharSequence = parseBoldTags(stringResources.getString(StringIds.balanceInfo))
+    private fun formatBalance(): CharSequence = getStringResources().getString(StringIds.balanceInfo).parseBoldTags()
 
     fun setBonusItemId(bonusItemId: Long?) {
         this.bonusItemId = bonusItemId

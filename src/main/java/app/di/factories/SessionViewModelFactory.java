@@ -2,10 +2,10 @@ package app.di.factories;
 
 import app.bonus.GetBonusTransactionUseCase;
 import dagger.internal.Factory;
-import dialogs.DialogManager;
+import app.di2.DialogManager;
 import javax.inject.Provider;
-import money.CurrencyProvider;
-import money.MoneyFormatProvider;
+import currency.CurrencyProvider;
+import currency.MoneyFormatProvider;
 import app.nav.transition.BonusNavigator;
 import app.ui.text.Strings;
 

@@ -1,30 +1,28 @@
 package app.nav.transition
 
+import app.bonus.ui.BonusDirections
+import app.di.AppScope
 import app.navigation3.BackStackResultHost
-import app.navigation3.withStartDestination
-import bonus.BonusDirections
-import bonus.ViewIds
-import bonus2.BonusDetailsFragmentArgs
+import javax.inject.Inject
 
-class BonusNavigator: BackStackResultHost() {
+/**
+ * The bonus graph's navigator: one for the graph, so the instance that NavGraphHost wires to the
+ * back stack is the one the bonus screens' view models navigate with.
+ */
+@AppScope
+class BonusNavigator @Inject constructor() : BackStackResultHost() {
+
+    /**
+     * Pops the back stack; false when there was nothing to pop.
+     */
+    fun navigateBack(): Boolean = isPoppingBackStack
 
     /**
      * The bonus item id goes into accountItemId for the details screen.
      */
     fun openBonusItemDetail(bonusItemId: Long, transactionId: Long?) {
         // A null transaction id is passed as -1.
-        val arguments = BonusDetailsFragmentArgs(
-            accountItemId = bonusItemId,
-            transactionId = transactionId ?: -1
-        ).toBundle()
-
-        navigate(
-            withStartDestination(
-                destinations = BonusDirections.copy(),
-                startDestination = ViewIds.bonusDetailsFragment,
-                startDestinationArguments = arguments
-            )
-        )
+        navigate(BonusDirections.toBonusDetails(accountItemId = bonusItemId, transactionId = transactionId ?: -1))
     }
 
     /**
@@ -32,31 +30,28 @@ class BonusNavigator: BackStackResultHost() {
      * opens.
      */
     fun openBonusTransaction(bonusItemId: Long, transactionId: Long?) {
-        val arguments = BonusDetailsFragmentArgs(
-            partnerItemId = bonusItemId,
-            transactionId = transactionId ?: -1
-        ).toBundle()
-
-        navigate(
-            withStartDestination(
-                destinations = BonusDirections.copy(),
-                startDestination = ViewIds.bonusDetailsFragment,
-                startDestinationArguments = arguments
-            )
-        )
+        navigate(BonusDirections.toBonusDetails(partnerItemId = bonusItemId, transactionId = transactionId ?: -1))
     }
 
 
     fun openBonusOverview(){
-        navigate(BonusDirections.toMyBonusPrograms())
+        navigate(BonusDirections.toBonusOverview())
     }
 
+    /**
+     * The rules, the FAQ and the lists' help/info links all open the bonus progress info screen
+     * (com.ixtafen.bonus.help), the only help screen of the bonus feature.
+     */
     fun openBonusRules() {
-        navigate (BonusDirections.toBonusProgramRules())
+        navigate (BonusDirections.toBonusProgressInfo())
     }
 
     fun openBonusFaq() {
-        navigate (BonusDirections.toBonusProgramFaq())
+        navigate (BonusDirections.toBonusProgressInfo())
     }
+
+    fun openBonusHelp() = openBonusFaq()
+
+    fun openBonusInfo() = openBonusRules()
 
 }

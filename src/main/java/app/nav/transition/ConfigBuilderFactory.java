@@ -1,6 +1,6 @@
 package app.nav.transition;
 
-import coupon.details.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds BonusNavigator instances; the factory itself is a process-wide singleton.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BR;
 import app.image.ViewBindingsKt;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 
@@ -150,13 +150,13 @@ public class ListScreenBinding extends ListToolbarBinding {
       // Only a full invalidate sets the adapter, so model changes swap the items but keep the same
       // adapter.
       if ((dirtyFlags & 16L) != 0L) {
-         this.recyclerView.setAdapter(ListAdapter.Factory.create());
+         this.recyclerView.setAdapter(ListAdapter.Companion.create());
       }
 
       // Items are applied after the adapter is set, so on the first pass the list has an adapter
       // when it receives them.
       if ((dirtyFlags & 21L) != 0L) {
-         RecyclerViewBindings.setItems(this.recyclerView, modelItems);
+         RecyclerViewBindingsKt.setItems(this.recyclerView, modelItems);
       }
 
       if ((dirtyFlags & 17L) != 0L) {
@@ -213,11 +213,11 @@ public class ListScreenBinding extends ListToolbarBinding {
     * Toolbar close callback that calls navigateBack on the bound model; invoke returns null as the
     * unit result.
     */
-   public static class CloseAction implements us.a_2<js.c0_2> {
+   public static class CloseAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
       private ListViewModel model;
 
       @Override
-      public js.c0_2 invoke() {
+      public kotlin.Unit invoke() {
          this.model.navigateBack();
          return null;
       }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandlers;
-import app.callback.ClickHandlers.ClickListener;
+import app.clicks.ClickHandlers;
+import app.clicks.ClickHandlers.ClickListener;
 import app.image.ViewBindingsKt;
 import app.databinding.BR;
 import app.listing.ListItem;
@@ -53,7 +53,7 @@ public class MoneySummaryRowBinding extends MoneySummaryBinding implements Click
    }
 
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void onItemClick(int sourceId, View view) {
       ListItem model = this.model;
       boolean hasModel;
       // A click with no model bound does nothing.

@@ -48,7 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.ixtafen.core.arch.DataBinderMapperImpl());
+    // com.ixtafen.core.arch's mapper is not in the build yet (left-out/part03.txt); the app-level
+    // mapper adds it by name once it is.
     result.add(new com.ixtafen.core.ui.DataBinderMapperImpl());
     result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
     return result;
@@ -113,6 +114,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/statement_details_divider_0": return LayoutIds.STATEMENT_DETAILS_DIVIDER;
+      case "layout/statement_details_item_0": return LayoutIds.STATEMENT_DETAILS_ITEM;
+      case "layout/statement_details_screen_0": return LayoutIds.STATEMENT_DETAILS_SCREEN;
+      case "layout/statement_list_item_0": return LayoutIds.STATEMENT_LIST_ITEM;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import app.binding2.TextToolbarBinding
 import com.ixtafen.core.arch.BaseFragment
 import app.databinding.BR
-import common.BonusViewIds
-import injection.Injector
+import resources.BonusViewIds
+import app.store.contract.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import app.toolbar.ToolbarViewModel
@@ -22,10 +22,10 @@ class BonusProgressInfoFragment : BaseFragment<ToolbarViewModel, TextToolbarBind
    * super.onAttach.
    */
   override fun onAttach(context: Context) {
-    Injector.inject(this)
+    Injector.inject(this, context)
     createViewModel(BonusViewIds.progressInfo, BR.viewModel, infoViewModelProvider::get)
     super.onAttach(context)
   }
 
-  override fun isRetained(): Boolean = true
+  fun isRetained(): Boolean = true
 }

@@ -5,15 +5,15 @@ import androidx.navigation.NavArgsLazy
 import app.ui.bindings.ListToolbarBinding
 import com.ixtafen.core.arch.BaseFragment
 import app.databinding.BR
-import common.BonusTracking
-import common.BonusViewIds
+import resources.BonusTracking
+import resources.BonusViewIds
 import app.core2.AppInfo
 import bonus2.BaseBonusViewModel
 import bonus2.BonusDetailsFragmentArgs
 import app.di.factories.BonusItemDetailViewModel
-import injection.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
-import logger.AppLogger
+import logging.AppLogger
 import app.menu.model.TrackingPage
 import javax.inject.Provider
 import bonus3.BonusStatementItemViewModel
@@ -22,7 +22,7 @@ class BonusDetailsFragment : BaseFragment<BaseBonusViewModel, ListToolbarBinding
   private val argumentsLazy: Lazy<BonusDetailsFragmentArgs> =
     NavArgsLazy(BonusDetailsFragmentArgs::class) { arguments ?: throw IllegalStateException("Fragment $this has null arguments") }
 
-  override fun isRetained(): Boolean = true
+  fun isRetained(): Boolean = true
 
   @Inject lateinit var accountViewModelProvider: Provider<BonusStatementItemViewModel>
   @Inject lateinit var partnerViewModelProvider: Provider<BonusItemDetailViewModel>
@@ -31,18 +31,18 @@ class BonusDetailsFragment : BaseFragment<BaseBonusViewModel, ListToolbarBinding
    * An unexpected view model throws outside staging or in debuggable builds, otherwise it is
    * logged and the page goes untracked.
    */
-  override fun getTrackingInfo(): TrackingPage? =
-    when (viewModel) {
+  override val trackingInfo: TrackingPage?
+    get() = when (viewModel) {
       is BonusStatementItemViewModel -> BonusTracking.instance.statementsPage()
       is BonusItemDetailViewModel -> BonusTracking.instance.itemPage()
       else -> {
         val e = IllegalStateException("Unknown viewModel $viewModel")
         AppInfo.instance.run {
-          if (isNotStaging() || isDebuggable()) {
+          if (isNotStaging || isDebuggable) {
             throw e
           }
         }
-        AppLogger.instance.logError(e)
+        AppLogger.error(e)
         null
       }
     }
@@ -51,13 +51,14 @@ class BonusDetailsFragment : BaseFragment<BaseBonusViewModel, ListToolbarBinding
    * Injection must precede the providers' use below.
    */
   override fun onAttach(context: Context) {
-    Injector.inject(this)
-    // An id of -1 means the argument was not passed
+    Injector.inject(this, context)
+    // An id of -1 means the argument was not passed. The details layout's binding
+    // (ListScreenBinding) takes its view model as BR.model.
     when {
       // The account id is checked first, so if both item ids are set, the account view is chosen;
       // if neither is, no view model is created here.
       getArgs().accountItemId != -1L ->
-        createViewModel(BonusViewIds.details, BR.viewModel) {
+        createViewModel(BonusViewIds.details, BR.model) {
           accountViewModelProvider.get().apply {
             // Repeats the -1 to null mapping, so the setters never receive the sentinel.
             setBonusItemId(this@BonusDetailsFragment.getArgs().accountItemId.let { if (it != -1L) it else null })
@@ -66,7 +67,7 @@ class BonusDetailsFragment : BaseFragment<BaseBonusViewModel, ListToolbarBinding
           }
         }
       getArgs().partnerItemId != -1L ->
-        createViewModel(BonusViewIds.details, BR.viewModel) {
+        createViewModel(BonusViewIds.details, BR.model) {
           partnerViewModelProvider.get().apply {
             setBonusItemId(this@BonusDetailsFragment.getArgs().partnerItemId.let { if (it != -1L) it else null })
             setTransactionId(this@BonusDetailsFragment.getArgs().transactionId.let { if (it != -1L) it else null })

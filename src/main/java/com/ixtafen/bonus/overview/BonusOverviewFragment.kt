@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixtafen.core.arch.BaseFragment
 import app.binding2.BonusMembersBinding
 import javax.inject.Provider
-import injector.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
 import bonus.overview.BonusOverviewViewModel
 import app.databinding.BR
@@ -20,7 +20,7 @@ class BonusOverviewFragment : BaseFragment<BonusOverviewViewModel, BonusMembersB
     override fun onAttach(context: Context) {
         // Inject before createViewModel so the lateinit viewModelProvider is ready to serve as the
         // factory.
-        Injector.inject(this)
+        Injector.inject(this, context)
         createViewModel(BonusViewIds.overview, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixtafen.core.arch.BaseFragment
 import app.binding2.ToolbarListBinding
 import javax.inject.Provider
-import injector.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
 import app.databinding.BR
 import resources.BonusViewIds
@@ -20,7 +20,7 @@ class AccountBonusHistoryFragment : BaseFragment<BonusStatementsPresenter, Toolb
     override fun onAttach(context: Context) {
         // Dependencies must be injected before createViewModel runs, because the factory reference
         // reads viewModelProvider, which is lateinit and would throw if still unset.
-        Injector.inject(this)
+        Injector.inject(this, context)
         createViewModel(BonusViewIds.accountHistory, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
@@ -28,7 +28,7 @@ class AccountBonusHistoryFragment : BaseFragment<BonusStatementsPresenter, Toolb
     /**
      * Returning true marks this screen as a sub screen of the bonus section.
      */
-    override fun isSubScreen(): Boolean {
+    fun isSubScreen(): Boolean {
         return true
     }
 

@@ -5,7 +5,7 @@ import app.di.factories.BonusListViewModel
 import com.ixtafen.core.arch.BaseFragment
 import app.binding2.RecyclerToolbarBinding
 import javax.inject.Provider
-import injector.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
 import app.databinding.BR
 import resources.BonusViewIds
@@ -21,12 +21,12 @@ class PartnerBonusHistoryFragment : BaseFragment<BonusListViewModel, RecyclerToo
     override fun onAttach(context: Context) {
         // Injection has to come first so viewModelProvider is set when createViewModel uses it as
         // the factory.
-        Injector.inject(this)
+        Injector.inject(this, context)
         createViewModel(BonusViewIds.partnerHistory, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 
-    override fun isSubScreen(): Boolean {
+    fun isSubScreen(): Boolean {
         return true
     }
 

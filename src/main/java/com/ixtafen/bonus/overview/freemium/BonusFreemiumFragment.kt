@@ -5,7 +5,7 @@ import com.ixtafen.core.arch.BaseFragment
 import app.binding2.ListScreenBinding
 import bonus.freemium.BonusFreemiumViewModel
 import javax.inject.Provider
-import injector.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
 import app.databinding.BR
 import resources.BonusViewIds
@@ -21,7 +21,7 @@ class BonusFreemiumFragment : BaseFragment<BonusFreemiumViewModel, ListScreenBin
     override fun onAttach(context: Context) {
         // Injection must come before createViewModel, since the lambda reads the lateinit
         // viewModelProvider.
-        Injector.inject(this)
+        Injector.inject(this, context)
         createViewModel(BonusViewIds.freemiumOverview, BR.viewModel) { viewModelProvider.get() }
         super.onAttach(context)
     }

@@ -5,7 +5,7 @@ import com.ixtafen.core.arch.BaseFragment
 import app.binding2.ToolbarBinding
 import injection.ToolbarBubbleViewModel
 import javax.inject.Provider
-import injector.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
 import app.databinding.BR
 import resources.BonusViewIds
@@ -17,7 +17,7 @@ class BonusSegmentationFreemiumOverviewFragment : BaseFragment<ToolbarBubbleView
 
     override fun onAttach(context: Context) {
         // Injection first so viewModelProvider is set before createViewModel calls its get method.
-        Injector.inject(this)
+        Injector.inject(this, context)
         createViewModel(BonusViewIds.segmentationFreemium, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }

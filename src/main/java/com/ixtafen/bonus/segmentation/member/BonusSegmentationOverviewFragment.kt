@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixtafen.core.arch.BaseFragment
 import app.binding2.ToolbarOnlyBinding
 import javax.inject.Provider
-import injector.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
 import bonus4.BonusSegmentationOverviewViewModel
 import app.databinding.BR
@@ -18,7 +18,7 @@ class BonusSegmentationOverviewFragment : BaseFragment<BonusSegmentationOverview
     override fun onAttach(context: Context) {
         // Inject before createViewModel, because the provider reference needs the lateinit field
         // set.
-        Injector.inject(this)
+        Injector.inject(this, context)
         createViewModel(BonusViewIds.segmentationMember, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
