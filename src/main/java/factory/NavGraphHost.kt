@@ -3,6 +3,7 @@ package factory
 import android.os.Bundle
 import app.di.AppScope
 import app.more.MoreFragment
+import app.nav.transition.BonusNavigator
 import app.nav.transitions.CatalogNavViewModel
 import app.offers.navigation.OffersNavigator
 import app.navigation3.BackStackResultHost
@@ -25,6 +26,7 @@ class NavGraphHost @Inject constructor(
     private val offersNavigatorProvider: Provider<OffersNavigator>,
     private val moreMenuNavigatorProvider: Provider<MoreFragment>,
     private val tallerioNavigatorProvider: Provider<CatalogNavViewModel>,
+    private val bonusNavigatorProvider: Provider<BonusNavigator>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -42,6 +44,7 @@ class NavGraphHost @Inject constructor(
             R.id.offersNavGraph -> offersNavigatorProvider.get()
             R.id.moreMenuNavGraph -> moreMenuNavigatorProvider.get()
             R.id.tallerioNavGraph -> tallerioNavigatorProvider.get()
+            R.id.bonusNavGraph -> bonusNavigatorProvider.get()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
         }
         navigator.init(

@@ -1,6 +1,8 @@
 package app.di
 
 import com.ixtafen.auth.presentation.AuthFragment
+import com.ixtafen.bonus.help.BonusProgressInfoFragment
+import com.ixtafen.bonus.history.BonusDetailsFragment
 import com.ixtafen.auth.presentation.RequestNewTokenActivity
 import dagger.Binds
 import dagger.Module
@@ -25,6 +27,8 @@ import ro.quarevio.store.splash.SplashFragment
         DashboardActivityInjector::class,
         auth.AuthFragmentInjector::class,
         auth.RequestNewTokenActivityInjector::class,
+        BonusProgressInfoFragmentInjector::class,
+        BonusDetailsFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -58,4 +62,14 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(RequestNewTokenActivity::class)
     abstract fun requestNewTokenActivity(factory: auth.RequestNewTokenActivityInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BonusProgressInfoFragment::class)
+    abstract fun bonusProgressInfoFragment(factory: BonusProgressInfoFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BonusDetailsFragment::class)
+    abstract fun bonusDetailsFragment(factory: BonusDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

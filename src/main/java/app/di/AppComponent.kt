@@ -28,6 +28,7 @@ import ro.quarevio.store.ProfiApp
       app.remoteconfig.RepositoryProvider::class,
       AndroidInjectionModule::class,
       AndroidInjectorsModule::class,
+      app.di.bonus.BonusModule::class,
     ],
 )
 interface AppComponent : CoreComponent, CoreLoggingComponent, CoreTrackingComponent {

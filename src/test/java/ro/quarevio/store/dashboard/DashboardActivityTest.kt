@@ -20,6 +20,7 @@ import app.databinding3.TabbarContentBindingImpl
 import app.deeplink.DeepLinkHandler
 import app.injection.auth.PushTokenRegistrar
 import app.more.MoreFragment
+import app.nav.transition.BonusNavigator
 import app.nav.transitions.CatalogNavViewModel
 import app.notifications.NotificationStore
 import app.ui.text.ResourceNames
@@ -79,6 +80,7 @@ class DashboardActivityTest {
                 Provider { error("the offers tab is not opened here") },
                 Provider { MoreFragment() },
                 Provider { CatalogNavViewModel() },
+                Provider { BonusNavigator() },
             )
             activity.navGraphHost = host
             activity.deepLinkHandlerProvider = Provider { DeepLinkHandler(emptySet(), resourceNames) }
