@@ -29,6 +29,7 @@ import ro.quarevio.store.ProfiApp
       AndroidInjectionModule::class,
       AndroidInjectorsModule::class,
       app.di.vouchers.VouchersModule::class,
+      app.di.bonus.BonusModule::class,
     ],
 )
 interface AppComponent : CoreComponent, CoreLoggingComponent, CoreTrackingComponent {
