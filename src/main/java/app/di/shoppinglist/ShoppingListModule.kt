@@ -15,11 +15,14 @@ import app.di.AuthScope
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
+import app.navigation3.Navigator
+import shoppinglist.ShoppingListRouter
 
 /**
- * Binds shopping list interfaces to their implementations.
+ * Binds shopping list interfaces to their implementations, and the shopping list screens'
+ * injectors (ShoppingListScreensModule).
  */
-@Module
+@Module(includes = [ShoppingListScreensModule::class])
 class ShoppingListModule {
 
     /**
@@ -51,4 +54,12 @@ class ShoppingListModule {
      */
     @Provides
     fun provideSyncStrategy(): ShoppingListItemCache = ShoppingListUndoManager()
+
+    /**
+     * One router for the signed-in session: the shopping list screens' view models send their
+     * directions through it, and the dashboard's graph host hands it to the shopping list graph.
+     */
+    @Provides
+    @AuthScope
+    fun provideShoppingListRouter(externalNavigator: Navigator): ShoppingListRouter = ShoppingListRouter(externalNavigator)
 }
