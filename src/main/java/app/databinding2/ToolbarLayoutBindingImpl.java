@@ -18,15 +18,15 @@ import com.ixtafen.core.ui.toolbars.ToolbarView;
 import app.databinding.BR;
 import app.binding.ViewIds;
 import app.image.ViewBindingsKt;
-import callback.ClickListener;
-import share.ShoppingListShareState;
-import text.TextBindingAdapters;
+import app.clicks.ClickHandlers;
+import app.shoppinglist.share.ShoppingListShareState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the share toolbar. The primary and secondary buttons both route through onClick,
  * which uses their source ids.
  */
-public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements ClickListener.Listener {
+public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements ClickHandlers.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -82,8 +82,8 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
         setRootTag(view);
         // Ids 1 and 2 select the primary or secondary handler in the onClick switch. Changing them
         // means changing the cases too.
-        this.primaryClickListener = new ClickListener(this, 1);
-        this.secondaryClickListener = new ClickListener(this, 2);
+        this.primaryClickListener = new ClickHandlers(this, 1);
+        this.secondaryClickListener = new ClickHandlers(this, 2);
         invalidateAll();
     }
 
@@ -120,22 +120,22 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BR.subtitleText) {
+        } else if (fieldId == BR.shareDetailsText) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BR.captionText) {
+        } else if (fieldId == BR.subscribersCountText) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BR.showCaption) {
+        } else if (fieldId == BR.hasSubscribersCountText) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BR.showSecondaryButton) {
+        } else if (fieldId == BR.stopShareVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -171,7 +171,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         @Nullable ShoppingListShareState viewModel = this.viewModel;
@@ -185,7 +185,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onPrimaryButtonClick();
+                    viewModel.requestSharedLink();
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSecondaryButtonClick();
+                    viewModel.confirmStopShare();
                 }
                 break;
             }
@@ -235,21 +235,21 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.inProgress
-                    viewModelInProgress = viewModel.isInProgress();
+                    viewModelInProgress = viewModel.getInProgress();
                 }
             }
             if ((dirtyFlags & 0x45L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.captionText
-                    viewModelCaptionText = viewModel.getCaptionText();
+                    viewModelCaptionText = viewModel.getSubscribersCountText();
                 }
             }
             if ((dirtyFlags & 0x43L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.subtitleText
-                    viewModelSubtitleText = viewModel.getSubtitleText();
+                    viewModelSubtitleText = viewModel.getShareDetailsText();
                 }
             }
             // Only a new view model or a full invalidate rebinds the close action. Field changes
@@ -266,14 +266,14 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
 
                 if (viewModel != null) {
                     // read viewModel.showCaption
-                    viewModelShowCaption = viewModel.getShowCaption();
+                    viewModelShowCaption = viewModel.hasSubscribersCountText();
                 }
             }
             if ((dirtyFlags & 0x51L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.showSecondaryButton
-                    viewModelShowSecondaryButton = viewModel.getShowSecondaryButton();
+                    viewModelShowSecondaryButton = viewModel.getStopShareVisibility();
                 }
             }
         }
@@ -285,7 +285,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
         if ((dirtyFlags & 0x43L) != 0) {
 
             // Setter: setText
-            TextBindingAdapters.setText(this.subtitleText, viewModelSubtitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleText);
         }
         // The button listeners stay fixed and read the view model at click time, so they are
         // attached only once per full invalidate.
@@ -301,7 +301,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            TextBindingAdapters.setText(this.captionText, viewModelCaptionText);
+            TextViewBindingAdapter.setText(this.captionText, viewModelCaptionText);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
@@ -316,7 +316,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
     /**
      * Toolbar close callback. bind returns null for a null state, so the toolbar is cleared.
      */
-    public static class CloseActionListener implements us.a_2<js.c0_2> {
+    public static class CloseActionListener implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
         @Nullable
         private ShoppingListShareState viewModel;
@@ -327,10 +327,10 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding implements Cl
         }
 
         @Override
-        public js.c0_2 invoke() {
+        public kotlin.Unit invoke() {
 
-            viewModel.onCloseClick();
-            return null;
+            viewModel.close();
+            return kotlin.Unit.INSTANCE;
 
 
         }
