@@ -3,13 +3,16 @@ package app.binding
 import ro.quarevio.store.R
 
 /**
- * Navigation ids of the shopping list flow (destinations and actions of its nav graph).
+ * Navigation ids of the shopping list flow (destinations and actions of its nav graph), and the
+ * views that the share screen's binding looks up by id.
  */
 object ViewIds {
     @JvmField val EMPTY_TEXT = R.id.shopping_list_empty_text
     @JvmField val EMPTY_VIEW = R.id.shopping_list_empty_view
     @JvmField val RESULTS_CONTAINER = R.id.shopping_list_results_container
     @JvmField val STATUS_TEXT = R.id.shopping_list_status_text
+    @JvmField val backButton = R.id.shopping_list_share_back_button
+    @JvmField val titleText = R.id.shopping_list_share_title_text
     @JvmField val actionToShoppingListContent = R.id.action_to_shopping_list_content
     @JvmField val actionToShoppingListEditItem = R.id.action_to_shopping_list_edit_item
     @JvmField val actionToShoppingListHome = R.id.action_to_shopping_list_home

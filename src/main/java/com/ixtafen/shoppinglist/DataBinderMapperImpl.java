@@ -12,29 +12,25 @@ import app.binding.ShoppingListConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding2.ActionBarBindingImpl;
-import app.databinding2.HeaderBindingImpl;
-import app.databinding2.AmountItemBindingImpl;
-import app.databinding2.ToolbarBindingImpl;
 import app.databinding2.DialogSelectShoppingListBinding;
-import app.databinding2.ShoppingListSuggestionItemBinding;
 import app.databinding2.EditCategoryItemBinding;
 import app.databinding2.EditQuantityItemBinding;
 import app.databinding2.ShoppingListsItemBinding;
 import app.databinding2.EditUnitItemBinding;
-import app.databinding2.EmptyStateItemBinding;
 import app.databinding2.FormBindingImpl;
 import app.databinding2.ListBindingImpl;
-import app.databinding2.SearchBindingImpl;
-import app.databinding2.ShoppingListContentBindingImpl;
 import app.databinding2.ToolbarLayoutBindingImpl;
-import app.databinding2.ItemLayoutBindingImpl;
-import app.databinding2.TitleBindingImpl;
 
 /**
  * Maps layout ids from ShoppingListConstants to binding classes for this module. Each layout id is
  * first turned into a private index with layoutIdsByViewId, and that index picks the binding class
  * to build.
+ * <p>
+ * Mapped: the overview, list picker, edit item and share screens and their rows. The list content
+ * screen's layouts (fragment_shopping_list_content, its toolbar, amount switcher, product, category
+ * and checked-title rows) and the add-items screen's (fragment_shopping_list_add_items, its
+ * suggestion rows, suggestion header and empty state) join with their bindings, which are still out
+ * of the build (left-out/part04.txt, part10.txt).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -79,47 +75,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int _LAYOUT_SHOPPINGLISTSITEM=18;
 
   /**
-   * The capacity of 18 matches the number of entries put below. A new layout needs a new index, a
-   * put here and a case in each getDataBinder that should support it.
+   * A new layout needs a new index, a put here and a case in each getDataBinder that should support
+   * it.
    */
-  private static final SparseIntArray layoutIdsByViewId=new SparseIntArray(18);
+  private static final SparseIntArray layoutIdsByViewId=new SparseIntArray(8);
 
   static {
     // The order of the puts does not matter. A key put twice keeps only its last value, so two
     // constants with the same value would make the first layout unreachable.
-    layoutIdsByViewId.put(ShoppingListConstants.CHECKED_TITLE_ITEM, _LAYOUT_CHECKEDTITLEITEM);
-    layoutIdsByViewId.put(ShoppingListConstants.AMOUNT_SWITCHER_VIEW, _LAYOUT_AMOUNTSWITCHERVIEW);
     layoutIdsByViewId.put(ShoppingListConstants.DIALOG_SELECT_SHOPPING_LIST, _LAYOUT_DIALOGSELECTSHOPPINGLIST);
     layoutIdsByViewId.put(ShoppingListConstants.EDIT_CATEGORY_ITEM, _LAYOUT_EDITCATEGORYITEM);
     layoutIdsByViewId.put(ShoppingListConstants.EDIT_QUANTITY_ITEM, _LAYOUT_EDITQUANTITYITEM);
     layoutIdsByViewId.put(ShoppingListConstants.EDIT_UNIT_ITEM, _LAYOUT_EDITUNITITEM);
-    layoutIdsByViewId.put(ShoppingListConstants.EMPTY_STATE_ITEM, _LAYOUT_EMPTYSTATEITEM);
     layoutIdsByViewId.put(ShoppingListConstants.FRAGMENT_DIALOG_SHOPPING_LIST_EDIT_ITEM, _LAYOUT_FRAGMENTDIALOGSHOPPINGLISTEDITITEM);
     layoutIdsByViewId.put(ShoppingListConstants.FRAGMENT_DIALOG_SHOPPING_LISTS_OVERVIEW, _LAYOUT_FRAGMENTDIALOGSHOPPINGLISTSOVERVIEW);
-    layoutIdsByViewId.put(ShoppingListConstants.FRAGMENT_SHOPPING_LIST_ADD_ITEMS, _LAYOUT_FRAGMENTSHOPPINGLISTADDITEMS);
-    layoutIdsByViewId.put(ShoppingListConstants.FRAGMENT_SHOPPING_LIST_CONTENT, _LAYOUT_FRAGMENTSHOPPINGLISTCONTENT);
     layoutIdsByViewId.put(ShoppingListConstants.FRAGMENT_SHOPPING_LIST_SHARING, _LAYOUT_FRAGMENTSHOPPINGLISTSHARING);
-    layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LIST_CATEGORY_ITEM, _LAYOUT_SHOPPINGLISTCATEGORYITEM);
-    layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LIST_CONTENT_TOOLBAR_VIEW, _LAYOUT_SHOPPINGLISTCONTENTTOOLBARVIEW);
-    layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LIST_PRODUCT_ITEM, _LAYOUT_SHOPPINGLISTPRODUCTITEM);
-    layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LIST_SUGGESTION_HEADER_ITEM, _LAYOUT_SHOPPINGLISTSUGGESTIONHEADERITEM);
-    layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LIST_SUGGESTION_ITEM, _LAYOUT_SHOPPINGLISTSUGGESTIONITEM);
     layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LISTS_ITEM, _LAYOUT_SHOPPINGLISTSITEM);
   }
 
   /**
-   * The listed mappers are asked for layouts this class does not map. The initial capacity of 5
-   * matches the adds below.
+   * The listed mappers are asked for layouts this class does not map: those of the UI kit (core.ui)
+   * and the libraries. (The core.arch and com.ixtafen.ui module mappers are not in the build yet.)
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.ixtafen.core.arch.DataBinderMapperImpl());
     result.add(new com.ixtafen.core.ui.DataBinderMapperImpl());
-    result.add(new com.ixtafen.ui.DataBinderMapperImpl());
     result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * The layout id for a root tag of this module's layouts ("layout/<name>_0"); 0 for other tags.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * Field names are kept by the app-wide BR class; this module keeps no lookup of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   /**
@@ -138,23 +142,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(layoutId) {
-        case _LAYOUT_AMOUNTSWITCHERVIEW: {
-          // Only the exact tag string is accepted. A known id whose view has any other tag throws
-          // instead of building a binding for the wrong view tree.
-          if ("layout/amount_switcher_view_0".equals(tag)) {
-            // HeaderBindingImpl and ActionBarBindingImpl take a View array, so the single root
-            // view is wrapped in a one-element array. Both are also built by the array overload
-            // below.
-            return new HeaderBindingImpl(component, new View[]{view});
-          }
-          throw new IllegalArgumentException("The tag for amount_switcher_view is invalid. Received: " + tag);
-        }
-        case _LAYOUT_CHECKEDTITLEITEM: {
-          if ("layout/checked_title_item_0".equals(tag)) {
-            return new TitleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for checked_title_item is invalid. Received: " + tag);
-        }
         case _LAYOUT_DIALOGSELECTSHOPPINGLIST: {
           if ("layout/dialog_select_shopping_list_0".equals(tag)) {
             return new DialogSelectShoppingListBinding(component, view);
@@ -179,12 +166,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for edit_unit_item is invalid. Received: " + tag);
         }
-        case _LAYOUT_EMPTYSTATEITEM: {
-          if ("layout/empty_state_item_0".equals(tag)) {
-            return new EmptyStateItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for empty_state_item is invalid. Received: " + tag);
-        }
         case _LAYOUT_FRAGMENTDIALOGSHOPPINGLISTEDITITEM: {
           if ("layout/fragment_dialog_shopping_list_edit_item_0".equals(tag)) {
             return new FormBindingImpl(component, view);
@@ -197,55 +178,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_shopping_lists_overview is invalid. Received: " + tag);
         }
-        case _LAYOUT_FRAGMENTSHOPPINGLISTADDITEMS: {
-          if ("layout/fragment_shopping_list_add_items_0".equals(tag)) {
-            return new SearchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_shopping_list_add_items is invalid. Received: " + tag);
-        }
-        case _LAYOUT_FRAGMENTSHOPPINGLISTCONTENT: {
-          if ("layout/fragment_shopping_list_content_0".equals(tag)) {
-            return new ShoppingListContentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_shopping_list_content is invalid. Received: " + tag);
-        }
         case _LAYOUT_FRAGMENTSHOPPINGLISTSHARING: {
           if ("layout/fragment_shopping_list_sharing_0".equals(tag)) {
             return new ToolbarLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shopping_list_sharing is invalid. Received: " + tag);
-        }
-        case _LAYOUT_SHOPPINGLISTCATEGORYITEM: {
-          if ("layout/shopping_list_category_item_0".equals(tag)) {
-            return new ItemLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for shopping_list_category_item is invalid. Received: " + tag);
-        }
-        case _LAYOUT_SHOPPINGLISTCONTENTTOOLBARVIEW: {
-          if ("layout/shopping_list_content_toolbar_view_0".equals(tag)) {
-            // As with amount_switcher_view, the single view is wrapped in an array because this
-            // binding's constructor takes View[].
-            return new ActionBarBindingImpl(component, new View[]{view});
-          }
-          throw new IllegalArgumentException("The tag for shopping_list_content_toolbar_view is invalid. Received: " + tag);
-        }
-        case _LAYOUT_SHOPPINGLISTPRODUCTITEM: {
-          if ("layout/shopping_list_product_item_0".equals(tag)) {
-            return new AmountItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for shopping_list_product_item is invalid. Received: " + tag);
-        }
-        case _LAYOUT_SHOPPINGLISTSUGGESTIONHEADERITEM: {
-          if ("layout/shopping_list_suggestion_header_item_0".equals(tag)) {
-            return new ToolbarBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for shopping_list_suggestion_header_item is invalid. Received: " + tag);
-        }
-        case _LAYOUT_SHOPPINGLISTSUGGESTIONITEM: {
-          if ("layout/shopping_list_suggestion_item_0".equals(tag)) {
-            return new ShoppingListSuggestionItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for shopping_list_suggestion_item is invalid. Received: " + tag);
         }
         case _LAYOUT_SHOPPINGLISTSITEM: {
           if ("layout/shopping_lists_item_0".equals(tag)) {
@@ -259,9 +196,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles layouts bound from several root views. Only amount_switcher_view and
-   * shopping_list_content_toolbar_view are accepted here. Any other known id passes the tag check
-   * and then returns null.
+   * Handles layouts bound from several root views: amount_switcher_view and
+   * shopping_list_content_toolbar_view (merge layouts), which are not mapped yet; null for every
+   * other layout.
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int localizedLayoutId) {
@@ -272,26 +209,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     int layoutId = layoutIdsByViewId.get(localizedLayoutId);
     if(layoutId > 0) {
-      // Only the first view's tag is checked. The others are passed to the binding unchecked.
+      // Only the first view's tag is checked.
       Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      switch(layoutId) {
-        case _LAYOUT_AMOUNTSWITCHERVIEW: {
-          if ("layout/amount_switcher_view_0".equals(tag)) {
-            return new HeaderBindingImpl(component, views);
-          }
-          throw new IllegalArgumentException("The tag for amount_switcher_view is invalid. Received: " + tag);
-        }
-        case _LAYOUT_SHOPPINGLISTCONTENTTOOLBARVIEW: {
-          if ("layout/shopping_list_content_toolbar_view_0".equals(tag)) {
-            return new ActionBarBindingImpl(component, views);
-          }
-          throw new IllegalArgumentException("The tag for shopping_list_content_toolbar_view is invalid. Received: " + tag);
-        }
-      }
     }
     return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(18);
+
+    static {
+      sKeys.put("layout/dialog_select_shopping_list_0", ShoppingListConstants.DIALOG_SELECT_SHOPPING_LIST);
+      sKeys.put("layout/edit_category_item_0", ShoppingListConstants.EDIT_CATEGORY_ITEM);
+      sKeys.put("layout/edit_quantity_item_0", ShoppingListConstants.EDIT_QUANTITY_ITEM);
+      sKeys.put("layout/edit_unit_item_0", ShoppingListConstants.EDIT_UNIT_ITEM);
+      sKeys.put("layout/fragment_dialog_shopping_list_edit_item_0", ShoppingListConstants.FRAGMENT_DIALOG_SHOPPING_LIST_EDIT_ITEM);
+      sKeys.put("layout/fragment_dialog_shopping_lists_overview_0", ShoppingListConstants.FRAGMENT_DIALOG_SHOPPING_LISTS_OVERVIEW);
+      sKeys.put("layout/fragment_shopping_list_sharing_0", ShoppingListConstants.FRAGMENT_SHOPPING_LIST_SHARING);
+      sKeys.put("layout/shopping_lists_item_0", ShoppingListConstants.SHOPPING_LISTS_ITEM);
+    }
   }
 }
