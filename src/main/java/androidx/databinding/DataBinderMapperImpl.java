@@ -27,6 +27,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.ui");
         addMapper("com.ixtafen.vouchers");
         addMapper("com.ixtafen.statements");
+        addMapper("com.ixtafen.shoppinglist");
     }
 
     /** The app module's layouts that are in the build (a part of ro.quarevio.store.DataBinderMapperImpl). */
