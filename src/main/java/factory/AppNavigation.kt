@@ -8,9 +8,12 @@ import app.navigation3.ExtendedNavDirectionsArgs
 import app.navigation3.withArgs
 import app.storefinder2.StoreFinderDestinations
 import com.ixtafen.core.notifications.data.NotificationData
+import com.ixtafen.core.navigation.transitions.TransitionSettings
 import com.ixtafen.dalnevio.DalneVioCode
+import com.ixtafen.tellenia.overview.TelleNiaTab
 import javax.inject.Inject
 import providers.ReceiptScreens
+import ro.quarevio.store.R
 import shoppinglist.ShoppingListScreens
 
 /**
@@ -62,6 +65,46 @@ class AppNavigation @Inject constructor() {
     fun openDalneVio(code: DalneVioCode): NavDirections =
         FeatureRoutes.dalneVioFeature().withArgs(
             ExtendedNavDirectionsArgs(args = Bundle().apply { putParcelable(DALNE_VIO_CODE, code) }),
+        )
+
+    // The home blobs' routes: each opens its feature with the blob's transition settings.
+
+    fun openOffers(transitionSettings: TransitionSettings): NavDirections =
+        FeatureRoutes.offersFeature().withArgs(ExtendedNavDirectionsArgs(transitionSettings = transitionSettings))
+
+    fun openBonus(transitionSettings: TransitionSettings): NavDirections =
+        FeatureRoutes.bonusFeature().withArgs(ExtendedNavDirectionsArgs(transitionSettings = transitionSettings))
+
+    fun openReceipts(transitionSettings: TransitionSettings): NavDirections =
+        FeatureRoutes.receiptsFeature().withArgs(ExtendedNavDirectionsArgs(transitionSettings = transitionSettings))
+
+    fun openVouchers(transitionSettings: TransitionSettings): NavDirections =
+        FeatureRoutes.vouchersFeature().withArgs(ExtendedNavDirectionsArgs(transitionSettings = transitionSettings))
+
+    /** The vouchers feature opened on the details of the voucher [voucherId]. */
+    fun openVoucherById(voucherId: Long, transitionSettings: TransitionSettings): NavDirections =
+        FeatureRoutes.vouchersFeature().withArgs(
+            ExtendedNavDirectionsArgs(
+                transitionSettings = transitionSettings,
+                args = Bundle().apply { putLong("id", voucherId) },
+                startDestination = R.id.voucherDetailsScreen,
+            ),
+        )
+
+    /** The stamp cards opened on [tab]. */
+    fun openTelleNiaTab(tab: TelleNiaTab, transitionSettings: TransitionSettings): NavDirections =
+        FeatureRoutes.telleNiaFeature().withArgs(
+            ExtendedNavDirectionsArgs(transitionSettings = transitionSettings, args = Bundle().apply { putSerializable("tab", tab) }),
+        )
+
+    /** The game [gameId] (the games feature's web page). */
+    fun openGame(gameId: Long): NavDirections =
+        FeatureRoutes.gamesFeature().withArgs(ExtendedNavDirectionsArgs(args = Bundle().apply { putLong("gameId", gameId) }))
+
+    /** The offers feature opened on the ticket selection of [ticketId]. */
+    fun openTicketSelection(ticketId: String): NavDirections =
+        FeatureRoutes.offersFeature().withArgs(
+            ExtendedNavDirectionsArgs(args = Bundle().apply { putString("ticketId", ticketId) }, startDestination = R.id.ticketSelectionScreen),
         )
 
     companion object {

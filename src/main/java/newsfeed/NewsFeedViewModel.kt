@@ -5,7 +5,7 @@ import com.ixtafen.core.logging.RemoteLogger
 import com.ixtafen.core.services.NetworkManager
 import com.ixtafen.customerfeedback.view.CustomerFeedbackViewModel
 import app.core2.AppInfo
-import dialog.DialogManager
+import app.di2.DialogManager
 import app.arch.rx.GenericNetworkError
 import app.navigation3.Navigator
 import feature.access.FeatureAccess
@@ -27,15 +27,16 @@ import factory.AppNavigation
 import factory.NavGraphHost
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
-import newsfeed2.NewsFeedPurchaseItem
+import newsfeed2.NewsFeedPurchaseItemViewModel
 import app.ui.text.Strings
 import ro.quarevio.store.CustomerFeedbackFeature
 import app.newsfeed3.GetNewsFeedUseCase
 import app.newsfeed3.NewsFeedPoller
 import viewmodel.BaseFeedViewModel
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class NewsFeedViewModel(
+class NewsFeedViewModel @Inject constructor(
     private val getNewsFeedUseCase: GetNewsFeedUseCase,
     private val pollNewsFeedUseCase: NewsFeedPoller,
     private val feedbackViewModelProvider: Provider<CustomerFeedbackViewModel>,
@@ -79,7 +80,7 @@ class NewsFeedViewModel(
                 is NewsFeedText -> TextFeedItem(stringResources, item, remoteLogger, ::onButtonClicked)
                 is NewsFeedImage -> VideoFeedItem(stringResources, item, remoteLogger, ::onButtonClicked)
                 is NewsFeedVideo -> RichFeedItem(stringResources, item, remoteLogger, newsFeedItemListener)
-                is NewsFeedPurchase -> NewsFeedPurchaseItem(createFeedbackItemIfEnabled(item), stringResources, item, remoteLogger, ::onPurchaseButtonClicked)
+                is NewsFeedPurchase -> NewsFeedPurchaseItemViewModel(createFeedbackItemIfEnabled(item), stringResources, item, remoteLogger, ::onPurchaseButtonClicked)
                 else -> throw IllegalArgumentException("Unsupported News Feed type")
             }
             feedItems.add(feedItem)
@@ -139,10 +140,10 @@ class NewsFeedViewModel(
 
     private fun onPurchaseButtonClicked(receiptId: String) {
         // When offline, an error dialog is shown instead of opening the receipt.
-        if (networkManager.isOnline()) {
+        if (networkManager.isConnected()) {
             appNavigator.navigate(appDirectionsProvider.openReceipt(receiptId))
         } else {
-            dialogManager.showErrorDialog(GenericNetworkError)
+            dialogManager.showError(GenericNetworkError)
                 .subscribe()
                 .disposeOnInactive()
         }
@@ -152,14 +153,14 @@ class NewsFeedViewModel(
         // Clearing first cancels any earlier load and its polling subscription, so repeated loads
         // never leave two pollers running.
         disposables.clear()
-        disposables += getNewsFeedUseCase()
+        disposables += getNewsFeedUseCase.execute()
             .doOnSuccess(::onFeedUpdated)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onNewsFeedLoaded, ::onNewsFeedLoadError)
     }
 
     private fun startPolling() {
-        disposables += pollNewsFeedUseCase()
+        disposables += pollNewsFeedUseCase.pollNewsFeed()
             .doOnNext(::onPollUpdate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onPollSuccess, ::onPollError)
@@ -177,8 +178,8 @@ class NewsFeedViewModel(
         AppLogger.instance.logError(e, "Error while refreshing news feed")
     }
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
         loadNewsFeed()
     }
 

@@ -2,7 +2,7 @@ package newsfeed2
 
 import com.ixtafen.core.logging.RemoteLogger
 import com.ixtafen.customerfeedback.view.CustomerFeedbackViewModel
-import feed.NewsFeedFeedbackItem
+import app.feed.LinkFeedItem
 import app.newsfeed2.NewsFeedPurchase
 import app.ui.text.Strings
 
@@ -12,4 +12,4 @@ class NewsFeedPurchaseItemViewModel(
     item: NewsFeedPurchase,
     remoteLogger: RemoteLogger,
     onButtonClick: (String) -> Unit
-) : NewsFeedFeedbackItem(stringResources, item, remoteLogger, onButtonClick)
+) : LinkFeedItem(stringResources, item, remoteLogger, onButtonClick)

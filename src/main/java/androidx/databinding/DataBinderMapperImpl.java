@@ -23,6 +23,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new AppModuleLayouts());
         addMapper("com.ixtafen.auth");
         addMapper("com.ixtafen.core.ui");
+        addMapper("com.ixtafen.home.base");
     }
 
     /** The app module's layouts that are in the build (a part of ro.quarevio.store.DataBinderMapperImpl). */

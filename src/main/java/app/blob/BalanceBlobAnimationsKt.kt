@@ -4,14 +4,10 @@ import app.resources2.BlobView
 import kotlin.random.Random
 
 /**
- * Rotates the blob to a random angle in [0, 360) each start.
+ * Rotates the blob to a random angle in [0, 360) each start, and counts the balance up to [amount].
  */
 internal fun animateRotation(blobView: BlobView, amount: Float) = with(blobView) {
-    binding.balanceView.apply {
-        // Counting finishes 350 ms before the animation, e.g. 2000 → 1650 ms.
-        balanceAnimationDuration = binding.animationView.duration - 350
-        targetAmount = amount
-    }
+    binding.amountText.setTargetAmount(amount)
     binding.animationView.rotation = Random.nextInt(0, 360).toFloat()
 }
 
@@ -21,6 +17,6 @@ internal fun animateAmountAndNotify(
     amount: Float
 ) = with(blobView) {
     // Sets the amount directly, so the shown value is final even if counting was cut short.
-    binding.balanceView.amount = amount
+    binding.amountText.amount = amount
     onEnded()
 }

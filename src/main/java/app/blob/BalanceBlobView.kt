@@ -1,10 +1,11 @@
 package app.blob
 
 import app.resources2.LottieBlobAnimation
+import com.ixtafen.blobs.Blob
 
 /**
- * The onMiddle and onEnd hooks both set the final amount and call onBlobAnimationEnded, so that
- * callback can fire more than once.
+ * The cancel and end hooks both set the final amount and call onBlobAnimationEnded, so that
+ * callback runs whether the animation finishes or is cut short.
  */
 internal class BalanceBlobView(
     balance: Float,
@@ -12,13 +13,13 @@ internal class BalanceBlobView(
     onBlobAnimationStarted: (Function0<Unit>)? = null,
     onBlobAnimationEnded: Function0<Unit>
 ) : LottieBlobAnimation(
-    animationFilePath = fileName,
-    animationStartFrame = 0,
-    animationMiddleFrame = 480,
-    onStart = { it ->
+    fileName = fileName,
+    repeatCount = 0,
+    size = Blob.Size.LARGE.value,
+    onAnimationStarted = { it ->
         onBlobAnimationStarted?.invoke()
         animateRotation(it, balance)
     },
-    onMiddle = { animateAmountAndNotify(it, onBlobAnimationEnded, balance) },
-    onEnd = { animateAmountAndNotify(it, onBlobAnimationEnded, balance) }
+    onAnimationCancelled = { animateAmountAndNotify(it, onBlobAnimationEnded, balance) },
+    onAnimationEnded = { animateAmountAndNotify(it, onBlobAnimationEnded, balance) }
 )

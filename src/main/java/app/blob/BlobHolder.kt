@@ -4,10 +4,16 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixtafen.blobs.Blob
 import com.ixtafen.core.navigation.transitions.TransitionSettings
 import core.mvvm.BaseViewModel
-import core.util.Optional
 import io.reactivex.Observable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import optional.Optional
 
-abstract class BlobHolderImpl : BaseViewModel<Any>() {
+/**
+ * A home blob's view model: holds the blob it shows (none while it has nothing to show), is
+ * active while the home screen is, and opens its feature when its own blob is pressed.
+ */
+abstract class BlobHolder : BaseViewModel<Any>() {
 
     /**
      * Starts absent so subscribers get a value immediately. The relay always holds the latest
@@ -17,7 +23,7 @@ abstract class BlobHolderImpl : BaseViewModel<Any>() {
 
     fun transitionForBlob(blob: Blob, transitionSettings: TransitionSettings) {
         // Transitions only for the blob currently held. Any other blob, or none, is ignored.
-        if (blob == blobRelay.value?.get()) {
+        if (blob == blobRelay.value?.orNull()) {
             onTransition(transitionSettings)
         }
     }
@@ -26,10 +32,38 @@ abstract class BlobHolderImpl : BaseViewModel<Any>() {
 
     protected fun clearBlob() = blobRelay.accept(Optional.absent<Blob>())
 
-    protected abstract fun onTransition(transitionSettings: TransitionSettings)
+    /** The press on this holder's blob, with the transition the home screen chose for it. */
+    protected open fun onTransition(transitionSettings: TransitionSettings) = onBlobClicked(transitionSettings)
+
+    /** Opens the blob's feature; holders that override [onTransition] need not. */
+    protected open fun onBlobClicked(transitionSettings: TransitionSettings) = Unit
+
+    /** Runs each time the holder becomes active (the home screen is shown). */
+    protected open fun onActive() = Unit
+
+    override fun activate() {
+        super.activate()
+        onActive()
+    }
 
     fun getBlobStream(): Observable<Optional<Blob>> {
         // Hidden so callers can observe the relay but never push into it.
         return blobRelay.hide()
+    }
+
+    /** Collects [flow] while the holder is active. */
+    protected fun <T> collectUntilInactive(flow: Flow<T>, onEach: suspend (T) -> Unit, onError: (Throwable) -> Unit) {
+        flow.disposeOnInactive(onEach, onError)
+    }
+
+    /** Collects this flow while the holder is active. */
+    @JvmName("collectFlowUntilInactive")
+    protected fun <T> Flow<T>.collectUntilInactive(onNext: suspend (T) -> Unit, onError: (Throwable) -> Unit) {
+        disposeOnInactive(onNext, onError)
+    }
+
+    /** Runs [block] while the holder is active; its failure goes to [onError]. */
+    protected fun launchSafely(block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit) {
+        launchUntilOnInactive(block, onError)
     }
 }

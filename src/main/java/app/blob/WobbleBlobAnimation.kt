@@ -17,19 +17,19 @@ class WobbleBlobAnimation(
     repeatCount: Int = DEFAULT_REPEAT_COUNT,
     angle: Int = DEFAULT_ANGLE
 ) : ScaleAnimation(
-    initialValue = -1f,
-    targetValue = 1f,
-    configAnimator = {
+    fromValue = -1f,
+    toValue = 1f,
+    animatorConfigurator = {
         it.interpolator = LinearInterpolator()
         it.duration = duration
         it.repeatCount = repeatCount
     },
-    onUpdated = { value, blobView ->
+    onAnimationUpdated = { value, blobView ->
         val wobbleRotation = Math.signum(value) * (1 - abs(0.5f - abs(value)) * 2) * angle
-        blobView.setRotation(wobbleRotation)
+        blobView.rotation = wobbleRotation
     },
-    onEnded = { blobView ->
-        blobView.setRotation(0f)
+    onAnimationEnded = { blobView ->
+        blobView.rotation = 0f
         blobView.startAnimation((duration * 2.5).toLong())
     }
 ) {

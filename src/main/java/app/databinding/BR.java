@@ -300,4 +300,12 @@ public class BR {
   public static final int selectableOptions = 288;
   public static final int ratingValue = 289;
   public static final int ratingState = 290;
+  // The home screen (part 12): its blobs, their layout and the news feed sheet.
+  public static final int blobs = 1201;
+  public static final int layoutBlobs = 1202;
+  public static final int scrollEnabled = 1203;
+  public static final int scrollPosition = 1204;
+  public static final int selectedZone = 1205;
+  public static final int sheetDraggable = 1206;
+  public static final int sheetState = 1207;
 }

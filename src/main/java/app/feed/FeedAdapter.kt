@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
-import app.resources.ResourceDimens
+import app.databinding.BR
 import ui.databinding.ChainListItemBinding
 import ui.databinding.ProductItemBinding
 import ui.databinding.SimpleItemBinding
@@ -43,7 +43,7 @@ open class FeedAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
     /**
      * Every layout binds its item through this single variable, so each layout must declare it.
      */
-    override fun getBindingVariable(): Int = ResourceDimens.viewModel
+    override val bindingVariableId: Int = BR.viewModel
 
     companion object
 

@@ -2,12 +2,12 @@ package app.navigation
 
 import android.os.Bundle
 import ro.quarevio.store.R
-import u0.q_2
+import androidx.navigation.NavDirections
 
 class BlobWebNavigation {
 
     companion object BlobWebRoutes {
-        fun toBlobWebScreen(url: String, callback: String?): q_2 {
+        fun toBlobWebScreen(url: String, callback: String?): NavDirections {
             return ToBlobWebScreen(url = url, callback = callback)
         }
     }
@@ -16,13 +16,11 @@ class BlobWebNavigation {
      * Private, so callers can only build this route through toBlobWebScreen.
      */
     private data class ToBlobWebScreen(val url: String, val callback: String?) :
-        q_2 {
+        NavDirections {
 
-        private val navigationId: Int = R.id.toBlobWebScreen
+        override fun getActionId(): Int = R.id.toBlobWebScreen
 
-        override fun b(): Int = navigationId
-
-        override fun a(): Bundle {
+        override fun getArguments(): Bundle {
             return Bundle().apply {
                 // The keys "url" and "callback" must match what the destination reads. A null
                 // callback is stored as a null string.

@@ -5,6 +5,7 @@ import app.navigation3.Navigator;
 import app.newsfeed3.GetNewsFeedUseCase;
 import app.newsfeed3.NewsFeedPoller;
 import app.ui.text.Strings;
+import newsfeed.NewsFeedViewModel;
 import com.ixtafen.core.logging.RemoteLogger;
 import com.ixtafen.core.services.NetworkManager;
 import com.ixtafen.customerfeedback.view.CustomerFeedbackViewModel;

@@ -5,7 +5,7 @@ import app.arch.rx.toDisplayError
 import app.alrorex.IsAlroRexSetUseCase
 import app.alrorex.SetStoreAssociationUseCase
 import app.blob.BlobHolder
-import app.di.providers.GetChainIdsUseCase
+import app.di.providers.ChainIdsProvider
 import app.di2.DialogManager
 import app.di2.buildItemState
 import app.navigation3.Navigator
@@ -28,19 +28,21 @@ import com.ixtafen.blobs.Slot
 import com.ixtafen.core.navigation.transitions.BaseApiTransitionSettings
 import com.ixtafen.core.navigation.transitions.RevealTransitionSettings
 import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
-import core.mvvm.bindable
+import core.mvvm.bindField
 import factories.coordinators.DynamicBlobRepository
 import factory.AppNavigation
 import factory.NavGraphHost
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLogger
+import newsfeed.NewsFeedViewModel
 import ro.quarevio.store.R
 import ro.quarevio.store.home.blobs.BlobType
 import ui.widgets2.Illustration
 import ui.widgets2.WizardResult
 import ui.widgets2.WizardStep
+import javax.inject.Inject
 
-class HomeViewModel(
+class HomeViewModel @Inject constructor(
     bonusBlobViewModel: BonusBlobViewModel,
     gamesBlobViewModel: GamesBlobViewModel,
     offersBlobViewModel: OffersBlobViewModel,
@@ -54,14 +56,14 @@ class HomeViewModel(
     private val appNavigator: NavGraphHost,
     private val dialogManager: DialogManager,
     private val externalNavigator: Navigator,
-    private val getChainIdsUseCase: GetChainIdsUseCase,
+    private val getChainIdsUseCase: ChainIdsProvider,
     private val hasAlroRexUseCase: IsAlroRexSetUseCase,
     private val homeNavigator: UrlNavigator,
     private val stringResources: Strings,
     private val updateAlroRexByIdUseCase: SetStoreAssociationUseCase,
 ) : BaseHomeViewModel(dynamicBlobRepository, newsFeedViewModel) {
 
-    private var alroRexLoading by bindable(false, 109)
+    private var alroRexLoading by bindField(false, 109)
     private var storeSelectorStarted = false
     private val blobType: Blob.BlobContent = BlobType.BONUS
     private val blobViewModels: Set<BlobHolder> = setOf(
@@ -102,7 +104,7 @@ class HomeViewModel(
     private fun checkAlroRex() {
         // The loading flag is switched on subscribe and off in doFinally, so it is cleared on
         // success, error and disposal alike.
-        hasAlroRexUseCase()
+        hasAlroRexUseCase.isAlroRexSet()
             .doOnSubscribe { onAlroRexCheckStarted() }
             .doFinally { onAlroRexCheckFinished() }
             .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +122,7 @@ class HomeViewModel(
      * after the scheduler switch. In checkAlroRex they come before it.
      */
     private fun loadChainIds() {
-        getChainIdsUseCase()
+        getChainIdsUseCase.getChainIds()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { onChainIdsLoadStarted() }
             .doFinally { onChainIdsLoadFinished() }
@@ -176,7 +178,7 @@ class HomeViewModel(
         // A dynamic blob without an action URL does nothing when pressed. Web-wrapper blobs stay
         // in the app and get the action callback; other blobs open externally.
         dynamicBlob.actionUrl?.let { blobUrl ->
-            if (dynamicBlob.isActionWebWrapper) {
+            if (dynamicBlob.actionWebWrapper) {
                 homeNavigator.openUrl(blobUrl, dynamicBlob.actionCallback)
             } else {
                 externalNavigator.openUrl(blobUrl)
@@ -224,7 +226,7 @@ class HomeViewModel(
      * picked.
      */
     private fun getSelectedStoreId(): String? {
-        return appNavigator.getResult("selected_store_result")?.storeIdFromBundle()
+        return appNavigator.getResult("selected_store_result")?.let(::storeIdFromBundle)
     }
 
     override fun getBlobViewModels(): Set<BlobHolder> = blobViewModels
@@ -252,7 +254,7 @@ class HomeViewModel(
     private fun retryStoreCheck(error: Throwable, logMessage: String) {
         // Only network failures are retried once the error dialog is dismissed; any other error is
         // reported instead.
-        if (error.isNetworkFailure) {
+        if (error.isNetworkFailure()) {
             checkAlroRex()
         } else {
             AppLogger.reportError(
@@ -271,7 +273,7 @@ class HomeViewModel(
     }
 
     private fun retryChainIds(error: Throwable, logMessage: String) {
-        if (error.isNetworkFailure) {
+        if (error.isNetworkFailure()) {
             loadChainIds()
         } else {
             AppLogger.reportError(
@@ -290,7 +292,7 @@ class HomeViewModel(
     }
 
     private fun retryStoreUpdate(error: Throwable, logMessage: String) {
-        if (error.isNetworkFailure) {
+        if (error.isNetworkFailure()) {
             // A failed store update retries by reloading chain ids, which reopens the store
             // finder, not by resending the same store id.
             loadChainIds()
@@ -304,16 +306,16 @@ class HomeViewModel(
 
     private fun openStoreSelector() {
         launchInScope {
-            val items = buildItemState<WizardStep> {
-                setItems(
+            val items = buildItemState {
+                items = (
                     listOf(
                         WizardStep(
-                            illustration = Illustration.DrawableIllustration(
-                                res = R.drawable.img_store_selector
+                            illustration = Illustration.Drawable(
+                                resId = R.drawable.img_store_selector
                             ),
-                            title = TextResource.factory.fromResource(R.string.store_selector_prompt_title),
-                            description = TextResource.factory.fromResource(R.string.store_selector_prompt_body),
-                            nextButtonText = TextResource.factory.fromResource(R.string.store_selector_prompt_primary_button_text)
+                            title = TextResource.string(R.string.store_selector_prompt_title),
+                            description = TextResource.string(R.string.store_selector_prompt_body),
+                            button = TextResource.string(R.string.store_selector_prompt_primary_button_text)
                         )
                     )
                 )
@@ -334,7 +336,7 @@ class HomeViewModel(
     }
 
     private fun showStoreSelectionSuccess() {
-        dialogManager.showInfoDialog(
+        dialogManager.showSimpleText(
             stringResources.getString(R.string.store_selector_success_title),
             stringResources.getString(R.string.store_selector_success_body)
         ).subscribe {

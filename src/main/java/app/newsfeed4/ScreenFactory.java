@@ -6,6 +6,7 @@ import app.di.providers.ChainIdsProvider;
 import app.di2.DialogManager;
 import app.navigation3.Navigator;
 import app.ui.text.Strings;
+import newsfeed.NewsFeedViewModel;
 import blobs.viewmodels.BonusBlobViewModel;
 import blobs.viewmodels.GamesBlobViewModel;
 import blobs.viewmodels.OffersBlobViewModel;
@@ -14,7 +15,7 @@ import blobs.viewmodels.RewardsBlobViewModel;
 import blobs.viewmodels.TelleNiaBlobViewModel;
 import blobs.viewmodels.VouchersBlobViewModel;
 import dagger.internal.Factory;
-import factories.coordinators.SyncCoordinator;
+import factories.coordinators.DynamicBlobRepository;
 import factory.AppNavigation;
 import factory.NavGraphHost;
 import javax.inject.Provider;
@@ -31,7 +32,7 @@ public final class ScreenFactory implements Factory<HomeViewModel> {
    private final Provider<RewardsBlobViewModel> filterProvider;
    private final Provider<VouchersBlobViewModel> sortProvider;
    private final Provider<TelleNiaBlobViewModel> pagerProvider;
-   private final Provider<SyncCoordinator> syncProvider;
+   private final Provider<DynamicBlobRepository> syncProvider;
    private final Provider<NewsFeedViewModel> routerProvider;
    private final Provider<AppNavigation> accountProvider;
    private final Provider<NavGraphHost> configProvider;
@@ -48,7 +49,7 @@ public final class ScreenFactory implements Factory<HomeViewModel> {
     * contents. Order matters only in get(), which hands the resolved values to newInstance by
     * position.
     */
-   public ScreenFactory(Provider<BonusBlobViewModel> presenterProvider, Provider<GamesBlobViewModel> stateProvider, Provider<OffersBlobViewModel> listProvider, Provider<ReceiptsBlobViewModel> detailProvider, Provider<RewardsBlobViewModel> filterProvider, Provider<VouchersBlobViewModel> sortProvider, Provider<TelleNiaBlobViewModel> pagerProvider, Provider<SyncCoordinator> syncProvider, Provider<NewsFeedViewModel> routerProvider, Provider<AppNavigation> accountProvider, Provider<NavGraphHost> configProvider, Provider<DialogManager> clockProvider, Provider<Navigator> trackerProvider, Provider<ChainIdsProvider> storeProvider, Provider<IsAlroRexSetUseCase> mediaProvider, Provider<UrlNavigator> dialogProvider, Provider<Strings> bannerProvider, Provider<SetStoreAssociationUseCase> helperProvider) {
+   public ScreenFactory(Provider<BonusBlobViewModel> presenterProvider, Provider<GamesBlobViewModel> stateProvider, Provider<OffersBlobViewModel> listProvider, Provider<ReceiptsBlobViewModel> detailProvider, Provider<RewardsBlobViewModel> filterProvider, Provider<VouchersBlobViewModel> sortProvider, Provider<TelleNiaBlobViewModel> pagerProvider, Provider<DynamicBlobRepository> syncProvider, Provider<NewsFeedViewModel> routerProvider, Provider<AppNavigation> accountProvider, Provider<NavGraphHost> configProvider, Provider<DialogManager> clockProvider, Provider<Navigator> trackerProvider, Provider<ChainIdsProvider> storeProvider, Provider<IsAlroRexSetUseCase> mediaProvider, Provider<UrlNavigator> dialogProvider, Provider<Strings> bannerProvider, Provider<SetStoreAssociationUseCase> helperProvider) {
       this.presenterProvider = presenterProvider;
       this.stateProvider = stateProvider;
       this.listProvider = listProvider;
@@ -72,7 +73,7 @@ public final class ScreenFactory implements Factory<HomeViewModel> {
    /**
     * Static creation entry point that mirrors the constructor, so callers need not use new.
     */
-   public static ScreenFactory create(Provider<BonusBlobViewModel> presenterProvider, Provider<GamesBlobViewModel> stateProvider, Provider<OffersBlobViewModel> listProvider, Provider<ReceiptsBlobViewModel> detailProvider, Provider<RewardsBlobViewModel> filterProvider, Provider<VouchersBlobViewModel> sortProvider, Provider<TelleNiaBlobViewModel> pagerProvider, Provider<SyncCoordinator> syncProvider, Provider<NewsFeedViewModel> routerProvider, Provider<AppNavigation> accountProvider, Provider<NavGraphHost> configProvider, Provider<DialogManager> clockProvider, Provider<Navigator> trackerProvider, Provider<ChainIdsProvider> storeProvider, Provider<IsAlroRexSetUseCase> mediaProvider, Provider<UrlNavigator> dialogProvider, Provider<Strings> bannerProvider, Provider<SetStoreAssociationUseCase> helperProvider) {
+   public static ScreenFactory create(Provider<BonusBlobViewModel> presenterProvider, Provider<GamesBlobViewModel> stateProvider, Provider<OffersBlobViewModel> listProvider, Provider<ReceiptsBlobViewModel> detailProvider, Provider<RewardsBlobViewModel> filterProvider, Provider<VouchersBlobViewModel> sortProvider, Provider<TelleNiaBlobViewModel> pagerProvider, Provider<DynamicBlobRepository> syncProvider, Provider<NewsFeedViewModel> routerProvider, Provider<AppNavigation> accountProvider, Provider<NavGraphHost> configProvider, Provider<DialogManager> clockProvider, Provider<Navigator> trackerProvider, Provider<ChainIdsProvider> storeProvider, Provider<IsAlroRexSetUseCase> mediaProvider, Provider<UrlNavigator> dialogProvider, Provider<Strings> bannerProvider, Provider<SetStoreAssociationUseCase> helperProvider) {
       return new ScreenFactory(presenterProvider, stateProvider, listProvider, detailProvider, filterProvider, sortProvider, pagerProvider, syncProvider, routerProvider, accountProvider, configProvider, clockProvider, trackerProvider, storeProvider, mediaProvider, dialogProvider, bannerProvider, helperProvider);
    }
 
@@ -81,8 +82,8 @@ public final class ScreenFactory implements Factory<HomeViewModel> {
     * instead of wiring the wrong object. Keep the order aligned with HomeViewModel's constructor
     * when adding a dependency.
     */
-   public static HomeViewModel newInstance(BonusBlobViewModel bonusBlobViewModel, GamesBlobViewModel gamesBlobViewModel, OffersBlobViewModel offersBlobViewModel, ReceiptsBlobViewModel receiptsBlobViewModel, RewardsBlobViewModel rewardsBlobViewModel, VouchersBlobViewModel vouchersBlobViewModel, TelleNiaBlobViewModel telleNiaBlobViewModel, SyncCoordinator syncCoordinator, NewsFeedViewModel newsFeedViewModel, AppNavigation appNavigation, NavGraphHost navGraphHost, DialogManager dialogManager, Navigator navigator, ChainIdsProvider chainIdsProvider, IsAlroRexSetUseCase isAlroRexSetUseCase, UrlNavigator urlNavigator, Strings strings, SetStoreAssociationUseCase setStoreAssociationUseCase) {
-      return new HomeViewModel(bonusBlobViewModel, gamesBlobViewModel, offersBlobViewModel, receiptsBlobViewModel, rewardsBlobViewModel, vouchersBlobViewModel, telleNiaBlobViewModel, syncCoordinator, newsFeedViewModel, appNavigation, navGraphHost, dialogManager, navigator, chainIdsProvider, isAlroRexSetUseCase, urlNavigator, strings, setStoreAssociationUseCase);
+   public static HomeViewModel newInstance(BonusBlobViewModel bonusBlobViewModel, GamesBlobViewModel gamesBlobViewModel, OffersBlobViewModel offersBlobViewModel, ReceiptsBlobViewModel receiptsBlobViewModel, RewardsBlobViewModel rewardsBlobViewModel, VouchersBlobViewModel vouchersBlobViewModel, TelleNiaBlobViewModel telleNiaBlobViewModel, DynamicBlobRepository dynamicBlobRepository, NewsFeedViewModel newsFeedViewModel, AppNavigation appNavigation, NavGraphHost navGraphHost, DialogManager dialogManager, Navigator navigator, ChainIdsProvider chainIdsProvider, IsAlroRexSetUseCase isAlroRexSetUseCase, UrlNavigator urlNavigator, Strings strings, SetStoreAssociationUseCase setStoreAssociationUseCase) {
+      return new HomeViewModel(bonusBlobViewModel, gamesBlobViewModel, offersBlobViewModel, receiptsBlobViewModel, rewardsBlobViewModel, vouchersBlobViewModel, telleNiaBlobViewModel, dynamicBlobRepository, newsFeedViewModel, appNavigation, navGraphHost, dialogManager, navigator, chainIdsProvider, isAlroRexSetUseCase, urlNavigator, strings, setStoreAssociationUseCase);
    }
 
    @Override

@@ -1,3 +1,5 @@
+@file:JvmName("BlobLayoutKt")
+
 package app.resources2
 
 import android.view.View

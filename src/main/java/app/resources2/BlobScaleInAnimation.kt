@@ -1,7 +1,7 @@
 package app.resources2
 
 import com.ixtafen.blobs.Blob
-import interpolator.AnimationInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Grows the view from nothing to full size over 350 ms, then plays the blob's own animation if it
@@ -11,7 +11,7 @@ class BlobScaleInAnimation(blob: Blob) : ScaleAnimation(
     fromValue = 0f,
     toValue = 1f,
     animatorConfigurator = {
-        it.interpolator = AnimationInterpolator()
+        it.interpolator = FastOutSlowInInterpolator()
         it.duration = 350L
     },
     onAnimationUpdated = { scale, view ->

@@ -1,20 +1,22 @@
 package app.resources2
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+
 /**
  * Shrinks the view from full size to zero over 350 ms, then runs the end callback.
  */
 class ScaleBlobAnimation(
     onAnimationEnded: ((BlobView) -> Unit)?
 ) : ScaleAnimation(
-    fromScale = 1f,
-    toScale = 0f,
+    fromValue = 1f,
+    toValue = 0f,
     animatorConfigurator = {
-        it.interpolator = o0.a_2()
+        it.interpolator = FastOutSlowInInterpolator()
         it.duration = 350
     },
-    onUpdated = { value, view ->
+    onAnimationUpdated = { value, view ->
         view.scaleX = value
         view.scaleY = value
     },
-    onEnded = onAnimationEnded
+    onAnimationEnded = onAnimationEnded
 )

@@ -29,9 +29,9 @@ class CircularRevealTransition(private val settings: RevealTransitionSettings) :
      */
     override fun onAppear(sceneRoot: ViewGroup, view: View, startValues: TransitionValues?, endValues: TransitionValues?): Animator {
         val set = AnimatorSet()
-        if (view.context.isAnimationEnabled()) {
+        if (view.context.isAnimationEnabled) {
             set.playTogether(
-                createColorAnimator(view, settings.color.getColor(view.context), 0),
+                createColorAnimator(view, settings.overlayColor.resolve(view.context), 0),
                 createRevealAnimator(
                     view = view,
                     from = settings.startRadius,
@@ -50,9 +50,9 @@ class CircularRevealTransition(private val settings: RevealTransitionSettings) :
      */
     override fun onDisappear(sceneRoot: ViewGroup, view: View, startValues: TransitionValues?, endValues: TransitionValues?): Animator {
         val set = AnimatorSet()
-        if (view.context.isAnimationEnabled()) {
+        if (view.context.isAnimationEnabled) {
             set.playTogether(
-                createColorAnimator(view, 0, settings.color.getColor(view.context)),
+                createColorAnimator(view, 0, settings.overlayColor.resolve(view.context)),
                 createRevealAnimator(
                     view = view,
                     from = view.getMaxRadius(),

@@ -1,22 +1,21 @@
 package blobs.viewmodels
 
-import app.balance.BalanceMapper
 import app.blob.BalanceBlobView
 import app.blob.BlobHolder
 import app.bonus.GetBonusBalanceUseCase
 import app.bonus.PollBonusBalanceUseCase
-import app.currency.CurrencyProvider
+import currency.CurrencyProvider
 import app.data.Result
-import app.data.hasError
 import app.data.isError
 import app.data.isLoading
 import app.data.isSuccess
 import app.extensions.roundToTwoDecimals
 import app.features.AwarenessPreferences
-import app.logging.AppLogger
+import logging.AppLogger
 import app.resources2.BlobAnimation
 import app.resources2.BlobView
-import app.resources2.StaticBlob
+import app.resources2.SystemBlob
+import app.ui.amount.toAmountUi
 import app.ui.text.ColorResource
 import app.ui.text.Strings
 import app.ui.text.TextResource
@@ -31,8 +30,9 @@ import money.Amount
 import ro.quarevio.store.R
 import ro.quarevio.store.home.blobs.BlobType
 import kotlin.coroutines.coroutineContext
+import javax.inject.Inject
 
-class BonusBlobViewModel(
+class BonusBlobViewModel @Inject constructor(
     private val getBonusBalanceUseCase: GetBonusBalanceUseCase,
     private val pollBonusBalanceUseCase: PollBonusBalanceUseCase,
     private val appNavigator: NavGraphHost,
@@ -60,16 +60,16 @@ class BonusBlobViewModel(
         // Success wins over error and loading; a loading result only produces a state when it also
         // carries an error, otherwise the state is cleared and the blob is left as it is.
         val newState = when {
-            isSuccess(result) -> {
+            result.isSuccess -> {
                 val subTitle = stringResources.getString(R.string.blob_bonus_subtitle)
                 // The non-null assertion relies on a successful result always carrying data.
                 BonusState2.Balance(result.data!!.balance, subTitle)
             }
-            isError(result) -> {
+            result.isError -> {
                 val subTitle = stringResources.getString(R.string.blob_bonus_error_subtitle)
                 BonusState2.Error(subTitle)
             }
-            isLoading(result) && hasError(result) -> {
+            result.isLoading && result.error != null -> {
                 val subTitle = stringResources.getString(R.string.blob_bonus_loading_subtitle)
                 BonusState2.Loading(subTitle)
             }
@@ -85,23 +85,23 @@ class BonusBlobViewModel(
         animation: BlobAnimation? = null,
         listener: BlobView.BlobViewListener? = null
     ) {
-        val balance = amount?.let { BalanceMapper.toBalance(amount, currencyProvider) }
-        val staticBlob = StaticBlob(
+        val balance = amount?.toAmountUi(currencyProvider)
+        val staticBlob = SystemBlob(
             id = R.id.bonus_blob,
             size = Blob.Size.LARGE,
-            blobType = BlobType.BONUS,
-            order = 1,
-            backgroundColor = ColorResource.fromResource(R.color.electricRed),
-            subtitle = TextResource.fromString(subTitle),
+            type = BlobType.BONUS,
+            priority = 1,
+            color = ColorResource.ofRes(R.color.electricRed),
+            subtitle = TextResource.text(subTitle),
             balance = balance,
             animation = animation,
-            listener = listener
+            blobViewUpdateListener = listener
         )
         setBlob(staticBlob)
     }
 
     private fun updateBlob(newState: BonusState2) {
-        AppLogger.logger.debug("updateBlob: $newState")
+        AppLogger.debug("updateBlob: $newState")
         when (newState) {
 
             is BonusState2.Loading -> {
@@ -115,10 +115,10 @@ class BonusBlobViewModel(
             is BonusState2.Balance -> {
                 val amount = newState.amount
                 //Update the user awareness
-                if (!preferences.isUserAwareOfBonus()) {
+                if (!preferences.isUserAwareOfBonus) {
                     //Blob is visible for the first time, start from a zero balance
                     lastBalance = amount.copy(value = 0f)
-                    preferences.setUserAwareOfBonus(true)
+                    preferences.isUserAwareOfBonus = true
                 } else if(lastBalance==null) {
                     lastBalance = amount
                 }
@@ -129,7 +129,7 @@ class BonusBlobViewModel(
                     val newValue = amount.value
                     val oldValue = lastBalance!!.value
                     pickAnimation(oldValue, newValue).let {
-                        BalanceBlobView(fromValue = amount.value, animationName = it) {
+                        BalanceBlobView(balance = amount.value, fileName = it) {
                             //Set the last balance
                             lastBalance = amount
                             showBlob(newState.subTitle, amount)
@@ -162,7 +162,7 @@ class BonusBlobViewModel(
         private val viewModel: BonusBlobViewModel
     ) : BlobView.BlobViewListener {
         override fun onBlobViewUpdated(blobView: BlobView) {
-            blobView.setBalance(BalanceMapper.toBalance(amount, viewModel.currencyProvider))
+            blobView.setBalance(amount.toAmountUi(viewModel.currencyProvider))
             viewModel.lastBalance = amount
         }
     }
@@ -187,10 +187,10 @@ class BonusBlobViewModel(
         // is reached only by failures it does not intercept.
         collectUntilInactive(
             flow = pollBonusBalanceUseCase.pollBalance().catch {
-                AppLogger.logger.info("Polling completion")
+                AppLogger.info("Polling completion")
             },
             onEach = { value ->
-                AppLogger.logger.info("Polling result, is active: %s", coroutineContext.isActive)
+                AppLogger.info("Polling result, is active: %s", coroutineContext.isActive)
                 applyResult(value)
             },
             onError = {
@@ -201,12 +201,12 @@ class BonusBlobViewModel(
 
     private object RefreshErrorLogger : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            AppLogger.logger.error(error, "Could not refresh balance")
+            AppLogger.error(error, "Could not refresh balance")
         }
     }
 
     override fun onBlobClicked(transitionSettings: TransitionSettings) {
-        AppLogger.logger.debug("onBlobClicked: $currentState")
+        AppLogger.debug("onBlobClicked: $currentState")
         // Loading and a null state ignore taps.
         when (currentState) {
             is BonusState2.Balance -> {

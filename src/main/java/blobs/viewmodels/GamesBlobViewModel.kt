@@ -2,8 +2,8 @@ package blobs.viewmodels
 
 import app.blob.BlobHolder
 import app.blob.WobbleBlobAnimation
-import app.logging.AppLogger
-import app.resources2.StaticBlob
+import logging.AppLogger
+import app.resources2.SystemBlob
 import app.ui.text.ColorResource
 import app.ui.text.TextResource
 import com.ixtafen.blobs.Blob
@@ -15,8 +15,9 @@ import feature.access.FeatureAccess
 import game.LatestGameIdUseCase
 import ro.quarevio.store.R
 import ro.quarevio.store.home.blobs.BlobType
+import javax.inject.Inject
 
-class GamesBlobViewModel(
+class GamesBlobViewModel @Inject constructor(
     private val appDirectionsProvider: AppNavigation,
     private val getCurrentGameIdUseCase: LatestGameIdUseCase,
     private val featureManager: FeatureAccess,
@@ -30,16 +31,16 @@ class GamesBlobViewModel(
      */
     private var awaitingReturn: Boolean = false
 
-    private fun createBlob(): Blob = StaticBlob(
+    private fun createBlob(): Blob = SystemBlob(
         id = R.id.games_blob,
         size = Blob.Size.SMALL,
-        blobType = BlobType.GAMES,
-        order = 5,
-        backgroundColor = ColorResource.fromAttr(R.attr.colorGamesBackground),
-        text = TextResource.fromResource(R.string.blob_games_title),
+        type = BlobType.GAMES,
+        priority = 5,
+        color = ColorResource.ofAttr(R.attr.colorGamesBackground),
+        title = TextResource.string(R.string.blob_games_title),
         subtitle = null,
         animation = WobbleBlobAnimation(),
-        listener = null,
+        blobViewUpdateListener = null,
     )
 
     override fun onActive() {
@@ -82,7 +83,7 @@ class GamesBlobViewModel(
             }
         }, {
             // Any lookup failure hides the blob instead of leaving a stale one.
-            AppLogger.logger.debug("Game Blob error: $it")
+            AppLogger.debug("Game Blob error: $it")
             clearBlob()
         })
     }

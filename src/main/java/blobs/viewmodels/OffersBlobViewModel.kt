@@ -1,7 +1,7 @@
 package blobs.viewmodels
 
 import app.blob.BlobHolder
-import app.resources2.StaticBlob
+import app.resources2.SystemBlob
 import app.ui.text.ColorResource
 import app.ui.text.TextResource
 import com.ixtafen.blobs.Blob
@@ -12,8 +12,9 @@ import feature.access.FeatureAccess
 import ro.quarevio.store.OffersFeature
 import ro.quarevio.store.R
 import ro.quarevio.store.home.blobs.BlobType
+import javax.inject.Inject
 
-class OffersBlobViewModel(
+class OffersBlobViewModel @Inject constructor(
     private val appDirectionsProvider: AppNavigation,
     private val appNavigator: NavGraphHost,
     private val featureManager: FeatureAccess,
@@ -22,16 +23,16 @@ class OffersBlobViewModel(
     /**
      * Order 4 places this blob among the others; receipts use 2, bonus 1 and games 5.
      */
-    private fun createBlob(): Blob = StaticBlob(
+    private fun createBlob(): Blob = SystemBlob(
         id = R.id.offers_blob,
         size = Blob.Size.MEDIUM,
-        blobType = BlobType.OFFERS,
-        order = 4,
-        backgroundColor = ColorResource.fromAttr(R.attr.colorOffersBackground),
-        text = TextResource.fromResource(R.string.blob_coupons_title),
+        type = BlobType.OFFERS,
+        priority = 4,
+        color = ColorResource.ofAttr(R.attr.colorOffersBackground),
+        title = TextResource.string(R.string.blob_coupons_title),
         subtitle = null,
         animation = null,
-        listener = null,
+        blobViewUpdateListener = null,
     )
 
     override fun onActive() {

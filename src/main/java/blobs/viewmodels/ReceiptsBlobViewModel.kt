@@ -1,7 +1,7 @@
 package blobs.viewmodels
 
 import app.blob.BlobHolder
-import app.resources2.StaticBlob
+import app.resources2.SystemBlob
 import app.ui.text.ColorResource
 import app.ui.text.TextResource
 import com.ixtafen.blobs.Blob
@@ -10,8 +10,9 @@ import factory.AppNavigation
 import factory.NavGraphHost
 import ro.quarevio.store.R
 import ro.quarevio.store.home.blobs.BlobType
+import javax.inject.Inject
 
-class ReceiptsBlobViewModel(
+class ReceiptsBlobViewModel @Inject constructor(
     private val appDirectionsProvider: AppNavigation,
     private val appNavigator: NavGraphHost,
 ) : BlobHolder() {
@@ -19,15 +20,15 @@ class ReceiptsBlobViewModel(
     /**
      * No id is passed, unlike the other blobs, so the StaticBlob default applies.
      */
-    private fun createBlob(): Blob = StaticBlob(
+    private fun createBlob(): Blob = SystemBlob(
         size = Blob.Size.MEDIUM,
-        blobType = BlobType.RECEIPTS,
-        order = 2,
-        backgroundColor = ColorResource.fromResource(R.color.mechriteRed),
-        text = TextResource.fromResource(R.string.blob_receipts_title),
+        type = BlobType.RECEIPTS,
+        priority = 2,
+        color = ColorResource.ofRes(R.color.mechriteRed),
+        title = TextResource.string(R.string.blob_receipts_title),
         subtitle = null,
         animation = null,
-        listener = null,
+        blobViewUpdateListener = null,
     )
 
     /**

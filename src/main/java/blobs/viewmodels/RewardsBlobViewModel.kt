@@ -1,15 +1,15 @@
 package blobs.viewmodels
 
 import app.blob.BlobHolder
-import app.campaign.CampaignContent
-import app.campaign.CampaignContentParser
+import campaign.CampaignContent
+import campaign.CampaignContentParser
 import app.coupons.Coupon
 import app.coupons.Ticket
 import app.extensions.combineWith
 import app.extensions.onErrorReturn
 import app.features.AwarenessPreferences
-import app.logging.AppLogger
-import app.money.CampaignTypes
+import logging.AppLogger
+import app.money.getGameCampaignTypes
 import app.resources2.SystemBlob
 import app.ui.text.ColorResource
 import app.ui.text.Strings
@@ -31,12 +31,13 @@ import ro.quarevio.store.R
 import ro.quarevio.store.TicketSelectionFeature
 import ro.quarevio.store.home.blobs.BlobType
 import kotlin.time.Duration.Companion.milliseconds
+import javax.inject.Inject
 
 /**
  * Drives the rewards blob on the home screen from game coupons and tickets. The blob is shown only
  * while their combined count is above zero.
  */
-class RewardsBlobViewModel(
+class RewardsBlobViewModel @Inject constructor(
     private val appDirectionsProvider: AppNavigation,
     private val campaignContentParser: CampaignContentParser,
     private val featureManager: FeatureAccess,
@@ -62,13 +63,13 @@ class RewardsBlobViewModel(
     private var isFirstLoad: Boolean = true
 
     private fun buildWeldeTorHint(): Hint {
-        return Hint.Builder()
-            .title(TextResource.text(R.string.hint_stamp_cards_onboarding_title))
-            .body(TextResource.text(R.string.hint_stamp_cards_onboarding_body))
-            .action(TextResource.text(R.string.hint_stamp_cards_onboarding_action)) {
+        return Hint.HintBuilder()
+            .setTitle(TextResource.string(R.string.hint_stamp_cards_onboarding_title))
+            .setMessage(TextResource.string(R.string.hint_stamp_cards_onboarding_body))
+            .setLeftAction(TextResource.string(R.string.hint_stamp_cards_onboarding_action)) {
                 navigator.navigate(appDirectionsProvider.openOffers())
             }
-            .anchor(R.id.rewards_blob, Hint.AnchorHighlight.CIRCLE_INNER)
+            .setAnchor(R.id.rewards_blob, Hint.AnchorHighlight.CIRCLE_INNER)
             .build()
     }
 
@@ -79,7 +80,7 @@ class RewardsBlobViewModel(
     private fun loadRewards() {
         val couponsFlow = observeCouponsUseCase.getCoupons(
             campaignContentParser,
-            CampaignTypes.getGameCampaignTypes(featureManager),
+            getGameCampaignTypes(featureManager),
             true
         )
             .doOnError {
@@ -116,11 +117,10 @@ class RewardsBlobViewModel(
     }
 
     /**
-     * Clears first so stale counts are not shown while the new load runs. Loading starts here, in
-     * deactivate.
+     * Clears first so stale counts are not shown while the new load runs. Loading starts here, on
+     * each activation.
      */
-    override fun deactivate() {
-        super.deactivate()
+    override fun onActive() {
         clearBlob()
         loadRewards()
     }
@@ -153,10 +153,10 @@ class RewardsBlobViewModel(
             SystemBlob(
                 id = R.id.rewards_blob,
                 size = Blob.Size.SMALL,
-                order = 3,
-                backgroundColor = ColorResource.create(R.attr.colorRewardsBackground),
+                priority = 3,
+                color = ColorResource.ofAttr(R.attr.colorRewardsBackground),
                 title = TextResource.text(title),
-                iconResource = BlobType.REWARDS,
+                type = BlobType.REWARDS,
             )
         )
     }
@@ -166,7 +166,7 @@ class RewardsBlobViewModel(
             // The count is passed twice, once to pick the plural form and once as the format
             // argument. For example, 2 coupons and 1 ticket gives the plural for 3, formatted with
             // 3.
-            showBlob(stringResources.getQuantityStringWithArgs(R.plurals.blob_rewards_title, getTotalCount(), getTotalCount()))
+            showBlob(stringResources.getQuantityString(R.plurals.blob_rewards_title, getTotalCount(), getTotalCount()))
             showWeldeTorHintIfNeeded()
         } else {
             clearBlob()
@@ -176,13 +176,13 @@ class RewardsBlobViewModel(
     private fun showWeldeTorHintIfNeeded() {
         // The hint is shown only to users not yet marked as aware, and only when a stamp card
         // coupon is present.
-        if (preferences.isUserAwareOfTelleNia2()) return
+        if (preferences.isUserAwareOfTelleNia) return
 
         val couponsHaveWeldeTor = couponsAndFreeMeals.any { it.campaignType == CampaignType.STAMP_CARD }
         if (!couponsHaveWeldeTor) return
         if (hintShowing) return
 
-        launchWithHandlers(
+        launchSafely(
             {
                 // The flag is reset and awareness is saved only after showHint returns. If it
                 // fails, the flag stays set and no further hint launches from this instance.
@@ -190,9 +190,9 @@ class RewardsBlobViewModel(
                 delay(500.milliseconds)
                 hintManager.showHint(buildWeldeTorHint())
                 hintShowing = false
-                preferences.setUserAwareOfTelleNia(true)
+                preferences.isUserAwareOfTelleNia = true
             },
-            onError = { AppLogger.error(it, "Could not show WeldeTor hint") }
+            { AppLogger.error(it, "Could not show WeldeTor hint") }
         )
     }
 

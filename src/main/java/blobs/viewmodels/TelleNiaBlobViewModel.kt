@@ -2,7 +2,7 @@ package blobs.viewmodels
 
 import app.blob.BlobHolder
 import app.domain.card.WeldeTor
-import app.logging.AppLogger
+import logging.AppLogger
 import app.resources2.SystemBlob
 import app.ui.text.ColorResource
 import app.ui.text.Strings
@@ -17,8 +17,9 @@ import feature.access.FeatureAccess
 import ro.quarevio.store.R
 import ro.quarevio.store.home.blobs.BlobType
 import weldetor.usecase.ObserveTelleNiaUseCase
+import javax.inject.Inject
 
-class TelleNiaBlobViewModel(
+class TelleNiaBlobViewModel @Inject constructor(
     private val appDirectionsProvider: AppNavigation,
     private val featureManager: FeatureAccess,
     private val navigator: NavGraphHost,
@@ -45,10 +46,10 @@ class TelleNiaBlobViewModel(
             activeCount == telleNiaCount -> {
                 // When every card is active the title shows only the count, for example "3". Mixed
                 // states show "active/total", for example "2/5".
-                showBlob("$activeCount", stringResources.getQuantityString2(R.plurals.blob_stamp_card_activated_subtitle, activeCount))
+                showBlob("$activeCount", stringResources.getQuantityString(R.plurals.blob_stamp_card_activated_subtitle, activeCount))
             }
             telleNiaActive -> {
-                showBlob("$activeCount/$telleNiaCount", stringResources.getQuantityString2(R.plurals.blob_stamp_card_activated_subtitle, activeCount))
+                showBlob("$activeCount/$telleNiaCount", stringResources.getQuantityString(R.plurals.blob_stamp_card_activated_subtitle, activeCount))
             }
             else -> {
                 // When none are active the blob shows no title, only a subtitle.
@@ -73,17 +74,16 @@ class TelleNiaBlobViewModel(
             SystemBlob(
                 id = R.id.tellenia_blob,
                 size = Blob.Size.SMALL,
-                order = 2,
-                backgroundColor = ColorResource.create(R.attr.colorTelleNiaPrimary),
+                priority = 2,
+                color = ColorResource.ofAttr(R.attr.colorTelleNiaPrimary),
                 title = title?.let { TextResource.text(it) },
                 subtitle = subtitle?.let { TextResource.text(it) },
-                iconResource = BlobType.STAMP_CARDS,
+                type = BlobType.STAMP_CARDS,
             )
         )
     }
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun onActive() {
         // When the feature is unavailable the blob is cleared and the use case is never observed.
         if (featureManager.isAvailable(TelleNiaFeature)) {
             observeTelleNia()

@@ -6,9 +6,9 @@ import app.resources2.SystemBlob
 import app.ui.text.ColorResource
 import app.ui.text.Strings
 import app.ui.text.TextResource
-import app.voucher.usecase.ObserveVouchers
+import app.voucher.usecase.ObserveVouchersUseCase
 import app.vouchers.model.Voucher
-import app.vouchers.model.VoucherChains
+import app.vouchers.model.firstAssigned
 import com.ixtafen.blobs.Blob
 import com.ixtafen.core.navigation.transitions.TransitionSettings
 import factories.services.DrawableResources
@@ -17,12 +17,13 @@ import factory.NavGraphHost
 import logging.AppLogger
 import ro.quarevio.store.R
 import ro.quarevio.store.home.blobs.BlobType
+import javax.inject.Inject
 
-class VouchersBlobViewModel(
+class VouchersBlobViewModel @Inject constructor(
     private val appDirectionsProvider: AppNavigation,
     private val drawableResources: DrawableResources,
     private val navigator: NavGraphHost,
-    private val observeVouchers: ObserveVouchers,
+    private val observeVouchers: ObserveVouchersUseCase,
     private val stringResources: Strings
 ): BlobHolder() {
 
@@ -30,11 +31,10 @@ class VouchersBlobViewModel(
     private var selectedVoucherId: Long? = null
 
     /**
-     * The blob is cleared and the voucher collection restarted each time the holder deactivates,
-     * so it rebuilds from fresh data.
+     * The blob is cleared and the voucher collection restarted each time the holder becomes
+     * active, so it rebuilds from fresh data.
      */
-    override fun deactivate() {
-        super.deactivate()
+    override fun onActive() {
         clearBlob()
         loadVouchers()
     }
@@ -43,10 +43,10 @@ class VouchersBlobViewModel(
         // Each emission replaces the list; null data counts as an empty list, which clears the
         // blob.
         collectUntilInactive(
-            upstream = observeVouchers(),
-            onNext = {
+            flow = observeVouchers(),
+            onEach = {
                 vouchers = it.data ?: emptyList()
-                selectedVoucherId = VoucherChains.firstAssigned(vouchers)?.id
+                selectedVoucherId = vouchers.firstAssigned()?.id
 
                 refreshVouchersBlob()
             },
@@ -75,7 +75,7 @@ class VouchersBlobViewModel(
         // three vouchers give the three-voucher plural form.
         if (vouchers.isNotEmpty()) {
             showVouchersBlob(
-                title = stringResources.getQuantityStringWithArgs(
+                title = stringResources.getQuantityString(
                     R.plurals.blob_vouchers_title,
                     vouchers.size,
                     vouchers.size
@@ -91,10 +91,10 @@ class VouchersBlobViewModel(
                 priority = 5,
                 size = Blob.Size.SMALL,
                 id = R.id.vouchers_blob,
-                background = ColorResource.attr(R.attr.colorVouchersBackground),
+                color = ColorResource.ofAttr(R.attr.colorVouchersBackground),
                 title = TextResource.text(title),
                 subtitle = TextResource.text(subtitle),
-                icon = icon
+                backgroundImage = icon
             )
         )
     }

@@ -17,7 +17,7 @@ import com.ixtafen.blobs.Blob;
 import com.ixtafen.core.ui.MoneyTextView;
 
 import app.image.ViewBindingsKt;
-import app.resources2.BlobIds;
+import ro.quarevio.store.R;
 import app.resources2.BlobLayoutKt;
 import app.resources2.GeneralConstants;
 import app.ui.text.ColorResource;
@@ -37,11 +37,11 @@ public class BlobFragmentBindingImpl extends BlobFragmentBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(BlobIds.contentLayout, 13);
-        sViewsWithIds.put(BlobIds.guidelineBottom, 14);
-        sViewsWithIds.put(BlobIds.guidelineStart, 15);
-        sViewsWithIds.put(BlobIds.guidelineTop, 16);
-        sViewsWithIds.put(BlobIds.guidelineEnd, 17);
+        sViewsWithIds.put(R.id.contentLayout, 13);
+        sViewsWithIds.put(R.id.guidelineBottom, 14);
+        sViewsWithIds.put(R.id.guidelineStart, 15);
+        sViewsWithIds.put(R.id.guidelineTop, 16);
+        sViewsWithIds.put(R.id.guidelineEnd, 17);
     }
 
     private final View backgroundView;
@@ -184,23 +184,28 @@ public class BlobFragmentBindingImpl extends BlobFragmentBinding {
         // All views are updated together because both dirty bits lead to refreshing every view
         // from the Blob.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingsKt.setVisible(this.cardHeader, blobIsBadgeVisible);
+            ViewBindingsKt.setVisibleOrGone(this.cardHeader, blobIsBadgeVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, blobBadgeText);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, androidx.databinding.adapters.Converters.convertColorToDrawable(blobBadgeCount));
-            ViewBindingsKt.setImage(this.iconImage, blobBadgeDrawable);
-            ViewBindingsKt.setVisible(this.amountText, blobIsInteractive);
-            ViewBindingsKt.setText(this.labelText, blobSmallTitle);
+            ViewBindingsKt.setImageDrawableSafe(this.iconImage, blobBadgeDrawable);
+            ViewBindingsKt.setVisibleOrGone(this.amountText, blobIsInteractive);
+            ViewBindingsKt.setTextFromModel(this.labelText, blobSmallTitle);
             // The label shows the small title only when there is no main title; for example, a
             // Blob with both shows just the title.
-            ViewBindingsKt.setVisible(this.labelText, blobHasTitleJavaLangBooleanBlobHasSmallTitle);
-            ViewBindingsKt.setText(this.valueText, blobSubtitle);
-            ViewBindingsKt.setVisible(this.valueText, blobHasSubtitle);
-            BlobLayoutKt.setBottomPadding(this.valueText, blobBottomPadding);
-            ViewBindingsKt.setText(this.subtitleText, blobTitle);
-            ViewBindingsKt.setVisible(this.subtitleText, blobHasTitle);
-            ViewBindingsKt.setBackgroundColor(this.backgroundView, blobColorForSize);
-            ViewBindingsKt.setBackgroundColor(this.iconView, blobColorResource);
-            ViewBindingsKt.setImage(this.iconView, blobBackgroundImage);
+            ViewBindingsKt.setVisibleOrGone(this.labelText, blobHasTitleJavaLangBooleanBlobHasSmallTitle);
+            ViewBindingsKt.setTextFromModel(this.valueText, blobSubtitle);
+            ViewBindingsKt.setVisibleOrGone(this.valueText, blobHasSubtitle);
+            BlobLayoutKt.setBottomMargin(this.valueText, blobBottomPadding);
+            ViewBindingsKt.setTextFromModel(this.subtitleText, blobTitle);
+            ViewBindingsKt.setVisibleOrGone(this.subtitleText, blobHasTitle);
+            setBackgroundColor(this.backgroundView, blobColorForSize);
+            setBackgroundColor(this.iconView, blobColorResource);
+            ViewBindingsKt.setImageDrawableSafe(this.iconView, blobBackgroundImage);
         }
+    }
+
+    /** The view's background in the blob's colour; none without one. */
+    private static void setBackgroundColor(View view, ColorResource color) {
+        view.setBackgroundColor(color == null ? 0 : color.resolve(view.getContext()));
     }
 }

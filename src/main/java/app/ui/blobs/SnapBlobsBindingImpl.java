@@ -10,33 +10,31 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ids.BaseHomeViewModel;
-import app.res.ids.ButtonResIds;
-import app.res.ids.NewsFeedViewModel;
-import app.res.ids.ToolbarResIds;
-import app.res.ids.ViewModelIds;
+import app.databinding.BR;
+import ro.quarevio.store.R;
+import viewmodel.BaseFeedViewModel;
 
-import app.function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.image.ViewBindingsKt;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import app.resources2.BlobLayoutKt;
 import app.resources2.SizeListener;
 import app.searchbar.SeekListener;
-
-import app.actions.MainActions;
 
 import com.ixtafen.blobs.BlobLayout;
 import com.ixtafen.blobs.SnapScrollView;
 import com.ixtafen.core.ui.BubbleLoadView;
 
-import app.colors.ContextColors;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
-import app.callback.ClickHandler;
+import app.clicks.ClickHandlers;
 
 import app.styling.ButtonStyler;
+import app.menu2.DiffItem;
 
-public class SnapBlobsBindingImpl extends SnapBlobsBinding implements ClickHandler.Listener {
+public class SnapBlobsBindingImpl extends SnapBlobsBinding implements ClickHandlers.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View.OnClickListener clickListener;
@@ -49,7 +47,7 @@ public class SnapBlobsBindingImpl extends SnapBlobsBinding implements ClickHandl
     static {
         // Only the clickable view is looked up by id; the other views are found by tag, giving
         // seven bound views in total.
-        sViewsWithIds.put(ButtonResIds.clickableView, 6);
+        sViewsWithIds.put(R.id.clickableView, 6);
     }
 
     public SnapBlobsBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -64,7 +62,7 @@ public class SnapBlobsBindingImpl extends SnapBlobsBinding implements ClickHandl
         // slots in executeBindings and setViewModel.
         switch (localFieldId) {
             case 0:
-                return onChangeSectionModel((NewsFeedViewModel) object, _field);
+                return onChangeSectionModel((BaseFeedViewModel) object, _field);
             case 1:
                 return onChangeViewModel((BaseHomeViewModel) object, _field);
             default:
@@ -76,26 +74,26 @@ public class SnapBlobsBindingImpl extends SnapBlobsBinding implements ClickHandl
      * Section-model bits: 1 whole object, 4 items, 8 scroll position, 16 scroll to top. Returning
      * false ignores other properties.
      */
-    private boolean onChangeSectionModel(NewsFeedViewModel newsFeedModel, int _field) {
-        if (_field == ViewModelIds.all) {
+    private boolean onChangeSectionModel(BaseFeedViewModel newsFeedModel, int _field) {
+        if (_field == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
         }
-        if (_field == ViewModelIds.items) {
+        if (_field == BR.items) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
         }
-        if (_field == ViewModelIds.scrollPosition) {
+        if (_field == BR.scrollPosition) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
             return true;
         }
-        if (_field == ViewModelIds.scrollToTop) {
+        if (_field == BR.scrollToTop) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
@@ -109,49 +107,49 @@ public class SnapBlobsBindingImpl extends SnapBlobsBinding implements ClickHandl
      * flag, 512 draggable, 1024 sheet state, 2048 loading.
      */
     private boolean onChangeViewModel(BaseHomeViewModel newsPreviewModel, int _field) {
-        if (_field == ViewModelIds.all) {
+        if (_field == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
         }
-        if (_field == ViewModelIds.scrollEnabled) {
+        if (_field == BR.scrollEnabled) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
             return true;
         }
-        if (_field == ViewModelIds.selectedZone) {
+        if (_field == BR.selectedZone) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
             return true;
         }
-        if (_field == ViewModelIds.blobs) {
+        if (_field == BR.blobs) {
             synchronized (this) {
                 this.dirtyFlags |= 128;
             }
             return true;
         }
-        if (_field == ViewModelIds.layoutBlobs) {
+        if (_field == BR.layoutBlobs) {
             synchronized (this) {
                 this.dirtyFlags |= 256;
             }
             return true;
         }
-        if (_field == ViewModelIds.sheetDraggable) {
+        if (_field == BR.sheetDraggable) {
             synchronized (this) {
                 this.dirtyFlags |= 512;
             }
             return true;
         }
-        if (_field == ViewModelIds.sheetState) {
+        if (_field == BR.sheetState) {
             synchronized (this) {
                 this.dirtyFlags |= 1024;
             }
             return true;
         }
-        if (_field == ViewModelIds.loading) {
+        if (_field == BR.loading) {
             synchronized (this) {
                 this.dirtyFlags |= 2048;
             }
@@ -172,21 +170,21 @@ public class SnapBlobsBindingImpl extends SnapBlobsBinding implements ClickHandl
         }
         BaseHomeViewModel viewModel = this.viewModel;
         boolean hasItem = false;
-        List elements = null;
+        List<com.ixtafen.blobs.Blob> elements = null;
         int i = 0;
         boolean layoutBlobs = false;
         boolean navState = false;
         boolean index = false;
         SizeListener invoke = null;
-        TwoArgFunction operator = null;
+        Function2<Integer, Integer, kotlin.Unit> operator = null;
         SeekListener limit = null;
         boolean pred = false;
         int index2 = 0;
-        NewsFeedViewModel item = null;
+        BaseFeedViewModel item = null;
         BlobLayout.OnBlobsFinishedLoadingListener scrollEnabled = null;
         BlobLayout.OnBlobClickListener sort = null;
         int notify = 0;
-        List unaryOperator = null;
+        List<DiffItem> unaryOperator = null;
         // 8191 covers every bit from 1 to 4096.
         if ((dirtyFlags & 8191) != 0) {
             // Each mask is the property's bit plus 2 (view model replaced) plus 4096 (full bind);
@@ -259,14 +257,14 @@ public class SnapBlobsBindingImpl extends SnapBlobsBinding implements ClickHandl
         // One-off setup that runs only for the full bind requested by invalidateAll.
         if ((dirtyFlags & 4096) != 0) {
             this.clickableView.setOnClickListener(this.clickListener);
-            ButtonStyler.styleButton(this.clickableView, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
-            ViewBindingsKt.addItemDecoration(this.recyclerView, ContextColors.resolveColor(this.recyclerView.getContext(), ToolbarResIds.itemDecoration));
+            ButtonStyler.applyStyle(this.clickableView, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            ViewBindingsKt.addItemDecoration(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.news_feed_divider));
         }
         if ((dirtyFlags & 6146) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.loadView, pred);
         }
         if ((dirtyFlags & 4103) != 0) {
-            RecyclerViewBindings.setItems(this.recyclerView, unaryOperator);
+            RecyclerViewBindingsKt.setItems(this.recyclerView, unaryOperator);
         }
         if ((dirtyFlags & 4115) != 0) {
             ViewBindingsKt.scrollToTopIf(this.recyclerView, index);
@@ -301,7 +299,7 @@ public class SnapBlobsBindingImpl extends SnapBlobsBinding implements ClickHandl
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (ViewModelIds.viewModel != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((BaseHomeViewModel) variable);
@@ -317,18 +315,16 @@ public class SnapBlobsBindingImpl extends SnapBlobsBinding implements ClickHandl
             // Bit 2 makes every view-model-derived value refresh on the next bind.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(ViewModelIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         BaseHomeViewModel item = this.viewModel;
         if (item != null) {
-            // The view model is used through its MainActions type; a click with no view model does
-            // nothing.
-            MainActions unaryOperator = item;
-            unaryOperator.onViewClicked();
+            // A click with no view model does nothing.
+            item.onViewClicked();
         }
     }
 
@@ -349,7 +345,7 @@ public class SnapBlobsBindingImpl extends SnapBlobsBinding implements ClickHandl
         // Tags are cleared and the root tag set so the binding can later be found from its root
         // view.
         setRootTag(root);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickHandlers(this, 1);
         invalidateAll();
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtafen.blobs
 
+import timber.log.Timber
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -109,7 +110,7 @@ public class BlobLayout @JvmOverloads constructor(
 
     private fun addBlobView(blob: Blob, animate: Boolean) {
         val blobView = BlobView(context).also {
-            it.scaleRatio = scaleRatio
+            it.setScaleRatio(scaleRatio)
             addView(it)
         }
 
@@ -118,8 +119,8 @@ public class BlobLayout @JvmOverloads constructor(
 
         blobViews[blob] = blobView
 
-        blobView.blob = blob
-        blobView.balance = blob.getBalance()
+        blobView.setBlob(blob)
+        blobView.setBalance(blob.balance)
         blobView.setOnClickListener(positionListener)
 
         if (animate) {
@@ -168,7 +169,7 @@ public class BlobLayout @JvmOverloads constructor(
 
     private fun updateBlobView(blob: Blob) {
         blobViews[blob]?.let {
-            it.blob = blob
+            it.setBlob(blob)
             blob.animation?.let { animation ->
                 it.playAnimation(animation)
             }
@@ -217,9 +218,9 @@ public class BlobLayout @JvmOverloads constructor(
         blobViews.forEach { (blob, view) ->
             val blobViewElevation = sortedBlobsList.size - blob.priority + Z_INDEX_STARTING_HEIGHT
             view.elevation = blobViewElevation
-            view.binding.blobBackground.elevation = blobViewElevation
-            view.binding.blobContent.elevation = blobViewElevation
-            view.binding.blobOverlay.let { it.elevation = blobViewElevation + 1 }
+            view.binding.cardBody.elevation = blobViewElevation
+            view.binding.cardFooter.elevation = blobViewElevation
+            view.binding.cardHeader.let { it.elevation = blobViewElevation + 1 }
         }
 
         onBlobsFinishedLoading?.onBlobsFinishedLoading()
@@ -242,11 +243,9 @@ public class BlobLayout @JvmOverloads constructor(
             // Non-finite positions are logged and skipped, so no spring or translation is given
             // infinity.
             if (adjustedPositionX > Float.MAX_VALUE || adjustedPositionX < -Float.MAX_VALUE) {
-                hz.a_2
-                    .s("Blobs position.x: ${position.x}, scrollOffset: $scrollOffset, scaleRatio: $scaleRatio")
+                Timber.w("Blobs position.x: ${position.x}, scrollOffset: $scrollOffset, scaleRatio: $scaleRatio")
             } else if (adjustedPositionY > Float.MAX_VALUE || adjustedPositionY < -Float.MAX_VALUE) {
-                hz.a_2
-                    .s("Blobs position.y: ${position.y}, scrollOffset: $scrollOffset, scaleRatio: $scaleRatio")
+                Timber.w("Blobs position.y: ${position.y}, scrollOffset: $scrollOffset, scaleRatio: $scaleRatio")
             } else {
                 if (animate) {
                     translationXAnimations[view]?.animateToFinalPosition(adjustedPositionX)

@@ -15,11 +15,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     inner class FlingListener : GestureDetector.SimpleOnGestureListener() {
         override fun onFling(
             e1: MotionEvent?,
-            e2: MotionEvent?,
+            e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
         ): Boolean {
-            if (e1 == null || e2 == null) return false
+            if (e1 == null) return false
             // An upward swipe longer than 50 px and faster than 1000 px/s advances one zone; at
             // the last zone it re-snaps in place.
             if (e1.y - e2.y > THRESHOLD && Math.abs(velocityY) > 1000) {

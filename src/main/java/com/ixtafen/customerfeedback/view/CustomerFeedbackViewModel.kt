@@ -22,7 +22,7 @@ import core.mvvm.BaseViewModel
 import core.mvvm.bindFields
 import kotlin.properties.Delegates
 
-internal class CustomerFeedbackViewModel @Inject constructor(
+class CustomerFeedbackViewModel @Inject constructor(
     private val customerFeedbackRepository: CustomerFeedbackService,
     private val createCustomerFeedbackUseCase: CreateCustomerFeedbackUseCase,
     private val updateCustomerFeedbackUseCase: UpdateCustomerFeedbackUseCase,
@@ -91,7 +91,7 @@ internal class CustomerFeedbackViewModel @Inject constructor(
 
     // endregion
 
-    interface LinkClickListener {
+    fun interface LinkClickListener {
         fun onLinkClick(url: String)
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.ids.SwitchResIds;
+import ro.quarevio.store.R;
 
 import app.ui.blobs.SnapBlobsBindingImpl;
 
@@ -24,19 +24,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(SwitchResIds.HOME_SCREEN, LAYOUT_HOMESCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_screen, LAYOUT_HOMESCREEN);
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 6 matches the six mappers added, one more than sibling modules because of the blobs
-    // module.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    // The module mappers that are in the build: the blobs module's and the UI's (core.arch's and
+    // the UI kit's, com.ixtafen.ui, join once they build).
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ixtafen.blobs.DataBinderMapperImpl());
-    result.add(new com.ixtafen.core.arch.DataBinderMapperImpl());
     result.add(new com.ixtafen.core.ui.DataBinderMapperImpl());
-    result.add(new com.ixtafen.ui.DataBinderMapperImpl());
     result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
     return result;
   }
@@ -78,6 +76,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(view[0].getTag() == null) {
         throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/home_screen_0".equals(tag) ? R.layout.home_screen : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -21,6 +21,7 @@ import app.deeplink.DeepLinkHandler
 import app.injection.auth.PushTokenRegistrar
 import app.more.MoreFragment
 import app.nav.transitions.CatalogNavViewModel
+import app.newsfeed4.UrlNavigator
 import app.notifications.NotificationStore
 import app.ui.text.ResourceNames
 import network2.AuthSession
@@ -79,6 +80,7 @@ class DashboardActivityTest {
                 Provider { error("the offers tab is not opened here") },
                 Provider { MoreFragment() },
                 Provider { CatalogNavViewModel() },
+                Provider { UrlNavigator() },
             )
             activity.navGraphHost = host
             activity.deepLinkHandlerProvider = Provider { DeepLinkHandler(emptySet(), resourceNames) }

@@ -3,8 +3,8 @@ package com.ixtafen.core.navigation.transitions
 import android.os.Parcel
 import android.os.Parcelable
 import android.transition.Transition
-import animation.RevealTransition
-import resources.ColorResource
+import app.transition.CircularRevealTransition
+import app.ui.text.ColorResource
 
 /**
  * This is a reveal transition centred at (centerX, centerY) and starting at startRadius, with an
@@ -32,11 +32,11 @@ class RevealTransitionSettings(val centerX: Int, val centerY: Int, val startRadi
     )
 
     override fun enterTransition(): Transition =
-        RevealTransition(this).setDuration(450L)
+        CircularRevealTransition(this).setDuration(450L)
             .excludeTarget(android.R.id.navigationBarBackground, true)
 
     override fun returnTransition(): Transition =
-        RevealTransition(this).setDuration(300L)
+        CircularRevealTransition(this).setDuration(300L)
             .excludeTarget(android.R.id.navigationBarBackground, true)
 
     /**
