@@ -16,7 +16,7 @@ import ui.widgets2.WizardScroller;
 import ui.widgets2.WizardStep;
 
 /**
- * Base binding for detail_layout, holding its views and two view-model variables.
+ * Base binding for wizard_step_item, holding its views and two view-model variables.
  */
 public abstract class DetailLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -63,7 +63,7 @@ public abstract class DetailLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static DetailLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The inflated layout must be detail_layout so the cast to this binding type holds.
+    // The inflated layout must be wizard_step_item so the cast to this binding type holds.
     return ViewDataBinding.inflateInternal(inflater, com.ixtafen.core.arch.ArchViewIds.wizardStepItem, root, attachToRoot, component);
   }
 }

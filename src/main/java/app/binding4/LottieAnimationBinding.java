@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import ui.widgets2.Illustration;
 
 /**
- * Binds a LottieIllustration to the single animation view in lottie_layout.
+ * Binds a Lottie illustration to the single animation view in wizard_illustration_lottie.
  */
 public class LottieAnimationBinding extends LottieLayoutBinding {
   @Nullable
@@ -53,7 +53,7 @@ public class LottieAnimationBinding extends LottieLayoutBinding {
     // Only BR.illustration is accepted; any other id returns false so callers know it was not
     // consumed.
     if (BR.illustration == variableId) {
-      setViewModel((Illustration.LottieIllustration) variable);
+      setViewModel((Illustration.Lottie) variable);
       return true;
     } else {
       return false;
@@ -61,7 +61,7 @@ public class LottieAnimationBinding extends LottieLayoutBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable Illustration.LottieIllustration viewModel) {
+  public void setViewModel(@Nullable Illustration.Lottie viewModel) {
     // Bit 0x1 marks the view model as changed; bit 0x2 is set only by invalidateAll.
     this.viewModel = viewModel;
     synchronized(this) {
@@ -83,7 +83,7 @@ public class LottieAnimationBinding extends LottieLayoutBinding {
     // field access
     int viewModelRepeatCount = 0;
     String viewModelAssetAnimationJson = null;
-    Illustration.LottieIllustration viewModel = this.viewModel;
+    Illustration.Lottie viewModel = this.viewModel;
     // batch expressions
     if ((dirtyFlags & 0x3L) != 0) {
 

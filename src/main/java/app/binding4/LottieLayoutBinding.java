@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import ui.widgets2.Illustration;
 
 /**
- * Base binding for lottie_layout, exposing the LottieIllustration variable that subclasses bind.
+ * Base binding for wizard_illustration_lottie, exposing the Lottie illustration variable that subclasses bind.
  */
 public abstract class LottieLayoutBinding extends ViewDataBinding {
-  protected Illustration.LottieIllustration viewModel;
+  protected Illustration.Lottie viewModel;
 
   protected LottieLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -32,9 +32,9 @@ public abstract class LottieLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static LottieLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The inflated layout must be lottie_layout so the cast to this binding type holds.
+    // The inflated layout must be wizard_illustration_lottie so the cast to this binding type holds.
     return ViewDataBinding.inflateInternal(inflater, com.ixtafen.core.arch.ArchViewIds.wizardIllustrationLottie, root, attachToRoot, component);
   }
 
-  public abstract void setViewModel(@Nullable Illustration.LottieIllustration viewModel);
+  public abstract void setViewModel(@Nullable Illustration.Lottie viewModel);
 }
