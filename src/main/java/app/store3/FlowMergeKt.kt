@@ -15,7 +15,7 @@ fun <T, R> Flow<T>.merge(
 ): Flow<Either<T, R>> {
     val t = this;
     // RENDEZVOUS makes each send wait for the collector, so neither source runs ahead.
-    return channelFlow {
+    return channelFlow<Either<T, R>> {
         // both flows are collected concurrently into the same channel
         launch {
             t.collect { send(Either.Left(it)) }
