@@ -9,6 +9,7 @@ import app.navigation3.withArgs
 import app.storefinder2.StoreFinderDestinations
 import com.ixtafen.core.notifications.data.NotificationData
 import com.ixtafen.dalnevio.DalneVioCode
+import com.ixtafen.shoppinglist.navigation.ShoppingListJoinUrl
 import javax.inject.Inject
 import providers.ReceiptScreens
 import shoppinglist.ShoppingListScreens
@@ -51,6 +52,10 @@ class AppNavigation @Inject constructor() {
         FeatureRoutes.receiptsFeature().withArgs(ReceiptScreens.receiptScreen(receiptId, startForResult = false))
 
     fun openShoppingList(): NavDirections = FeatureRoutes.shoppingListFeature().withArgs(ShoppingListScreens.createScreen())
+
+    /** The shared shopping list that a join link names, joined on its content screen. */
+    fun openShoppingListJoin(joinUrl: ShoppingListJoinUrl): NavDirections =
+        FeatureRoutes.shoppingListFeature().withArgs(ShoppingListScreens.createJoinScreen(joinUrl))
 
     /** The store finder, limited to the given chains. */
     fun openStoreFinderByChainIds(chainIds: Collection<String>): NavDirections =

@@ -1,5 +1,6 @@
 package app.core2
 
+import app.di.AppScope
 import javax.inject.Inject
 import android.app.Activity
 import android.app.Application
@@ -10,8 +11,10 @@ import io.reactivex.subjects.BehaviorSubject
 
 /**
  * The foreground state comes from counting started activities minus stopped ones across the whole
- * application.
+ * application. One tracker for the application: ProfiApp registers its callbacks once, and every user
+ * (auth, push) reads that one.
  */
+@AppScope
 class ForegroundTracker @Inject constructor(private val application: Application) {
 
     /**

@@ -1,8 +1,14 @@
 package app.session
 
+import app.di.AppScope
 import javax.inject.Inject
 import com.ixtafen.core.auth.user.Role
 
+/**
+ * The signed-in member's id and role: one for the application, set by the authentication manager and
+ * read by the web services and pages that send the member's id.
+ */
+@AppScope
 class UserSession @Inject constructor() {
 
     companion object SessionFactory

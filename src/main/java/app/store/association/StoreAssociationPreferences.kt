@@ -7,11 +7,14 @@ import app.store.contract.Cleanable
 import optional.Optional
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import app.di.AppScope
+import javax.inject.Inject
 
 /**
  * Persist the user's last selected store
  */
-class StoreAssociationPreferences(
+@AppScope
+class StoreAssociationPreferences @Inject constructor(
     context: Context
 ) : PreferenceStore(prefs = context.getSharedPrefs("preferences.profile")), Cleanable {
 
