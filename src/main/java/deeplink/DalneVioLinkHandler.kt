@@ -2,7 +2,7 @@ package deeplink
 
 import android.net.Uri
 import app.deeplink.FeatureLinkResolver
-import app.navigation5.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import com.ixtafen.dalnevio.DalneVioCode
 import factory.AppNavigation
 

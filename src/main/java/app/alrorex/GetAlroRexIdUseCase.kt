@@ -3,9 +3,10 @@ package app.alrorex
 import app.session.MemberChecker
 import app.store.StoreSource
 import io.reactivex.Observable
-import tf.Optional
+import javax.inject.Inject
+import optional.Optional
 
-class GetAlroRexIdUseCase(
+class GetAlroRexIdUseCase @Inject constructor(
   private val alroRexRepository: StoreSource,
   private val isUserMemberUseCase: MemberChecker
 ) {

@@ -1,8 +1,9 @@
 package app.alrorex
 
 import io.reactivex.Single
+import javax.inject.Inject
 
-class IsAlroRexSetUseCase(
+class IsAlroRexSetUseCase @Inject constructor(
   private val getAlroRexIdUseCase: GetAlroRexIdUseCase
 ) {
   fun isAlroRexSet(): Single<Boolean> {

@@ -2,8 +2,9 @@ package app.alrorex
 
 import app.di.providers.StoresRepository
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class SetStoreAssociationUseCase(
+class SetStoreAssociationUseCase @Inject constructor(
   private val storesRepository: StoresRepository,
   private val updateAlroRexUseCase: UpdateAlroRexUseCase
 ) {
@@ -11,6 +12,6 @@ class SetStoreAssociationUseCase(
     // The store handle is updated only after the lookup succeeds; a failed lookup ends the
     // Completable without touching the association.
     return storesRepository.getStore(storeId)
-      .o { updateAlroRexUseCase.updateAlroRex(it) }
+      .flatMapCompletable { updateAlroRexUseCase.updateAlroRex(it) }
   }
 }

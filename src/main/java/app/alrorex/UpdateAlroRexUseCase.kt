@@ -4,8 +4,9 @@ import app.di.providers.Store
 import app.session.MemberChecker
 import app.store.StoreSource
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class UpdateAlroRexUseCase(
+class UpdateAlroRexUseCase @Inject constructor(
   private val alroRexRepository: StoreSource,
   private val isUserMemberUseCase: MemberChecker
 ) {

@@ -1,17 +1,17 @@
 package app.notification
 
-import q8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is written under a name equal to its own, so renaming one does not change that
  * name.
  */
 data class LegacyNotificationTokenModel(
-    @c_2("deviceToken")
+    @SerializedName("deviceToken")
     val deviceToken: String,
-    @c_2("deviceOs")
+    @SerializedName("deviceOs")
     val deviceOs: Int,
-    @c_2("deviceOsVersion")
+    @SerializedName("deviceOsVersion")
     val deviceOsVersion: String,
 ) {
 

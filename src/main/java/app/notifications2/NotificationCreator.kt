@@ -19,9 +19,10 @@ import app.push.AttrIds
 import app.push.StringIds
 import app.ui.text.Strings
 import com.ixtafen.core.notifications.data.NotificationData
+import javax.inject.Inject
 import kotlin.random.Random
 
-class NotificationCreator(
+class NotificationCreator @Inject constructor(
     private val context: Context,
     private val stringResources: Strings
 ) {

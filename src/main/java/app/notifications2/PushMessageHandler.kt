@@ -5,9 +5,10 @@ import app.injection.auth.PushTokenRegistrar
 import app.notifications.isExpired
 import com.ixtafen.core.auth.AuthenticationManager
 import com.ixtafen.core.notifications.data.NotificationData
+import javax.inject.Inject
 import timber.log.Timber
 
-class PushMessageHandler(
+class PushMessageHandler @Inject constructor(
     private val authenticationManager: AuthenticationManager,
     private val appForegroundMonitor: ForegroundTracker,
     private val notificationTokenRegistrationManager: PushTokenRegistrar,

@@ -5,8 +5,9 @@ import app.payments.CreditCard
 import app.payments.PaymentConfig
 import com.ixtafen.devicebinding.domain.SignatureError
 import io.reactivex.Single
+import javax.inject.Inject
 
-class PaymentCardSignatureChecker(
+class PaymentCardSignatureChecker @Inject constructor(
     private val paymentCardRepository: PaymentConfig
 ) {
     /**

@@ -9,8 +9,9 @@ import devicebinding.check.PaymentCardSignatureChecker
 import feature.access.FeatureAccess
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 
-class DeviceBindingPrompter(
+class DeviceBindingPrompter @Inject constructor(
   private val featureManager: FeatureAccess,
   private val preferences: KeyPairStore,
   private val checkDeviceBindingExistsUseCase: DeviceBindingChecker,

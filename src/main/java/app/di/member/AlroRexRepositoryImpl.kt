@@ -1,22 +1,23 @@
 package app.di.member
 
 import app.core2.AppInfo
-import app.data.asFlowable
+import app.data.mapToObservable
 import app.data2.DataHolder
 import app.data2.LongStore
 import app.di.providers.Store
 import app.di.providers.StoresRepository
 import app.store.StoreSource
 import app.store.association.StoreAssociationPreferences
-import app.util.Optional
+import optional.Optional
 import com.ixtafen.profile.data.web.MemberWebService
 import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxCompletable
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-internal class AlroRexRepositoryImpl(
+internal class AlroRexRepositoryImpl @Inject constructor(
     private val profilePreferences: StoreAssociationPreferences,
     private val memberWebService: MemberWebService,
     private val storesRepository: StoresRepository,
@@ -29,7 +30,7 @@ internal class AlroRexRepositoryImpl(
     private val alroRexHolder: DataHolder<Optional<String>> = DataHolder.Builder<Optional<String>>("associated_store")
         .withFetcher { fetchSelectedStore() }
         .withReaderWriter(
-            { profilePreferences.getStoreIdFlow() },
+            { profilePreferences.storeIdFlow },
             { id -> profilePreferences.setAlroRexId(id) },
             { profilePreferences.clearAlroRexId() })
         .withTimeToLive(cacheTtlMillis, syncTimestampProvider)
@@ -39,11 +40,11 @@ internal class AlroRexRepositoryImpl(
      * The server update must finish before the forced sync, so the re-fetched id reflects the new
      * selection rather than the old cached one.
      */
-    override fun updateAlroRex(store: Store): Completable = rxCompletable(Dispatchers.IO) {
-        memberWebService.updateSelectedStore2(storeId = store.id)
+    override fun createStoreHandle(store: Store): Completable = rxCompletable(Dispatchers.IO) {
+        memberWebService.updateSelectedStore(storeId = store.id)
     }.andThen(syncAlroRex(isForced = true))
 
-    override fun observeStore(): Flowable<Optional<String>> = alroRexHolder.observe().asFlowable()
+    override fun observeStore(): Observable<Optional<String>> = alroRexHolder.observe().mapToObservable()
 
     /**
      * Wraps the server id in a present Optional, so this fetcher never yields an empty one.
@@ -58,7 +59,7 @@ internal class AlroRexRepositoryImpl(
      * sync timestamp.
      */
     fun syncAlroRex(isForced: Boolean): Completable = rxCompletable {
-        alroRexHolder.get(isForce = isForced)
+        alroRexHolder.get(forceRefresh = isForced)
     }
 
     companion object {
@@ -67,7 +68,7 @@ internal class AlroRexRepositoryImpl(
          * example 900000 ms.
          */
         private val cacheTtlMillis: Long = when {
-            AppInfo.instance.isStaging() -> TimeUnit.DAYS.toMillis(1)
+            AppInfo.isStaging -> TimeUnit.DAYS.toMillis(1)
             else -> TimeUnit.MINUTES.toMillis(15)
         }
     }

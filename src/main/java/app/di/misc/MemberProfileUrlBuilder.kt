@@ -7,11 +7,12 @@ import app.extensions.appendOptionalQueryParameter
 import app.session.UserSession
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
 /**
  * Builds the request for the member profile web page from remote config.
  */
-class MemberProfileUrlBuilder(
+class MemberProfileUrlBuilder @Inject constructor(
     private val remoteConfigRepository: UserPropertiesStore,
     private val userRepository: UserSession) {
 
@@ -24,7 +25,7 @@ class MemberProfileUrlBuilder(
             .map { config ->
                 val uri = Uri.parse(config.baseUrl).buildUpon()
                     .appendQueryParameter("hideHeader", true.toString())
-                    .appendOptionalQueryParameter("login_hint", userRepository.validUserId)
+                    .appendOptionalQueryParameter("login_hint", userRepository.getValidUserId())
                 // No extra headers are sent with this request.
                 WebRequestConfig(emptyMap(), uri.build().toString())
             }

@@ -1,13 +1,14 @@
 package app.di.providers
 
 import com.ixtafen.stores.domain.Chain
-import io.reactivex.a0_2
+import io.reactivex.Single
+import javax.inject.Inject
 
-class ChainIdsProvider(private val storesRepository: StoresRepository) {
+class ChainIdsProvider @Inject constructor(private val storesRepository: StoresRepository) {
 
-    fun getChainIds(): a0_2<List<String>> = storesRepository
+    fun getChainIds(): Single<List<String>> = storesRepository
         .getChains()
-        .v {
+        .map {
             mapChainIds(it)
         }
 

@@ -1,13 +1,14 @@
 package app.di.providers
 
 import com.ixtafen.stores.domain.Chain
-import io.reactivex.a0_2
+import io.reactivex.Single
+import javax.inject.Inject
 
-class FilteredSortedChainsProvider(private val storesRepository: StoresRepository) {
+class FilteredSortedChainsProvider @Inject constructor(private val storesRepository: StoresRepository) {
 
-    fun getSortedChains(chainIds: Collection<String>): a0_2<List<Chain>> = storesRepository
+    fun getSortedChains(chainIds: Collection<String>): Single<List<Chain>> = storesRepository
         .getChains()
-        .v {
+        .map {
             filterAndSortChains(chainIds, it)
         }
 

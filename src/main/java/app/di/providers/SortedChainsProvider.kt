@@ -1,13 +1,14 @@
 package app.di.providers
 
 import com.ixtafen.stores.domain.Chain
-import io.reactivex.a0_2
+import io.reactivex.Single
+import javax.inject.Inject
 
-class SortedChainsProvider(private val storesRepository: StoresRepository) {
+class SortedChainsProvider @Inject constructor(private val storesRepository: StoresRepository) {
 
-    fun getSortedChains(): a0_2<List<Chain>> = storesRepository
+    fun getSortedChains(): Single<List<Chain>> = storesRepository
         .getChains()
-        .v {
+        .map {
             sortChains(it)
         }
 

@@ -109,6 +109,18 @@ fun RemoteLogger.logUnknownCallback(url: String) {
     }
 }
 
+/**
+ * A callback URL that came back with an error (not a cancellation): logged with the whole URL, which
+ * carries the error the web flow returned.
+ */
+fun logDeepLinkFailure(remoteLogger: RemoteLogger, url: String) {
+    remoteLogger.log {
+        eventId("paymentCard", "callback", "error")
+        message("Callback with error $url")
+        level(RemoteLog.Level.ERROR)
+    }
+}
+
 fun RemoteLogger.logMobilePayCancelled() {
     log {
         eventId("payment", "mobilePay", "cancelled")

@@ -12,8 +12,9 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.PUT
+import javax.inject.Inject
 
-class MemberWebService(
+class MemberWebService @Inject constructor(
         remoteConfigRepository: UserPropertiesStore,
         authServiceApiBuilder :  ApiClient,
         remoteLogInterceptorBuilder : RemoteLogInterceptorBuilder
@@ -26,7 +27,7 @@ class MemberWebService(
 
 
         init {
-                val apiBuilder = authServiceApiBuilder
+                val apiBuilder = authServiceApiBuilder.serviceApiBuilder()
                         .withErrorDetector(NamedApiErrorHandler())
                         .withInterceptor(remoteLogInterceptorBuilder.buildFor("member"))
 
