@@ -3,7 +3,8 @@ package com.ixtafen.services.google
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.notifications2.PushMessageListener
-import sr.a_2
+import dagger.android.AndroidInjection
+import javax.inject.Inject
 
 class GoogleNotificationHandler : FirebaseMessagingService() {
 
@@ -11,11 +12,12 @@ class GoogleNotificationHandler : FirebaseMessagingService() {
      * Must be assigned before the first token or message arrives, or reading this lateinit
      * property throws.
      */
+    @Inject
     lateinit var notificationMessageHandler: PushMessageListener
 
     override fun onCreate() {
         // Runs before the base service's onCreate; keep this order.
-        a_2.b(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 
