@@ -2,6 +2,8 @@ package app.di
 
 import com.ixtafen.auth.presentation.AuthFragment
 import com.ixtafen.auth.presentation.RequestNewTokenActivity
+import com.ixtafen.services.google.GoogleNotificationHandler
+import com.ixtafen.services.huawei.HuaweiNotificationHandler
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -25,6 +27,8 @@ import ro.quarevio.store.splash.SplashFragment
         DashboardActivityInjector::class,
         auth.AuthFragmentInjector::class,
         auth.RequestNewTokenActivityInjector::class,
+        GoogleNotificationInjector::class,
+        HuaweiNotificationInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -58,4 +62,14 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(RequestNewTokenActivity::class)
     abstract fun requestNewTokenActivity(factory: auth.RequestNewTokenActivityInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(GoogleNotificationHandler::class)
+    abstract fun googleNotificationHandler(factory: GoogleNotificationInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(HuaweiNotificationHandler::class)
+    abstract fun huaweiNotificationHandler(factory: HuaweiNotificationInjector.Builder): AndroidInjector.Factory<*>
 }

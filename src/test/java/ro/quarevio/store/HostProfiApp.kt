@@ -9,7 +9,7 @@ import testsupport.AndroidKeyStoreStandIn
  * Robolectric does not (robolectric#8461): the manifest's content providers installed (androidx
  * startup's initializer, which starts WorkManager) and the device's key store (a stand-in).
  */
-class HostProfiApp : ProfiApp() {
+open class HostProfiApp : ProfiApp() {
     override fun onCreate() {
         AndroidKeyStoreStandIn.install()
         val providers = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
