@@ -3,10 +3,12 @@ package factory
 import android.os.Bundle
 import app.di.AppScope
 import app.more.MoreFragment
+import app.nav.transition.BonusNavigator
 import app.nav.transitions.CatalogNavViewModel
 import app.offers.navigation.OffersNavigator
 import app.navigation3.BackStackResultHost
 import app.navigation3.NavHostNavigator
+import app.newsfeed4.UrlNavigator
 import app.ui.text.ResourceNames
 import com.ixtafen.core.logging.RemoteLogger
 import javax.inject.Inject
@@ -25,6 +27,8 @@ class NavGraphHost @Inject constructor(
     private val offersNavigatorProvider: Provider<OffersNavigator>,
     private val moreMenuNavigatorProvider: Provider<MoreFragment>,
     private val tallerioNavigatorProvider: Provider<CatalogNavViewModel>,
+    private val bonusNavigatorProvider: Provider<BonusNavigator>,
+    private val homeNavigatorProvider: Provider<UrlNavigator>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -39,9 +43,11 @@ class NavGraphHost @Inject constructor(
      */
     override fun getNavigator(navGraphId: Int): BackStackResultHost {
         val navigator = when (navGraphId) {
+            R.id.homeNavGraph -> homeNavigatorProvider.get()
             R.id.offersNavGraph -> offersNavigatorProvider.get()
             R.id.moreMenuNavGraph -> moreMenuNavigatorProvider.get()
             R.id.tallerioNavGraph -> tallerioNavigatorProvider.get()
+            R.id.bonusNavGraph -> bonusNavigatorProvider.get()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
         }
         navigator.init(

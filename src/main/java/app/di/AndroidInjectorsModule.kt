@@ -1,9 +1,13 @@
 package app.di
 
 import com.ixtafen.auth.presentation.AuthFragment
+import com.ixtafen.bonus.help.BonusProgressInfoFragment
+import com.ixtafen.bonus.history.BonusDetailsFragment
 import com.ixtafen.auth.presentation.RequestNewTokenActivity
 import com.ixtafen.services.google.GoogleNotificationHandler
 import com.ixtafen.services.huawei.HuaweiNotificationHandler
+import com.ixtafen.vouchers.details.VoucherDetailsFragment
+import com.ixtafen.vouchers.overview.VouchersListFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -29,6 +33,10 @@ import ro.quarevio.store.splash.SplashFragment
         auth.RequestNewTokenActivityInjector::class,
         GoogleNotificationInjector::class,
         HuaweiNotificationInjector::class,
+        app.di.vouchers.VouchersListFragmentInjector::class,
+        app.di.vouchers.VoucherDetailsFragmentInjector::class,
+        BonusProgressInfoFragmentInjector::class,
+        BonusDetailsFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -72,4 +80,24 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(HuaweiNotificationHandler::class)
     abstract fun huaweiNotificationHandler(factory: HuaweiNotificationInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(VouchersListFragment::class)
+    abstract fun vouchersListFragment(factory: app.di.vouchers.VouchersListFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(VoucherDetailsFragment::class)
+    abstract fun voucherDetailsFragment(factory: app.di.vouchers.VoucherDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BonusProgressInfoFragment::class)
+    abstract fun bonusProgressInfoFragment(factory: BonusProgressInfoFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BonusDetailsFragment::class)
+    abstract fun bonusDetailsFragment(factory: BonusDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
