@@ -4,6 +4,8 @@ import com.ixtafen.auth.presentation.AuthFragment
 import com.ixtafen.bonus.help.BonusProgressInfoFragment
 import com.ixtafen.bonus.history.BonusDetailsFragment
 import com.ixtafen.auth.presentation.RequestNewTokenActivity
+import com.ixtafen.services.google.GoogleNotificationHandler
+import com.ixtafen.services.huawei.HuaweiNotificationHandler
 import com.ixtafen.vouchers.details.VoucherDetailsFragment
 import com.ixtafen.vouchers.overview.VouchersListFragment
 import dagger.Binds
@@ -29,6 +31,8 @@ import ro.quarevio.store.splash.SplashFragment
         DashboardActivityInjector::class,
         auth.AuthFragmentInjector::class,
         auth.RequestNewTokenActivityInjector::class,
+        GoogleNotificationInjector::class,
+        HuaweiNotificationInjector::class,
         app.di.vouchers.VouchersListFragmentInjector::class,
         app.di.vouchers.VoucherDetailsFragmentInjector::class,
         BonusProgressInfoFragmentInjector::class,
@@ -69,6 +73,16 @@ abstract class AndroidInjectorsModule {
 
     @Binds
     @IntoMap
+    @ClassKey(GoogleNotificationHandler::class)
+    abstract fun googleNotificationHandler(factory: GoogleNotificationInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(HuaweiNotificationHandler::class)
+    abstract fun huaweiNotificationHandler(factory: HuaweiNotificationInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(VouchersListFragment::class)
     abstract fun vouchersListFragment(factory: app.di.vouchers.VouchersListFragmentInjector.Builder): AndroidInjector.Factory<*>
 
@@ -76,8 +90,14 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(VoucherDetailsFragment::class)
     abstract fun voucherDetailsFragment(factory: app.di.vouchers.VoucherDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(BonusProgressInfoFragment::class)
     abstract fun bonusProgressInfoFragment(factory: BonusProgressInfoFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(BonusDetailsFragment::class)
     abstract fun bonusDetailsFragment(factory: BonusDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
