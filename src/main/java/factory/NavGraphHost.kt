@@ -11,6 +11,7 @@ import app.ui.text.ResourceNames
 import com.ixtafen.core.logging.RemoteLogger
 import javax.inject.Inject
 import javax.inject.Provider
+import navigation.VouchersNavigator
 import ro.quarevio.store.R
 
 /**
@@ -25,6 +26,7 @@ class NavGraphHost @Inject constructor(
     private val offersNavigatorProvider: Provider<OffersNavigator>,
     private val moreMenuNavigatorProvider: Provider<MoreFragment>,
     private val tallerioNavigatorProvider: Provider<CatalogNavViewModel>,
+    private val vouchersNavigatorProvider: Provider<VouchersNavigator>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -42,6 +44,7 @@ class NavGraphHost @Inject constructor(
             R.id.offersNavGraph -> offersNavigatorProvider.get()
             R.id.moreMenuNavGraph -> moreMenuNavigatorProvider.get()
             R.id.tallerioNavGraph -> tallerioNavigatorProvider.get()
+            R.id.vouchersNavGraph -> vouchersNavigatorProvider.get()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
         }
         navigator.init(

@@ -40,6 +40,7 @@ import feature.access.FeatureAccess
 import io.reactivex.Observable
 import java.util.Locale
 import javax.inject.Provider
+import navigation.VouchersNavigator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
@@ -79,6 +80,7 @@ class DashboardActivityTest {
                 Provider { error("the offers tab is not opened here") },
                 Provider { MoreFragment() },
                 Provider { CatalogNavViewModel() },
+                Provider { VouchersNavigator() },
             )
             activity.navGraphHost = host
             activity.deepLinkHandlerProvider = Provider { DeepLinkHandler(emptySet(), resourceNames) }
