@@ -1,6 +1,8 @@
 package app.di
 
 import com.ixtafen.auth.presentation.AuthFragment
+import com.ixtafen.bonus.help.BonusProgressInfoFragment
+import com.ixtafen.bonus.history.BonusDetailsFragment
 import com.ixtafen.auth.presentation.RequestNewTokenActivity
 import com.ixtafen.vouchers.details.VoucherDetailsFragment
 import com.ixtafen.vouchers.overview.VouchersListFragment
@@ -29,6 +31,8 @@ import ro.quarevio.store.splash.SplashFragment
         auth.RequestNewTokenActivityInjector::class,
         app.di.vouchers.VouchersListFragmentInjector::class,
         app.di.vouchers.VoucherDetailsFragmentInjector::class,
+        BonusProgressInfoFragmentInjector::class,
+        BonusDetailsFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -72,4 +76,8 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(VoucherDetailsFragment::class)
     abstract fun voucherDetailsFragment(factory: app.di.vouchers.VoucherDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
+    @ClassKey(BonusProgressInfoFragment::class)
+    abstract fun bonusProgressInfoFragment(factory: BonusProgressInfoFragmentInjector.Builder): AndroidInjector.Factory<*>
+    @ClassKey(BonusDetailsFragment::class)
+    abstract fun bonusDetailsFragment(factory: BonusDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
