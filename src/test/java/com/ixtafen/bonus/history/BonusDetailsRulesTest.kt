@@ -29,14 +29,17 @@ import kotlinx.coroutines.flow.Flow
 import money.Amount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import ro.quarevio.store.R
+import shoppinglist.installTestRegion
 import ui.list.DividerItem
 import ui.list.TextItem
 import java.util.Locale
@@ -46,9 +49,14 @@ import java.util.Locale
  * item and the partner item), and the navigator's details route with its -1 placeholders.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class BonusDetailsRulesTest {
 
     private val context = RuntimeEnvironment.getApplication()
+
+    /** Dates are formatted in the region that the app's core component gives. */
+    @Before
+    fun setUp() = installTestRegion()
     private val strings = Strings(context)
 
     /** Serves the given items by id, as the repository does for the items its list has loaded. */
