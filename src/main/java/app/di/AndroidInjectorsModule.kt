@@ -4,6 +4,8 @@ import com.ixtafen.auth.presentation.AuthFragment
 import com.ixtafen.bonus.help.BonusProgressInfoFragment
 import com.ixtafen.bonus.history.BonusDetailsFragment
 import com.ixtafen.auth.presentation.RequestNewTokenActivity
+import com.ixtafen.vouchers.details.VoucherDetailsFragment
+import com.ixtafen.vouchers.overview.VouchersListFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -27,6 +29,8 @@ import ro.quarevio.store.splash.SplashFragment
         DashboardActivityInjector::class,
         auth.AuthFragmentInjector::class,
         auth.RequestNewTokenActivityInjector::class,
+        app.di.vouchers.VouchersListFragmentInjector::class,
+        app.di.vouchers.VoucherDetailsFragmentInjector::class,
         BonusProgressInfoFragmentInjector::class,
         BonusDetailsFragmentInjector::class,
     ],
@@ -65,11 +69,15 @@ abstract class AndroidInjectorsModule {
 
     @Binds
     @IntoMap
-    @ClassKey(BonusProgressInfoFragment::class)
-    abstract fun bonusProgressInfoFragment(factory: BonusProgressInfoFragmentInjector.Builder): AndroidInjector.Factory<*>
+    @ClassKey(VouchersListFragment::class)
+    abstract fun vouchersListFragment(factory: app.di.vouchers.VouchersListFragmentInjector.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
+    @ClassKey(VoucherDetailsFragment::class)
+    abstract fun voucherDetailsFragment(factory: app.di.vouchers.VoucherDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
+    @ClassKey(BonusProgressInfoFragment::class)
+    abstract fun bonusProgressInfoFragment(factory: BonusProgressInfoFragmentInjector.Builder): AndroidInjector.Factory<*>
     @ClassKey(BonusDetailsFragment::class)
     abstract fun bonusDetailsFragment(factory: BonusDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

@@ -22,6 +22,7 @@ import app.injection.auth.PushTokenRegistrar
 import app.more.MoreFragment
 import app.nav.transition.BonusNavigator
 import app.nav.transitions.CatalogNavViewModel
+import app.newsfeed4.UrlNavigator
 import app.notifications.NotificationStore
 import app.ui.text.ResourceNames
 import network2.AuthSession
@@ -81,6 +82,7 @@ class DashboardActivityTest {
                 Provider { MoreFragment() },
                 Provider { CatalogNavViewModel() },
                 Provider { BonusNavigator() },
+                Provider { UrlNavigator() },
             )
             activity.navGraphHost = host
             activity.deepLinkHandlerProvider = Provider { DeepLinkHandler(emptySet(), resourceNames) }
