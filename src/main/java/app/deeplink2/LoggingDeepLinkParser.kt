@@ -1,7 +1,7 @@
 package app.deeplink2
 
 import app.arch.rx.GenericActionError
-import app.injection.providers.logDeepLinkFailure
+import app.injection.providers.logUnknownCallback
 import com.ixtafen.core.logging.RemoteLogger
 
 class LoggingDeepLinkParser(
@@ -12,7 +12,7 @@ class LoggingDeepLinkParser(
      * Reports the URL remotely and shows a generic error to the user.
      */
     override fun toFailure(url: String): DeepLinkResult {
-        logDeepLinkFailure(remoteLogger, url)
+        remoteLogger.logUnknownCallback(url)
         return DeepLinkResult.Failure(GenericActionError)
     }
 }
