@@ -16,15 +16,16 @@ import io.reactivex.functions.Function
 import kotlinx.coroutines.rx2.awaitFirst
 import app.network.ApiServiceBuilder
 import app.network.WebServiceConfig
-import payments.CardResult
-import payments.PaymentCard
+import app.data.WebRequestConfig as CardResult
+import app.payments.CreditCard as PaymentCard
+import javax.inject.Inject
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
 
-class PaymentCardWebService(
+class PaymentCardWebService @Inject constructor(
     authServiceApiBuilder: ApiClient,
     remoteLogInterceptorBuilder: RemoteLogInterceptorBuilder,
     remoteConfigRepository: UserPropertiesStore,
@@ -123,7 +124,7 @@ class PaymentCardWebService(
             apiBuilder.withConfig(webServiceConfig).createService(PaymentCardApi::class.java)
     }
 
-    private class IdentityFunction<T> : Function<T, T> {
+    private class IdentityFunction<T : Any> : Function<T, T> {
         override fun apply(t: T): T = t
     }
 }
