@@ -14,3 +14,12 @@ fun RemoteLogger.logViewModelReset(state: PaymentSessionController.SessionState)
     level(RemoteLog.Level.WARNING)
     extraProperty("state", state.toString())
 }
+
+/**
+ * The app came back from MobilePay without a result: the user skipped the payment there.
+ */
+fun RemoteLogger.logPaymentSkipped() = log {
+    eventId("payment", "mobilePay", "skipped")
+    message("User has skipped the MobilePay payment")
+    level(RemoteLog.Level.WARNING)
+}

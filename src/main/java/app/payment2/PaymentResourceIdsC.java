@@ -15,4 +15,10 @@ public final class PaymentResourceIdsC {
   static {
     paymentResourceIdD = 2131755010;
   }
+
+  /**
+   * The layout of the screens that wait on the payment (processing, MobilePay): a toolbar over a
+   * loading indicator.
+   */
+  public static final int paymentLayout = ro.quarevio.store.R.layout.fragment_payment_processing;
 }

@@ -1,16 +1,17 @@
 package app.payment.flow
 
-import app.navigation.AppNavigator
+import app.di.service.PaymentFlowViewModel as AppNavigator
 import app.payment.R
 import app.payment4.PaymentSessionController
-import app.toolbar.ToolbarViewModel
+import app.ui.toolbar.ToolbarViewModel
 import core.mvvm.BaseViewModel
+import javax.inject.Inject
 
 /**
  * Starts the payment when the [PaymentSessionController] has an active session, otherwise
  * leaves the flow.
  */
-internal class PaymentFlowViewModel(
+internal class PaymentFlowViewModel @Inject constructor(
     paymentFlowManager: PaymentSessionController,
     navigator: AppNavigator
 ) : BaseViewModel<Nothing>(),
@@ -25,7 +26,7 @@ internal class PaymentFlowViewModel(
      * starts.
      */
     init {
-        if (!paymentFlowManager.isSessionActive()) {
+        if (!paymentFlowManager.isSessionActive) {
             navigator.onCancelled()
         } else {
             // Payment result is ignored here; the subscription lives until the view model is

@@ -2,14 +2,15 @@ package app.payment.screens
 
 import app.payment2.PaymentResourceIdsC
 import app.payment4.PaymentSessionController
-import app.toolbar.ToolbarViewModel
+import app.ui.toolbar.ToolbarViewModel
 import core.mvvm.BaseViewModel
+import javax.inject.Inject
 
-class AwaitPaymentScreen(private val paymentFlowManager: PaymentSessionController) : BaseViewModel(),
+class AwaitPaymentScreen @Inject constructor(private val paymentFlowManager: PaymentSessionController) : BaseViewModel<Any>(),
     ToolbarViewModel {
-    override fun deactivate() {
-        super.deactivate()
-        if (!paymentFlowManager.isSessionActive()) {
+    override fun activate() {
+        super.activate()
+        if (!paymentFlowManager.isSessionActive) {
             return
         }
         // Does nothing once the session has ended; the wait is kept until destroy.
