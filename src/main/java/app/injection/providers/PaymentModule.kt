@@ -6,7 +6,13 @@ import app.payments.PaymentConfig
 import app.payment4.PaymentSessionController
 import app.di.checkin.PaymentProvider
 import com.ixtafen.core.logging.RemoteLogEnhancer
+import android.content.Context
+import app.core2.PackageChecker
+import app.di.checkin.MobilePayPaymentProvider
+import app.payments.PaymentCardsInteractor
+import com.ixtafen.core.logging.RemoteLogger
 import dagger.Module
+import feature.access.FeatureAccess
 import dagger.Provides
 import dagger.multibindings.IntoSet
 
@@ -42,4 +48,22 @@ class PaymentModule {
     fun provideBridge(implementation: app.di.checkin.MobilePayPaymentProvider): PaymentProvider {
         return implementation
     }
+
+    @Provides
+    fun provideMobilePayPaymentProvider(
+        context: Context,
+        featureAccess: FeatureAccess,
+        preferences: AppPreferences,
+        remoteLogger: RemoteLogger,
+        packageChecker: PackageChecker,
+    ): MobilePayPaymentProvider = MobilePayPaymentProvider(context, featureAccess, preferences, remoteLogger, packageChecker)
+
+    /**
+     * The card list is what a started card payment makes stale.
+     */
+    @Provides
+    fun provideSessionStore(cards: PaymentCardsInteractor): SessionStore = cards
+
+    @Provides
+    fun providePaymentConfig(cards: PaymentCardsInteractor): PaymentConfig = cards
 }

@@ -1,0 +1,43 @@
+package app.di
+
+import app.payment2.PaymentLoadingSubcomponent
+import app.payment2.PaymentMobilePaySubcomponent
+import app.payment2.PaymentProcessingSubcomponent
+import com.ixtafen.payment.loading.PaymentLoadingFragment
+import com.ixtafen.payment.processing.PaymentMobilePayFragment
+import com.ixtafen.payment.processing.PaymentProcessingFragment
+import dagger.Binds
+import dagger.Module
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+
+/**
+ * The injectors of the screens that exist only while a user is signed in (their view models take
+ * the signed-in graph's bindings, e.g. the payment session). They join AndroidInjectorsModule's map
+ * in [AuthComponent], which re-injects ProfiApp on sign-in.
+ */
+@Module(
+    subcomponents = [
+        PaymentLoadingSubcomponent::class,
+        PaymentProcessingSubcomponent::class,
+        PaymentMobilePaySubcomponent::class,
+    ],
+)
+abstract class AuthAndroidInjectorsModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaymentLoadingFragment::class)
+    abstract fun paymentLoadingFragment(factory: PaymentLoadingSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaymentProcessingFragment::class)
+    abstract fun paymentProcessingFragment(factory: PaymentProcessingSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaymentMobilePayFragment::class)
+    abstract fun paymentMobilePayFragment(factory: PaymentMobilePaySubcomponent.Factory): AndroidInjector.Factory<*>
+}
