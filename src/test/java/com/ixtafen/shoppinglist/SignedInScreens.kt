@@ -1,0 +1,46 @@
+package com.ixtafen.shoppinglist
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.di.ComponentHolder
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ro.quarevio.store.ProfiApp
+import ro.quarevio.store.dashboard.DashboardActivity
+
+/**
+ * What the shopping list screens' tests share: the signed-in graph as a sign-in leaves it
+ * (AuthenticationManagerImpl.onUserLoggedIn creates the authenticated scope, ProfiApp's auth-state
+ * observer re-injects the app from it), and the screen shown in the dashboard (the activity that
+ * hosts the signed-in screens) as a fragment transaction of its fragment manager.
+ */
+object SignedInScreens {
+
+    fun signIn(): ProfiApp {
+        val app = RuntimeEnvironment.getApplication() as ProfiApp
+        ComponentHolder.getComponent().componentsManager().createAuthScope()
+        ComponentHolder.getAuthComponent().inject(app)
+        return app
+    }
+
+    fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+
+    fun <F : Fragment> show(fragment: F): Pair<DashboardActivity, F> {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        idle()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "screen").commitNow()
+        idle()
+        return activity to fragment
+    }
+
+    fun texts(view: View?): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
