@@ -28,6 +28,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.vouchers");
         addMapper("com.ixtafen.statements");
         addMapper("com.ixtafen.shoppinglist");
+        addMapper("com.ixtafen.tellenia");
         addMapper("com.ixtafen.home.base");
     }
 

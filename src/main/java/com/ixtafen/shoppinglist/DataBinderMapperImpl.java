@@ -94,14 +94,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The listed mappers are asked for layouts this class does not map: those of the UI kit (core.ui)
-   * and the libraries. (The core.arch and com.ixtafen.ui module mappers are not in the build yet.)
+   * The listed mappers are asked for layouts this class does not map. The initial capacity of 5
+   * matches the adds below.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.ixtafen.core.arch.DataBinderMapperImpl());
     result.add(new com.ixtafen.core.ui.DataBinderMapperImpl());
+    result.add(new com.ixtafen.ui.DataBinderMapperImpl());
     result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
     return result;
   }

@@ -12,14 +12,16 @@ import java.util.List;
 
 import app.tellenia.TelleNiaConstants;
 
-import app.ui.binding4.ChainDetailBindingImpl;
-import app.ui.binding4.ChainItemBindingImpl;
 import app.ui.binding4.EmptyStateListBindingImpl;
 import app.ui.binding4.TabbedPagerBindingImpl;
 
 /**
- * Maps the four TelleNiaConstants layout ids to their binding classes. Indices start at 1, so
- * the 0 that SparseIntArray.get returns for a missing key means "not mapped here".
+ * Maps the TelleNiaConstants layout ids to their binding classes. Indices start at 1, so the 0 that
+ * SparseIntArray.get returns for a missing key means "not mapped here".
+ * <p>
+ * Mapped: the stamp cards overview and list screens. The card row (stamp_card_item,
+ * ChainItemBindingImpl) and the details screen (stamp_card_details_screen, ChainDetailBindingImpl)
+ * join with their bindings, which are still out of the build (left-out/part04.txt).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -31,11 +33,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int _LAYOUT_STAMPCARDSOVERVIEWSCREEN=4;
 
-  private static final SparseIntArray layoutIdsByViewId=new SparseIntArray(4);
+  private static final SparseIntArray layoutIdsByViewId=new SparseIntArray(2);
 
   static {
-    layoutIdsByViewId.put(TelleNiaConstants.STAMP_CARD_DETAILS_SCREEN, _LAYOUT_STAMPCARDDETAILSSCREEN);
-    layoutIdsByViewId.put(TelleNiaConstants.STAMP_CARD_ITEM, _LAYOUT_STAMPCARDITEM);
     layoutIdsByViewId.put(TelleNiaConstants.STAMP_CARDS_LIST_SCREEN, _LAYOUT_STAMPCARDSLISTSCREEN);
     layoutIdsByViewId.put(TelleNiaConstants.STAMP_CARDS_OVERVIEW_SCREEN, _LAYOUT_STAMPCARDSOVERVIEWSCREEN);
   }
@@ -68,18 +68,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(layoutId) {
-        case _LAYOUT_STAMPCARDDETAILSSCREEN: {
-          if ("layout/stamp_card_details_screen_0".equals(tag)) {
-            return new ChainDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for stamp_card_details_screen is invalid. Received: " + tag);
-        }
-        case _LAYOUT_STAMPCARDITEM: {
-          if ("layout/stamp_card_item_0".equals(tag)) {
-            return new ChainItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for stamp_card_item is invalid. Received: " + tag);
-        }
         case _LAYOUT_STAMPCARDSLISTSCREEN: {
           if ("layout/stamp_cards_list_screen_0".equals(tag)) {
             return new EmptyStateListBindingImpl(component, view);
@@ -114,6 +102,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * The layout id for a root tag of this module's layouts ("layout/<name>_0"); 0 for other tags.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/stamp_cards_list_screen_0".equals(tag)) {
+      return TelleNiaConstants.STAMP_CARDS_LIST_SCREEN;
+    }
+    if ("layout/stamp_cards_overview_screen_0".equals(tag)) {
+      return TelleNiaConstants.STAMP_CARDS_OVERVIEW_SCREEN;
+    }
+    return 0;
+  }
+
+  /**
+   * Field names are kept by the app-wide BR class; this module keeps no lookup of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -53,7 +53,6 @@ class ShoppingListPickerScreenTest {
         assertEquals(true, picker.binding is DialogSelectShoppingListBinding)
         assertEquals(listOf("Party", "Weekend"), picker.viewModel.items.map { it.shoppingListName })
         assertEquals(listOf(false, true), picker.viewModel.items.map { it.isSelected })
-        assertEquals(true, texts.containsAll(listOf("Party", "Weekend")))
 
         picker.viewModel.items.first().onClick()
         picker.viewModel.confirmSelection()

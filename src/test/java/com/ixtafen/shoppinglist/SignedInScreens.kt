@@ -10,13 +10,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ro.quarevio.store.ProfiApp
-import ro.quarevio.store.dashboard.DashboardActivity
+import com.ixtafen.core.arch.BaseActivity
 
 /**
  * What the shopping list screens' tests share: the signed-in graph as a sign-in leaves it
  * (AuthenticationManagerImpl.onUserLoggedIn creates the authenticated scope, ProfiApp's auth-state
- * observer re-injects the app from it), and the screen shown in the dashboard (the activity that
- * hosts the signed-in screens) as a fragment transaction of its fragment manager.
+ * observer re-injects the app from it), and the screen added to an activity on the app's own
+ * activity base (BaseActivity, which gives screens their view model cache). (The dashboard, their
+ * host in the app, does not start under ProfiApp yet: its layout's binding is not mapped.)
  */
 object SignedInScreens {
 
@@ -29,8 +30,10 @@ object SignedInScreens {
 
     fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
 
-    fun <F : Fragment> show(fragment: F): Pair<DashboardActivity, F> {
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+    class ScreenHost : BaseActivity()
+
+    fun <F : Fragment> show(fragment: F): Pair<ScreenHost, F> {
+        val activity = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         idle()
         activity.supportFragmentManager.beginTransaction().add(fragment, "screen").commitNow()
         idle()
