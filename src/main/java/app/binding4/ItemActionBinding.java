@@ -16,7 +16,7 @@ import ui.widgets2.Illustration;
  */
 public abstract class ItemActionBinding extends ViewDataBinding {
 
-    protected Illustration.Drawable viewModel;
+    protected Illustration.DrawableIllustration viewModel;
 
     protected ItemActionBinding(Object component, View root, int localFieldCount) {
         super(component, root, localFieldCount);
@@ -39,5 +39,5 @@ public abstract class ItemActionBinding extends ViewDataBinding {
      * Implementations must flag a change and request a rebind so the image follows the new
      * illustration.
      */
-    public abstract void setViewModel(Illustration.Drawable item);
+    public abstract void setViewModel(Illustration.DrawableIllustration item);
 }

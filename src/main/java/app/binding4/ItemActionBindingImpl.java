@@ -33,7 +33,7 @@ public class ItemActionBindingImpl extends ItemActionBinding {
         boolean variableSet = true;
         // The illustration is set through BR.illustration. Other ids return false.
         if (BR.illustration == variableId) {
-            setViewModel((Illustration.Drawable) variable);
+            setViewModel((Illustration.DrawableIllustration) variable);
         } else {
             variableSet = false;
         }
@@ -41,7 +41,7 @@ public class ItemActionBindingImpl extends ItemActionBinding {
     }
 
     @Override
-    public void setViewModel(Illustration.Drawable illustration) {
+    public void setViewModel(Illustration.DrawableIllustration illustration) {
         // Bit 0x1 marks the illustration as changed. The rebind then calls executeBindings.
         viewModel = illustration; synchronized (this) { dirtyFlags |= 0x1L; } notifyPropertyChanged(BR.illustration); super.requestRebind();
     }
@@ -53,7 +53,7 @@ public class ItemActionBindingImpl extends ItemActionBinding {
         // pass.
         synchronized (this) { flags = dirtyFlags; dirtyFlags = 0; }
         // models
-        Illustration.Drawable illustration = viewModel;
+        Illustration.DrawableIllustration illustration = viewModel;
         // fields
         int resId = 0;
         // 0x1 means the illustration changed and 0x2 means invalidateAll. A null illustration sets

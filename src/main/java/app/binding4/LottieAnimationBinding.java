@@ -53,7 +53,7 @@ public class LottieAnimationBinding extends LottieLayoutBinding {
     // Only BR.illustration is accepted; any other id returns false so callers know it was not
     // consumed.
     if (BR.illustration == variableId) {
-      setViewModel((Illustration.Lottie) variable);
+      setViewModel((Illustration.LottieIllustration) variable);
       return true;
     } else {
       return false;
@@ -61,7 +61,7 @@ public class LottieAnimationBinding extends LottieLayoutBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable Illustration.Lottie viewModel) {
+  public void setViewModel(@Nullable Illustration.LottieIllustration viewModel) {
     // Bit 0x1 marks the view model as changed; bit 0x2 is set only by invalidateAll.
     this.viewModel = viewModel;
     synchronized(this) {
@@ -83,7 +83,7 @@ public class LottieAnimationBinding extends LottieLayoutBinding {
     // field access
     int viewModelRepeatCount = 0;
     String viewModelAssetAnimationJson = null;
-    Illustration.Lottie viewModel = this.viewModel;
+    Illustration.LottieIllustration viewModel = this.viewModel;
     // batch expressions
     if ((dirtyFlags & 0x3L) != 0) {
 

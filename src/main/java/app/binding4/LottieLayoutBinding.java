@@ -15,7 +15,7 @@ import ui.widgets2.Illustration;
  * Base binding for wizard_illustration_lottie, exposing the Lottie illustration variable that subclasses bind.
  */
 public abstract class LottieLayoutBinding extends ViewDataBinding {
-  protected Illustration.Lottie viewModel;
+  protected Illustration.LottieIllustration viewModel;
 
   protected LottieLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -36,5 +36,5 @@ public abstract class LottieLayoutBinding extends ViewDataBinding {
     return ViewDataBinding.inflateInternal(inflater, com.ixtafen.core.arch.ArchViewIds.wizardIllustrationLottie, root, attachToRoot, component);
   }
 
-  public abstract void setViewModel(@Nullable Illustration.Lottie viewModel);
+  public abstract void setViewModel(@Nullable Illustration.LottieIllustration viewModel);
 }

@@ -54,7 +54,7 @@ fun FrameLayout.showIllustration(illustration: Illustration) {
     removeAllViews()
     val li = context.getLayoutInflater()
     when (illustration) {
-        is Illustration.Drawable -> {
+        is Illustration.DrawableIllustration -> {
             addView(
                 ItemActionBinding.inflate(li, this, false).apply {
                     setViewModel(illustration)
@@ -65,7 +65,7 @@ fun FrameLayout.showIllustration(illustration: Illustration) {
                 }
             )
         }
-        is Illustration.Lottie -> {
+        is Illustration.LottieIllustration -> {
             addView(
                 LottieLayoutBinding.inflate(li, this, false).apply {
                     setViewModel(illustration)

@@ -8,7 +8,7 @@ sealed interface Illustration {
     /**
      * The default gravity places the image horizontally centered at the bottom.
      */
-    data class Drawable(
+    data class DrawableIllustration(
         @DrawableRes val resId: Int,
         val gravity: Int = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM,
     ) : Illustration
@@ -16,7 +16,7 @@ sealed interface Illustration {
     /**
      * The default repeat count loops the animation without end.
      */
-    data class Lottie(
+    data class LottieIllustration(
         val assetAnimationJson: String,
         val repeatCount: Int = LottieDrawable.INFINITE,
     ) : Illustration

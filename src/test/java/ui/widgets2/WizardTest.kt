@@ -31,7 +31,7 @@ class WizardTest {
     private val results = mutableListOf<String>()
 
     private fun step(button: String) = WizardStep(
-        Illustration.Drawable(R.drawable.img_1),
+        Illustration.DrawableIllustration(R.drawable.img_1),
         TextResource.text("Title $button"),
         TextResource.text("Description $button"),
         TextResource.text(button),
