@@ -13,6 +13,7 @@ import app.ui.text.ResourceNames
 import com.ixtafen.core.logging.RemoteLogger
 import javax.inject.Inject
 import javax.inject.Provider
+import navigation.VouchersNavigator
 import ro.quarevio.store.R
 
 /**
@@ -29,6 +30,7 @@ class NavGraphHost @Inject constructor(
     private val tallerioNavigatorProvider: Provider<CatalogNavViewModel>,
     private val bonusNavigatorProvider: Provider<BonusNavigator>,
     private val homeNavigatorProvider: Provider<UrlNavigator>,
+    private val vouchersNavigatorProvider: Provider<VouchersNavigator>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -48,6 +50,7 @@ class NavGraphHost @Inject constructor(
             R.id.moreMenuNavGraph -> moreMenuNavigatorProvider.get()
             R.id.tallerioNavGraph -> tallerioNavigatorProvider.get()
             R.id.bonusNavGraph -> bonusNavigatorProvider.get()
+            R.id.vouchersNavGraph -> vouchersNavigatorProvider.get()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
         }
         navigator.init(

@@ -42,6 +42,7 @@ import feature.access.FeatureAccess
 import io.reactivex.Observable
 import java.util.Locale
 import javax.inject.Provider
+import navigation.VouchersNavigator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
@@ -83,6 +84,7 @@ class DashboardActivityTest {
                 Provider { CatalogNavViewModel() },
                 Provider { BonusNavigator() },
                 Provider { UrlNavigator() },
+                Provider { VouchersNavigator() },
             )
             activity.navGraphHost = host
             activity.deepLinkHandlerProvider = Provider { DeepLinkHandler(emptySet(), resourceNames) }
