@@ -310,7 +310,7 @@ class HomeViewModel @Inject constructor(
                 items = (
                     listOf(
                         WizardStep(
-                            illustration = Illustration.Drawable(
+                            illustration = Illustration.DrawableIllustration(
                                 resId = R.drawable.img_store_selector
                             ),
                             title = TextResource.string(R.string.store_selector_prompt_title),
