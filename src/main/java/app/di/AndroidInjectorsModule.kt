@@ -76,8 +76,14 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(VoucherDetailsFragment::class)
     abstract fun voucherDetailsFragment(factory: app.di.vouchers.VoucherDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(BonusProgressInfoFragment::class)
     abstract fun bonusProgressInfoFragment(factory: BonusProgressInfoFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(BonusDetailsFragment::class)
     abstract fun bonusDetailsFragment(factory: BonusDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
