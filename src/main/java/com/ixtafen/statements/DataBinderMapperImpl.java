@@ -48,8 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // com.ixtafen.core.arch's mapper is not in the build yet (left-out/part03.txt); the app-level
-    // mapper adds it by name once it is.
+    result.add(new com.ixtafen.core.arch.DataBinderMapperImpl());
     result.add(new com.ixtafen.core.ui.DataBinderMapperImpl());
     result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
     return result;
