@@ -24,6 +24,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.auth");
         addMapper("com.ixtafen.core.arch");
         addMapper("com.ixtafen.core.ui");
+        addMapper("com.ixtafen.dashboard.base");
         addMapper("com.ixtafen.ui");
         addMapper("com.ixtafen.vouchers");
         addMapper("com.ixtafen.statements");

@@ -88,4 +88,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/dashboard_screen_0".equals(tag)) {
+      return LayoutIds.ICON_LAYOUT_ID;
+    }
+    if ("layout/tabbar_item_0".equals(tag)) {
+      return LayoutIds.ITEM_LAYOUT_ID;
+    }
+    return 0;
+  }
+
+  /**
+   * Field names are kept by the app-wide BR class; this module keeps no lookup of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
