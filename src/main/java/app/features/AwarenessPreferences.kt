@@ -1,11 +1,12 @@
 package app.features
 
+import javax.inject.Inject
 import android.content.Context
 import app.extensions.getSharedPrefs
 import app.prefs.PreferenceStore
 import app.store.contract.Cleanable
 
-class AwarenessPreferences(context: Context)
+class AwarenessPreferences @Inject constructor(context: Context)
     : PreferenceStore(context.getSharedPrefs("preferences.profi")), Cleanable {
 
     override suspend fun onDestroy() {

@@ -1,5 +1,6 @@
 package app.newsfeed3
 
+import javax.inject.Inject
 import app.di.providers.Store
 import app.di.providers.StoresRepository
 import app.newsfeed2.NewsFeedItem
@@ -8,7 +9,7 @@ import optional.Optional
 import io.reactivex.Single
 import newsfeed.NewsFeedRepository
 
-class GetNewsFeedUseCase(
+class GetNewsFeedUseCase @Inject constructor(
     private val newsFeedRepository: NewsFeedRepository,
     private val storesRepository: StoresRepository
 ) {

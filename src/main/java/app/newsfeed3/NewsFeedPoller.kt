@@ -1,11 +1,12 @@
 package app.newsfeed3
 
+import javax.inject.Inject
 import app.factory.SchedulerProvider
 import app.newsfeed2.NewsFeedItem
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
-class NewsFeedPoller(
+class NewsFeedPoller @Inject constructor(
     private val appSchedulers: SchedulerProvider,
     private val getNewsFeedUseCase: GetNewsFeedUseCase
 ) {

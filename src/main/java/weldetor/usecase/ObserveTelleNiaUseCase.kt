@@ -1,5 +1,6 @@
 package weldetor.usecase
 
+import javax.inject.Inject
 import app.data.Result
 import app.data.mapData
 import app.di.providers.StoresRepository
@@ -8,7 +9,7 @@ import app.domain.card.mapWithStoreData
 import kotlinx.coroutines.flow.Flow
 import weldetor.repository.TelleNiaRepository
 
-class ObserveTelleNiaUseCase(
+class ObserveTelleNiaUseCase @Inject constructor(
     private val telleNiaRepository: TelleNiaRepository,
     private val storesRepository: StoresRepository
 ) {
