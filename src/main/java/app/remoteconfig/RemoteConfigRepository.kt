@@ -1,6 +1,7 @@
 package app.remoteconfig
 
 import javax.inject.Inject
+import app.di.AppScope
 import app.core2.UserPropertiesStore
 import logging.AppLogger
 import app.network.WebServiceConfig
@@ -11,6 +12,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlinx.serialization.json.Json
 
+@AppScope
 class RemoteConfigRepository @Inject constructor(
         private val webService: RemoteConfigWebService,
         private val preferences: ConfigPreferences,
