@@ -37,6 +37,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.di.vouchers.VoucherDetailsFragmentInjector::class,
         BonusProgressInfoFragmentInjector::class,
         BonusDetailsFragmentInjector::class,
+        MoreMenuFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -100,4 +101,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(BonusDetailsFragment::class)
     abstract fun bonusDetailsFragment(factory: BonusDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ro.quarevio.store.moremenu.MoreMenuFragment::class)
+    abstract fun moreMenuFragment(factory: MoreMenuFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

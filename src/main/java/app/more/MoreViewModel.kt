@@ -1,7 +1,7 @@
 package app.more
 
 import app.arch.rx.GenericActionError
-import app.di.providers.ChainIdsUseCase
+import app.di.providers.ChainIdsProvider
 import app.di2.DialogManager
 import app.injection.auth.PushTokenRegistrar
 import app.menu.MenuHeader
@@ -15,14 +15,15 @@ import factory.AppNavigation
 import factory.NavGraphHost
 import feature.access.FeatureAccess
 import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 import ui.items.ActionItem
 import ui.items.IdDiffItem
 
-class MoreViewModel(
+class MoreViewModel @Inject constructor(
         authenticationManager: AuthenticationManager,
         dialogManager: DialogManager,
         notificationTokenRegistrationManager: PushTokenRegistrar,
-        private val getChainIdsUseCase: ChainIdsUseCase,
+        private val getChainIdsUseCase: ChainIdsProvider,
         private val appDirectionsProvider: AppNavigation,
         private val appNavigator: NavGraphHost,
         private val featureManager: FeatureAccess
@@ -112,7 +113,7 @@ class MoreViewModel(
 
         // The shopping lists entry uses id 5, so ids stay unique across both sections (details use
         // 0, 1, 2 and 5; contact uses 3 and 4).
-        if (featureManager.isAvailable(ShoppingListFeature.Companion.instance)) {
+        if (featureManager.isAvailable(ShoppingListFeature)) {
             options.add(
                 ActionItem(
                     app.menu.MenuItem(
@@ -140,13 +141,13 @@ class MoreViewModel(
     private fun loadChainsAndOpenStoreFinder() {
         // Progress is set on subscribe and cleared in doFinally, so it resets on success, error or
         // disposal alike.
-        getChainIdsUseCase()
+        getChainIdsUseCase.getChainIds()
                 .doOnSubscribe { isInProgress = true }
                 .doFinally { isInProgress = false }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { chainIds -> appNavigator.navigate(appDirectionsProvider.openStoreFinderByChains(chainIds)) },
-                        { dialogManager.showErrorDialog(GenericActionError).subscribe().disposeOnInactive() }
+                        { dialogManager.showError(GenericActionError).subscribe().disposeOnInactive() }
                 )
                 .disposeOnInactive()
     }

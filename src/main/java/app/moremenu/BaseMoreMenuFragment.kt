@@ -17,7 +17,6 @@ internal abstract class BaseMoreMenuFragment<VM : BaseMoreMenuViewModel,
     /**
      * Every menu fragment reports the same tracking page unless a subclass overrides this.
      */
-    override fun getTrackingInfo(): TrackingPage {
-        return moreMenuTitle
-    }
+    override val trackingInfo: TrackingPage
+        get() = moreMenuTitle
 }

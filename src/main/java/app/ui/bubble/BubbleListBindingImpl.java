@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.BindingClickListener;
+import callback.ClickListener;
 import app.image.ViewBindingsKt;
 import app.menu2.DiffItem;
 import app.moremenu.BaseMoreMenuViewModel;
 import app.databinding.BR;
 import app.moremenu.R;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
@@ -30,7 +30,7 @@ import java.util.List;
  * is items, 0x4 is inProgress and 0x8 is the one-time setup.
  */
 public class BubbleListBindingImpl extends BubbleListBinding
-        implements BindingClickListener.Listener {
+        implements ClickListener.ViewClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -73,7 +73,7 @@ public class BubbleListBindingImpl extends BubbleListBinding
         this.recyclerView.setTag(null);
         setRootTag(root);
         // The id 1 is passed back as sourceId on a click; only one click callback exists.
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -187,17 +187,17 @@ public class BubbleListBindingImpl extends BubbleListBinding
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // With a null model the items are passed as null.
-            RecyclerViewBindings.setItems(this.recyclerView, items);
+            RecyclerViewBindingsKt.setItems(this.recyclerView, items);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         BaseMoreMenuViewModel viewModel = this.viewModel;
 
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-            viewModel.showLogoutConfirmation();
+            viewModel.triggerConfirmLogout();
         }
     }
 }

@@ -1,0 +1,84 @@
+package ro.quarevio.store
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.ixtafen.dashboard.base.tabbar.TabbarView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ro.quarevio.store.dashboard.DashboardActivity
+import ro.quarevio.store.dashboard.ProfiDashboardTab
+import ro.quarevio.store.moremenu.MoreMenuFragment
+
+/**
+ * The signed-in start: ProfiApp with a member's token stored, the launcher (the splash) routes to the
+ * dashboard, whose tab bar shows; the more tab shows the more menu (injected from the app's graph,
+ * bound through its module's binder mapper) with its sections and items.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignedInProfiApp::class)
+class DashboardStartTest {
+
+    private val app = RuntimeEnvironment.getApplication() as ProfiApp
+
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun signedInStartRoutesToTheDashboardAndTheMoreMenuShowsItsItems() {
+        val until = System.currentTimeMillis() + 15_000
+        while (!app.authenticationManager.isTokenValid()) {
+            idle()
+            if (System.currentTimeMillis() > until) fail("not signed in")
+            Thread.sleep(20)
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
+        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
+        idle()
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(DashboardActivity::class.java.name, started.component!!.className)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, started).setup().get()
+        idle()
+        val tabbar = dashboard.findViewById<TabbarView>(R.id.tabbar)!!
+        assertEquals(ProfiDashboardTab.entries.size, tabbar.childCount)
+
+        tabbar.findViewById<View>(ProfiDashboardTab.MORE.id)!!.performClick()
+        idle()
+
+        val screen = currentScreen(dashboard)
+        assertTrue("screen: $screen", screen is MoreMenuFragment)
+        val root = dashboard.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val texts = texts(screen!!.requireView())
+        listOf(
+            R.string.more_menu_category_details, R.string.more_menu_item_profile, R.string.more_menu_item_receipts,
+            R.string.more_menu_category_contact, R.string.more_menu_item_find_store, R.string.more_menu_item_contact_us,
+            R.string.more_menu_logout,
+        ).forEach { assertTrue("${app.getString(it)} in $texts", texts.contains(app.getString(it))) }
+    }
+
+    private fun currentScreen(activity: FragmentActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
