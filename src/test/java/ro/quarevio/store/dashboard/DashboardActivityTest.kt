@@ -1,22 +1,14 @@
 package ro.quarevio.store.dashboard
 
 import android.app.Application
-import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.background.BackgroundImageSource
 import app.core2.RegionSettings
 import app.dashboard.DashboardScreen
-import app.databinding3.ListItemBindingImpl
-import app.databinding3.TabbarContentBindingImpl
 import app.deeplink.DeepLinkHandler
 import app.injection.auth.PushTokenRegistrar
 import app.more.MoreFragment
@@ -63,9 +55,11 @@ import ro.quarevio.store.R
 import shoppinglist.installTestRegion
 
 /**
- * The dashboard as the splash opens it: its tab bar with the five tabs of DashboardScreen, and a
- * tab click moving the selection. Until ProfiApp and its graph are in the build, the test
- * application injects the activity by hand with the tree's objects.
+ * The dashboard's tab rules: its tab bar with the five tabs of DashboardScreen, a tab click moving
+ * the selection, the selection following the destination, back-stack pops and the features that
+ * hide tabs. The real start (ProfiApp's graph, signed in) is DashboardStartTest; here the test
+ * application injects the activity by hand with the tree's objects, so that each rule runs with the
+ * feature set under control and bare tab screens (several tabs' screens are not in the build).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DashboardActivityTest.TestApp::class)
@@ -128,20 +122,6 @@ class DashboardActivityTest {
         override fun getSession(securityLevel: SecurityLevel): AuthSession? = null
     }
 
-    /** The dashboard's layouts, as the dashboard module's binder mapper gives them (the app mapper does not list it yet). */
-    private class DashboardLayouts : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            when (layoutId) {
-                R.layout.dashboard_screen -> TabbarContentBindingImpl(component, view)
-                R.layout.tabbar_item -> ListItemBindingImpl(component, view)
-                else -> null
-            }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?): Int = 0
-        override fun convertBrIdToString(id: Int): String? = null
-    }
-
     /**
      * The tab screens are not in the build yet: each tab's destination opens a bare fragment, which
      * reports itself ready (handling back on its own) when [ready] is set.
@@ -161,8 +141,6 @@ class DashboardActivityTest {
         AllFeatures.unavailable = emptySet()
         // The navigation log stamps its entries in the app's region, which the app's graph sets.
         installTestRegion()
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(DashboardLayouts())
     }
 
     private fun openDashboard(): DashboardActivity = openDashboardController().get()
