@@ -18,9 +18,9 @@ fun AmountSwitcherView.setupAmountSwitcher(
     // and limit colours read this controller.
     setAmountSwitcherController(controller)
     setAmount(value)
-    setButtonListeners(controller)
+    updateVisibility(controller)
     setButtonLimitColors(controller)
-    setLimitState(limitReached, problemState)
+    setExpanded(limitReached, problemState)
 }
 
 /**

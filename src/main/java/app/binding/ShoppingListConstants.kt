@@ -31,4 +31,10 @@ object ShoppingListConstants {
     @JvmField val shoppingListShare = R.layout.fragment_shopping_list_sharing
     @JvmField val shoppingListsOverview = R.layout.fragment_dialog_shopping_lists_overview
     @JvmField val swipeLayout = R.layout.shopping_list_swipe_overlay
+    /** Rows and views of the list content screen (ShoppingListAdapter, AmountSwitcherView). */
+    @JvmField val layoutAmountItem = R.layout.shopping_list_product_item
+    @JvmField val itemLayout = R.layout.shopping_list_category_item
+    @JvmField val layoutTitle = R.layout.checked_title_item
+    @JvmField val layoutHeader = R.layout.amount_switcher_view
+    @JvmField val layoutSuggestion = R.layout.shopping_list_suggestion_header_item
 }

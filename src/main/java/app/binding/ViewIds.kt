@@ -22,4 +22,11 @@ object ViewIds {
     @JvmField val shoppingListContent = R.id.shoppingListContent
     @JvmField val shoppingListAction = R.id.shoppingListAction
     @JvmField val shoppingListsAction = R.id.shoppingListsAction
+    /** Views of the list content screen that its bindings and toolbar look up by id. */
+    @JvmField val contentFrame = R.id.shopping_list_content_frame
+    @JvmField val labelId = R.id.shopping_list_amount_label
+    @JvmField val startButton = R.id.shopping_list_toolbar_menu_button
+    @JvmField val endButton = R.id.shopping_list_toolbar_more_button
+    @JvmField val title = R.id.shopping_list_toolbar_title
+    @JvmField val headerTitleId = R.id.shopping_list_suggestion_header_title
 }

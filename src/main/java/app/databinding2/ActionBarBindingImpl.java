@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.databinding.BR;
 
@@ -63,7 +63,7 @@ public class ActionBarBindingImpl extends ActionBarBinding  {
         // 0x3 covers the title change (0x1) and a full invalidate (0x2), so either one rewrites
         // the text.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
     @Override

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckBoxBindings;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.AmountSwitcherBindingsKt;
 import app.databinding.BR;
@@ -22,7 +22,7 @@ import callback.ClickListener;
 
 import shoppinglist.content.ShoppingListItemViewModel;
 
-public class AmountItemBindingImpl extends AmountItemBinding implements ClickListener.ClickHandler  {
+public class AmountItemBindingImpl extends AmountItemBinding implements ClickListener.ViewClickCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -115,7 +115,7 @@ public class AmountItemBindingImpl extends AmountItemBinding implements ClickLis
             }
             return true;
         }
-        else if (fieldId == BR.quantity) {
+        else if (fieldId == BR.isExpanded) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -125,7 +125,7 @@ public class AmountItemBindingImpl extends AmountItemBinding implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -229,7 +229,7 @@ public class AmountItemBindingImpl extends AmountItemBinding implements ClickLis
                         // read viewModel.name
                         viewModelName = viewModel.getName();
                         // read viewModel.hasNote
-                        viewModelGetHasNote = viewModel.getHasNote();
+                        viewModelGetHasNote = viewModel.isUndoable();
                         // read viewModel.isNoNote
                         viewModelIsNoNote = viewModel.isNoNote();
                         // read viewModel.summary
@@ -242,11 +242,11 @@ public class AmountItemBindingImpl extends AmountItemBinding implements ClickLis
 
                     if (viewModel != null) {
                         // read viewModel.isLimitReached
-                        viewModelIsLimitReached = viewModel.isLimitReached();
+                        viewModelIsLimitReached = viewModel.isExpanded();
                         // read viewModel.amount
-                        viewModelAmount = viewModel.getAmount5();
+                        viewModelAmount = viewModel.getAmount();
                         // read viewModel.isMinReached
-                        viewModelIsMinReached = viewModel.isMinReached();
+                        viewModelIsMinReached = viewModel.isExpandedFlag();
                     }
             }
         }
@@ -255,13 +255,13 @@ public class AmountItemBindingImpl extends AmountItemBinding implements ClickLis
             AmountSwitcherBindingsKt.setupAmountSwitcher(this.amountSwitcher, viewModel, viewModelAmount, viewModelIsLimitReached, viewModelIsMinReached);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            CheckBoxBindings.setChecked(this.checkBox, viewModelChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelChecked);
             // The checkbox is shown only when isNoNote is true.
             ViewBindingsKt.setVisibleOrGone(this.checkBox, viewModelIsNoNote);
-            TextBindingAdapters.setText(this.nameText, viewModelName);
+            TextViewBindingAdapter.setText(this.nameText, viewModelName);
             ViewBindingsKt.setStrikeThrough(this.nameText, viewModelChecked);
             ViewBindingsKt.setTextColorRes(this.nameText, countedColor);
-            TextBindingAdapters.setText(this.priceText, viewModelSummary);
+            TextViewBindingAdapter.setText(this.priceText, viewModelSummary);
             ViewBindingsKt.setVisibleOrGone(this.priceText, viewModelHasQuantityAndUnit);
             ViewBindingsKt.setVisibleOrGone(this.quantityText, viewModelGetHasNote);
         }

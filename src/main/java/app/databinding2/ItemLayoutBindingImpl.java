@@ -14,7 +14,7 @@ import com.ixtafen.core.ui.TruncatedTextView;
 import app.databinding.BR;
 import app.image.ViewBindingsKt;
 import shoppinglist.content.ListItemModel;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding with no observed fields. A change to the item shows only after setItem is called
@@ -129,7 +129,7 @@ public class ItemLayoutBindingImpl extends ItemLayoutBinding {
             ViewBindingsKt.setBackgroundColorAttr(this.container, itemColor);
 
             // Setter: setText
-            TextBindingAdapters.setText(this.label, itemName);
+            TextViewBindingAdapter.setText(this.label, itemName);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.shoppinglist.content.ShoppingListContentToolbarView;
 
-import content.ShoppingListContentViewModel;
+import shoppinglist.content.ShoppingListContentViewModel2;
 
 /**
  * Base binding for the shopping list content screen; each public field holds one layout view and
@@ -37,7 +37,7 @@ public abstract class ShoppingListContentBinding extends ViewDataBinding {
   /**
    * Declared for subclasses to bind; nothing in this class reads it.
    */
-  protected ShoppingListContentViewModel viewModel;
+  protected ShoppingListContentViewModel2 viewModel;
 
   /**
    * The view arguments are stored exactly as passed, so the caller must supply them in this order

@@ -19,12 +19,12 @@ import com.ixtafen.shoppinglist.content.ShoppingListContentToolbarView;
 import app.databinding.BR;
 import app.binding.ViewIds;
 import app.image.ViewBindingsKt;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import callback.ClickListener;
 import callback.RefreshListener;
 import shoppinglist.content.ShoppingListAdapter;
-import shoppinglist.content.ShoppingListContentViewModel;
-import styling.ButtonStyler;
+import shoppinglist.content.ShoppingListContentViewModel2;
+import app.styling.ButtonStyler;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Binding for the shopping list content screen. It also serves as the target for the click and
  * refresh callbacks, and each callback forwards to the current view model.
  */
-public class ShoppingListContentBindingImpl extends ShoppingListContentBinding implements ClickListener.Listener, RefreshListener.Listener {
+public class ShoppingListContentBindingImpl extends ShoppingListContentBinding implements ClickListener.ViewClickCallback, RefreshListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -120,12 +120,12 @@ public class ShoppingListContentBindingImpl extends ShoppingListContentBinding i
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((ShoppingListContentViewModel) object, fieldId);
+                return onChangeViewModel((ShoppingListContentViewModel2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(@Nullable ShoppingListContentViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(@Nullable ShoppingListContentViewModel2 viewModel, int fieldId) {
         // A change to the whole observable sets the same bit as a new view model, which makes
         // every field re-read.
         if (fieldId == BR._all) {
@@ -166,14 +166,14 @@ public class ShoppingListContentBindingImpl extends ShoppingListContentBinding i
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ShoppingListContentViewModel) variable);
+            setViewModel((ShoppingListContentViewModel2) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable ShoppingListContentViewModel Variable) {
+    public void setViewModel(@Nullable ShoppingListContentViewModel2 Variable) {
         // Register before assigning, so the old view model stops sending change events and the new
         // one starts under local field 0.
         updateRegistration(0, Variable);
@@ -193,7 +193,7 @@ public class ShoppingListContentBindingImpl extends ShoppingListContentBinding i
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
-        @Nullable ShoppingListContentViewModel viewModel = this.viewModel;
+        @Nullable ShoppingListContentViewModel2 viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -208,7 +208,7 @@ public class ShoppingListContentBindingImpl extends ShoppingListContentBinding i
     public final void onRefresh(int sourceId) {
         // localize variables for thread safety
         // viewModel != null
-        @Nullable ShoppingListContentViewModel viewModel = this.viewModel;
+        @Nullable ShoppingListContentViewModel2 viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -232,7 +232,7 @@ public class ShoppingListContentBindingImpl extends ShoppingListContentBinding i
         }
         // localize variables for thread safety
         // viewModel
-        @Nullable ShoppingListContentViewModel viewModel = this.viewModel;
+        @Nullable ShoppingListContentViewModel2 viewModel = this.viewModel;
         // viewModel.shoppingListName
         @Nullable String viewModelShoppingListName = null;
         // viewModel.refreshing
@@ -345,7 +345,7 @@ public class ShoppingListContentBindingImpl extends ShoppingListContentBinding i
             // toolbarView
             {
 
-                ButtonStyler.apply(this.toolbarView, false, false, true, false, false, false, false, false, false, false, false, false, false, false,
+                ButtonStyler.applyStyle(this.toolbarView, false, false, true, false, false, false, false, false, false, false, false, false, false, false,
                         false, false, false);
             }
         }
@@ -361,7 +361,7 @@ public class ShoppingListContentBindingImpl extends ShoppingListContentBinding i
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            RecyclerViewBindings.setItems(this.itemsList, viewModelDisplayItems);
+            RecyclerViewBindingsKt.setItems(this.itemsList, viewModelDisplayItems);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             // View.setElevation exists only from API 21, so on older builds elevation changes are
@@ -397,65 +397,65 @@ public class ShoppingListContentBindingImpl extends ShoppingListContentBinding i
      * This wraps the view model as a toolbar callback. bind returns null for a null view model, so
      * the toolbar gets no handler at all rather than one that would fail.
      */
-    public static class CloseClickListener implements us.a_2<js.c0_2> {
+    public static class CloseClickListener implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
         @Nullable
-        private ShoppingListContentViewModel viewModel;
+        private ShoppingListContentViewModel2 viewModel;
 
-        public CloseClickListener bind(@Nullable ShoppingListContentViewModel Variable) {
+        public CloseClickListener bind(@Nullable ShoppingListContentViewModel2 Variable) {
             this.viewModel = Variable;
             return (viewModel) == (null) ? (null) : (this);
         }
 
         @Override
-        public js.c0_2 invoke() {
+        public kotlin.Unit invoke() {
 
             // This is called only after bind returned this, which means the view model was
             // non-null at bind time.
             viewModel.navigateBack();
-            return null;
+            return kotlin.Unit.INSTANCE;
 
 
         }
 
     }
 
-    public static class MenuClickListener implements us.a_2<js.c0_2> {
+    public static class MenuClickListener implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
         @Nullable
-        private ShoppingListContentViewModel viewModel;
+        private ShoppingListContentViewModel2 viewModel;
 
-        public MenuClickListener bind(@Nullable ShoppingListContentViewModel Variable) {
+        public MenuClickListener bind(@Nullable ShoppingListContentViewModel2 Variable) {
             this.viewModel = Variable;
             return (viewModel) == (null) ? (null) : (this);
         }
 
         @Override
-        public js.c0_2 invoke() {
+        public kotlin.Unit invoke() {
 
             viewModel.openShare();
-            return null;
+            return kotlin.Unit.INSTANCE;
 
 
         }
 
     }
 
-    public static class MoreClickListener implements us.a_2<js.c0_2> {
+    public static class MoreClickListener implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
         @Nullable
-        private ShoppingListContentViewModel viewModel;
+        private ShoppingListContentViewModel2 viewModel;
 
-        public MoreClickListener bind(@Nullable ShoppingListContentViewModel Variable) {
+        public MoreClickListener bind(@Nullable ShoppingListContentViewModel2 Variable) {
             this.viewModel = Variable;
             return (viewModel) == (null) ? (null) : (this);
         }
 
         @Override
-        public js.c0_2 invoke() {
+        public kotlin.Unit invoke() {
 
             viewModel.showRefreshing();
-            return null;
+            return kotlin.Unit.INSTANCE;
 
 
         }

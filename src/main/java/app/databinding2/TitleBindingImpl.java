@@ -17,7 +17,7 @@ import callback.ClickListener;
 
 import shoppinglist.content.CollapsibleTitleItem;
 
-public class TitleBindingImpl extends TitleBinding implements ClickListener.ClickHandler  {
+public class TitleBindingImpl extends TitleBinding implements ClickListener.ViewClickCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -110,7 +110,7 @@ public class TitleBindingImpl extends TitleBinding implements ClickListener.Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -175,7 +175,7 @@ public class TitleBindingImpl extends TitleBinding implements ClickListener.Clic
                         // read viewModel.arrowRotation
                         viewModelArrowRotation = viewModel.getArrowRotation();
                         // read viewModel.animated
-                        viewModelAnimated = viewModel.getAnimated2();
+                        viewModelAnimated = viewModel.getAnimated();
                     }
             }
             // 0x13 covers state, title and invalidateAll; checked or expanded leave the text

@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
- * Holds subscriptions in two groups, one cleared by onStart and one by onDestroy, driven by the
+ * Holds subscriptions in two groups, one cleared by onStop and one by onDestroy, driven by the
  * listener registered in bindToLifecycle.
  */
 abstract class DisposableViewModel {
@@ -19,11 +19,11 @@ abstract class DisposableViewModel {
         // replayed.
         viewModelLifecycle.addLifecycleObserver(object : LifecycleListener {
             override fun onStart() {
-                stopDisposables.dispose()
+                stopDisposables = CompositeDisposable()
             }
 
             override fun onStop() {
-                stopDisposables = CompositeDisposable()
+                stopDisposables.dispose()
             }
 
             override fun onDestroy() {

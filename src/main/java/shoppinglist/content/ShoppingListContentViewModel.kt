@@ -21,6 +21,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.ixtafen.shoppinglist.domain.models.ShoppingList
 import com.ixtafen.shoppinglist.domain.models.ShoppingListPermissions
 import factories.services.ColorResources
+import dialog.PrimaryButtonBehavior
 import io.reactivex.rxkotlin.subscribeBy
 import shoppinglist.ShoppingListRouter
 import shoppinglist.showShoppingListError
@@ -63,10 +64,10 @@ class ShoppingListContentViewModel(
 
     private fun confirmMarkAllAsChecked() {
         dialogManager.showConfirmResources(
-            title = SharedResources.StringText.markAllCheckedTitle,
-            subtitle = SharedResources.StringText.markAllCheckedMessage,
-            confirmLabel = SharedResources.StringText.markAllCheckedConfirm,
-            cancelLabel = SharedResources.StringText.cancel
+            titleResId = SharedResources.StringText.markAllCheckedTitle,
+            bodyResId = SharedResources.StringText.markAllCheckedMessage,
+            confirmTextResId = SharedResources.StringText.markAllCheckedConfirm,
+            cancelTextResId = SharedResources.StringText.cancel
         ).subscribeBy(
             onSuccess = { confirm ->
                 if (confirm) {
@@ -75,9 +76,9 @@ class ShoppingListContentViewModel(
                     // hook resets the progress flag.
                     markAllShoppingListItemsAsCheckedUseCase.clearItems()
                         .doOnSubscribe { isInProgressRelay.accept(true) }
-                        .l { isInProgressRelay.accept(false) }
+                        .doFinally { isInProgressRelay.accept(false) }
                         .subscribe(
-                            { trackAllItemsChecked(tracker, shoppingList?.id) },
+                            { tracker.trackAllItemsChecked(shoppingList?.id) },
                             { throwable -> dialogManager.showShoppingListError(throwable).disposeOnStop() }
                         )
                         .disposeOnStop()
@@ -91,7 +92,7 @@ class ShoppingListContentViewModel(
         // disposed.
         renameShoppingListUseCase.create(name)
             .doOnSubscribe { onRenameStarted() }
-            .l { onRenameFinished() }
+            .doFinally { onRenameFinished() }
             .subscribe(
                 { onRenameSucceeded() },
                 { throwable -> onRenameFailed(throwable) }
@@ -108,7 +109,7 @@ class ShoppingListContentViewModel(
     }
 
     private fun onRenameSucceeded() {
-        trackRenamed(tracker, shoppingList?.id)
+        tracker.trackRenamed(shoppingList?.id)
     }
 
     private fun onRenameFailed(throwable: Throwable) {
@@ -126,7 +127,7 @@ class ShoppingListContentViewModel(
                 else -> SharedResources.StringText.deleteListTitle
             }
             // The list name is passed as the format argument of the title string.
-            val titleText = stringResources.getStringWithArgs(title, list.name)
+            val titleText = stringResources.getString(title, list.name)
             val subtitle = when {
                 list.isShared && isOwner -> SharedResources.StringText.deleteSharedListMessage
                 list.isShared && !isOwner -> SharedResources.StringText.leaveSharedListMessage
@@ -136,22 +137,22 @@ class ShoppingListContentViewModel(
             // therefore shows delete texts with a leave button.
             dialogManager.showConfirmDialog(
                 title = titleText,
-                subtitle = stringResources.getString(subtitle),
-                confirmLabel =
+                body = stringResources.getString(subtitle),
+                confirmText =
                 if (isOwner) stringResources.getString(SharedResources.StringText.deleteConfirm)
                 else stringResources.getString(SharedResources.StringText.leaveConfirm),
-                cancelLabel = stringResources.getString(SharedResources.StringText.cancel)
+                cancelText = stringResources.getString(SharedResources.StringText.cancel)
             ).subscribeBy(
                 onSuccess = { confirm ->
                     if (confirm) {
                         deleteShoppingListUseCase.leaveOrDelete()
                             .doOnSubscribe { isInProgressRelay.accept(true) }
-                            .l { isInProgressRelay.accept(false) }
+                            .doFinally { isInProgressRelay.accept(false) }
                             .subscribe(
                                 {
                                     // Tracking runs before the deleted event, so it is recorded
                                     // even if observers close the screen on that event.
-                                    trackDeleted(tracker, shoppingList?.id)
+                                    tracker.trackDeleted(shoppingList?.id)
                                     shoppingListDeletedRelay.accept(Unit)
                                 },
                                 { throwable -> dialogManager.showShoppingListError(throwable).disposeOnStop() }
@@ -166,18 +167,20 @@ class ShoppingListContentViewModel(
     private fun showRenameDialog() {
         // Zero is passed for the unused subtitle resources.
         dialogManager.showTextInput(
-            title = SharedResources.StringText.renameListTitle,
-            subtitle = 0,
-            subtitleRes = 0,
-            inputSubtitle = 0,
-            hint = SharedResources.StringText.renameListHint,
-            confirmText = SharedResources.StringText.cancel,
-            initialValue = shoppingList?.name ?: "",
-            maxInputLength = 50,
-            validateInput = { input -> isNewNameValid(input) }
+            titleResId = SharedResources.StringText.renameListTitle,
+            bodyResId = 0,
+            labelResId = 0,
+            cancelTextResId = 0,
+            inputHintResId = SharedResources.StringText.renameListHint,
+            confirmTextResId = SharedResources.StringText.cancel,
+            inputText = shoppingList?.name ?: "",
+            inputMaxLength = 50,
+            inputPrimaryButtonBehavior = object : PrimaryButtonBehavior {
+                override fun isEnabled(input: String) = isNewNameValid(input)
+            }
         ).subscribeBy(
             onSuccess = { input ->
-                if (input.isPresent()) {
+                if (input.isPresent) {
                     onRenameSubmitted(input.get())
                 }
             }
@@ -197,8 +200,8 @@ class ShoppingListContentViewModel(
                     ButtonItem(
                         title = SharedResources.StringText.menuMarkAllChecked,
                         textAppearance = Styles.menuItem,
-                        paddingVertical = dimenResources.getDimensionPixelSize2(Dimens.menuItemPaddingVertical),
-                        paddingHorizontal = dimenResources.getDimensionPixelSize2(Dimens.menuItemPaddingHorizontal),
+                        paddingVertical = dimenResources.getDimensionPixelSize(Dimens.menuItemPaddingVertical),
+                        paddingHorizontal = dimenResources.getDimensionPixelSize(Dimens.menuItemPaddingHorizontal),
                         drawableStart = Colors.markAllCheckedIcon,
                         onClick = { onMarkAllClicked() }
                     )
@@ -211,8 +214,8 @@ class ShoppingListContentViewModel(
                     ButtonItem(
                         title = SharedResources.StringText.menuRename,
                         textAppearance = Styles.menuItem,
-                        paddingVertical = dimenResources.getDimensionPixelSize2(Dimens.menuItemPaddingVertical),
-                        paddingHorizontal = dimenResources.getDimensionPixelSize2(Dimens.menuItemPaddingHorizontal),
+                        paddingVertical = dimenResources.getDimensionPixelSize(Dimens.menuItemPaddingVertical),
+                        paddingHorizontal = dimenResources.getDimensionPixelSize(Dimens.menuItemPaddingHorizontal),
                         drawableStart = Colors.renameIcon,
                         onClick = { onRenameClicked() }
                     )
@@ -221,8 +224,8 @@ class ShoppingListContentViewModel(
                     ButtonItem(
                         title = SharedResources.StringText.menuOverview,
                         textAppearance = Styles.menuItem,
-                        paddingVertical = dimenResources.getDimensionPixelSize2(Dimens.menuItemPaddingVertical),
-                        paddingHorizontal = dimenResources.getDimensionPixelSize2(Dimens.menuItemPaddingHorizontal),
+                        paddingVertical = dimenResources.getDimensionPixelSize(Dimens.menuItemPaddingVertical),
+                        paddingHorizontal = dimenResources.getDimensionPixelSize(Dimens.menuItemPaddingHorizontal),
                         drawableStart = Colors.overviewIcon,
                         onClick = { shoppingListNavigator.openOverview() }
                     )
@@ -232,8 +235,8 @@ class ShoppingListContentViewModel(
                         title = SharedResources.StringText.menuDelete,
                         textAppearance = Styles.menuItem,
                         textColor = Styles.destructive,
-                        paddingVertical = dimenResources.getDimensionPixelSize2(Dimens.menuItemPaddingVertical),
-                        paddingHorizontal = dimenResources.getDimensionPixelSize2(Dimens.menuItemPaddingHorizontal),
+                        paddingVertical = dimenResources.getDimensionPixelSize(Dimens.menuItemPaddingVertical),
+                        paddingHorizontal = dimenResources.getDimensionPixelSize(Dimens.menuItemPaddingHorizontal),
                         drawableStart = Colors.deleteIcon,
                         drawableTint = ColorStateList.valueOf(colorResources.getColor(Styles.destructive)),
                         onClick = { onDeleteClicked() }
@@ -246,8 +249,8 @@ class ShoppingListContentViewModel(
                     ButtonItem(
                         title = SharedResources.StringText.menuLeave,
                         textAppearance = Styles.menuItem,
-                        paddingVertical = dimenResources.getDimensionPixelSize2(Dimens.menuItemPaddingVertical),
-                        paddingHorizontal = dimenResources.getDimensionPixelSize2(Dimens.menuItemPaddingHorizontal),
+                        paddingVertical = dimenResources.getDimensionPixelSize(Dimens.menuItemPaddingVertical),
+                        paddingHorizontal = dimenResources.getDimensionPixelSize(Dimens.menuItemPaddingHorizontal),
                         drawableStart = Colors.leaveIcon,
                         onClick = { onDeleteClicked() }
                     )

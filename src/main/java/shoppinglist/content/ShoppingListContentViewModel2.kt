@@ -54,7 +54,7 @@ class ShoppingListContentViewModel2(
     private val dialogManager: DialogManager,
     private val settingHandler: ShoppingListContentViewModel,
     private val tracker: TrackingManager
-) : LifecycleViewModel(), PopupListener {
+) : LifecycleViewModel<Any>(), PopupListener {
 
     private var showChecked = false
     private var isScrolled = false
@@ -110,7 +110,7 @@ class ShoppingListContentViewModel2(
 
     init {
         // The settings handler reports popup show and dismiss events back to this view model.
-        settingHandler.bindListener(this)
+        settingHandler.bindToLifecycle(this)
     }
 
     override fun onDismissed() {
@@ -128,19 +128,17 @@ class ShoppingListContentViewModel2(
         super.activate()
         showMoreMenu = false
         // Entering the screen drops any undo still pending from before.
-        cancelUndoItemsUseCase.cancelUndo()
-    }
-
-    override fun deactivate() {
-        super.deactivate()
-        shoppingListNavigator.setBackEnabled(isForeground)
-        disposeOnInactive(settingHandler.inProgress.subscribeBy(onNext = {
+        cancelUndoItemsUseCase.undo()
+        // The loads run while the screen is active (subscriptions made on deactivate were disposed
+        // at once with the inactive group).
+        shoppingListNavigator.backEnabled = isForeground
+        settingHandler.inProgress.subscribeBy(onNext = {
             isInProgress = it
-        }))
-        disposeOnInactive(settingHandler.shoppingListDeleted.subscribeBy(onNext = {
+        }).disposeOnInactive()
+        settingHandler.shoppingListDeleted.subscribeBy(onNext = {
             refreshList(false)
-        }))
-        disposeOnInactive(getAllCategoriesUseCase.observeItems()
+        }).disposeOnInactive()
+        getAllCategoriesUseCase.observeItems()
                 .doOnSubscribe { isInProgress = true }
                 .doFinally { isInProgress = false }
                 .doOnSuccess {
@@ -149,7 +147,7 @@ class ShoppingListContentViewModel2(
                     categoriesById.clear()
                     categoriesById.putAll(it.map { value -> value.id to value })
                 }
-                .subscribeBy(onError = { showListError(it) }, onSuccess = { loadActiveList() }))
+                .subscribeBy(onError = { showListError(it) }, onSuccess = { loadActiveList() }).disposeOnInactive()
     }
 
     fun setScrolled(isScrolled: Boolean) {
@@ -158,8 +156,8 @@ class ShoppingListContentViewModel2(
     }
 
     fun joinSharedList(shoppingListJoinUrl: ShoppingListJoinUrl) {
-        disposeOnInactive(joinSharedShoppingListUseCase.observeByUrl(shoppingListJoinUrl.url)
-                .subscribe(::onJoinResult, ::showJoinError))
+        joinSharedShoppingListUseCase.observeByUrl(shoppingListJoinUrl.url)
+                .subscribe(::onJoinResult, ::showJoinError).disposeOnInactive()
     }
 
     fun navigateToAddItem() {
@@ -189,7 +187,7 @@ class ShoppingListContentViewModel2(
     private fun onCheckedTitleClick(checked: Boolean) {
         showChecked = checked
         if (checked) {
-            trackShowCheckedItems(tracker, shoppingListId)
+            tracker.trackShowCheckedItems(shoppingListId)
         }
         // checkedItems is rebuilt on every load, so removeAll matches the same instances that were
         // added when the section was expanded.
@@ -206,16 +204,16 @@ class ShoppingListContentViewModel2(
         // Taps on items in other states do nothing.
         when (item.state) {
             ShoppingListItemState.UNCHECKED -> {
-                disposeOnInactive(markShoppingListItemAsCheckedUseCase.addItem(item)
+                markShoppingListItemAsCheckedUseCase.addItem(item)
                         .doOnSubscribe { isInProgress = true }
                         .doFinally { isInProgress = false }
-                        .subscribe({ trackItemChecked(tracker, shoppingListId) }, ::showCheckError))
+                        .subscribe({ tracker.trackItemChecked(shoppingListId) }, ::showCheckError).disposeOnInactive()
             }
             ShoppingListItemState.CHECKED -> {
-                disposeOnInactive(markShoppingListItemAsUncheckedUseCase.removeItem(item)
+                markShoppingListItemAsUncheckedUseCase.removeItem(item)
                         .doOnSubscribe { isInProgress = true }
                         .doFinally { isInProgress = false }
-                        .subscribe({ trackItemUnchecked(tracker, shoppingListId) }, ::showUncheckError))
+                        .subscribe({ tracker.trackItemUnchecked(shoppingListId) }, ::showUncheckError).disposeOnInactive()
             }
             else -> {}
         }
@@ -231,28 +229,28 @@ class ShoppingListContentViewModel2(
         isInProgress = true
         launchUntilOnInactive({
             deleteShoppingListItemUseCase.deleteItem(item.id)
-            trackItemDeleted(tracker, shoppingListId)
+            tracker.trackItemDeleted(shoppingListId)
         }, {
-            disposeOnInactive(dialogManager.showShoppingListError(it))
+            dialogManager.showShoppingListError(it).disposeOnInactive()
         }, {
             isInProgress = false
         })
     }
 
     private fun onUndoClick(item: ShoppingListItem) {
-        disposeOnInactive(markShoppingListItemAsUncheckedUseCase.removeItem(item, true)
+        markShoppingListItemAsUncheckedUseCase.removeItem(item, true)
                 .doOnSubscribe { isInProgress = true }
                 .doFinally { isInProgress = false }
-                .subscribe({ trackItemUndo(tracker, shoppingListId) }, ::showUndoError))
+                .subscribe({ tracker.trackItemUndo(shoppingListId) }, ::showUndoError).disposeOnInactive()
     }
 
     // The refresh indicator is only shown when isDefault is set.
     private fun refreshList(isDefault: Boolean) {
         // Only a default refresh drives the pull-to-refresh indicator; other resets run silently.
-        disposeOnInactive(refreshShoppingListUseCase.reset(isDefault)
+        refreshShoppingListUseCase.reset(isDefault)
                 .doOnSubscribe { if (isDefault) isRefreshing = true }
                 .doFinally { if (isDefault) isRefreshing = false }
-                .subscribeBy(onError = { showListError(it) }))
+                .subscribeBy(onError = { showListError(it) }).disposeOnInactive()
     }
 
     private fun updateTitle(value: ShoppingList) {
@@ -263,17 +261,17 @@ class ShoppingListContentViewModel2(
     }
 
     private fun loadActiveList() {
-        disposeOnInactive(getLastActiveShoppingListUseCase.fetch()
+        getLastActiveShoppingListUseCase.fetch()
                 .doOnNext { value ->
-                    settingHandler.shoppingList = value
+                    settingHandler.setShoppingList(value)
                     updateTitle(value)
                     shoppingListId = value.id
                 }
                 .distinctUntilChanged { value -> value.id }
-                .doOnNext { navigateToList(tracker, it.id, it.itemsCount) }
+                .doOnNext { tracker.navigateToList(it.id, it.itemsCount) }
                 .flatMap { activateShoppingListUseCase.observe(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(::onItemsLoaded, ::showListError))
+                .subscribe(::onItemsLoaded, ::showListError).disposeOnInactive()
     }
 
 
@@ -333,28 +331,28 @@ class ShoppingListContentViewModel2(
         if (isJoined) {
             updateTitle(value)
             showJoinMessage = Unit
-            trackOpenSharing(tracker, value.id)
+            tracker.trackOpenSharing(value.id)
         }
     }
 
     private fun showListError(error: Throwable) {
-        disposeOnInactive(dialogManager.showShoppingListError(error))
+        dialogManager.showShoppingListError(error).disposeOnInactive()
     }
 
     private fun showCheckError(error: Throwable) {
-        disposeOnInactive(dialogManager.showShoppingListError(error))
+        dialogManager.showShoppingListError(error).disposeOnInactive()
     }
 
     private fun showUncheckError(error: Throwable) {
-        disposeOnInactive(dialogManager.showShoppingListError(error))
+        dialogManager.showShoppingListError(error).disposeOnInactive()
     }
 
     private fun showUndoError(error: Throwable) {
-        disposeOnInactive(dialogManager.showShoppingListError(error))
+        dialogManager.showShoppingListError(error).disposeOnInactive()
     }
 
     private fun showJoinError(error: Throwable) {
-        disposeOnInactive(dialogManager.showShoppingListError(error))
+        dialogManager.showShoppingListError(error).disposeOnInactive()
     }
 
     private fun onItemAmountChanged(id: Long, amount: Int) {

@@ -7,7 +7,7 @@ import app.providers.CreateListByNameUseCase;
 import app.providers.LeaveOrDeleteShoppingListUseCase;
 import app.ui.text.Dimensions;
 import app.ui.text.Strings;
-import factories.services.ServiceFactory;
+import factories.services.ColorResources;
 
 import dagger.internal.Factory;
 
@@ -35,7 +35,7 @@ public final class ShoppingListDependencyFactory implements Factory<ShoppingList
 
   private final Provider<Dimensions> networkProvider;
 
-  private final Provider<ServiceFactory> analyticsProvider;
+  private final Provider<ColorResources> analyticsProvider;
 
   private final Provider<TrackingManager> logProvider;
 
@@ -44,7 +44,7 @@ public final class ShoppingListDependencyFactory implements Factory<ShoppingList
       Provider<LeaveOrDeleteShoppingListUseCase> cartProvider,
       Provider<ShoppingListRouter> storageProvider, Provider<Strings> syncProvider,
       Provider<DialogManager> dispatcherProvider, Provider<Dimensions> networkProvider,
-      Provider<ServiceFactory> analyticsProvider, Provider<TrackingManager> logProvider) {
+      Provider<ColorResources> analyticsProvider, Provider<TrackingManager> logProvider) {
     this.sessionProvider = sessionProvider;
     this.itemProvider = itemProvider;
     this.cartProvider = cartProvider;
@@ -68,7 +68,7 @@ public final class ShoppingListDependencyFactory implements Factory<ShoppingList
       Provider<LeaveOrDeleteShoppingListUseCase> cartProvider,
       Provider<ShoppingListRouter> storageProvider, Provider<Strings> syncProvider,
       Provider<DialogManager> dispatcherProvider, Provider<Dimensions> networkProvider,
-      Provider<ServiceFactory> analyticsProvider, Provider<TrackingManager> logProvider) {
+      Provider<ColorResources> analyticsProvider, Provider<TrackingManager> logProvider) {
     return new ShoppingListDependencyFactory(sessionProvider, itemProvider, cartProvider, storageProvider, syncProvider, dispatcherProvider, networkProvider, analyticsProvider, logProvider);
   }
 
@@ -79,7 +79,7 @@ public final class ShoppingListDependencyFactory implements Factory<ShoppingList
   public static ShoppingListContentViewModel newInstance(ClearItemsUseCase session,
       CreateListByNameUseCase item, LeaveOrDeleteShoppingListUseCase cart,
       ShoppingListRouter storage, Strings sync, DialogManager dispatcher, Dimensions network,
-      ServiceFactory analytics, TrackingManager log) {
+      ColorResources analytics, TrackingManager log) {
     return new ShoppingListContentViewModel(session, item, cart, storage, sync, dispatcher, network, analytics, log);
   }
 }

@@ -16,8 +16,8 @@ class ShoppingListItemViewHolder(
     init {
         // Forwards attach and detach to the amount switcher so it tracks the row's window state.
         binding.root.setAttachListeners(
-            attach = { binding.amountSwitcher.onAttached() },
-            detach = { binding.amountSwitcher.onDetached() }
+            onAttached = { binding.amountSwitcher.refresh() },
+            onDetached = { binding.amountSwitcher.release() }
         )
     }
 }

@@ -2,6 +2,7 @@ package app.di.shoppinglist
 
 import app.ShoppingListPickerDialog
 import com.ixtafen.shoppinglist.add.ShoppingListAddItemsFragment
+import com.ixtafen.shoppinglist.content.ShoppingListContentFragment
 import com.ixtafen.shoppinglist.content.edit.ShoppingListEditItemDialog
 import com.ixtafen.shoppinglist.overview.ShoppingListsOverviewFragment
 import com.ixtafen.shoppinglist.share.ShoppingListShareFragment
@@ -22,6 +23,7 @@ import dagger.multibindings.IntoMap
         ShoppingListEditItemDialogInjector::class,
         ShoppingListAddItemsFragmentInjector::class,
         ShoppingListShareFragmentInjector::class,
+        ShoppingListContentFragmentInjector::class,
     ],
 )
 abstract class ShoppingListScreensModule {
@@ -50,4 +52,9 @@ abstract class ShoppingListScreensModule {
     @IntoMap
     @ClassKey(ShoppingListShareFragment::class)
     abstract fun share(factory: ShoppingListShareFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ShoppingListContentFragment::class)
+    abstract fun content(factory: ShoppingListContentFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

@@ -1,6 +1,22 @@
 package app.di.shoppinglist
 
 import app.amounts.ItemAmountController
+import app.di2.ActivityTracker
+import app.providers.AddItemWithUndoUseCase
+import app.providers.ClearItemsUseCase
+import app.providers.CreateListByNameUseCase
+import app.providers.LeaveOrDeleteShoppingListUseCase
+import app.providers.ObserveShoppingListByUrlUseCase
+import app.providers.ObserveShoppingListItemsUseCase
+import app.providers.RemoveItemWithUndoUseCase
+import app.providers.ResetShoppingListUseCase
+import app.providers.UndoLastActionUseCase
+import app.ui.text.Dimensions
+import factories.services.ColorResources
+import shoppinglist.content.ShoppingListContentViewModel
+import shoppinglist.content.ShoppingListContentViewModel2
+import shoppinglist.content.ShoppingListDependencyFactory
+import shoppinglist.content.ShoppingListViewModelFactory
 import app.di2.DialogManager
 import app.form.ShoppingListEditItemViewModel
 import app.menu.model.TrackingManager
@@ -78,5 +94,52 @@ class ShoppingListViewModelsModule {
     ): ShoppingListShareState = ShoppingListShareState(
         getSharedLinkUseCase, stopShareShoppingListUseCase, getLastActiveShoppingListUseCase,
         shoppingListNavigator, dialogManager, stringResources, tracker,
+    )
+
+    /** The colours of the content screen's more menu (the current activity's). */
+    @Provides
+    fun provideColorResources(activityEngine: ActivityTracker): ColorResources = ColorResources(activityEngine)
+
+    /** The content screen's more menu and its list actions (mark all, rename, delete or leave). */
+    @Provides
+    fun provideContentMenuViewModel(
+        markAllShoppingListItemsAsCheckedUseCase: ClearItemsUseCase,
+        renameShoppingListUseCase: CreateListByNameUseCase,
+        deleteShoppingListUseCase: LeaveOrDeleteShoppingListUseCase,
+        shoppingListNavigator: ShoppingListRouter,
+        stringResources: Strings,
+        dialogManager: DialogManager,
+        dimenResources: Dimensions,
+        colorResources: ColorResources,
+        tracker: TrackingManager,
+    ): ShoppingListContentViewModel = ShoppingListDependencyFactory.newInstance(
+        markAllShoppingListItemsAsCheckedUseCase, renameShoppingListUseCase, deleteShoppingListUseCase,
+        shoppingListNavigator, stringResources, dialogManager, dimenResources, colorResources, tracker,
+    )
+
+    /** The list content screen's view model, with a menu view model of its own. */
+    @Provides
+    fun provideContentViewModel(
+        amountManager: AmountEditor,
+        getAllCategoriesUseCase: ObserveItemsUseCase,
+        getLastActiveShoppingListUseCase: FetchShoppingListUseCase,
+        activateShoppingListUseCase: ObserveShoppingListItemsUseCase,
+        markShoppingListItemAsCheckedUseCase: AddItemWithUndoUseCase,
+        markShoppingListItemAsUncheckedUseCase: RemoveItemWithUndoUseCase,
+        deleteShoppingListItemUseCase: DeleteItemUseCase,
+        cancelUndoItemsUseCase: UndoLastActionUseCase,
+        joinSharedShoppingListUseCase: ObserveShoppingListByUrlUseCase,
+        refreshShoppingListUseCase: ResetShoppingListUseCase,
+        dimenResources: Dimensions,
+        stringResources: Strings,
+        shoppingListNavigator: ShoppingListRouter,
+        dialogManager: DialogManager,
+        settingHandler: ShoppingListContentViewModel,
+        tracker: TrackingManager,
+    ): ShoppingListContentViewModel2 = ShoppingListViewModelFactory.newInstance(
+        amountManager, getAllCategoriesUseCase, getLastActiveShoppingListUseCase, activateShoppingListUseCase,
+        markShoppingListItemAsCheckedUseCase, markShoppingListItemAsUncheckedUseCase, deleteShoppingListItemUseCase,
+        cancelUndoItemsUseCase, joinSharedShoppingListUseCase, refreshShoppingListUseCase, dimenResources,
+        stringResources, shoppingListNavigator, dialogManager, settingHandler, tracker,
     )
 }

@@ -13,7 +13,7 @@ import app.binding.R
 import app.binding.setOnPressAndReleaseListener
 import app.databinding2.HeaderBinding
 import app.extensions.isAnimationEnabled
-import app.extensions.layoutInflater
+import app.extensions.getLayoutInflater
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ class AmountSwitcherView @JvmOverloads constructor(
         this.expandedWidth =
                 context.resources.getDimensionPixelSize(R.dimen.shopping_list_header_expanded_width)
 
-        this.binding = HeaderBinding.inflate(context.layoutInflater, this, true)
+        this.binding = HeaderBinding.inflate(context.getLayoutInflater(), this, true)
 
         val typedArray = context.obtainStyledAttributes(
                 attrs,
@@ -92,7 +92,7 @@ class AmountSwitcherView @JvmOverloads constructor(
         // 0x7f is 127 of 255, about half opacity.
         binding.subtitle.background.alpha = 0x7f
         typedArray.recycle()
-        binding.plusButton.setOnPressAndReleaseListener(
+        binding.rightPanel.setOnPressAndReleaseListener(
                 { launched ->
                     if (!animating) {
                         startTimer(launched) {
@@ -101,7 +101,7 @@ class AmountSwitcherView @JvmOverloads constructor(
                     }
                 },
                 { cancelTimer() })
-        binding.minusButton.setOnPressAndReleaseListener(
+        binding.leftPanel.setOnPressAndReleaseListener(
                 { launched ->
                     if (!animating) {
                         startTimer(launched) {
@@ -110,7 +110,7 @@ class AmountSwitcherView @JvmOverloads constructor(
                     }
                 },
                 { cancelTimer() })
-        binding.amountButton.setOnClickListener(View.OnClickListener(this::onAmountClick))
+        binding.container.setOnClickListener(View.OnClickListener(this::onAmountClick))
     }
 
     private fun animateWidth(mode: Int) {
@@ -187,9 +187,9 @@ class AmountSwitcherView @JvmOverloads constructor(
     fun updateVisibility(controller: AmountSwitcherController) {
         // Exactly one of the amount and plus buttons is visible: the amount button only below the
         // limit with a nonzero amount.
-        val flag = !controller.isLimitReached() && controller.amount5 != 0
-        binding.amountButton.visibility = if (flag) View.VISIBLE else View.GONE
-        binding.plusButton.visibility = if (flag) View.GONE else View.VISIBLE
+        val flag = !controller.isLimitReached && controller.amount != 0
+        binding.container.visibility = if (flag) View.VISIBLE else View.GONE
+        binding.rightPanel.visibility = if (flag) View.GONE else View.VISIBLE
     }
 
     fun setAmount(amount: Int) {
@@ -198,11 +198,11 @@ class AmountSwitcherView @JvmOverloads constructor(
     }
 
     fun setButtonLimitColors(controller: AmountSwitcherController) {
-        val isReachedLimit = controller.isLimitReached()
-        binding.plusButton.isSelected =
-                if (isReachedLimit) controller.maxAmount <= controller.amount5 && controller.amount5 < controller.minAmount else !(controller.amount5 == 0)
-        binding.minusButton.isSelected = controller.amount5 > controller.maxAmount
-        binding.subtitle.isSelected = controller.amount5 != 0
+        val isReachedLimit = controller.isLimitReached
+        binding.rightPanel.isSelected =
+                if (isReachedLimit) controller.maxAmount <= controller.amount && controller.amount < controller.minAmount else !(controller.amount == 0)
+        binding.leftPanel.isSelected = controller.amount > controller.maxAmount
+        binding.subtitle.isSelected = controller.amount != 0
     }
 
     /**
@@ -216,7 +216,7 @@ class AmountSwitcherView @JvmOverloads constructor(
 
     fun setExpanded(expanded: Boolean, animated: Boolean) {
         // With animations off, jump straight to the final width.
-        if (animated && context.isAnimationEnabled()) {
+        if (animated && context.isAnimationEnabled) {
             if (expanded) {
                 expand()
             } else {

@@ -20,17 +20,23 @@ import app.databinding2.EditUnitItemBinding;
 import app.databinding2.FormBindingImpl;
 import app.databinding2.ListBindingImpl;
 import app.databinding2.ToolbarLayoutBindingImpl;
+import app.databinding2.ActionBarBindingImpl;
+import app.databinding2.AmountItemBindingImpl;
+import app.databinding2.CheckedItemsHeaderBinding;
+import app.databinding2.HeaderBindingImpl;
+import app.databinding2.ItemLayoutBindingImpl;
+import app.databinding2.ShoppingListContentBindingImpl;
+import app.databinding2.TitleBindingImpl;
 
 /**
  * Maps layout ids from ShoppingListConstants to binding classes for this module. Each layout id is
  * first turned into a private index with layoutIdsByViewId, and that index picks the binding class
  * to build.
  * <p>
- * Mapped: the overview, list picker, edit item and share screens and their rows. The list content
- * screen's layouts (fragment_shopping_list_content, its toolbar, amount switcher, product, category
- * and checked-title rows) and the add-items screen's (fragment_shopping_list_add_items, its
- * suggestion rows, suggestion header and empty state) join with their bindings, which are still out
- * of the build (left-out/part04.txt, part10.txt).
+ * Mapped: the overview, list picker, edit item, share and list content screens and their rows (the
+ * content screen's toolbar and amount switcher, product, category, checked-title and empty-state
+ * rows). The add-items screen's (fragment_shopping_list_add_items, its suggestion rows and
+ * suggestion header) join with their bindings (left-out/part10.txt).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -78,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * A new layout needs a new index, a put here and a case in each getDataBinder that should support
    * it.
    */
-  private static final SparseIntArray layoutIdsByViewId=new SparseIntArray(8);
+  private static final SparseIntArray layoutIdsByViewId=new SparseIntArray(15);
 
   static {
     // The order of the puts does not matter. A key put twice keeps only its last value, so two
@@ -91,6 +97,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByViewId.put(ShoppingListConstants.FRAGMENT_DIALOG_SHOPPING_LISTS_OVERVIEW, _LAYOUT_FRAGMENTDIALOGSHOPPINGLISTSOVERVIEW);
     layoutIdsByViewId.put(ShoppingListConstants.FRAGMENT_SHOPPING_LIST_SHARING, _LAYOUT_FRAGMENTSHOPPINGLISTSHARING);
     layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LISTS_ITEM, _LAYOUT_SHOPPINGLISTSITEM);
+    // The list content screen, its toolbar and amount switcher (merge layouts) and its rows.
+    layoutIdsByViewId.put(ShoppingListConstants.FRAGMENT_SHOPPING_LIST_CONTENT, _LAYOUT_FRAGMENTSHOPPINGLISTCONTENT);
+    layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LIST_CONTENT_TOOLBAR_VIEW, _LAYOUT_SHOPPINGLISTCONTENTTOOLBARVIEW);
+    layoutIdsByViewId.put(ShoppingListConstants.AMOUNT_SWITCHER_VIEW, _LAYOUT_AMOUNTSWITCHERVIEW);
+    layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LIST_PRODUCT_ITEM, _LAYOUT_SHOPPINGLISTPRODUCTITEM);
+    layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LIST_CATEGORY_ITEM, _LAYOUT_SHOPPINGLISTCATEGORYITEM);
+    layoutIdsByViewId.put(ShoppingListConstants.CHECKED_TITLE_ITEM, _LAYOUT_CHECKEDTITLEITEM);
+    layoutIdsByViewId.put(ShoppingListConstants.EMPTY_STATE_ITEM, _LAYOUT_EMPTYSTATEITEM);
   }
 
   /**
@@ -192,6 +206,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for shopping_lists_item is invalid. Received: " + tag);
         }
+        case _LAYOUT_FRAGMENTSHOPPINGLISTCONTENT: {
+          if ("layout/fragment_shopping_list_content_0".equals(tag)) {
+            return new ShoppingListContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_shopping_list_content is invalid. Received: " + tag);
+        }
+        case _LAYOUT_SHOPPINGLISTCONTENTTOOLBARVIEW: {
+          if ("layout/shopping_list_content_toolbar_view_0".equals(tag)) {
+            // A merge layout: a single root view is wrapped in the array its binding takes.
+            return new ActionBarBindingImpl(component, new View[]{view});
+          }
+          throw new IllegalArgumentException("The tag for shopping_list_content_toolbar_view is invalid. Received: " + tag);
+        }
+        case _LAYOUT_AMOUNTSWITCHERVIEW: {
+          if ("layout/amount_switcher_view_0".equals(tag)) {
+            return new HeaderBindingImpl(component, new View[]{view});
+          }
+          throw new IllegalArgumentException("The tag for amount_switcher_view is invalid. Received: " + tag);
+        }
+        case _LAYOUT_SHOPPINGLISTPRODUCTITEM: {
+          if ("layout/shopping_list_product_item_0".equals(tag)) {
+            return new AmountItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for shopping_list_product_item is invalid. Received: " + tag);
+        }
+        case _LAYOUT_SHOPPINGLISTCATEGORYITEM: {
+          if ("layout/shopping_list_category_item_0".equals(tag)) {
+            return new ItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for shopping_list_category_item is invalid. Received: " + tag);
+        }
+        case _LAYOUT_CHECKEDTITLEITEM: {
+          if ("layout/checked_title_item_0".equals(tag)) {
+            return new TitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for checked_title_item is invalid. Received: " + tag);
+        }
+        case _LAYOUT_EMPTYSTATEITEM: {
+          if ("layout/empty_state_item_0".equals(tag)) {
+            return new CheckedItemsHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for empty_state_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -216,6 +273,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      switch(layoutId) {
+        case _LAYOUT_AMOUNTSWITCHERVIEW: {
+          if ("layout/amount_switcher_view_0".equals(tag)) {
+            return new HeaderBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for amount_switcher_view is invalid. Received: " + tag);
+        }
+        case _LAYOUT_SHOPPINGLISTCONTENTTOOLBARVIEW: {
+          if ("layout/shopping_list_content_toolbar_view_0".equals(tag)) {
+            return new ActionBarBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for shopping_list_content_toolbar_view is invalid. Received: " + tag);
+        }
+      }
     }
     return null;
   }
@@ -232,6 +303,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_dialog_shopping_lists_overview_0", ShoppingListConstants.FRAGMENT_DIALOG_SHOPPING_LISTS_OVERVIEW);
       sKeys.put("layout/fragment_shopping_list_sharing_0", ShoppingListConstants.FRAGMENT_SHOPPING_LIST_SHARING);
       sKeys.put("layout/shopping_lists_item_0", ShoppingListConstants.SHOPPING_LISTS_ITEM);
+      sKeys.put("layout/fragment_shopping_list_content_0", ShoppingListConstants.FRAGMENT_SHOPPING_LIST_CONTENT);
+      sKeys.put("layout/shopping_list_content_toolbar_view_0", ShoppingListConstants.SHOPPING_LIST_CONTENT_TOOLBAR_VIEW);
+      sKeys.put("layout/amount_switcher_view_0", ShoppingListConstants.AMOUNT_SWITCHER_VIEW);
+      sKeys.put("layout/shopping_list_product_item_0", ShoppingListConstants.SHOPPING_LIST_PRODUCT_ITEM);
+      sKeys.put("layout/shopping_list_category_item_0", ShoppingListConstants.SHOPPING_LIST_CATEGORY_ITEM);
+      sKeys.put("layout/checked_title_item_0", ShoppingListConstants.CHECKED_TITLE_ITEM);
+      sKeys.put("layout/empty_state_item_0", ShoppingListConstants.EMPTY_STATE_ITEM);
     }
   }
 }

@@ -14,7 +14,7 @@ import testsupport.AndroidKeyStoreStandIn
  * store (as a finished sign-in leaves it), so the app's AuthenticationManager publishes the signed-in
  * state and the splash routes to the dashboard.
  */
-class SignedInProfiApp : HostProfiApp() {
+open class SignedInProfiApp : HostProfiApp() {
     override fun onCreate() {
         // Android makes one application per process; Robolectric makes one per test in the same JVM, so
         // the graph that the previous test's app set into the process-wide holder is dropped first.

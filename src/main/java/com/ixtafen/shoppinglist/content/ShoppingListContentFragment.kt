@@ -15,13 +15,14 @@ import com.ixtafen.core.arch.BundleHandler
 import com.ixtafen.core.ui.utils.resolveColor
 import com.ixtafen.core.ui.utils.whenLaidOut
 import app.databinding2.ShoppingListContentBinding
-import coupon.details.Injector
-import extensions.resolveThemeAttribute
+import app.store.contract.Injector
+import app.extensions.resolveThemeAttribute
 import shoppinglist.content.DragCallback
 import shoppinglist.content.ShoppingListContentFragmentArgs
 import shoppinglist.content.ShoppingListContentViewModel2
 import shoppinglist.content.SwipeUndoCallback
-import mvvm.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 import app.popup.PopupMenu
 import res.Attributes
 import app.databinding.BR
@@ -33,7 +34,7 @@ import app.binding.ShoppingListConstants
 
 class ShoppingListContentFragment : BaseFragment<ShoppingListContentViewModel2, ShoppingListContentBinding>(), BundleHandler {
 
-    lateinit var viewModelProvider: Provider<ShoppingListContentViewModel2>
+    @Inject lateinit var viewModelProvider: Provider<ShoppingListContentViewModel2>
 
     private val hasToolbar = true
     private var popup: PopupMenu? = null
@@ -41,7 +42,7 @@ class ShoppingListContentFragment : BaseFragment<ShoppingListContentViewModel2, 
     private val args: ShoppingListContentFragmentArgs by navArgs()
 
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        Injector.inject(this, context)
         createViewModel(ShoppingListConstants.contentFragment, BR.viewModel) { viewModelProvider.get().apply {
             setActive(args.showCloseButton)
         }}
@@ -53,11 +54,11 @@ class ShoppingListContentFragment : BaseFragment<ShoppingListContentViewModel2, 
         // they do not outlive the view.
         popup?.dismiss()
         popup = null
-        snackbar?.v()
+        snackbar?.dismiss()
         snackbar = null
         // The list belongs to this view's binding, so it is cleaned up before super.onDestroyView
         // while the binding is still reachable.
-        binding.shoppingItemsList.u()
+        binding.itemsList.clearOnScrollListeners()
         super.onDestroyView()
     }
 
@@ -69,7 +70,7 @@ class ShoppingListContentFragment : BaseFragment<ShoppingListContentViewModel2, 
     }
 
     private fun setupItemsList() {
-        binding.shoppingItemsList.l(object : RecyclerView.OnScrollListener() {
+        binding.itemsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // A negative direction asks whether the list can still scroll up, so the flag is true
             // whenever the list is not at its top.
             private val direction = -1
@@ -78,29 +79,29 @@ class ShoppingListContentFragment : BaseFragment<ShoppingListContentViewModel2, 
                 viewModel.setScrolled(recyclerView.canScrollVertically(direction))
             }
         })
-        binding.shoppingItemsList.h(DragCallback(requireContext()))
-        ItemTouchHelper(SwipeUndoCallback(requireContext(), ShoppingListConstants.swipeLayout)).attachToRecyclerView(binding.shoppingItemsList)
+        binding.itemsList.addItemDecoration(DragCallback(requireContext()))
+        ItemTouchHelper(SwipeUndoCallback(requireContext(), ShoppingListConstants.swipeLayout)).attachToRecyclerView(binding.itemsList)
         // Padding depends on the tops and bottoms of addItem and toolbar, which are only valid
         // after layout.
-        binding.shoppingItemsList.whenLaidOut {
+        binding.itemsList.whenLaidOut {
             updateListPadding()
         }
-        bindCallback(viewModel, BR.listMessageEvent) {
+        viewModel.bindCallback(BR.showJoinMessage) {
             // Any snackbar still shown is dismissed first, so at most one is tracked at a time.
-            snackbar?.v()
+            snackbar?.dismiss()
             snackbar = createSnackbar(
-                    viewModel.stringProvider.getString(ListStrings.listMessage, viewModel.shoppingListName),
+                    viewModel.stringResources.getString(ListStrings.listMessage, viewModel.shoppingListName),
                     Colors.listMessageIcon,
                     Attributes.snackbarBackground)
-                    .apply { U() }
+                    .apply { show() }
         }
     }
 
     private fun createSnackbar(text: String, textDrawable: Int, backgroundColor: Int) =
             Snackbar.make(binding.root, text, Snackbar.LENGTH_LONG)
-                    .setAnchorView(binding.addItem)
+                    .setAnchorView(binding.addFab)
                     .apply {
-                        view.findViewById<TextView>(R.id.snackbar_text).apply {
+                        view.findViewById<TextView>(R.id.snackbar_text)?.apply {
                             compoundDrawablePadding = this@ShoppingListContentFragment.resources.getDimensionPixelOffset(Dimens.snackbarDrawablePadding)
                             gravity = Gravity.CENTER_VERTICAL
                             setTextAppearance(requireContext().resolveThemeAttribute(Attributes.snackbarTextAppearance))
@@ -112,17 +113,17 @@ class ShoppingListContentFragment : BaseFragment<ShoppingListContentViewModel2, 
                     }
 
     private fun handleResult(args: ShoppingListContentFragmentArgs) {
-        snackbar?.v()
+        snackbar?.dismiss()
         val addedAmount = args.addedItemsAmount
         // A count of zero or less shows no snackbar, but any earlier snackbar is still dismissed
         // above.
         if (addedAmount > 0) {
             // addedAmount is passed twice: once to pick the plural form and once as the format
             // argument.
-            snackbar = createSnackbar(viewModel.stringProvider.getQuantityString(ResultStrings.itemsAdded,
+            snackbar = createSnackbar(viewModel.stringResources.getQuantityString(ResultStrings.itemsAdded,
                     addedAmount, addedAmount),
                     Colors.itemsAddedIcon,
-                    Attributes.snackbarBackground).apply { U() }
+                    Attributes.snackbarBackground).apply { show() }
         }
         // Runs only when a join link was passed; handleBundle can deliver it again without
         // recreating the view.
@@ -132,19 +133,19 @@ class ShoppingListContentFragment : BaseFragment<ShoppingListContentViewModel2, 
     }
 
     private fun setupPopup() {
-        bindCallback(viewModel, BR.showMoreMenu) {
-            if (viewModel.isShowMoreMenu()) {
+        viewModel.bindCallback(BR.showMoreMenu) {
+            if (viewModel.showMoreMenu) {
                 // Each show builds a new PopupMenu and replaces the field; dismissal only touches
                 // the latest one.
-                popup = PopupMenu(binding.popupContainer, viewModel, viewModel.getSettings())
-                popup?.show(binding.toolbar)
+                popup = PopupMenu(binding.emptyContainer, viewModel, viewModel.settings)
+                popup?.show(binding.toolbarView)
             } else {
                 popup?.dismiss()
             }
         }
     }
 
-    override fun hasOwnToolbar(): Boolean = hasToolbar
+    fun hasOwnToolbar(): Boolean = hasToolbar
 
     override fun handleBundle(arguments: Bundle) {
         // Arguments arriving later are parsed with the same navigation args type and go through
@@ -154,13 +155,13 @@ class ShoppingListContentFragment : BaseFragment<ShoppingListContentViewModel2, 
 
     // in the empty state the list is pushed down by a quarter of the space between toolbar and add button
     private fun updateListPadding() {
-        bindCallback(viewModel, BR.emptyState) {
+        viewModel.bindCallback(BR.emptyState) {
             // For example, with toolbar bottom at 200 and addItem top at 1000, the empty state
             // gets a top padding of 200; otherwise it is 0.
-            binding.shoppingItemsList.setPadding(binding.shoppingItemsList.paddingLeft,
-                    ((binding.addItem.top - binding.toolbar.bottom) * if (viewModel.isEmptyState()) 0.25 else 0.0).toInt(),
-                    binding.shoppingItemsList.paddingRight,
-                    binding.shoppingItemsList.paddingBottom)
+            binding.itemsList.setPadding(binding.itemsList.paddingLeft,
+                    ((binding.addFab.top - binding.toolbarView.bottom) * if (viewModel.emptyState) 0.25 else 0.0).toInt(),
+                    binding.itemsList.paddingRight,
+                    binding.itemsList.paddingBottom)
         }
     }
 

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import app.databinding2.ActionBarBinding
-import extensions.dpToPx
-import extensions.getLayoutInflater
+import app.extensions.dpToPx
+import app.extensions.getLayoutInflater
 import app.binding.ShoppingListConstants
 import app.binding.ViewIds
 
@@ -27,7 +27,7 @@ class ShoppingListContentToolbarView @JvmOverloads constructor(
     private var closeButtonVisible = true
 
     fun setTitle(title: String) {
-        binding.title = title
+        binding.setTitle(title)
     }
 
     init {
@@ -38,7 +38,7 @@ class ShoppingListContentToolbarView @JvmOverloads constructor(
         binding.menuButton.setOnClickListener {
             onMenuClick?.invoke()
         }
-        binding.toolbarCloseButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             onCloseClick?.invoke()
         }
     }
@@ -48,7 +48,7 @@ class ShoppingListContentToolbarView @JvmOverloads constructor(
         // needlessly.
         if (closeButtonVisible == visible) return
         closeButtonVisible = visible
-        binding.toolbarCloseButton.visibility = if (closeButtonVisible) View.VISIBLE else View.GONE
+        binding.closeButton.visibility = if (closeButtonVisible) View.VISIBLE else View.GONE
         // Constraints are only rebuilt when hiding the close button; showing it again keeps the
         // constraints set at that point.
         if (!closeButtonVisible) applyConstraints()
@@ -57,19 +57,19 @@ class ShoppingListContentToolbarView @JvmOverloads constructor(
     // pins the side buttons to the parent and centers the title between them
     private fun applyConstraints() {
         ConstraintSet().also {
-            it.q(this)
-            it.o(ViewIds.startButton, ConstraintSet.START)
-            it.o(ViewIds.endButton, ConstraintSet.START)
-            it.o(ViewIds.title, ConstraintSet.START)
-            it.o(ViewIds.title, ConstraintSet.END)
+            it.clone(this)
+            it.clear(ViewIds.startButton, ConstraintSet.START)
+            it.clear(ViewIds.endButton, ConstraintSet.START)
+            it.clear(ViewIds.title, ConstraintSet.START)
+            it.clear(ViewIds.title, ConstraintSet.END)
             // The 8 dp margin is converted to pixels and applied equally at both edges.
             val margin = dpToPx(8).toInt()
-            it.u(ViewIds.startButton, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, margin)
-            it.u(ViewIds.endButton, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin)
-            it.t(ViewIds.title, ConstraintSet.START, ViewIds.startButton, ConstraintSet.END)
-            it.t(ViewIds.title, ConstraintSet.END, ViewIds.endButton, ConstraintSet.START)
+            it.connect(ViewIds.startButton, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, margin)
+            it.connect(ViewIds.endButton, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin)
+            it.connect(ViewIds.title, ConstraintSet.START, ViewIds.startButton, ConstraintSet.END)
+            it.connect(ViewIds.title, ConstraintSet.END, ViewIds.endButton, ConstraintSet.START)
             // A bias of 0.5 keeps the title centered between the two side buttons.
-            it.V(ViewIds.title, 0.5f)
-        }.i(this)
+            it.setHorizontalBias(ViewIds.title, 0.5f)
+        }.applyTo(this)
     }
 }
