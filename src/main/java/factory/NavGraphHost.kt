@@ -51,6 +51,8 @@ class NavGraphHost @Inject constructor(
             R.id.tallerioNavGraph -> tallerioNavigatorProvider.get()
             R.id.bonusNavGraph -> bonusNavigatorProvider.get()
             R.id.vouchersNavGraph -> vouchersNavigatorProvider.get()
+            // The shopping lists belong to the signed-in session: its router is the auth scope's.
+            R.id.shoppingListNavGraph -> app.di.ComponentHolder.getAuthComponent().shoppingListRouter()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
         }
         navigator.init(

@@ -225,7 +225,7 @@ public class AmountItemBindingImpl extends AmountItemBinding implements ClickLis
                         // read viewModel.colorRes
                         countedColor = viewModel.getColorRes();
                         // read viewModel.hasQuantityAndUnit
-                        viewModelHasQuantityAndUnit = viewModel.hasQuantityAndUnit();
+                        viewModelHasQuantityAndUnit = viewModel.getHasQuantityAndUnit();
                         // read viewModel.name
                         viewModelName = viewModel.getName();
                         // read viewModel.hasNote

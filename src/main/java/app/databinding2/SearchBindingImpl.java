@@ -16,7 +16,7 @@ import app.recycler.RecyclerViewBindingsKt;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.search.ItemListAdapter;
 import app.search.ShoppingListAddItemsViewModel;
-import app.searchbar.SearchBarViewKt;
+import app.searchbar.SearchBarViewKtKt;
 
 import java.util.List;
 
@@ -195,7 +195,7 @@ public class SearchBindingImpl extends SearchBinding implements ClickHandlers.Cl
     }
     if ((dirtyFlags & 0x9L) != 0) {
         // A null consumer is passed through when no view model is set.
-        SearchBarViewKt.bindTextChangeListener(this.searchBar, viewModelQueryConsumer);
+        SearchBarViewKtKt.bindTextChangeListener(this.searchBar, viewModelQueryConsumer);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         RecyclerViewBindingsKt.setItems(this.resultsList, viewModelSuggestionItems);

@@ -20,6 +20,9 @@ interface AuthComponent : CoreLoggingComponent,
 
   fun inject(app: ProfiApp)
 
+  /** The signed-in session's shopping list router, which the dashboard hands the shopping list graph. */
+  fun shoppingListRouter(): shoppinglist.ShoppingListRouter
+
   @Subcomponent.Builder
   interface AuthComponentBuilder {
 

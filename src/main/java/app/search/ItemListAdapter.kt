@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BR
 import app.databinding2.StoreCardItemBinding
 import app.databinding2.ToolbarBinding
-import extensions.getLayoutInflater
-import extensions.setAttachListeners
+import app.extensions.getLayoutInflater
+import app.extensions.setAttachListeners
 import app.menu2.BindingAdapter
 import app.menu2.BindingViewHolder
 
@@ -25,7 +25,7 @@ class ItemListAdapter : BindingAdapter<ShoppingListItem, ViewDataBinding>() {
 	 */
 	private val layoutId = BR.items
 
-	override fun getBindingVariableId(): Int = layoutId
+	override val bindingVariableId: Int get() = layoutId
 	override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewDataBinding {
 		return when (viewType) {
 			1 -> ToolbarBinding.inflate(inflater, parent, false)
@@ -52,7 +52,7 @@ class ItemListAdapter : BindingAdapter<ShoppingListItem, ViewDataBinding>() {
 	 */
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
 		if (viewType == 2) {
-			ItemViewHolder(getLayoutInflater(parent.context).run {
+			ItemViewHolder(parent.context.getLayoutInflater().run {
 				StoreCardItemBinding.inflate(this, parent, false)
 			})
 		} else {
@@ -60,15 +60,15 @@ class ItemListAdapter : BindingAdapter<ShoppingListItem, ViewDataBinding>() {
 		}
 
 	inner class ItemViewHolder(binding: StoreCardItemBinding) :
-		BindingViewHolder<AmountSuggestionItem, StoreCardItemBinding>(binding, getBindingVariableId()) {
+		BindingViewHolder<AmountSuggestionItem, StoreCardItemBinding>(binding, bindingVariableId) {
 		init {
 			// Listeners run on every attach and detach, so a recycled holder fires them again each
 			// time it returns to the screen.
 			binding.root.setAttachListeners(
-				onAttachView = {
-					binding.titleText.onFirstAction()
-				}, onDetach = {
-					binding.titleText.onSecondAction()
+				onAttached = {
+					binding.amountSwitcher.refresh()
+				}, onDetached = {
+					binding.amountSwitcher.release()
 				})
 		}
 	}

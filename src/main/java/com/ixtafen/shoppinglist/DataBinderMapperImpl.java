@@ -27,16 +27,18 @@ import app.databinding2.HeaderBindingImpl;
 import app.databinding2.ItemLayoutBindingImpl;
 import app.databinding2.ShoppingListContentBindingImpl;
 import app.databinding2.TitleBindingImpl;
+import app.databinding2.SearchBindingImpl;
+import app.databinding2.StoreCardItemBinding;
+import app.databinding2.ToolbarBindingImpl;
 
 /**
  * Maps layout ids from ShoppingListConstants to binding classes for this module. Each layout id is
  * first turned into a private index with layoutIdsByViewId, and that index picks the binding class
  * to build.
  * <p>
- * Mapped: the overview, list picker, edit item, share and list content screens and their rows (the
- * content screen's toolbar and amount switcher, product, category, checked-title and empty-state
- * rows). The add-items screen's (fragment_shopping_list_add_items, its suggestion rows and
- * suggestion header) join with their bindings (left-out/part10.txt).
+ * Mapped: every layout of the module: the overview, list picker, edit item, share, list content
+ * and add-items screens and their rows (the content screen's toolbar and amount switcher, product,
+ * category, checked-title and empty-state rows; the suggestion rows and their header).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -84,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * A new layout needs a new index, a put here and a case in each getDataBinder that should support
    * it.
    */
-  private static final SparseIntArray layoutIdsByViewId=new SparseIntArray(15);
+  private static final SparseIntArray layoutIdsByViewId=new SparseIntArray(18);
 
   static {
     // The order of the puts does not matter. A key put twice keeps only its last value, so two
@@ -105,6 +107,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LIST_CATEGORY_ITEM, _LAYOUT_SHOPPINGLISTCATEGORYITEM);
     layoutIdsByViewId.put(ShoppingListConstants.CHECKED_TITLE_ITEM, _LAYOUT_CHECKEDTITLEITEM);
     layoutIdsByViewId.put(ShoppingListConstants.EMPTY_STATE_ITEM, _LAYOUT_EMPTYSTATEITEM);
+    // The add-items screen and its suggestion rows.
+    layoutIdsByViewId.put(ShoppingListConstants.FRAGMENT_SHOPPING_LIST_ADD_ITEMS, _LAYOUT_FRAGMENTSHOPPINGLISTADDITEMS);
+    layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LIST_SUGGESTION_ITEM, _LAYOUT_SHOPPINGLISTSUGGESTIONITEM);
+    layoutIdsByViewId.put(ShoppingListConstants.SHOPPING_LIST_SUGGESTION_HEADER_ITEM, _LAYOUT_SHOPPINGLISTSUGGESTIONHEADERITEM);
   }
 
   /**
@@ -249,6 +255,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for empty_state_item is invalid. Received: " + tag);
         }
+        case _LAYOUT_FRAGMENTSHOPPINGLISTADDITEMS: {
+          if ("layout/fragment_shopping_list_add_items_0".equals(tag)) {
+            return new SearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_shopping_list_add_items is invalid. Received: " + tag);
+        }
+        case _LAYOUT_SHOPPINGLISTSUGGESTIONITEM: {
+          if ("layout/shopping_list_suggestion_item_0".equals(tag)) {
+            return new StoreCardItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for shopping_list_suggestion_item is invalid. Received: " + tag);
+        }
+        case _LAYOUT_SHOPPINGLISTSUGGESTIONHEADERITEM: {
+          if ("layout/shopping_list_suggestion_header_item_0".equals(tag)) {
+            return new ToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for shopping_list_suggestion_header_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -310,6 +334,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/shopping_list_category_item_0", ShoppingListConstants.SHOPPING_LIST_CATEGORY_ITEM);
       sKeys.put("layout/checked_title_item_0", ShoppingListConstants.CHECKED_TITLE_ITEM);
       sKeys.put("layout/empty_state_item_0", ShoppingListConstants.EMPTY_STATE_ITEM);
+      sKeys.put("layout/fragment_shopping_list_add_items_0", ShoppingListConstants.FRAGMENT_SHOPPING_LIST_ADD_ITEMS);
+      sKeys.put("layout/shopping_list_suggestion_item_0", ShoppingListConstants.SHOPPING_LIST_SUGGESTION_ITEM);
+      sKeys.put("layout/shopping_list_suggestion_header_item_0", ShoppingListConstants.SHOPPING_LIST_SUGGESTION_HEADER_ITEM);
     }
   }
 }

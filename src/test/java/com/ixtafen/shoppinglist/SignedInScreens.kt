@@ -40,6 +40,25 @@ object SignedInScreens {
         return activity to fragment
     }
 
+    /** Shows [fragment] as the activity's content (a screen of its own, laid out in the window). */
+    fun <F : Fragment> showAsContent(fragment: F): Pair<ScreenHost, F> {
+        val activity = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        idle()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "screen").commitNow()
+        idle()
+        return activity to fragment
+    }
+
+    /** Runs the main looper until [done] holds (work on the app's background threads included). */
+    fun idleUntil(done: () -> Boolean): Boolean {
+        repeat(200) {
+            idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
     fun texts(view: View?): List<String> = when {
         view == null || view.visibility != View.VISIBLE -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
