@@ -63,6 +63,6 @@ class ShoppingListRouteTest {
         assertEquals(lists.id, dashboard.getAction(R.id.toShoppingListFeature)!!.destinationId)
         val content = lists.findNode(lists.getAction(directions.single().actionId)!!.destinationId) as FragmentNavigator.Destination
         assertEquals(ShoppingListContentFragment::class.java.name, content.className)
-        assertEquals(lists.startDestinationId, content.id)
+        assertEquals(lists.startDestination, content.id)
     }
 }

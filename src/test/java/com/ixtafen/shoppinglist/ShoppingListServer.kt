@@ -7,9 +7,10 @@ import ro.quarevio.store.SignedInProfiApp
 
 /**
  * A shopping list backend on this machine (the JDK's HTTP server): the app configuration, whose
- * "shoppingListV2" endpoint points back here, one list (1, "Weekend") with one category ("Dairy")
- * and its items, and checking or unchecking an item. The app reaches it the way it reaches its
- * servers: the sandbox server choice (preferences.sandbox) names it before the app starts.
+ * "shoppingListV2" endpoint points back here, one list (1, "Weekend") with one category ("Dairy"),
+ * its items and popular suggestions, and checking or unchecking an item. The app reaches it the way
+ * it reaches its servers: the sandbox server choice (preferences.sandbox) names it before the app
+ * starts.
  */
 object ShoppingListServer {
     /** State of each item of list 1 on the server, by id: "Normal" (open) or "Completed". */
@@ -49,6 +50,9 @@ object ShoppingListServer {
             method == "GET" && path == "/v1/shopping-lists" -> "[${list()}]"
             method == "GET" && path == "/v1/categories" -> """[{"id":1,"name":"Dairy","color":"#FFE3F2FD","order":1}]"""
             method == "GET" && path == "/v1/shopping-lists/1/items" -> states.keys.joinToString(",", "[", "]") { item(it) }
+            method == "GET" && path == "/v1/shopping-lists/1/popular-suggestions" ->
+                """[{"name":"Eggs","categoryId":1,"suggestionProductId":null,"amount":0},
+                     {"name":"Cheese","categoryId":1,"suggestionProductId":null,"amount":0}]"""
             method == "PUT" && itemId != null -> {
                 val id = itemId.groupValues[1].toLong()
                 states[id] = if (itemId.groupValues[2].isEmpty()) "Completed" else "Normal"
