@@ -50,9 +50,12 @@ class ShoppingListModule {
         ShoppingListRepositoryImpl(shoppingListPreferences, shoppingListWebService)
 
     /**
-     * Each call returns a new instance.
+     * One undo cache for the signed-in session: the check, uncheck and undo use cases record in it
+     * and the list's items are read through it (unscoped, each got its own, so a check's undo never
+     * reached the list).
      */
     @Provides
+    @AuthScope
     fun provideSyncStrategy(): ShoppingListItemCache = ShoppingListUndoManager()
 
     /**

@@ -22,8 +22,9 @@ import shoppinglist.content.ShoppingListContentViewModel2
 /**
  * A list's content in the signed-in app: the screen is injected from the app's graph, its list
  * and items come from the shopping list server the app is configured with (ShoppingListServer),
- * open items show under their category, and checking one sends it to the server and moves it to
- * the bought section, which its title opens.
+ * open items show under their category, and checking one sends it to the server, keeps it open
+ * with its undo action while the check can be undone, then moves it to the bought section, which
+ * its title opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShoppingListServer.App::class)
@@ -52,6 +53,8 @@ class ShoppingListContentScreenTest {
         assertTrue(texts().containsAll(listOf("Weekend", "Dairy")))
 
         itemRow(list, "Milk")!!.checkBox.performClick()
+        // While the check can be undone the item stays open with its undo action.
+        assertTrue("undo: ${texts()}", SignedInScreens.idleUntil { itemRow(list, "Milk")?.quantityText?.visibility == View.VISIBLE })
         val bought = app.getString(R.string.shopping_list_purchased_expand)
         assertTrue("after check: ${texts()} ${ShoppingListServer.requests}",
             SignedInScreens.idleUntil { itemRow(list, "Milk") == null && texts().contains(bought) })

@@ -47,7 +47,9 @@ class ShoppingListRouteTest {
             arguments = BaseDialogFragment.createArgs(null)
         })
         val decor = overview.dialog!!.window!!.decorView
-        assertTrue("lists: ${SignedInScreens.texts(decor)}",
+        assertTrue("lists: ${overview.viewModel.items.size} ${ShoppingListServer.requests}",
+            SignedInScreens.idleUntil { overview.viewModel.items.isNotEmpty() })
+        assertTrue("rows: ${SignedInScreens.texts(decor)}",
             SignedInScreens.idleUntil { SignedInScreens.texts(decor).contains("Weekend") })
 
         recycler(decor)!!.getChildAt(0).performClick()
