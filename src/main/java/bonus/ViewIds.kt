@@ -7,4 +7,7 @@ import ro.quarevio.store.R
  */
 object ViewIds {
     @JvmField val messageText = R.id.messageText
+    @JvmField val cardView = R.id.bonusCard
+    @JvmField val progressView = R.id.bonusProgress
+    @JvmField val avatarImage = R.id.bonusImage
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import app.bonus.BonusStatementsPager;
 import app.di2.DialogManager;
 import feature.access.FeatureAccess;
-import app.currency.FeatureCallbacks;
+import app.res.FeatureCallbacks;
 import app.nav.transition.BonusNavigator;
 import app.session.MemberChecker;
 import app.ui.text.Strings;

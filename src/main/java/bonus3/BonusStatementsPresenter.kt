@@ -5,7 +5,7 @@ import app.bonus.BonusStatementsPager
 import app.listitems.LoadingItem
 import app.listitems.MonthHeaderBuilder
 import app.listitems.PagedListViewModel
-import app.logging.AppLogger
+import logging.AppLogger
 import app.menu2.DiffItem
 import app.nav.transition.BonusNavigator
 import app.databinding.BR
@@ -19,12 +19,13 @@ import bonus2.BonusItemViewModel
 import com.ixtafen.bonus.BonusProgressViewFeature
 import com.ixtafen.bonus.BonusSegmentationFeature
 import com.ixtafen.bonus.domain.BonusTransactionType
-import com.ixtafen.core.arch.getErrorResult
+import com.ixtafen.core.arch.errorResult
 import feature.access.FeatureAccess
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
 
-class BonusStatementsPresenter(
+class BonusStatementsPresenter @Inject constructor(
     dialogManager: DialogManager,
     private val bonusProgressItemProvider: BonusProgressItemProvider,
     private val getBonusStatementsUseCase: BonusStatementsPager,
@@ -33,7 +34,7 @@ class BonusStatementsPresenter(
     private val featureCallbacks: FeatureCallbacks,
     private val featureManager: FeatureAccess,
     private val stringResources: Strings
-) : PagedListViewModel(dialogManager) {
+) : PagedListViewModel<Unit>(dialogManager) {
 
     private val title: String
     private val showProgress: Boolean
@@ -51,7 +52,7 @@ class BonusStatementsPresenter(
         // can be opened once a result bundle comes back.
         if(item.type == BonusTransactionType.PAYMENT){
             pendingPaymentItem = item
-            disposeOnInactive(featureCallbacks.onPaymentItemClicked(item).subscribe())
+            featureCallbacks.onPaymentItemClicked(item).subscribe().disposeOnInactive()
         } else {
             navigator.openBonusItemDetail(item.id, item.transactionId)
         }
@@ -62,7 +63,7 @@ class BonusStatementsPresenter(
      * bundle without one does nothing.
      */
     private fun handlePendingPayment(bundle: Bundle){
-        if(bundle.getErrorResult() == null){
+        if(bundle.errorResult == null){
             return
         } else {
             pendingPaymentItem?.let {
@@ -90,16 +91,16 @@ class BonusStatementsPresenter(
     )
 
     override fun loadItems() {
-        disposeOnInactive(getBonusStatementsUseCase
-            .getStatements()
+        getBonusStatementsUseCase
+            .statements
             .observeOn(AndroidSchedulers.mainThread())
             .map(::mapItems)
-            .subscribe(::appendItems, ::handleNetworkError)
-        )
+            .subscribe(::appendItems, ::handleLoadError)
+            .disposeOnInactive()
     }
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
 
         if (showProgress) {
             // Each emission replaces the header item and notifies the binding, so the loading
@@ -108,7 +109,7 @@ class BonusStatementsPresenter(
                 selectedItem = it
                 notifyPropertyChanged(BR.items)
             })
-            disposeOnInactive(subscribe)
+            subscribe.disposeOnInactive()
         }
 
         val bundle = featureCallbacks.getResultBundle()
@@ -121,7 +122,7 @@ class BonusStatementsPresenter(
      * Order is progress header, then listed items, then the loading row; getItemCount must count
      * the same three parts.
      */
-    override fun getAllItems(): List<DiffItem> = mutableListOf<DiffItem>().apply {
+    override val allItems: List<DiffItem> get() = mutableListOf<DiffItem>().apply {
         selectedItem?.let {
             add(it)
         }
@@ -132,7 +133,7 @@ class BonusStatementsPresenter(
     /**
      * Must match getAllItems: for example 10 items with a header and the loading row give 12.
      */
-    override fun getItemCount(): Int = listItems.size +
+    override val itemCount: Int get() = listItems.size +
             (if (selectedItem != null) 1 else 0) +
             if (shouldShowLoadingItem()) 1 else 0
 
@@ -142,16 +143,20 @@ class BonusStatementsPresenter(
         super.appendItems(monthHeaderBuilder.updateItems(listItems, newItems))
     }
 
-    override fun retryLoad() {
+    fun retryLoad() {
         navigator.openBonusInfo()
     }
 
     override fun checkIfFullyLoaded(index: Int) {
         // The index is ignored; completeness depends only on whether the pager is exhausted.
-        fullyLoaded = getBonusStatementsUseCase.isExhausted()
+        isFullyLoaded = getBonusStatementsUseCase.exhausted
     }
 
     fun getTitle(): String = title
+
+    override fun navigateBack() {
+        navigator.navigateBack()
+    }
 
     fun onRefresh() {
         navigator.openBonusInfo()

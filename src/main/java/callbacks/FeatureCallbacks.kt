@@ -1,17 +1,47 @@
 package callbacks
 
+import android.os.Bundle
+import app.navigation.FeatureRoutes
+import app.navigation3.withArgs
 import auth.AuthCallbacks
 import auth.AuthDependencies
+import bonus.BonusStatementItem
+import factory.NavGraphHost
+import io.reactivex.Completable
 import javax.inject.Inject
+import javax.inject.Provider
+import providers.ReceiptScreens
 
 /**
  * The app's implementation of the callbacks that features hand back to it.
  */
-class FeatureCallbacks @Inject constructor() : AuthCallbacks, app.vouchers.feature.FeatureCallbacks {
+class FeatureCallbacks @Inject constructor(
+    private val navGraphHost: Provider<NavGraphHost>,
+) : AuthCallbacks, app.vouchers.feature.FeatureCallbacks, app.res.FeatureCallbacks {
 
     /**
      * Vouchers are the signed-in member's: while nobody is signed in (no authenticated graph),
      * the voucher screens may not activate or deactivate one.
      */
     override fun isActivationBlocked(): Boolean = AuthDependencies.get() == null
+
+    /**
+     * A payment of the bonus history opens its receipt in the receipts feature, started for a
+     * result: a receipt that cannot be shown comes back as an error result (getResultBundle).
+     * A payment without a receipt has nothing to open.
+     */
+    override fun onPaymentItemClicked(item: BonusStatementItem): Completable = Completable.fromAction {
+        item.receiptId?.let { receiptId ->
+            navGraphHost.get().navigate(
+                FeatureRoutes.receiptsFeature().withArgs(ReceiptScreens.receiptScreen(receiptId, startForResult = true))
+            )
+        }
+    }
+
+    override fun getResultBundle(): Bundle? = navGraphHost.get().getResult(RECEIPT_RESULT_KEY)
+
+    private companion object {
+        /** The key the receipt details screen leaves its result under (ReceiptDetailsViewModel). */
+        const val RECEIPT_RESULT_KEY = "Receipts.KEY_RECEIPT_DETAILS_RESULT"
+    }
 }

@@ -31,6 +31,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.shoppinglist");
         addMapper("com.ixtafen.tellenia");
         addMapper("com.ixtafen.home.base");
+        addMapper(new BonusModuleLayouts());
     }
 
     /** The app module's layouts that are in the build (a part of ro.quarevio.store.DataBinderMapperImpl). */
@@ -46,6 +47,42 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             }
             if (layoutId == R.layout.login_screen && "layout/login_screen_0".equals(tag)) {
                 return new SplashLogoBinding(bindingComponent, view);
+            }
+            return null;
+        }
+
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+            return null;
+        }
+
+        @Override
+        public int getLayoutId(String tag) {
+            return 0;
+        }
+
+        @Override
+        public String convertBrIdToString(int id) {
+            return null;
+        }
+    }
+
+    /**
+     * The bonus module's layouts that are in the build (a part of com.ixtafen.bonus.DataBinderMapperImpl,
+     * with its tags and binding classes), until that mapper builds.
+     */
+    static final class BonusModuleLayouts extends DataBinderMapper {
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+            Object tag = view.getTag();
+            if (layoutId == R.layout.bonus_history_screen && "layout/bonus_history_screen_0".equals(tag)) {
+                return new app.binding2.BubbleLoadBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.bonus_progress_info_fragment && "layout/bonus_progress_info_fragment_0".equals(tag)) {
+                return new app.binding2.TextToolbarLayoutBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.list_item_bonus_progress && "layout/list_item_bonus_progress_0".equals(tag)) {
+                return new app.binding2.CoopProgressBindingImpl(bindingComponent, view);
             }
             return null;
         }

@@ -9,13 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ViewBindingsKt;
-import app.recycler.RecyclerViewBindings;
-import bonus3.BonusOverviewAdapter;
+import app.recycler.RecyclerViewBindingsKt;
+import bonus3.BonusItemAdapter;
 import bonus3.BonusStatementsPresenter;
 import app.databinding.BR;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
-import js.c0_2;
 
 /**
  * Binds the statements list. Bit 1 is the model or all its fields; 2 items, 4 preFetchingLimit, 8
@@ -67,7 +66,7 @@ public class BubbleLoadBinding extends ToolbarListBinding {
                 dirtyFlags|=8L;
             }
             return true;
-        }if(fieldId==BR.loading){
+        }if(fieldId==BR.inProgress){
             synchronized(this){
                 dirtyFlags|=16L;
             }
@@ -123,7 +122,7 @@ public class BubbleLoadBinding extends ToolbarListBinding {
                         retryActionCache=new RetryAction();
                     }
                     viewModelOnRetryAndroidxDatabindingViewDataBindingDirtyFlags=retryActionCache.bind(viewModel);
-                    viewModelGetPreFetchingLimit=viewModel.getPreFetchingLimit();
+                    viewModelGetPreFetchingLimit=viewModel.getPrefetchThreshold();
                 }
             }
             boolean dirtyFlagsTrigger_2=(dirtyFlags&33L)!=0L;
@@ -143,7 +142,7 @@ public class BubbleLoadBinding extends ToolbarListBinding {
             if(dirtyFlagsTrigger_3){
                 viewModel=this.viewModel;
                 if(viewModel!=null){
-                    viewModelGetIsProgressVisible=viewModel.isProgressVisible();
+                    viewModelGetIsProgressVisible=viewModel.isListEmpty();
                 }
                 boolean dirtyFlagsTrigger_4=(dirtyFlags&57L)!=0L;
                 if(dirtyFlagsTrigger_4){
@@ -163,7 +162,7 @@ public class BubbleLoadBinding extends ToolbarListBinding {
             if(dirtyFlagsTrigger_5){
                 viewModel=this.viewModel;
                 if(viewModel!=null){
-                    viewModelGetItemsAndroidxDatabindingViewDataBindingDirtyFlags=viewModel.getItems();
+                    viewModelGetItemsAndroidxDatabindingViewDataBindingDirtyFlags=viewModel.getAllItems();
                 }
             }
         }
@@ -173,7 +172,7 @@ public class BubbleLoadBinding extends ToolbarListBinding {
         if(dirtyFlagsTrigger_6){
             viewModel=this.viewModel;
             if(viewModel!=null){
-                viewModelGetLoading=viewModel.isLoading();
+                viewModelGetLoading=viewModel.isInProgress();
             }
             boolean dirtyFlagsTrigger_7=(dirtyFlags&512L)!=0L;
             if(dirtyFlagsTrigger_7){
@@ -195,10 +194,10 @@ public class BubbleLoadBinding extends ToolbarListBinding {
         }
         if((dirtyFlags&32L)!=0L){
             // A new adapter is set only on a full rebind, before the items are applied.
-            this.list.setAdapter(BonusOverviewAdapter.create());
+            this.list.setAdapter(BonusItemAdapter.create());
         }
         if((dirtyFlags&35L)!=0L){
-            RecyclerViewBindings.setItems(this.list,viewModelGetItemsAndroidxDatabindingViewDataBindingDirtyFlags);
+            RecyclerViewBindingsKt.setItems(this.list,viewModelGetItemsAndroidxDatabindingViewDataBindingDirtyFlags);
         }
         if((dirtyFlags&37L)!=0L){
             // Called with limit 0 and a null action when there is no presenter.
@@ -255,12 +254,12 @@ public class BubbleLoadBinding extends ToolbarListBinding {
     /**
      * Toolbar close action; invoking it calls onRefresh on the bound presenter.
      */
-    public static class CloseAction implements us.a_2<c0_2> {
+    public static class CloseAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
         private BonusStatementsPresenter viewModel;
 
         @Override
-        public c0_2 invoke() {
+        public kotlin.Unit invoke() {
             viewModel.onRefresh();
             return null;
         }
@@ -279,12 +278,12 @@ public class BubbleLoadBinding extends ToolbarListBinding {
     /**
      * Load-more action passed to the list listener; invoking it calls loadMore.
      */
-    public static class RetryAction implements us.a_2<c0_2> {
+    public static class RetryAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
         private BonusStatementsPresenter viewModel;
 
         @Override
-        public c0_2 invoke() {
+        public kotlin.Unit invoke() {
             viewModel.loadMore();
             return null;
         }

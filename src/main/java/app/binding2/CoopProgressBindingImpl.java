@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.image.ViewBindingsKt;
 import app.databinding.BR;
-import bonus.BonusBindingAdapters;
 import bonus.ViewIds;
 import bonus3.BonusProgressItem;
 import com.ixtafen.bonus.view.CoopProgressView;
@@ -140,7 +139,7 @@ public class CoopProgressBindingImpl extends CoopProgressBinding  {
                     // read viewModel.title
                     viewModelTitle = ViewModel.getTitle();
                     // read viewModel.isShowLoading
-                    viewModelIsShowLoading = ViewModel.isShowLoading();
+                    viewModelIsShowLoading = ViewModel.getShowLoading();
                     // read viewModel.message
                     viewModelMessage = ViewModel.getMessage();
                     // read viewModel.subtitle
@@ -161,7 +160,7 @@ public class CoopProgressBindingImpl extends CoopProgressBinding  {
             ViewBindingsKt.setVisibleOrInvisible(this.rootLayout, viewModelIsShowLoadingAndroidDatabindingViewGoneViewInvisible);
             // Progress points and current points go to the adapter in this order. Swapping them
             // changes the result.
-            BonusBindingAdapters.setProgress(this.rootLayout, viewModelProgressPoints, viewModelCurrentPoints);
+            app.bonus.ui.BonusBindingAdaptersKt.bindBonusProgress(this.rootLayout, viewModelProgressPoints, viewModelCurrentPoints);
             ViewBindingsKt.setVisibleOrGone(this.loadView, viewModelIsShowLoading);
         }
     }

@@ -37,6 +37,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.di.vouchers.VoucherDetailsFragmentInjector::class,
         BonusProgressInfoFragmentInjector::class,
         BonusDetailsFragmentInjector::class,
+        AccountBonusHistoryFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -100,4 +101,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(BonusDetailsFragment::class)
     abstract fun bonusDetailsFragment(factory: BonusDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.bonus.history.account.AccountBonusHistoryFragment::class)
+    abstract fun accountBonusHistoryFragment(factory: AccountBonusHistoryFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

@@ -14,7 +14,7 @@ abstract class PagedListViewModel<C>(private val dialogManager: DialogManager) :
     open var isInProgress: Boolean by bindFields(false, BR.inProgress, BR.loadingState)
         protected set
     private val pageSize = 20
-    protected var listItems: List<DiffItem> by bindFields(emptyList<DiffItem>())
+    protected var listItems: List<DiffItem> by bindFields(emptyList<DiffItem>(), BR.items)
     private val prefetchThreshold = 3
 
     companion object PagedListCompanion
@@ -33,8 +33,8 @@ abstract class PagedListViewModel<C>(private val dialogManager: DialogManager) :
     val isListEmpty: Boolean
         get() = listItems.isEmpty()
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
         refresh()
     }
 

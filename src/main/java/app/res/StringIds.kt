@@ -41,4 +41,12 @@ object StringIds {
     @JvmField val showCancelled = AppR.string.bonus_history_show_cancelled
     @JvmField val hideCancelled = AppR.string.bonus_history_hide_cancelled
     @JvmField val noItems = AppR.string.bonus_history_no_items
+
+    // The account bonus history's title (q; with segmentation: Q for members, I for others) and
+    // its month headers' text for a month without statements (K members, C others).
+    @JvmField val q = AppR.string.bonus_history_title
+    @JvmField val Q = AppR.string.bonus_history_title_member
+    @JvmField val I = AppR.string.bonus_history_title_freemium
+    @JvmField val K = AppR.string.bonus_history_month_empty_member
+    @JvmField val C = AppR.string.bonus_history_month_empty
 }

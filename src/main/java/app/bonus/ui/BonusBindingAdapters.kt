@@ -13,8 +13,8 @@ import com.ixtafen.bonus.view.BonusSummaryView
 import com.ixtafen.bonus.view.CoopProgressView
 
 fun bindBonusProgress(progressContainer: ViewGroup, progress: Int, max: Int) {
-    val bonusImage: ImageView = progressContainer.findViewById(ViewIds.bonusImage)
-    val bonusProgress: CoopProgressView = progressContainer.findViewById(ViewIds.bonusProgress)
+    val bonusImage: ImageView = progressContainer.findViewById(ViewIds.bonusImage)!!
+    val bonusProgress: CoopProgressView = progressContainer.findViewById(ViewIds.bonusProgress)!!
 
     // Skips rebinding an unchanged value, so the animation does not replay.
     if (bonusProgress.progress == progress) {
@@ -62,7 +62,7 @@ fun applyBonusStyle(view: View, value: Int?) {
     val alpha = 1f - 0.2f * (position / 2)
     // Even positions use primary and odd positions use secondary.
     val color = if (position % 2 == 0) ColorRes.primary else ColorRes.secondary
-    val resolvedColor = resolveThemeAttribute(view.context, color)
+    val resolvedColor = view.context.resolveThemeAttribute(color)
 
     view.alpha = alpha
     view.backgroundTintList = ColorStateList.valueOf(resolvedColor)
@@ -72,7 +72,7 @@ fun applyBonusStyle(view: View, value: Int?) {
 fun setHorizontalBias(view: View, bias: Float) {
     // The view must be inside a ConstraintLayout, or this cast throws.
     val params = (view.layoutParams as ConstraintLayout.LayoutParams)
-    params.W = bias
+    params.horizontalBias = bias
     // Reassigning the params makes the view lay out again with the new bias.
     view.layoutParams = params
 }

@@ -12,4 +12,6 @@ object ViewIds {
     @JvmField val bonusTransactionsAction = R.id.bonusTransactionsAction
     @JvmField val partnerBonusDetailsAction = R.id.partnerBonusDetailsAction
     @JvmField val bonusProgressInfoAction = R.id.bonusProgressInfoAction
+    @JvmField val bonusImage = R.id.bonusImage
+    @JvmField val bonusProgress = R.id.bonusProgress
 }

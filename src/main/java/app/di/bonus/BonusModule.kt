@@ -35,4 +35,8 @@ class BonusModule {
     @Provides
     @AppScope
     fun provideBonusRepository(webService: BonusWebService): ReceiptsRepository = BonusRepositoryImpl(webService)
+
+    /** The account bonus history's host callbacks: the app's callbacks class. */
+    @Provides
+    fun provideFeatureCallbacks(featureCallbacks: callbacks.FeatureCallbacks): app.res.FeatureCallbacks = featureCallbacks
 }

@@ -66,7 +66,7 @@ class VoucherBindingsAndRulesTest {
 
     @Test
     fun voucherActivationIsBlockedOnlyWhileNobodyIsSignedIn() {
-        val callbacks = FeatureCallbacks()
+        val callbacks = FeatureCallbacks(javax.inject.Provider { error("the voucher rule navigates nowhere") })
         AuthDependencies.init()
         assertTrue(callbacks.isActivationBlocked())
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.ixtafen.core.ui.MoneyTextView
-import extensions.getLayoutInflater
+import app.extensions.getLayoutInflater
 import resources.BonusViewIds
 import resources.ViewIds
 
@@ -23,9 +23,9 @@ class BonusSummaryView @JvmOverloads constructor(
 
     init {
         context.getLayoutInflater().inflate(BonusViewIds.summary, this, true)
-        icon = findViewById(ViewIds.bonusSummaryIcon)
-        text = findViewById(ViewIds.bonusSummaryText)
-        balance = findViewById(ViewIds.bonusSummaryBalance)
+        icon = findViewById(ViewIds.bonusSummaryIcon)!!
+        text = findViewById(ViewIds.bonusSummaryText)!!
+        balance = findViewById(ViewIds.bonusSummaryBalance)!!
     }
 
     /**
