@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,7 +57,12 @@ class AccountBonusHistoryScreenTest {
             Thread.sleep(20)
         }
 
-        val screen = ScreenHost.show(AccountBonusHistoryFragment())
+        // The main looper is not run once the screen is up: the loader's dots animate for as long as
+        // the first page is loading, and running the looper would play their frames without end.
+        val activity = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        val screen = AccountBonusHistoryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        screen.binding.executePendingBindings()
 
         val presenter = screen.viewModel as BonusStatementsPresenter
         assertTrue(screen.binding is BubbleLoadBinding)
