@@ -38,6 +38,7 @@ import ro.quarevio.store.splash.SplashFragment
         BonusProgressInfoFragmentInjector::class,
         BonusDetailsFragmentInjector::class,
         MoreMenuFragmentInjector::class,
+        AccountBonusHistoryFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -106,4 +107,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ro.quarevio.store.moremenu.MoreMenuFragment::class)
     abstract fun moreMenuFragment(factory: MoreMenuFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.bonus.history.account.AccountBonusHistoryFragment::class)
+    abstract fun accountBonusHistoryFragment(factory: AccountBonusHistoryFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
