@@ -11,10 +11,11 @@ import coupon.GetMemberOfferCouponsUseCase
 import currency.CurrencyProvider
 import factories.services.ColorResources
 import factories.services.DrawableResources
-import gd.b_2
+import app.coupons.list.BaseCouponsListViewModel
+import com.jakewharton.rxrelay2.BehaviorRelay
+import javax.inject.Inject
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import listscreen.ListViewModel
 import logging.AppLogger
 import offers.coupons.CouponItemViewModel
 import ro.quarevio.store.R
@@ -23,7 +24,7 @@ import ro.quarevio.store.offers.overview.BottomSheetState
 /**
  * Member offer coupons overview view model.
  */
-class CouponsOverviewViewModel(
+class CouponsOverviewViewModel @Inject constructor(
     activateCouponUseCase: CouponActivator,
     dialogManager: DialogManager,
     private val getMemberOfferCouponsUseCase: GetMemberOfferCouponsUseCase,
@@ -33,13 +34,13 @@ class CouponsOverviewViewModel(
     private val stringRes: Strings,
     private val currencyProvider: CurrencyProvider,
     private val navigator: OffersNavigator
-) : ListViewModel(activateCouponUseCase, dialogManager) {
+) : BaseCouponsListViewModel<Unit>(activateCouponUseCase, dialogManager) {
     /**
      * Resolved once, when the view model is built, not each time the empty state shows.
      */
-    override val emptyStateMessage: String = stringRes.getString(R.string.member_offers_empty_state_message)
+    init { emptyStateText = stringRes.getString(R.string.member_offers_empty_state_message) }
 
-    private val bottomSheetStateRelay: b_2<BottomSheetState> = b_2.d()
+    private val bottomSheetStateRelay: BehaviorRelay<BottomSheetState> = BehaviorRelay.create()
 
     /**
      * Reloads on every onStart; the subscription is added with addDisposable, so it is released
@@ -48,11 +49,11 @@ class CouponsOverviewViewModel(
     private fun loadAppCoupons() {
         getMemberOfferCouponsUseCase.getMemberOffers(campaignContentParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setLoading(true) }
-            .doOnNext { setLoading(false) }
-            .doOnError { setLoading(false) }
+            .doOnSubscribe { isInProgress = true }
+            .doOnNext { isInProgress = false }
+            .doOnError { isInProgress = false }
             .subscribe({ showCoupons(it) }, { showError(it, "Error loading appCoupons") })
-            .let(::addDisposable)
+            .disposeOnInactive()
     }
 
     /**
@@ -65,7 +66,7 @@ class CouponsOverviewViewModel(
             .subscribe(
                 { AppLogger.log("Coupon `$couponId` is activated") },
                 { showError(it, "Error while activating coupon `$couponId`") })
-            .let(::addDisposable)
+            .disposeOnInactive()
     }
 
     /**
@@ -78,13 +79,13 @@ class CouponsOverviewViewModel(
                 coupon = it,
                 colorResources = colorResources,
                 drawableResources = drawableResources,
-                stringRes = stringRes,
+                stringResources = stringRes,
                 currencyProvider = currencyProvider,
-                onDetailClicked = ::onCouponClick,
-                onActivateCoupon = ::onActivateCouponClick
+                onCouponClick = ::onCouponClick,
+                onActivateCouponClick = ::onActivateCouponClick
             )
         }
-        setItems(items)
+        this.items = items
     }
 
     /**
@@ -94,8 +95,8 @@ class CouponsOverviewViewModel(
     val bottomSheetStates: Observable<BottomSheetState> get() = bottomSheetStateRelay.hide()
         .doOnSubscribe { bottomSheetStateRelay.accept(BottomSheetState.HIDDEN) }
 
-    override fun onStart() {
-        super.onStart()
+    override fun activate() {
+        super.activate()
         loadAppCoupons()
     }
 

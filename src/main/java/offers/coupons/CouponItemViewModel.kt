@@ -15,7 +15,7 @@ import app.ui.text.Strings
 import com.ixtafen.stores.domain.Chain
 
 import coupons.CouponChainMapper
-import coupons.CouponData
+import campaign.CampaignContent as CouponData
 import coupons.CouponViewMapper
 
 import currency.CurrencyProvider

@@ -3,7 +3,11 @@ package offers.coupons
 import app.coupons.Coupon
 import app.coupons.isActivated
 import app.di2.DialogManager
-import app.money.CampaignTypes
+import app.money.getCouponCampaignTypes
+import app.coupons.list.BaseCouponsListViewModel
+import com.jakewharton.rxrelay2.BehaviorRelay
+import javax.inject.Inject
+import timber.log.Timber
 import app.offers.navigation.OffersNavigator
 import app.ui.text.Strings
 import campaign.CampaignContent
@@ -18,7 +22,6 @@ import feature.access.FeatureAccess
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import presentation.ListViewModel
 import ro.quarevio.store.R
 import ro.quarevio.store.offers.overview.BottomSheetState
 import java.util.concurrent.TimeUnit
@@ -27,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * Lists a user's coupons, activates them on request and drives the bottom sheet state from how
  * many are activated and how many remain.
  */
-internal class CouponsPresenter(
+internal class CouponsPresenter @Inject constructor(
     activateCouponUseCase: CouponActivator,
     dialogManager: DialogManager,
     private val campaignContentParser: CampaignContentParser,
@@ -38,7 +41,7 @@ internal class CouponsPresenter(
     private val navigator: OffersNavigator,
     private val observeCouponsUseCase: GetCouponsUseCase,
     private val stringRes: Strings
-) : ListViewModel<CouponsPresenter.CommandHandler>(
+) : BaseCouponsListViewModel<CouponsPresenter.CommandHandler>(
     activateCouponUseCase,
     dialogManager
 ) {
@@ -64,10 +67,10 @@ internal class CouponsPresenter(
      */
     private var bottomSheetState = BottomSheetState.COLLAPSED
 
-    private val bottomSheetStateRelay = gd.b_2.d<BottomSheetState>()
+    private val bottomSheetStateRelay = BehaviorRelay.create<BottomSheetState>()
 
-    override fun onStart() {
-        super.onStart()
+    override fun activate() {
+        super.activate()
         loadCoupons()
     }
 
@@ -98,15 +101,15 @@ internal class CouponsPresenter(
     }
 
     private fun showLoading() {
-        setLoading(true)
+        isInProgress = true
     }
 
     private fun hideLoading(items: List<Coupon<CampaignContent>>) {
-        setLoading(false)
+        isInProgress = false
     }
 
     private fun hideLoadingOnError(error: Throwable) {
-        setLoading(false)
+        isInProgress = false
     }
 
     private fun onCouponsLoaded(coupons: List<Coupon<CampaignContent>>) {
@@ -114,7 +117,7 @@ internal class CouponsPresenter(
     }
 
     private fun onCouponsLoadError(throwable: Throwable) {
-        handleError(throwable, "Error loading coupons")
+        showError(throwable, "Error loading coupons")
     }
 
     private fun onAnimationStart() {
@@ -126,27 +129,27 @@ internal class CouponsPresenter(
      * logActivated runs.
      */
     private fun onAnimationError(error: Throwable): Boolean {
-        hz.a_2.a.f(error, "[OFFER] animation error")
+        Timber.e(error, "[OFFER] animation error")
         return true
     }
 
     private fun logActivated(couponId: String) {
-        hz.a_2.a.a("Coupon `$couponId` is activated")
+        Timber.d("Coupon `$couponId` is activated")
     }
 
     private fun onActivateError(couponId: String, error: Throwable) {
-        handleError(error, "Error while activating coupon `$couponId`")
+        showError(error, "Error while activating coupon `$couponId`")
     }
 
     private fun loadCoupons() {
-        val campaignTypes = CampaignTypes.getCouponCampaignTypes(featureManager)
+        val campaignTypes = getCouponCampaignTypes(featureManager)
 
         // Coupons arrive as a stream, so every emission rebuilds the list and recounts, not only
         // the first load.
-        val couponsDisposable = observeCouponsUseCase(
-                campaignContentParser = campaignContentParser,
-                campaignTypes = campaignTypes,
-                categorize = true
+        val couponsDisposable = observeCouponsUseCase.getCoupons(
+                parser = campaignContentParser,
+                types = campaignTypes,
+                isForced = true
             )
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }
@@ -154,7 +157,7 @@ internal class CouponsPresenter(
             .doOnError { hideLoadingOnError(it) }
             .subscribe(::onCouponsLoaded, ::onCouponsLoadError)
 
-        addDisposable(couponsDisposable)
+        couponsDisposable.disposeOnInactive()
     }
 
     private fun onActivateCouponClick(coupon: Coupon<CampaignContent>, imageBounds: IntArray) {
@@ -162,11 +165,11 @@ internal class CouponsPresenter(
         // The animation is chained after activation, so it plays only once activation has
         // completed; an activation failure skips it.
         val activationDisposable = activateCoupon(couponId)
-            .b(animateCoupon(coupon, imageBounds))
+            .andThen(animateCoupon(coupon, imageBounds))
             .subscribe({ logActivated(couponId) }, { error ->
                 onActivateError(couponId, error)
             })
-        addDisposable(activationDisposable)
+        activationDisposable.disposeOnInactive()
     }
 
     private fun showCoupons(coupons: List<Coupon<CampaignContent>>) {
@@ -178,10 +181,10 @@ internal class CouponsPresenter(
         // its coupons.
         val showGroupTitles = preferredOffers.isNotEmpty() && otherOffers.isNotEmpty()
         val preferredTitle = if (showGroupTitles) {
-            GroupTitleViewModel(title = stringRes.getString(R.string.coupons_preferred_store_offers))
+            CouponGroupTitleViewModel(title = stringRes.getString(R.string.coupons_preferred_store_offers))
         } else null
         val otherTitle = if (showGroupTitles) {
-            GroupTitleViewModel(title = stringRes.getString(R.string.coupons_other_app_offers))
+            CouponGroupTitleViewModel(title = stringRes.getString(R.string.coupons_other_app_offers))
         } else null
         val items = buildList {
             preferredTitle?.let(::add)
@@ -189,7 +192,7 @@ internal class CouponsPresenter(
             otherTitle?.let(::add)
             addAll(otherOffers)
         }
-        setItems(items)
+        this.items = items
         // For example, 3 preferred-store and 2 app coupons with 1 activated give remainingCount 4
         // and activatedCount 1. Coupons of other campaign types are counted in neither.
         remainingCount = preferredOffers.count() + otherOffers.count()
@@ -203,13 +206,13 @@ internal class CouponsPresenter(
         return filterNot { it.isActivated }
             .map { coupon ->
                 CouponItemViewModel(
-                    from = coupon,
+                    coupon = coupon,
                     colorResources = colorResources,
                     drawableResources = drawableResources,
-                    stringRes = stringRes,
+                    stringResources = stringRes,
                     currencyProvider = currencyProvider,
-                    onClick = ::onCouponClick,
-                    onActivateClick = { coupon, imageBounds ->
+                    onCouponClick = ::onCouponClick,
+                    onActivateCouponClick = { coupon, imageBounds ->
                         onActivateCouponClick(coupon, imageBounds)
                     }
                 )
@@ -226,10 +229,10 @@ internal class CouponsPresenter(
     ): Completable {
         // Without a view attached, an empty completion is used so activation still completes and
         // is logged.
-        return (commandHandler?.animateCoupon(coupon, imageBounds) ?: Completable.g())
+        return (userData?.animateCoupon(coupon, imageBounds) ?: Completable.complete())
             .doOnSubscribe { onAnimationStart() }
-            .F(AndroidSchedulers.mainThread())
-            .A(::onAnimationError)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .onErrorComplete(::onAnimationError)
     }
 
     // Shows the expanded sheet for a moment, then collapses it again
@@ -237,10 +240,10 @@ internal class CouponsPresenter(
         // Waits MIN_ANIM_DURATION after the animation starts, expands, then collapses one second
         // later.
         val disposable = Completable.timer(MIN_ANIM_DURATION, TimeUnit.MILLISECONDS)
-            .m(::expandBottomSheet)
-            .j(1000L, TimeUnit.MILLISECONDS)
+            .doOnComplete(::expandBottomSheet)
+            .delay(1000L, TimeUnit.MILLISECONDS)
             .subscribe(::collapseBottomSheet)
-        addDisposable(disposable)
+        disposable.disposeOnInactive()
     }
 
     private fun expandBottomSheet() {
@@ -252,7 +255,7 @@ internal class CouponsPresenter(
     }
 
     private fun updateEmptyState() {
-        setEmptyMessage(
+        emptyStateText = (
             if (isAllCouponsActivated()) {
                 stringRes.getString(
                     R.string.app_coupons_all_coupons_activated_message

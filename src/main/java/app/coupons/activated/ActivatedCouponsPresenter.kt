@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import app.coupons.Coupon
 import app.coupons.isActivated
 import app.money.getCouponCampaignTypes
+import javax.inject.Inject
 import app.menu2.DiffItem
 import app.offers.navigation.OffersNavigator
 import ro.quarevio.store.R
@@ -20,13 +21,13 @@ import campaign.CampaignContent
 import campaign.CampaignContentParser
 import kotlin.math.ceil
 
-class ActivatedCouponsPresenter(
+class ActivatedCouponsPresenter @Inject constructor(
     private val campaignContentParser: CampaignContentParser,
     private val featureManager: FeatureAccess,
     private val navigator: OffersNavigator,
     private val observeCouponsUseCase: GetCouponsUseCase,
     private val stringRes: Strings
-) : BaseViewModel() {
+) : BaseViewModel<Unit>() {
 
     // The numbers are the data binding ids notified on change
     var activatedOffers by bindField<List<DiffItem>>(listOf(), 3)
@@ -34,10 +35,10 @@ class ActivatedCouponsPresenter(
     var activatedOffersCount by bindFields(0, 4, 185)
         private set
 
-    override fun deactivate() {
-        super.deactivate()
-        // Subscribes when the presenter is deactivated; disposeOnInactive ties the subscription to
-        // the inactive state.
+    override fun activate() {
+        super.activate()
+        // Subscribes when the presenter is activated; disposeOnInactive ends the subscription when
+        // it is deactivated.
         subscribeToCoupons()
     }
 
@@ -45,8 +46,8 @@ class ActivatedCouponsPresenter(
         observeCouponsUseCase
             .getCoupons(
                 parser = campaignContentParser,
-                campaignTypes = featureManager.getCouponCampaignTypes(),
-                updateDatabase = false
+                types = getCouponCampaignTypes(featureManager),
+                isForced = false
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
