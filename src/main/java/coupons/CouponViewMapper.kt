@@ -10,21 +10,17 @@ import campaign.CampaignContent
 import com.ixtafen.coupons.domain.CampaignType
 import factories.services.ColorResources
 import factories.services.DrawableResources
-import org.threeten.bp.ZoneId
-import org.threeten.bp.format.DateTimeFormatter
 import ro.quarevio.store.R
 
 /**
  * What a coupon row shows, from the coupon: the preferred store's offers look apart from the other
- * app offers (colour and icon), an activated coupon has its badge coloured and says so, any other
- * says until when it is valid.
+ * app offers (colour and icon); an activated coupon has its badge coloured and says so, any other
+ * offers to activate it (the row's action).
  */
 object CouponViewMapper {
 
     /** The type of the discount worked out from the coupon's normal price (an amount off). */
     const val DISCOUNT_TYPE_AMOUNT = "amount"
-
-    private val dateFormat = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 
     /** The offer's subtitle, after the names of its chains when [showChain] and it has any. */
     fun subtitle(coupon: Coupon<CampaignContent>, stringResources: Strings, showChain: Boolean): String {
@@ -63,6 +59,6 @@ object CouponViewMapper {
     fun statusText(coupon: Coupon<*>, stringResources: Strings): String = if (coupon.isActivated) {
         stringResources.getString(R.string.coupon_status_activated)
     } else {
-        stringResources.getString(R.string.coupon_status_valid_until, dateFormat.format(coupon.validTo.atZone(ZoneId.systemDefault())))
+        stringResources.getString(R.string.coupon_status_activate)
     }
 }

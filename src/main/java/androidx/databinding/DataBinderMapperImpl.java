@@ -2,7 +2,14 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.chain.ui.ListFooterBinding;
+import app.coupon2.CouponsLayoutIds;
+import app.ui.binding2.CouponGroupTitleBindingImpl;
+import app.ui.binding2.CouponItemBindingImpl;
+import app.ui.binding2.CouponItemBindingImpl2;
 import app.ui.binding2.FragmentContainerBindingImpl;
+import app.ui.binding2.MainTabsBinding;
+import app.ui.binding2.SummaryListBindingImpl;
 import app.ui.binding2.LogoAnimationBindingImpl;
 import app.ui.binding2.SplashLogoBinding;
 import ro.quarevio.store.R;
@@ -21,6 +28,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("ro.quarevio.store");
         addMapper(new AppModuleLayouts());
+        addMapper(new CouponsModuleLayouts());
         addMapper("com.ixtafen.auth");
         addMapper("com.ixtafen.core.arch");
         addMapper("com.ixtafen.core.ui");
@@ -46,6 +54,50 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             }
             if (layoutId == R.layout.login_screen && "layout/login_screen_0".equals(tag)) {
                 return new SplashLogoBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.offers_overview_screen && "layout/offers_overview_screen_0".equals(tag)) {
+                return new MainTabsBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.activated_offers_screen && "layout/activated_offers_screen_0".equals(tag)) {
+                return new SummaryListBindingImpl(bindingComponent, view);
+            }
+            if (layoutId == R.layout.activated_coupon_item && "layout/activated_coupon_item_0".equals(tag)) {
+                return new CouponItemBindingImpl(bindingComponent, view);
+            }
+            if (layoutId == R.layout.coupon_item && "layout/coupon_item_0".equals(tag)) {
+                return new CouponItemBindingImpl2(bindingComponent, view);
+            }
+            if (layoutId == R.layout.coupon_group_title && "layout/coupon_group_title_0".equals(tag)) {
+                return new CouponGroupTitleBindingImpl(bindingComponent, view);
+            }
+            return null;
+        }
+
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+            return null;
+        }
+
+        @Override
+        public int getLayoutId(String tag) {
+            return 0;
+        }
+
+        @Override
+        public String convertBrIdToString(int id) {
+            return null;
+        }
+    }
+
+    /**
+     * The coupons module's layouts that are in the build (a part of com.ixtafen.coupons.DataBinderMapperImpl,
+     * whose other layouts' bindings are still out): the coupon lists' screen.
+     */
+    static final class CouponsModuleLayouts extends DataBinderMapper {
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+            if (layoutId == CouponsLayoutIds.getCouponsList() && "layout/coupons_list_screen_0".equals(view.getTag())) {
+                return new ListFooterBinding(bindingComponent, view);
             }
             return null;
         }

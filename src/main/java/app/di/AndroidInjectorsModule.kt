@@ -35,6 +35,9 @@ import ro.quarevio.store.splash.SplashFragment
         HuaweiNotificationInjector::class,
         app.di.vouchers.VouchersListFragmentInjector::class,
         app.di.vouchers.VoucherDetailsFragmentInjector::class,
+        app.di.offers.OffersOverviewFragmentInjector::class,
+        app.di.offers.CouponsListFragmentInjector::class,
+        app.di.offers.CouponsOverviewFragmentInjector::class,
         BonusProgressInfoFragmentInjector::class,
         BonusDetailsFragmentInjector::class,
     ],
@@ -100,4 +103,19 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(BonusDetailsFragment::class)
     abstract fun bonusDetailsFragment(factory: BonusDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ro.quarevio.store.offers.overview.OffersOverviewFragment::class)
+    abstract fun offersOverviewFragment(factory: app.di.offers.OffersOverviewFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ro.quarevio.store.offers.coupons.CouponsListFragment::class)
+    abstract fun couponsListFragment(factory: app.di.offers.CouponsListFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(coupons.overview.CouponsOverviewFragment::class)
+    abstract fun couponsOverviewFragment(factory: app.di.offers.CouponsOverviewFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

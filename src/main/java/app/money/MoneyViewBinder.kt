@@ -1,6 +1,6 @@
 package app.money
 
-import amounts.AmountUi
+import app.ui.amount.AmountUi
 import app.coupons.Discount
 import com.ixtafen.core.ui.MoneyTextView
 
@@ -17,7 +17,7 @@ fun MoneyTextView.bindMoneyView(amount: AmountUi?, discount: Discount?) {
         setDecimalDefault("%")
     } else {
         this.amount = amount?.value
-        symbol = amount?.currency?.symbol
+        symbol = amount?.currency?.shortForm
     }
 
     requestLayout()

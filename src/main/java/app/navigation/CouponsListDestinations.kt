@@ -9,25 +9,25 @@ import app.menu.model.TrackingPage
 object CouponsListDestinations {
 
     fun appCouponsList(): TrackingPage = TrackingPage(
-        action = "coupons_list_appcoupon",
-        name = "coupons_list_appcoupon"
+        id = "coupons_list_appcoupon",
+        title = "coupons_list_appcoupon"
     )
 
     fun memberOfferCouponsList(): TrackingPage = TrackingPage(
-        action = "coupons_list_memberoffer",
-        name = "coupons_list_memberoffer"
+        id = "coupons_list_memberoffer",
+        title = "coupons_list_memberoffer"
     )
 
     fun rewardCouponsList(): TrackingPage = TrackingPage(
-        action = "coupons_list_reward",
-        name = "coupons_list_reward"
+        id = "coupons_list_reward",
+        title = "coupons_list_reward"
     )
 
     /**
      * This is a dashboard scanner page, not a coupon list.
      */
     fun dashboardScanner(): TrackingPage = TrackingPage(
-        action = "dashboard_scanner",
-        name = "dashboard_scanner"
+        id = "dashboard_scanner",
+        title = "dashboard_scanner"
     )
 }

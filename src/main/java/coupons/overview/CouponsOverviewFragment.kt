@@ -5,26 +5,26 @@ import android.view.View
 import app.chain.ui.ListBinding
 import app.menu.model.TrackingPage
 import app.navigation.CouponsListDestinations
-import bottomsheet.BottomSheetStateObserver
+import offersoverview.BottomSheetStateProvider
+import app.coupons.list.BaseCouponsListFragment
 import io.reactivex.Observable
 import javax.inject.Inject
 import javax.inject.Provider
-import listscreen.ListFragment
-import offers.coupons.CouponListAdapter
+import offers.coupons.CouponAdapter
 import ro.quarevio.store.offers.overview.BottomSheetState
 
 /**
  * Fragment for the member offer coupon list; it also supplies bottom sheet state to whoever
  * observes it through BottomSheetStateObserver.
  */
-class CouponsOverviewFragment : ListFragment<CouponsOverviewViewModel>(), BottomSheetStateObserver {
+class CouponsOverviewFragment : BaseCouponsListFragment<CouponsOverviewViewModel>(), BottomSheetStateProvider {
 
     @Inject
     lateinit var viewModelProvider: Provider<CouponsOverviewViewModel>
 
-    override fun createViewModel(): CouponsOverviewViewModel = viewModelProvider.get()
+    override fun buildViewModel(): CouponsOverviewViewModel = viewModelProvider.get()
 
-    override val presenter: TrackingPage get() = CouponsListDestinations.instance.memberOfferCouponsList()
+    override val trackingInfo: TrackingPage get() = CouponsListDestinations.memberOfferCouponsList()
 
     /**
      * Runs after super so the list binding already exists; clipping is turned off so coupon cards
@@ -32,9 +32,9 @@ class CouponsOverviewFragment : ListFragment<CouponsOverviewViewModel>(), Bottom
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as ListBinding).recyclerView.run {
+        binding.recyclerView.run {
             clipChildren = false
-            adapter = CouponListAdapter.create()
+            adapter = CouponAdapter.create()
             clipToPadding = false
         }
     }

@@ -5,8 +5,9 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.di2.ActivityTracker
 import app.extensions.resolveThemeAttribute
+import javax.inject.Inject
 
-class ColorResources(private val activityEngine: ActivityTracker) {
+class ColorResources @Inject constructor(private val activityEngine: ActivityTracker) {
 
     /**
      * Throws IllegalStateException when the tracker has no current context, so call these only

@@ -23,9 +23,9 @@ internal class CouponAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
 		// and reads whichever item is currently bound.
 		0 -> {
 			CouponItemBinding2.inflate(inflater, parent, false).apply {
-				activateButton.setOnSingleClickListener(300L) {
+				actionButton.setOnSingleClickListener(300L) {
 					// item is null before binding, so such clicks do nothing.
-					item?.activate(image.getScreenBounds())
+					item?.activate(logoImage.getScreenBounds())
 				}
 			}
 		}
@@ -41,7 +41,7 @@ internal class CouponAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
 	}
 
 	// Data binding variable id of the item
-	override fun getBindingVariableId() = 238
+	override val bindingVariableId = 238
 
 	companion object {
 		fun create() = CouponAdapter()

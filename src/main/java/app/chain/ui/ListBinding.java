@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ticket.list.ListViewModel;
+import app.coupons.list.BaseCouponsListViewModel;
 
 /**
  * Abstract base for layouts that bind a ListViewModel to a RecyclerView. The subclass supplies the
@@ -17,7 +17,7 @@ public abstract class ListBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @Bindable
-    protected ListViewModel mViewModel;
+    protected BaseCouponsListViewModel<?> mViewModel;
 
     /**
      * _localFieldCount is the number of observed fields that the subclass registers through

@@ -30,14 +30,14 @@ public class ListFooterBinding extends ListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((app.ticket.list.ListViewModel) object, fieldId);
+                return onChangeViewModel((app.coupons.list.BaseCouponsListViewModel<?>) object, fieldId);
         }
         return false;
     }
     /**
      * An unknown field id returns false and requests no rebind.
      */
-    private boolean onChangeViewModel(app.ticket.list.ListViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(app.coupons.list.BaseCouponsListViewModel<?> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -50,13 +50,13 @@ public class ListFooterBinding extends ListBinding  {
             }
             return true;
         }
-        else if (fieldId == BR.title) {
+        else if (fieldId == BR.emptyStateText) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.titleVisible) {
+        else if (fieldId == BR.emptyState) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -114,7 +114,7 @@ public class ListFooterBinding extends ListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((app.ticket.list.ListViewModel) variable);
+            setViewModel((app.coupons.list.BaseCouponsListViewModel<?>) variable);
         }
         else {
             variableSet = false;
@@ -122,7 +122,7 @@ public class ListFooterBinding extends ListBinding  {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable app.ticket.list.ListViewModel ViewModel) {
+    public void setViewModel(@Nullable app.coupons.list.BaseCouponsListViewModel<?> ViewModel) {
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -145,7 +145,7 @@ public class ListFooterBinding extends ListBinding  {
         boolean viewModelIsTitleVisible = false;
         java.util.List androidxRecyclerViewRecyclerViewAdapterItemsViewModelItems = null;
         boolean viewModelIsLoading = false;
-        app.ticket.list.ListViewModel viewModel = mViewModel;
+        app.coupons.list.BaseCouponsListViewModel<?> viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -156,14 +156,14 @@ public class ListFooterBinding extends ListBinding  {
                     // recycler receives a null list.
                     if (viewModel != null) {
                         // read viewModel.getTitle()
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getEmptyStateText();
                     }
             }
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.isTitleVisible()
-                        viewModelIsTitleVisible = viewModel.isTitleVisible();
+                        viewModelIsTitleVisible = viewModel.isEmptyState();
                     }
             }
             if ((dirtyFlags & 0x23L) != 0) {
@@ -179,25 +179,25 @@ public class ListFooterBinding extends ListBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isLoading()
-                        viewModelIsLoading = viewModel.isLoading();
+                        viewModelIsLoading = viewModel.isInProgress();
                     }
             }
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            adapters.TextBindingAdapters.setText(this.mTitleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelTitle);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            app.image.ViewBindingsKt.setVisible(this.mTitleView, viewModelIsTitleVisible);
+            app.image.ViewBindingsKt.setVisibleOrGone(this.mTitleView, viewModelIsTitleVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            app.image.ViewBindingsKt.setVisible(this.mLoadView, viewModelIsLoading);
+            app.image.ViewBindingsKt.setVisibleOrGone(this.mLoadView, viewModelIsLoading);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            app.recycler.RecyclerViewBindings.setItems(this.recyclerView, androidxRecyclerViewRecyclerViewAdapterItemsViewModelItems);
+            app.recycler.RecyclerViewBindingsKt.setItems(this.recyclerView, androidxRecyclerViewRecyclerViewAdapterItemsViewModelItems);
         }
     }
     // dirty flag

@@ -5,7 +5,7 @@ import app.chain.ui.ListBinding
 import app.databinding.BR
 import app.coupon2.CouponsLayoutIds
 import com.ixtafen.core.arch.BaseFragment
-import injection.Injector
+import app.injection.Injector
 
 abstract class BaseCouponsListFragment<VM: BaseCouponsListViewModel<*>>: BaseFragment<VM, ListBinding>() {
 

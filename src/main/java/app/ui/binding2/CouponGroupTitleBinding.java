@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import offers.coupons.GroupTitleViewModel;
+import offers.coupons.CouponGroupTitleViewModel;
 import ro.quarevio.store.R;
 
 /**
@@ -18,7 +18,7 @@ import ro.quarevio.store.R;
 public abstract class CouponGroupTitleBinding extends ViewDataBinding {
 
     @Nullable
-    protected GroupTitleViewModel groupTitle;
+    protected CouponGroupTitleViewModel groupTitle;
 
     protected CouponGroupTitleBinding(@NonNull final Object ebrComponent, @NonNull final View root, final int localFieldCount) {
         super(ebrComponent, root, localFieldCount);

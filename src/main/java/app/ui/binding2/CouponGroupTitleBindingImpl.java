@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import offers.coupons.GroupTitleViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import offers.coupons.CouponGroupTitleViewModel;
 
 /**
  * This binds a group header title. Bit 0x1 marks a new model and 0x2 marks a full invalidation.
@@ -42,14 +42,14 @@ public class CouponGroupTitleBindingImpl extends CouponGroupTitleBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (238 == variableId) {
-            setGroupTitle((offers.coupons.GroupTitleViewModel) variable);
+            setGroupTitle((offers.coupons.CouponGroupTitleViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setGroupTitle(@Nullable final offers.coupons.GroupTitleViewModel GroupTitle) {
+    public void setGroupTitle(@Nullable final offers.coupons.CouponGroupTitleViewModel GroupTitle) {
         this.groupTitle = GroupTitle;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -70,7 +70,7 @@ public class CouponGroupTitleBindingImpl extends CouponGroupTitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GroupTitleViewModel groupTitle = this.groupTitle;
+        CouponGroupTitleViewModel groupTitle = this.groupTitle;
         String groupTitleTitle = null;
         // With a null model, the title is cleared to null rather than left over from an earlier
         // row.
@@ -82,7 +82,7 @@ public class CouponGroupTitleBindingImpl extends CouponGroupTitleBinding {
             groupTitleTitle = groupTitle.getTitle();
         }
         if (groupTitleDirtyFlags != 0) {
-            TextBindingAdapters.setText(this.titleText, groupTitleTitle);
+            TextViewBindingAdapter.setText(this.titleText, groupTitleTitle);
         }
     }
 

@@ -13,17 +13,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtafen.stores.domain.Chain;
 
-import app.adapters.ColorBindingAdapter;
-import app.adapters.TextBindingAdapters;
-import app.adapters.TintBindingAdapter;
-import app.amount.AmountUi;
-import app.callback.BindingClickListener;
-import app.callback.BindingClickListener.ClickCallbackListener;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import app.ui.amount.AmountUi;
+import callback.ClickListener;
 import app.coupons.Discount;
 import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
-import app.money.MoneyViewBinder;
-import app.resources.ContextColors;
+import app.money.MoneyViewBinderKt;
 import offers.coupons.CouponItemViewModel;
 import ro.quarevio.store.R;
 
@@ -31,7 +30,7 @@ import ro.quarevio.store.R;
  * This binds a coupon list row. Bit 0x1 marks a new item and 0x2 marks a full invalidation. Every
  * view refreshes on either bit.
  */
-public class CouponItemBindingImpl2 extends CouponItemBinding2 implements ClickCallbackListener {
+public class CouponItemBindingImpl2 extends CouponItemBinding2 implements ClickListener.ViewClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -78,7 +77,7 @@ public class CouponItemBindingImpl2 extends CouponItemBinding2 implements ClickC
         this.titleText.setTag(null);
 
         setRootTag(root);
-        mCallback = new BindingClickListener(this, 1);
+        mCallback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -114,7 +113,7 @@ public class CouponItemBindingImpl2 extends CouponItemBinding2 implements ClickC
         final boolean itemJavaLangObjectNull = (item) != (null);
 
         if (itemJavaLangObjectNull) {
-            item.onItemClicked();
+            item.click();
         }
     }
 
@@ -144,17 +143,17 @@ public class CouponItemBindingImpl2 extends CouponItemBinding2 implements ClickC
 
         if (itemDirtyFlags != 0) {
             if (item != null) {
-                discount = item.getDiscount();
-                textColor = item.getTextColor();
-                actionVisible = item.isActionVisible();
-                actionText = item.getActionText();
-                amount = item.getAmount();
+                discount = item.getCouponDetails();
+                textColor = item.getColor();
+                actionVisible = item.isEnabled();
+                actionText = item.getStatusText();
+                amount = item.getPrice();
                 chain = item.getChain();
-                imageUrl = item.getImageUrl();
+                imageUrl = null;
                 subtitle = item.getSubtitle();
                 title = item.getTitle();
-                foreground = item.getForeground();
-                backgroundColor = item.getBackgroundColor();
+                foreground = item.getIcon();
+                backgroundColor = item.getBadgeColor();
             } else {
                 textColor = 0;
                 discount = null;
@@ -183,22 +182,22 @@ public class CouponItemBindingImpl2 extends CouponItemBinding2 implements ClickC
             textColor = 0;
         }
         if (itemDirtyFlags != 0) {
-            TextBindingAdapters.setText(this.actionButton, actionText);
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
             ViewBindingsKt.setVisibleOrGone(this.actionButton, actionVisible);
             ViewBindingsKt.setVisibleOrGone(this.separator, separatorVisible);
             // Unlike the details screen, this uses setVisibleIfNotNull, so a null chain may keep
             // its space rather than collapse.
             ViewBindingsKt.setVisibleIfNotNull(this.chainLogo, chain);
             this.chainLogo.setChain(chain);
-            TextBindingAdapters.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             ImageView logoImageView = this.logoImage;
-            ImageLoader.loadImage(logoImageView, imageUrl, null, ContextColors.getDrawable(logoImageView.getContext(), R.drawable.ic_coupon_placeholder), 0.0f, 0, false, false, null, null, null);
+            ImageLoader.load(logoImageView, imageUrl, null, ContextCompat.getDrawable(logoImageView.getContext(), R.drawable.ic_coupon_placeholder), 0.0f, 0, false, false, null, null, null);
             // The same text color is applied to the price and the title, so both follow the item's
             // theme.
             this.priceText.setTextColor(textColor);
-            MoneyViewBinder.bindMoneyView(this.priceText, amount, discount);
-            TintBindingAdapter.setBackground(this.overlay, ColorBindingAdapter.convertColorToDrawable(backgroundColor));
-            TextBindingAdapters.setText(this.titleText, title);
+            MoneyViewBinderKt.bindMoneyView(this.priceText, amount, discount);
+            ViewBindingAdapter.setBackground(this.overlay, Converters.convertColorToDrawable(backgroundColor));
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setTextColor(textColor);
             // Foreground is only available from API 23, and older devices skip it.
             if (getBuildSdkInt() >= 23) {

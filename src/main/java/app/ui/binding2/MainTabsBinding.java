@@ -13,9 +13,9 @@ import com.ixtafen.core.ui.toolbars.ToolbarTabView;
 
 import actions.MainActions;
 import app.coupons.activated.ActivatedCouponsPresenter;
-import callback.BindingClickListener;
+import callback.ClickListener;
 import app.image.ViewBindingsKt;
-import main.MainViewModel;
+import offersoverview.MainViewModel;
 import ro.quarevio.store.R;
 import app.searchbar.SeekListener;
 
@@ -23,7 +23,7 @@ import app.searchbar.SeekListener;
  * Binds the main tabs layout to a MainViewModel and forwards its tabs presenter to the included
  * offers screen.
  */
-public class MainTabsBinding extends MainTabsBindingBase implements BindingClickListener.ClickCallbackListener {
+public class MainTabsBinding extends MainTabsBindingBase implements ClickListener.ViewClickCallback {
     /**
      * Six slots; slot 1 holds one include, the activated offers layout, bound into slot 3.
      */
@@ -65,7 +65,7 @@ public class MainTabsBinding extends MainTabsBindingBase implements BindingClick
         this.handleLayout.setTag(null);
         this.coordinator.setTag(null);
         setRootTag(root);
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -236,16 +236,16 @@ public class MainTabsBinding extends MainTabsBindingBase implements BindingClick
         if ((dirtyFlags & 0x20L) != 0) {
             this.handleLayout.setOnClickListener(this.clickListener);
             // Offset and click listener are set once, on the first bind only.
-            ViewBindingsKt.bindOffset(this.handleLayout, this.handleLayout.getResources().getDimension(R.dimen.keyline_62));
+            ViewBindingsKt.setSheetPeekHeight(this.handleLayout, this.handleLayout.getResources().getDimension(R.dimen.keyline_62));
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            ViewBindingsKt.bindEnabled(this.handleLayout, viewModelHasOffers);
+            ViewBindingsKt.setSheetDraggable(this.handleLayout, viewModelHasOffers);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindingsKt.bindState(this.handleLayout, viewModelShowOffers);
+            ViewBindingsKt.setSheetState(this.handleLayout, viewModelShowOffers);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            ViewBindingsKt.bindListener(this.handleLayout, viewModelSeekListener);
+            ViewBindingsKt.bindBottomSheetCallback(this.handleLayout, viewModelSeekListener);
         }
         // Runs the child's pending bindings in the same pass so both layouts update together.
         ViewDataBinding.executeBindingsOn(this.offersScreen);

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixtafen.core.ui.toolbars.ToolbarTabView;
 
-import main.MainViewModel;
+import offersoverview.MainViewModel;
 
 /**
  * Holds the views and view model of the main tabs layout for the generated binding subclass.

@@ -5,11 +5,12 @@ import android.view.View
 import app.coupons.Coupon
 import app.menu.model.TrackingPage
 import app.navigation.CouponsListDestinations
-import base.BaseListFragment
+import app.coupons.list.BaseCouponsListFragment
+import javax.inject.Inject
 import campaign.CampaignContent
 import io.reactivex.Completable
 import io.reactivex.Observable
-import offers.coupons.CouponsAdapter
+import offers.coupons.CouponAdapter
 import offers.coupons.CouponsPresenter
 import offersoverview.BottomSheetStateProvider
 import ro.quarevio.store.R
@@ -17,7 +18,7 @@ import ro.quarevio.store.offers.overview.BottomSheetState
 import transition.TransitionLauncher
 
 internal class CouponsListFragment :
-    BaseListFragment<CouponsPresenter>(),
+    BaseCouponsListFragment<CouponsPresenter>(),
     CouponsPresenter.CommandHandler,
     BottomSheetStateProvider {
 
@@ -26,7 +27,8 @@ internal class CouponsListFragment :
      */
     var transitionLauncher: TransitionLauncher? = null
 
-    lateinit var viewModelProvider: hs.a_2<CouponsPresenter>
+    @Inject
+    lateinit var viewModelProvider: javax.inject.Provider<CouponsPresenter>
 
     override fun animateCoupon(coupon: Coupon<CampaignContent>, imageBounds: IntArray): Completable {
         // Without a launcher the animation is skipped and the returned Completable finishes at
@@ -38,7 +40,7 @@ internal class CouponsListFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.run {
             clipChildren = false
-            adapter = CouponsAdapter.create()
+            adapter = CouponAdapter.create()
             // Bottom padding plus clipToPadding false lets the last coupons scroll clear of the
             // bottom edge, while clipChildren false lets items draw past their bounds.
             val bottomPadding = resources.getDimensionPixelOffset(R.dimen.keyline_48)
@@ -47,13 +49,13 @@ internal class CouponsListFragment :
         }
     }
 
-    override fun getTrackingInfo(): TrackingPage = CouponsListDestinations.appCouponsList()
+    override val trackingInfo: TrackingPage = CouponsListDestinations.appCouponsList()
 
     /**
      * Each call takes a fresh presenter from the provider; the base class decides how often it
      * calls.
      */
-    override fun createViewModel(): CouponsPresenter = viewModelProvider.get()
+    override fun buildViewModel(): CouponsPresenter = viewModelProvider.get().also { it.userData = this }
 
     override fun observeBottomSheetState(): Observable<BottomSheetState> {
         return viewModel.observeBottomSheetState()

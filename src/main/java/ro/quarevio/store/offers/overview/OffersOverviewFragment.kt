@@ -8,7 +8,10 @@ import androidx.fragment.app.Fragment
 import app.coupons.Coupon
 import app.coupons.activated.CouponViewModel
 import app.extensions.layoutInflater
-import app.image.ViewPagerStateHandler
+import app.image.restorePageState
+import androidx.navigation.NavArgsLazy
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import app.offer.anim.animateOffer
 import app.ui.binding2.CouponItemBinding
 import app.ui.binding2.MainTabsBindingBase
@@ -35,11 +38,12 @@ internal class OffersOverviewFragment :
     Readiness,
     TransitionLauncher {
 
-    lateinit var viewModelProvider: hs.a_2<MainViewModel>
+    @Inject
+    lateinit var viewModelProvider: javax.inject.Provider<MainViewModel>
 
     private val fragmentAdapter by createAdapterDelegate { OffersOverviewAdapter() }
 
-    private val args: OffersOverviewArgs by u0.g_2(OffersOverviewArgs::class) {
+    private val args: OffersOverviewArgs by NavArgsLazy(OffersOverviewArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -53,7 +57,7 @@ internal class OffersOverviewFragment :
      * set.
      */
     override fun onAttach(context: Context) {
-        tr.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         createViewModel(R.layout.offers_overview_screen, 238, viewModelProvider::get)
         super.onAttach(context)
     }
@@ -76,24 +80,23 @@ internal class OffersOverviewFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindAdapter(fragmentAdapter, binding.viewPager)
+        fragmentAdapter.bindAdapter(binding.viewPager)
         binding.toolbar.setupViewPager(binding.viewPager)
 
         // Restore the page.
-        ViewPagerStateHandler.restorePageState(binding.viewPager, fragmentAdapter.positionForTab(args.initialTab))
+        binding.viewPager.restorePageState(fragmentAdapter.positionForTab(args.initialTab))
     }
 
     private fun subscribeBottomSheetState() {
-        addDestroyDisposable(
-            fragmentAdapter
-                .observeCurrentFragment()
-                .switchMap { fragment ->
-                    selectBottomSheetState(fragment)
-                }
-                .subscribeBy { state ->
-                    viewModel.updateBottomSheetState(state)
-                }
-        )
+        fragmentAdapter
+            .observeCurrentFragment()
+            .switchMap { fragment ->
+                selectBottomSheetState(fragment)
+            }
+            .subscribeBy { state ->
+                viewModel.updateBottomSheetState(state)
+            }
+            .addDestroyDisposable()
     }
 
     private fun selectBottomSheetState(
@@ -108,13 +111,13 @@ internal class OffersOverviewFragment :
         coupon: Coupon<CampaignContent>,
         emitter: CompletableEmitter
     ) {
-        val parentView = binding.container
+        val parentView = binding.coordinator
         val view = CouponItemBinding.inflate(parentView.context.layoutInflater, parentView, false)
             .apply { item = CouponViewModel(coupon) { } }
             .root
         // Only the latest animator is kept; starting a second one replaces the reference to the
         // first.
-        animator = animateOffer(parentView, view, viewBounds) {
+        animator = parentView.animateOffer(view, viewBounds) {
             emitter.onComplete()
         }
     }
@@ -130,9 +133,8 @@ internal class OffersOverviewFragment :
         }
     }
 
-    override fun isReady(): Boolean {
-        return viewModel.isReady()
-    }
+    override val isReady: Boolean
+        get() = viewModel.isReady()
 
     inner class OffersOverviewAdapter : BaseFragmentAdapter(this@OffersOverviewFragment) {
 
@@ -140,7 +142,7 @@ internal class OffersOverviewFragment :
          * Must match the positions handled by tabForPosition and positionForTab; any other
          * position throws.
          */
-        override fun getCount(): Int = 2
+        override fun getItemCount(): Int = 2
 
         override fun buildFragment(position: Int): Fragment {
             return when (val tab = tabForPosition(position)) {

@@ -1,0 +1,12 @@
+package app.coupon2
+
+import ro.quarevio.store.R
+
+/**
+ * The coupons module's layouts that its screens inflate (the coupon lists' screen).
+ */
+object CouponsLayoutIds {
+    @JvmStatic
+    val couponsList: Int
+        get() = R.layout.coupons_list_screen
+}
