@@ -43,8 +43,8 @@ class CouponsOverviewViewModel @Inject constructor(
     private val bottomSheetStateRelay: BehaviorRelay<BottomSheetState> = BehaviorRelay.create()
 
     /**
-     * Reloads on every onStart; the subscription is added with addDisposable, so it is released
-     * with the view model. Loading is cleared on the first emission or on error.
+     * Reloads on every activation; the subscription ends when the view model goes inactive.
+     * Loading is cleared on the first emission or on error.
      */
     private fun loadAppCoupons() {
         getMemberOfferCouponsUseCase.getMemberOffers(campaignContentParser)
