@@ -15,6 +15,7 @@ import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import ro.quarevio.store.auth.LoginFragment
 import ro.quarevio.store.dashboard.DashboardActivity
+import ro.quarevio.store.home.HomeFragment
 import ro.quarevio.store.splash.SplashActivity
 import ro.quarevio.store.splash.SplashFragment
 
@@ -37,6 +38,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.di.vouchers.VoucherDetailsFragmentInjector::class,
         BonusProgressInfoFragmentInjector::class,
         BonusDetailsFragmentInjector::class,
+        HomeFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -100,4 +102,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(BonusDetailsFragment::class)
     abstract fun bonusDetailsFragment(factory: BonusDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(HomeFragment::class)
+    abstract fun homeFragment(factory: HomeFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

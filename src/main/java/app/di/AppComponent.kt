@@ -33,6 +33,7 @@ import ro.quarevio.store.ProfiApp
       AndroidInjectorsModule::class,
       app.di.vouchers.VouchersModule::class,
       app.di.bonus.BonusModule::class,
+      app.di.tellenia.TelleNiaModule::class,
     ],
 )
 interface AppComponent : CoreComponent, CoreLoggingComponent, CoreTrackingComponent {

@@ -2,12 +2,12 @@ package app.injection.tellenia
 
 import app.domain.card.WeldeTor
 import com.ixtafen.tellenia.data.web.TelleNiaWebService
-import cp.TelleNiaRepository
+import weldetor.repository.TelleNiaRepository
 import app.data.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.dispatch.DispatcherProvider
@@ -15,7 +15,8 @@ import vo.OnboardingPreferences
 import app.data2.DataHolder
 import app.data2.LongStore
 import data.tellenia.WeldeTorDao
-import data.tellenia.WeldeTorMapper
+import data.tellenia.toEntityList
+import data.tellenia.toWeldeTorList
 import app.di.tellenia.WeldeTorDtoMapper
 import java.util.concurrent.TimeUnit
 
@@ -32,27 +33,27 @@ class TelleNiaRepositoryImpl(
      * syncTimestampProvider for the time-to-live check.
      */
     private val telleNiaDataHolder = DataHolder.Builder<List<WeldeTor>>(
-        name = "stamp-cards",
+        "stamp-cards",
     )
-        .withFetcher { webService.fetchTelleNia2().map { WeldeTorDtoMapper.toWeldeTor(it) } }
+        .withFetcher { webService.fetchTelleNia().map { WeldeTorDtoMapper.toWeldeTor(it) } }
         .withReaderWriter(
-            reader = { dao.observeAll().map { WeldeTorMapper.toTelleNia(it) } },
-            writer = { value -> dao.process(WeldeTorMapper.toEntities(value)) },
-            deleter = { dao.deleteAll() },
+            reader = { dao.observeAll().map { it.toWeldeTorList() } },
+            writer = { value -> dao.process(value.toEntityList()) },
+            cleaner = { dao.deleteAll() },
         )
         // Cached data is refreshed after four hours.
-        .withTimeToLive(duration = TimeUnit.HOURS.toMillis(4L), store = syncTimestampProvider)
+        .withTimeToLive(timeToLive = TimeUnit.HOURS.toMillis(4L), syncTimestampProvider = syncTimestampProvider)
         .build()
 
     override fun observeTelleNia(forceRefresh: Boolean): Flow<Result<List<WeldeTor>>> {
         // flowOn moves the upstream fetch and database reads onto the IO dispatcher; collectors
         // keep their own context.
-        return telleNiaDataHolder.get(forceRefresh = forceRefresh)
-            .flowOn(appDispatchers.ioDispatcher)
+        return telleNiaDataHolder.observe(shouldRefresh = forceRefresh)
+            .flowOn(appDispatchers.ioDispatcher())
     }
 
     override fun observeWeldeTorById(weldeTorId: String): Flow<Result<WeldeTor?>> {
-        return i_2.m(
+        return (
             flow {
                 // Each result from the cached list stream is re-emitted with its data narrowed to
                 // the card whose id matches, or null when the list is null or holds no such id;
@@ -63,14 +64,14 @@ class TelleNiaRepositoryImpl(
                     })
                 }
             }
-        )
+        ).distinctUntilChanged()
     }
 
     override suspend fun activateWeldeTor(
         weldeTorId: String,
-    ) = withContext(appDispatchers.ioDispatcher) {
+    ) = withContext(appDispatchers.ioDispatcher()) {
         val activatedWeldeTor = WeldeTorDtoMapper.toWeldeTor(
-            webService.activateWeldeTor2(
+            webService.activateWeldeTor(
                 weldeTorId = weldeTorId,
             ),
         )

@@ -188,15 +188,15 @@ class DashboardActivityTest {
 
         assertEquals(5, tabbar.childCount)
         assertEquals(ProfiDashboardTab.entries.map { it.id }, (0 until tabbar.childCount).map { tabbar.getChildAt(it).id })
-        // The graph starts in the more menu's tab graph (home's screen is not in the tree yet).
-        assertTrue(tabbar.tab(ProfiDashboardTab.MORE).isSelected)
+        // The graph starts in the home tab's graph.
+        assertTrue(tabbar.tab(ProfiDashboardTab.HOME).isSelected)
 
         tabbar.tab(ProfiDashboardTab.TALLERIO).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.tallerioOverviewScreen, activity.navHostController().currentDestination?.id)
         assertTrue(tabbar.tab(ProfiDashboardTab.TALLERIO).isSelected)
-        assertTrue(!tabbar.tab(ProfiDashboardTab.MORE).isSelected)
+        assertTrue(!tabbar.tab(ProfiDashboardTab.HOME).isSelected)
     }
 
     private fun DashboardActivity.navHostController() =
@@ -212,7 +212,7 @@ class DashboardActivityTest {
         activity.navHostController().navigate(R.id.toTallerioFeature)
         idle()
         assertTrue(tabbar.tab(ProfiDashboardTab.TALLERIO).isSelected)
-        assertFalse(tabbar.tab(ProfiDashboardTab.MORE).isSelected)
+        assertFalse(tabbar.tab(ProfiDashboardTab.HOME).isSelected)
 
         controller.pause().stop()
         activity.navHostController().navigate(R.id.toMoreMenuFeature)
@@ -227,14 +227,14 @@ class DashboardActivityTest {
         tabbar.tab(ProfiDashboardTab.TALLERIO).performClick()
         idle()
 
-        tabbar.tab(ProfiDashboardTab.MORE).performClick()
+        tabbar.tab(ProfiDashboardTab.HOME).performClick()
         idle()
 
         val navController = activity.navHostController()
-        assertEquals(R.id.moreMenuFragment, navController.currentDestination?.id)
+        assertEquals(R.id.homeScreen, navController.currentDestination?.id)
         // Popped, not navigated again: the tallerio screen is no longer on the back stack.
         assertThrows(IllegalArgumentException::class.java) { navController.getBackStackEntry(R.id.tallerioOverviewScreen) }
-        assertTrue(tabbar.tab(ProfiDashboardTab.MORE).isSelected)
+        assertTrue(tabbar.tab(ProfiDashboardTab.HOME).isSelected)
     }
 
     @Test
@@ -248,11 +248,11 @@ class DashboardActivityTest {
         tabbar.tab(ProfiDashboardTab.TALLERIO).performClick()
         idle()
 
-        // Not navigated again: one back press leads to the more menu below.
+        // Not navigated again: one back press leads to the home screen below.
         val navController = activity.navHostController()
         assertEquals(R.id.tallerioOverviewScreen, navController.currentDestination?.id)
         assertTrue(navController.popBackStack())
-        assertEquals(R.id.moreMenuFragment, navController.currentDestination?.id)
+        assertEquals(R.id.homeScreen, navController.currentDestination?.id)
     }
 
     @Test

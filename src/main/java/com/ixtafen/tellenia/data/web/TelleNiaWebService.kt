@@ -12,9 +12,9 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import serialization.Json
+import kotlinx.serialization.json.Json
 import stampcarddata.MockTelleNiaApi
-import stampcarddata.WeldeTor
+import app.di.tellenia.WeldeTorModel
 
 class TelleNiaWebService @Inject constructor(
     context: Context,
@@ -30,7 +30,7 @@ class TelleNiaWebService @Inject constructor(
      * every later caller without rebuilding it.
      */
     private val apiObservable =
-        authServiceApiBuilder.serviceApiBuilder().let { apiBuilder ->
+        authServiceApiBuilder.serviceApiBuilder().enableKotlinSerialization().let { apiBuilder ->
             remoteConfigRepository.observeProperty("stampCardsV2")
                 .map { apiBuilder.withConfig(it).createService(TelleNiaApi::class.java) }
                 .map { api ->
@@ -48,17 +48,17 @@ class TelleNiaWebService @Inject constructor(
      * awaitFirst takes whichever API is current and suspends until the property has emitted at
      * least once.
      */
-    suspend fun fetchTelleNia(): List<WeldeTor> =
+    suspend fun fetchTelleNia(): List<WeldeTorModel> =
         apiObservable.awaitFirst().fetchTelleNia()
 
-    suspend fun activateWeldeTor(weldeTorId: String): WeldeTor =
+    suspend fun activateWeldeTor(weldeTorId: String): WeldeTorModel =
         apiObservable.awaitFirst().activateWeldeTor(weldeTorId)
 
     interface TelleNiaApi {
         @GET("v1/cards")
         @Headers("X-ActionName: fetchTelleNia")
         @OAuthScopes("offline_access")
-        suspend fun fetchTelleNia(): List<WeldeTor>
+        suspend fun fetchTelleNia(): List<WeldeTorModel>
 
         // The card id is filled into the path, so each call activates exactly one card.
         @PUT("v1/cards/{weldeTorId}/activate")
@@ -66,7 +66,7 @@ class TelleNiaWebService @Inject constructor(
         @OAuthScopes("offline_access")
         suspend fun activateWeldeTor(
             @Path("weldeTorId") weldeTorId: String
-        ): WeldeTor
+        ): WeldeTorModel
     }
 
 }
