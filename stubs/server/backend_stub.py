@@ -514,9 +514,17 @@ def member_store(st, req, q, body):
 
 
 # ---------------------------------------------------------------- stamp cards
+def stamp_card_model(c):
+    # The app's WeldeTorModel: the member's state of the card around the card's details.
+    state = {'isActive', 'collectedStamps', 'cardActivatedCount'}
+    return {'isActive': c['isActive'], 'collectedStamps': c['collectedStamps'],
+            'cardsActivatedCount': c['cardActivatedCount'],
+            'cardDetails': {k: v for k, v in c.items() if k not in state}}
+
+
 @route('GET', r'/stampCardsV2/v1/cards')
 def stamp_cards(st, req, q, body):
-    return st.s['stampCards']
+    return [stamp_card_model(c) for c in st.s['stampCards']]
 
 
 @route('PUT', r'/stampCardsV2/v1/cards/([^/]+)/activate')
@@ -527,7 +535,7 @@ def stamp_card_activate(st, req, q, body, cid):
         raise HttpError(409, 'activation limit reached')
     c['isActive'] = True
     c['cardActivatedCount'] += 1
-    return c
+    return stamp_card_model(c)
 
 
 # ---------------------------------------------------------------- receipts, bonus, feedback

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.SignedInProfiApp
@@ -65,8 +67,11 @@ class HomeTabTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(DashboardActivity::class.java.name, opened.component!!.className)
 
+        // With no server to load the bonus from, the home shows its loading bubbles, whose animation
+        // restarts itself for as long as they are shown: frames run for a given time, not until idle.
+        ShadowChoreographer.setPaused(true)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, opened).setup().get()
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         assertEquals(R.id.homeScreen, navHost.navController.currentDestination?.id)
@@ -76,12 +81,15 @@ class HomeTabTest {
         assertTrue(home.binding is SnapBlobsBinding)
         assertTrue(home.viewModel is HomeViewModel)
 
-        val tabbar = dashboard.findViewById<TabbarView>(R.id.tabbar)!!
-        assertTrue(tabbar.findViewById<View>(ProfiDashboardTab.HOME.id)!!.isSelected)
-
         val blobLayout = home.binding.blobLayout
         val shown = texts(home.requireView())
         println("home blobs: ${home.viewModel.blobs}; blob views: ${blobLayout.childCount}; texts: $shown")
         assertTrue(shown.contains(app.getString(R.string.home_news_feed_title)))
+
+        val tabbar = dashboard.findViewById<TabbarView>(R.id.tabbar)!!
+        println("selected tabs: ${dashboard.viewModel.tabs.filter { it.isSelected }.map { it.tab }}; views: " +
+            (0 until tabbar.childCount).map { tabbar.getChildAt(it).isSelected })
+        assertEquals(listOf(ProfiDashboardTab.HOME), dashboard.viewModel.tabs.filter { it.isSelected }.map { it.tab })
+        assertTrue(tabbar.findViewById<View>(ProfiDashboardTab.HOME.id)!!.isSelected)
     }
 }
