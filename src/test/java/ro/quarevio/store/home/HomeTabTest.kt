@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.newsfeed4.HomeViewModel
+import app.resources2.SystemBlob
 import app.ui.blobs.SnapBlobsBinding
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import org.junit.Assert.assertEquals
@@ -68,10 +69,10 @@ class HomeTabTest {
         assertEquals(DashboardActivity::class.java.name, opened.component!!.className)
 
         // With no server to load the bonus from, the home shows its loading bubbles, whose animation
-        // restarts itself for as long as they are shown: frames run for a given time, not until idle.
+        // restarts itself for as long as they are shown: frames run for two seconds, not until idle.
         ShadowChoreographer.setPaused(true)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, opened).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
         val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         assertEquals(R.id.homeScreen, navHost.navController.currentDestination?.id)
@@ -81,14 +82,17 @@ class HomeTabTest {
         assertTrue(home.binding is SnapBlobsBinding)
         assertTrue(home.viewModel is HomeViewModel)
 
+        // The blobs that show without the member's data (offers, receipts) are laid out as blob views;
+        // the news feed's header is below them.
+        val blobs = home.viewModel.blobs
         val blobLayout = home.binding.blobLayout
         val shown = texts(home.requireView())
-        println("home blobs: ${home.viewModel.blobs}; blob views: ${blobLayout.childCount}; texts: $shown")
+        println("home blobs: ${blobs.map { (it as? SystemBlob)?.type }}; blob views: ${blobLayout.childCount}; texts: $shown")
+        assertTrue(blobs.isNotEmpty())
+        assertEquals(blobs.size, blobLayout.childCount)
         assertTrue(shown.contains(app.getString(R.string.home_news_feed_title)))
 
         val tabbar = dashboard.findViewById<TabbarView>(R.id.tabbar)!!
-        println("selected tabs: ${dashboard.viewModel.tabs.filter { it.isSelected }.map { it.tab }}; views: " +
-            (0 until tabbar.childCount).map { tabbar.getChildAt(it).isSelected })
         assertEquals(listOf(ProfiDashboardTab.HOME), dashboard.viewModel.tabs.filter { it.isSelected }.map { it.tab })
         assertTrue(tabbar.findViewById<View>(ProfiDashboardTab.HOME.id)!!.isSelected)
     }
