@@ -15,6 +15,7 @@ import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import ro.quarevio.store.auth.LoginFragment
 import ro.quarevio.store.dashboard.DashboardActivity
+import ro.quarevio.store.home.HomeFragment
 import ro.quarevio.store.splash.SplashActivity
 import ro.quarevio.store.splash.SplashFragment
 
@@ -42,6 +43,7 @@ import ro.quarevio.store.splash.SplashFragment
         BonusDetailsFragmentInjector::class,
         MoreMenuFragmentInjector::class,
         AccountBonusHistoryFragmentInjector::class,
+        HomeFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -130,4 +132,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(coupons.overview.CouponsOverviewFragment::class)
     abstract fun couponsOverviewFragment(factory: app.di.offers.CouponsOverviewFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(HomeFragment::class)
+    abstract fun homeFragment(factory: HomeFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
