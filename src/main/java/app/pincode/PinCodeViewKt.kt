@@ -9,13 +9,13 @@ fun getCode(view: PinCodeView): String = view.codeView.code
  * Every code change notifies the inverse binding, which then reads the value back through getCode.
  */
 fun bindOnCodeChanged(view: PinCodeView, valueChange: InverseBindingListener) {
-    view.codeView.setOnCodeChanged {
+    view.codeView.onCodeChanged = {
         valueChange.onChange()
     }
 }
 
 fun bindOnCodeInserted(view: PinCodeView, onCodeInserted: (() -> Unit)) {
-    view.codeView.setOnCodeInserted(onCodeInserted)
+    view.codeView.onCodeInserted = onCodeInserted
 }
 
 /**
