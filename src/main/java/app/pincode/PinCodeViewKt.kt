@@ -1,3 +1,5 @@
+@file:JvmName("PinCodeViewKt")
+
 package app.pincode
 
 import androidx.databinding.InverseBindingListener
