@@ -53,6 +53,7 @@ class PaymentWebService @Inject constructor(
         // Error detection and remote logging are set up once on the shared builder, so every
         // rebuilt API keeps them.
         val baseBuilder = authServiceApiBuilder.serviceApiBuilder()
+                .enableKotlinSerialization()
                 .withErrorDetector(NamedApiErrorHandler(PaymentError.FACTORY))
                 .withInterceptor(remoteLogInterceptorBuilder.buildFor("pos-payment"))
 
