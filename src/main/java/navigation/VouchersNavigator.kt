@@ -1,6 +1,7 @@
 package navigation
 
 import androidx.navigation.Navigator
+import app.di.AppScope
 import app.gifts.VoucherScreens
 import app.navigation3.BackStackResultHost
 import app.navigation3.withExtras
@@ -9,6 +10,7 @@ import javax.inject.Inject
 /**
  * Navigation of the voucher screens inside their graph.
  */
+@AppScope
 class VouchersNavigator @Inject constructor() : BackStackResultHost() {
 
     /**

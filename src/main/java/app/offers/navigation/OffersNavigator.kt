@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import app.core2.MapController
+import app.di.AppScope
 import app.di.providers.Coordinates
 import app.navigation.CouponDetailsNavigation
 import app.navigation3.BackStackResultHost
@@ -16,6 +17,7 @@ import app.navigation4.IntentDestination
 import javax.inject.Inject
 import ro.quarevio.store.R
 
+@AppScope
 class OffersNavigator @Inject constructor(
   private val mapProvider: MapController,
   private val externalNavigator: Navigator,

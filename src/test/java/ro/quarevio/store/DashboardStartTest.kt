@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import ro.quarevio.store.dashboard.DashboardActivity
 import ro.quarevio.store.dashboard.ProfiDashboardTab
 import ro.quarevio.store.moremenu.MoreMenuFragment
@@ -35,6 +37,8 @@ class DashboardStartTest {
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
 
+    private fun frames() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
     @Test
     fun signedInStartRoutesToTheDashboardAndTheMoreMenuShowsItsItems() {
         val until = System.currentTimeMillis() + 15_000
@@ -50,13 +54,16 @@ class DashboardStartTest {
 
         val started = shadowOf(app).nextStartedActivity
         assertEquals(DashboardActivity::class.java.name, started.component!!.className)
+        // The home tab (the start) shows loading bubbles whose animation restarts for as long as they are
+        // shown with no server: frames run for a while, not until idle.
+        ShadowChoreographer.setPaused(true)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, started).setup().get()
-        idle()
+        frames()
         val tabbar = dashboard.findViewById<TabbarView>(R.id.tabbar)!!
         assertEquals(ProfiDashboardTab.entries.size, tabbar.childCount)
 
         tabbar.findViewById<View>(ProfiDashboardTab.MORE.id)!!.performClick()
-        idle()
+        frames()
 
         val screen = currentScreen(dashboard)
         assertTrue("screen: $screen", screen is MoreMenuFragment)
