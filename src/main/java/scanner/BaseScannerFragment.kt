@@ -13,7 +13,7 @@ import com.ixtafen.core.ui.utils.whenLaidOut
 import com.ixtafen.scanner.base.BaseScannerViewModel
 import com.ixtafen.scanner.base.BaseScannerViewModel.ScannerAction
 import com.ixtafen.scanner.codes.RawScannedData
-import hz.a_2
+import timber.log.Timber
 
 /**
  * Base for screens that host a scanner view: it builds the adapter's view into the container,
@@ -53,7 +53,7 @@ abstract class BaseScannerFragment<VM : BaseScannerViewModel<out Any?>, B : View
     override fun onDestroyView() {
         // The scanner view is removed before the adapter is released, so the container never holds
         // a view whose adapter is gone.
-        binding.root.findViewById<ViewGroup>(scannerContainerId).removeAllViews()
+        binding.root.findViewById<ViewGroup>(scannerContainerId)!!.removeAllViews()
         viewModel.disconnectScanner()
         // Drops scan results and restarts still queued on the main looper, so none runs after the
         // view and binding are gone.
@@ -66,7 +66,7 @@ abstract class BaseScannerFragment<VM : BaseScannerViewModel<out Any?>, B : View
 
     private fun startScanner() {
         scannerAdapter = viewModel.currentScannerType
-        val containerLayout: ViewGroup = binding.root.findViewById(scannerContainerId)
+        val containerLayout: ViewGroup = binding.root.findViewById<ViewGroup>(scannerContainerId)!!
         // Index 0 puts the camera view beneath any overlays already in the container.
         containerLayout.addView(scannerAdapter.createView(requireContext()), 0)
         mainHandler = Handler(Looper.getMainLooper())
@@ -108,7 +108,7 @@ abstract class BaseScannerFragment<VM : BaseScannerViewModel<out Any?>, B : View
             scannerAdapter.onStop()
             scannerAdapter.onDestroy()
 
-            binding.root.findViewById<ViewGroup>(scannerContainerId).removeAllViews()
+            binding.root.findViewById<ViewGroup>(scannerContainerId)!!.removeAllViews()
 
             // Start fresh scanner adapter
             startScanner()
@@ -116,20 +116,20 @@ abstract class BaseScannerFragment<VM : BaseScannerViewModel<out Any?>, B : View
             scannerAdapter.onResume()
 
         } catch (t: Throwable) {
-            a_2.a.f(t, "Fail to switch scanner:")
+            Timber.e(t, "Fail to switch scanner:")
             viewModel.onScannerError(t)
         }
     }
 
     private fun observeScannerActions() {
-        bindCallback(viewModel, ScannerBindings.scannerActions) {
+        viewModel.bindCallback(ScannerBindings.scannerActions) {
             // Only starting can fail without a crash; the other actions call the adapter directly.
-            when (viewModel.scannerAction) {
+            when (viewModel.scannerActions) {
                 ScannerAction.START_SCANNER -> {
                     try {
                         scannerAdapter.onStart()
                     } catch (t: Throwable) {
-                        a_2.a.f(t, "Fail to start scanner:")
+                        Timber.e(t, "Fail to start scanner:")
                         viewModel.onScannerError(t)
                     }
                 }

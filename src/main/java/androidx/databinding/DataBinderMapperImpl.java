@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.home.base");
         addMapper("com.ixtafen.moremenu.base");
         addMapper(new BonusModuleLayouts());
+        addMapper("com.ixtafen.scanner");
     }
 
     /** The app module's layouts that are in the build (a part of ro.quarevio.store.DataBinderMapperImpl). */

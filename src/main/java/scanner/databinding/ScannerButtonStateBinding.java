@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingComponent;
 
 import app.image.ViewBindingsKt;
 import app.databinding.BR;
-import app.scanner.ui.ScannerTypeDialog;
+import app.scanner.ui.ScannerTypeDialogKt;
 import com.ixtafen.scanner.base.ScannerSelectionViewModel;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the scanner switch button: enabled state, dialog hookup, current scanner name and
@@ -151,10 +151,10 @@ public class ScannerButtonStateBinding extends ScannerButtonBinding {
         // replaced.
         if ((dirtyFlags & 9) != 0) {
             this.button.setEnabled(ScannerSwitchEnabled);
-            ScannerTypeDialog.bindToView(this.button, ViewModel);
+            ScannerTypeDialogKt.bindToView(this.button, ViewModel);
         }
         if ((dirtyFlags & 11) != 0) {
-            TextBindingAdapters.setText(this.button, CurrentScannerName);
+            TextViewBindingAdapter.setText(this.button, CurrentScannerName);
         }
         if ((dirtyFlags & 13) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.button, MultipleScannerEnabled);

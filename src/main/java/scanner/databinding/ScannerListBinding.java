@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ViewBindingsKt;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import app.databinding.BR;
 import com.ixtafen.scanner.base.ScannerSelectionViewModel;
-import scanner.ScannerAdapters;
+import scanner.ScannerFragment2;
 
 import java.util.List;
 
@@ -153,13 +153,13 @@ public class ScannerListBinding extends ScannerViewModelBinding {
         }
         if ((dirtyFlags & 8) != 0) {
             // The adapter is created once, before setItems, so items have an adapter to go into.
-            this.recyclerView.setAdapter(ScannerAdapters.create());
+            this.recyclerView.setAdapter(ScannerFragment2.create());
         }
         if ((dirtyFlags & 11) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.recyclerView, multipleScannerEnabled);
         }
         if ((dirtyFlags & 13) != 0) {
-            RecyclerViewBindings.setItems(this.recyclerView, list);
+            RecyclerViewBindingsKt.setItems(this.recyclerView, list);
         }
     }
 }

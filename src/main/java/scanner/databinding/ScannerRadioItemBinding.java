@@ -6,12 +6,12 @@ import android.widget.RadioButton;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.databinding.BR;
 import com.ixtafen.scanner.base.ScannerSelectionViewModel;
-import bindingadapters.CheckBoxBindings;
-import bindingadapters.TextBindingAdapters;
-import core.Unit;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.Unit;
 import app.ui.listeners.IndexedClickListener;
 
 /**
@@ -109,9 +109,9 @@ public class ScannerRadioItemBinding extends ScannerRadioBinding implements Inde
             ViewModelUpperCaseName = viewModelUpperCaseName;
         }
         if ((dirtyFlags & 3) != 0) {
-            CheckBoxBindings.setChecked(this.radioButton, ViewModelActive);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, ViewModelActive);
             this.radioButton.setEnabled(ViewModelEnabled);
-            TextBindingAdapters.setText(this.radioButton, ViewModelUpperCaseName);
+            TextViewBindingAdapter.setText(this.radioButton, ViewModelUpperCaseName);
         }
         if ((dirtyFlags & 2) != 0) {
             this.radioButton.setOnClickListener(this.clickListener);
@@ -119,11 +119,11 @@ public class ScannerRadioItemBinding extends ScannerRadioBinding implements Inde
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+    public final void onItemClick(int sourceId, View callbackArg0) {
         // The item is read at click time, so a tap after setViewModel uses the new item.
         ScannerSelectionViewModel.ScannerTypeItem viewModel = this.viewModel;
         if (viewModel != null) {
-            NoArgFunction<Unit> onClick = viewModel.getOnClick();
+            Function0<Unit> onClick = viewModel.getOnClick();
             // A missing click function makes the tap do nothing.
             if (onClick != null) {
                 Unit unit = onClick.invoke();

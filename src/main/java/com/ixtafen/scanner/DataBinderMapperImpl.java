@@ -106,4 +106,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /**
+   * The layout id for a root tag of this module's layouts ("layout/<name>_0"); 0 for other tags.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/basic_multiple_scanner_view_0".equals(tag)) {
+      return ScannerLayouts.BASIC_MULTIPLE_SCANNER_VIEW;
+    }
+    if ("layout/debug_scanner_switch_0".equals(tag)) {
+      return ScannerLayouts.DEBUG_SCANNER_SWITCH;
+    }
+    if ("layout/multiple_scanner_item_0".equals(tag)) {
+      return ScannerLayouts.MULTIPLE_SCANNER_ITEM;
+    }
+    return 0;
+  }
+
+  /**
+   * Field names are kept by the app-wide BR class; this module keeps no lookup of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -1,5 +1,6 @@
 package com.ixtafen.scanner.base
 
+import android.graphics.Bitmap
 import logging.AppLogger
 import com.ixtafen.scanner.codes.RawScannedData
 import app.scan.ScannedCode
@@ -39,6 +40,11 @@ abstract class BaseScannerViewModel<C> : BaseViewModel<C>() {
     }
 
     open fun onCodeScanned(scannedCode: ScannedCode) {
+        // nothing
+    }
+
+    /** A camera frame handed on by the scanner (BaseScannerFragment's image listener). */
+    open fun onScannedImage(image: Bitmap) {
         // nothing
     }
 

@@ -75,6 +75,6 @@ abstract class ScannerSelectionViewModel<C>(
         /**
          * Locale.ROOT keeps the upper-casing the same whatever the device locale.
          */
-        val upperCaseName = scannerType.name.toUpperCase(Locale.ROOT)
+        val upperCaseName = scannerType.name.uppercase(Locale.ROOT)
     }
 }
