@@ -93,13 +93,20 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     /**
      * The coupons module's layouts that are in the build (a part of com.ixtafen.coupons.DataBinderMapperImpl,
-     * whose other layouts' bindings are still out): the coupon lists' screen.
+     * whose other layouts' bindings are still out): the coupon lists' screen, and the coupon details
+     * screen's frame and content.
      */
     static final class CouponsModuleLayouts extends DataBinderMapper {
         @Override
         public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
             if (layoutId == CouponsLayoutIds.getCouponsList() && "layout/coupons_list_screen_0".equals(view.getTag())) {
                 return new ListFooterBinding(bindingComponent, view);
+            }
+            if (layoutId == CouponsLayoutIds.getCouponDetails() && "layout/coupon_details_screen_0".equals(view.getTag())) {
+                return new app.chain.ui.ChainDetailBindingImpl(bindingComponent, view);
+            }
+            if (layoutId == ro.quarevio.store.R.layout.coupon_details_content && "layout/coupon_details_content_0".equals(view.getTag())) {
+                return new app.ui.binding2.CouponDetailsContentBindingImpl(bindingComponent, view);
             }
             return null;
         }

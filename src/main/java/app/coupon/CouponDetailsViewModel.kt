@@ -1,34 +1,35 @@
 package app.coupon
 
-import amount.AmountUi
-import amount.toAmountUi
+import app.ui.amount.AmountUi
+import app.ui.amount.toAmountUi
 import android.graphics.drawable.Drawable
 import campaign.CampaignContentParser
-import campaign.CouponContent
+import campaign.CampaignContent as CouponContent
 import campaign.CouponPresentation
 import campaign.CouponRelations
 import com.ixtafen.stores.domain.Chain
 import coupon.CouponActivator
 import coupon.GetCouponByIdUseCase
-import couponbase.BaseCouponDetailsViewModel
+import coupon.details.BaseCouponDetailsViewModel
 import app.coupons.Coupon
 import app.coupons.Discount
-import coupons.isActivated
+import app.coupons.isActivated
 import currency.CurrencyProvider
 import currency.MoneyFormatProvider
-import dialogs.DialogManager
-import errors.toDisplayError
+import app.di2.DialogManager
+import app.arch.rx.toDisplayError
 import io.reactivex.android.schedulers.AndroidSchedulers
-import location.LocationFormatter
+import app.di.providers.formatCityLine
 import logging.AppLogger
-import money.formatAmount
+import app.utils.formatAmount
 import app.offers.navigation.OffersNavigator
-import resources.ColorResources
-import resources.DrawableResources
+import factories.services.ColorResources
+import factories.services.DrawableResources
+import javax.inject.Inject
 import ro.quarevio.store.R
 import app.ui.text.Strings
 
-class CouponDetailsViewModel(
+class CouponDetailsViewModel @Inject constructor(
     activateCouponUseCase: CouponActivator,
     dialogManager: DialogManager,
     private val getCouponByIdUseCase: GetCouponByIdUseCase,
@@ -67,7 +68,7 @@ class CouponDetailsViewModel(
      */
     private fun setCoupon(coupon: Coupon<CouponContent>) {
         couponState = coupon
-        notifyStateChanged()
+        notifyChange()
     }
 
     /**
@@ -80,26 +81,26 @@ class CouponDetailsViewModel(
 
         // A missing normal price still adds its line, with an empty amount in the template.
         val normalPrice = coupon.normalPrice
-                ?.let { toAmountUi(it, currencyProvider) }
+                ?.toAmountUi(currencyProvider)
                 ?.let { formatAmount(moneyFormatProvider, it) }
                 .orEmpty()
 
-        prices.add(stringResources.getStringWithArgs(R.string.coupon_details_regular_price, normalPrice))
+        prices.add(stringResources.getString(R.string.coupon_details_regular_price, normalPrice))
 
         val personalPrice = personalPrice
                 ?.let { formatAmount(moneyFormatProvider, it) }
                 .orEmpty()
 
-        prices.add(stringResources.getStringWithArgs(R.string.coupon_details_personal_price, personalPrice))
+        prices.add(stringResources.getString(R.string.coupon_details_personal_price, personalPrice))
 
         // The per-unit line is added only for per-unit campaigns, formatted like "amount/unit".
         if (coupon.campaignContent.isPerUnit) {
             val pricePerUnit = coupon.pricePerUnit
-                    ?.let { toAmountUi(it, currencyProvider) }
+                    ?.toAmountUi(currencyProvider)
                     ?.let { formatAmount(moneyFormatProvider, it) }
                     ?.let { "$it/${coupon.campaignContent.unit}" }
                     .orEmpty()
-            prices.add(stringResources.getStringWithArgs(R.string.coupon_details_price_per_unit, pricePerUnit))
+            prices.add(stringResources.getString(R.string.coupon_details_price_per_unit, pricePerUnit))
         }
 
         prices.forEachIndexed { index, price ->
@@ -118,42 +119,40 @@ class CouponDetailsViewModel(
         navigator.navigateBack()
     }
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
 
         // Reloads the coupon after deactivation so the screen shows its current state.
-        val subscription = getCouponByIdUseCase(requireCouponId(), campaignContentParser)
+        val subscription = getCouponByIdUseCase(couponId, campaignContentParser)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { setInProgress(true) }
-                .doOnNext { setInProgress(false) }
+                .doOnSubscribe { isInProgress = true }
+                .doOnNext { isInProgress = false }
                 .subscribe({ setCoupon(it) }, {
                     // On a load failure the error dialog is shown, and the screen closes once the
                     // dialog emits.
-                    AppLogger.logError(it, "Error while loading coupon ${requireCouponId()}")
+                    AppLogger.error(it, "Error while loading coupon ${couponId}")
                     // close the screen on error
                     dialogManager.showError(it.toDisplayError())
                             .subscribe { navigator.navigateBack() }
-                            .also { dis -> disposeOnInactive(dis) }
+                            .disposeOnInactive()
                 })
         // Both subscriptions are disposed when the view model becomes inactive.
-        disposeOnInactive(subscription)
+        subscription.disposeOnInactive()
     }
 
     fun onLinkClicked() {
         couponState?.let { coupon ->
-            CouponRelations.storeOf(coupon)?.location()?.coordinates()?.let {
+            CouponRelations.storeOf(coupon)?.location?.coordinates?.let {
                 navigator.openInMaps(it)
             }
         }
     }
 
-    override fun getCouponName(): String? {
-        return couponState?.let { CouponPresentation.couponNameText(it, stringResources) }
-    }
+    override val couponName: String
+        get() = couponState?.let { CouponPresentation.couponNameText(it, stringResources) }.orEmpty()
 
-    override fun getCouponCode(): String? {
-        return couponState?.let { CouponPresentation.couponCodeText(it, stringResources) }
-    }
+    override val couponCode: String
+        get() = couponState?.let { CouponPresentation.couponCodeText(it, stringResources) }.orEmpty()
 
     val chain: Chain?
         get() = couponState?.let { CouponRelations.chainOf(it) }
@@ -171,7 +170,7 @@ class CouponDetailsViewModel(
      * The coupon's own price, shown as the personal price in the price description.
      */
     val personalPrice: AmountUi?
-        get() = couponState?.price?.let { toAmountUi(it, currencyProvider) }
+        get() = couponState?.price?.toAmountUi(currencyProvider)
 
     val textColor: Int
         get() = CouponPresentation.textColor(couponState, colorResources)
@@ -190,7 +189,7 @@ class CouponDetailsViewModel(
      * location.
      */
     val termsText: String?
-        get() = couponState?.let { CouponRelations.storeOf(it)?.location() }?.let { LocationFormatter.format(it, "\n") }
+        get() = couponState?.let { CouponRelations.storeOf(it)?.location }?.let { it.formatCityLine("\n") }
 
     val validityText: String
         get() = couponState?.let { CouponPresentation.validityText(it, stringResources) }.orEmpty()

@@ -9,4 +9,9 @@ object CouponsLayoutIds {
     @JvmStatic
     val couponsList: Int
         get() = R.layout.coupons_list_screen
+
+    /** The coupon details screen's frame (coupon.details.CouponDetailsFragment2). */
+    @JvmStatic
+    val couponDetails: Int
+        get() = R.layout.coupon_details_screen
 }

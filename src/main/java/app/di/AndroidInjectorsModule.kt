@@ -39,6 +39,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.di.offers.OffersOverviewFragmentInjector::class,
         app.di.offers.CouponsListFragmentInjector::class,
         app.di.offers.CouponsOverviewFragmentInjector::class,
+        app.di.offers.CouponDetailsFragmentInjector::class,
         BonusProgressInfoFragmentInjector::class,
         BonusDetailsFragmentInjector::class,
         MoreMenuFragmentInjector::class,
@@ -127,6 +128,11 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ro.quarevio.store.offers.coupons.CouponsListFragment::class)
     abstract fun couponsListFragment(factory: app.di.offers.CouponsListFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ro.quarevio.store.offers.details.CouponDetailsFragment::class)
+    abstract fun couponDetailsFragment(factory: app.di.offers.CouponDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

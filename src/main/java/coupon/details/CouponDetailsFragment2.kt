@@ -11,7 +11,7 @@ import app.coupon2.CouponDetailsHolder
 import app.coupon2.CouponsLayoutIds
 import app.menu.model.TrackingPage
 import com.ixtafen.core.arch.BaseFragment
-import injection.Injector
+import app.injection.Injector
 
 abstract class CouponDetailsFragment2<VM : BaseCouponDetailsViewModel> : BaseFragment<VM, ChainDetailBinding>() {
 
@@ -41,10 +41,10 @@ abstract class CouponDetailsFragment2<VM : BaseCouponDetailsViewModel> : BaseFra
         binding.scrollView.addView(couponContentBinding.root)
     }
 
-    override fun hasToolbar(): Boolean = true
+    fun hasToolbar(): Boolean = true
 
     /**
      * Every subclass reports the same tracking page.
      */
-    override fun getTrackingInfo(): TrackingPage = CouponDetailsHolder.couponDetails()
+    override val trackingInfo: TrackingPage = CouponDetailsHolder.trackingPage
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
-import coupon.details.CouponDetailsViewModel;
+import coupon.details.BaseCouponDetailsViewModel;
 
 /**
  * Base binding for the detail screen. It exposes its views and the observed view model.
@@ -23,7 +23,7 @@ public abstract class ChainDetailBinding extends ViewDataBinding {
   /**
    * Set through setViewModel, which also observes it.
    */
-  protected CouponDetailsViewModel mViewModel;
+  protected BaseCouponDetailsViewModel mViewModel;
 
   protected ChainDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.Barrier barrier,

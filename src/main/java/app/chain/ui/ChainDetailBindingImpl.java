@@ -11,9 +11,8 @@ import app.databinding.BR;
 import app.coupon2.ChainIds;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
-import coupon.details.CouponDetailsViewModel;
+import coupon.details.BaseCouponDetailsViewModel;
 import app.image.ViewBindingsKt;
-import js.c0_2;
 
 public class ChainDetailBindingImpl extends ChainDetailBinding {
 
@@ -87,14 +86,14 @@ public class ChainDetailBindingImpl extends ChainDetailBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((CouponDetailsViewModel) variable);
+      setViewModel((BaseCouponDetailsViewModel) variable);
     } else {
       variableSet = false;
     }
     return variableSet;
   }
 
-  public void setViewModel(CouponDetailsViewModel ViewModel) {
+  public void setViewModel(BaseCouponDetailsViewModel ViewModel) {
     // Observes the view model as field 0 so its property changes reach onFieldChange.
     updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
@@ -109,7 +108,7 @@ public class ChainDetailBindingImpl extends ChainDetailBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onViewModelChanged((CouponDetailsViewModel) object, fieldId);
+        return onViewModelChanged((BaseCouponDetailsViewModel) object, fieldId);
     }
     return false;
   }
@@ -118,7 +117,7 @@ public class ChainDetailBindingImpl extends ChainDetailBinding {
    * Bit map: 0x1 whole model, 0x2 couponTitle, 0x4 inProgress, 0x8 active, 0x10 couponCode, 0x20
    * usable, 0x40 couponName.
    */
-  private boolean onViewModelChanged(CouponDetailsViewModel ViewModel, int fieldId) {
+  private boolean onViewModelChanged(BaseCouponDetailsViewModel ViewModel, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -175,7 +174,7 @@ public class ChainDetailBindingImpl extends ChainDetailBinding {
     String ViewModelCouponTitle = null;
     boolean viewModelIsInProgress6 = false;
     boolean viewModelIsUsable = false;
-    CouponDetailsViewModel ViewModel = mViewModel;
+    BaseCouponDetailsViewModel ViewModel = mViewModel;
 
     if ((dirtyFlags & 0xffL) != 0) {
 
@@ -248,7 +247,7 @@ public class ChainDetailBindingImpl extends ChainDetailBinding {
     }
     if ((dirtyFlags & 0x91L) != 0) {
 
-      e0.d_2.c(this.retryButton, ViewModelCouponCode);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retryButton, ViewModelCouponCode);
     }
     if ((dirtyFlags & 0x81L) != 0) {
 
@@ -258,7 +257,7 @@ public class ChainDetailBindingImpl extends ChainDetailBinding {
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
-      e0.d_2.c(this.titleText, ViewModelCouponName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ViewModelCouponName);
     }
     if ((dirtyFlags & 0x83L) != 0) {
 
@@ -270,39 +269,39 @@ public class ChainDetailBindingImpl extends ChainDetailBinding {
    * invoke calls loadDetails on the bound model. It needs bindModel to have received a non-null
    * model first.
    */
-  public static class CloseAction implements us.a_2<c0_2> {
+  public static class CloseAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    private CouponDetailsViewModel value;
+    private BaseCouponDetailsViewModel value;
 
-    public CloseAction bindModel(CouponDetailsViewModel viewModel) {
+    public CloseAction bindModel(BaseCouponDetailsViewModel viewModel) {
       this.value = viewModel;
       // Returns null for a null model so the caller can clear the listener.
       return viewModel == null ? null : this;
     }
 
     @Override
-    public c0_2 invoke() {
+    public kotlin.Unit invoke() {
       this.value.loadDetails();
-      return null;
+      return kotlin.Unit.INSTANCE;
     }
   }
 
   /**
    * invoke calls activateCoupon on the bound model. The same non-null precondition applies.
    */
-  public static class RetryAction implements us.a_2<c0_2> {
+  public static class RetryAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    private CouponDetailsViewModel value;
+    private BaseCouponDetailsViewModel value;
 
-    public RetryAction bindModel(CouponDetailsViewModel viewModel) {
+    public RetryAction bindModel(BaseCouponDetailsViewModel viewModel) {
       this.value = viewModel;
       return viewModel == null ? null : this;
     }
 
     @Override
-    public c0_2 invoke() {
+    public kotlin.Unit invoke() {
       this.value.activateCoupon();
-      return null;
+      return kotlin.Unit.INSTANCE;
     }
   }
 }

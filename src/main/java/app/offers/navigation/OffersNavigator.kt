@@ -43,6 +43,9 @@ class OffersNavigator @Inject constructor(
     externalNavigator.navigateTo(IntentDestination(Intent(Intent.ACTION_VIEW, uri)))
   }
 
+  /** Closes the current screen (pops the offers back stack); false when there was nothing to pop. */
+  fun navigateBack(): Boolean = isPoppingBackStack
+
   fun openCoupon(
     couponId: String,
     options: NavOptions? = null,

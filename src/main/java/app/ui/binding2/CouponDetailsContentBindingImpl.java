@@ -13,18 +13,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtafen.stores.domain.Chain;
 
-import app.adapters.ColorBindingAdapter;
-import app.adapters.TextBindingAdapters;
-import app.adapters.TintBindingAdapter;
-import app.amount.AmountUi;
-import app.callback.BindingClickListener;
-import app.callback.BindingClickListener.ClickCallbackListener;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import app.ui.amount.AmountUi;
+import callback.ClickListener;
+import callback.ClickListener.ViewClickCallback;
 import app.coupon.CouponDetailsViewModel;
 import app.coupons.Discount;
 import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
-import app.money.MoneyViewBinder;
-import app.resources.ContextColors;
+import app.money.MoneyViewBinderKt;
+import androidx.core.content.ContextCompat;
 import ro.quarevio.store.R;
 
 /**
@@ -32,7 +32,7 @@ import ro.quarevio.store.R;
  * dirty bit, from 0x2 through 0x1000. Bit 0x1 means a whole new model and 0x2000 means a full
  * invalidation.
  */
-public class CouponDetailsContentBindingImpl extends CouponDetailsContentBinding implements ClickCallbackListener {
+public class CouponDetailsContentBindingImpl extends CouponDetailsContentBinding implements ViewClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -88,7 +88,7 @@ public class CouponDetailsContentBindingImpl extends CouponDetailsContentBinding
         this.actionText.setTag(null);
 
         setRootTag(root);
-        mCallback = new BindingClickListener(this, 1);
+        mCallback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -260,7 +260,7 @@ public class CouponDetailsContentBindingImpl extends CouponDetailsContentBinding
             detailsCouponDescription = (dirtyFlags & 0x2009L) != 0 && details != null ? details.getCouponDescription() : null;
             detailsChain = (dirtyFlags & 0x2101L) != 0 && details != null ? details.getChain() : null;
             detailsTitleText = (dirtyFlags & 0x2201L) != 0 && details != null ? details.getTitle() : null;
-            detailsCouponCode = (dirtyFlags & 0x3001L) != 0 && details != null ? details.getCouponCode2() : null;
+            detailsCouponCode = (dirtyFlags & 0x3001L) != 0 && details != null ? details.getCampaignCode() : null;
             detailsValidityText = (dirtyFlags & 0x2401L) != 0 && details != null ? details.getValidityText() : null;
             detailsBackgroundDrawable = (dirtyFlags & 0x2005L) != 0 && details != null ? details.getBackgroundDrawable() : null;
             // The background color defaults to 0 through its initializer, because this read is the
@@ -283,42 +283,42 @@ public class CouponDetailsContentBindingImpl extends CouponDetailsContentBinding
             detailsTermsText = null;
         }
         if ((dirtyFlags & 0x2101L) != 0) {
-            ViewBindingsKt.setVisibleIfNotNullOrGone(this.chainImage, detailsChain);
+            ViewBindingsKt.setVisibleIfNotNull(this.chainImage, detailsChain);
             this.chainImage.setChain(detailsChain);
         }
         if ((dirtyFlags & 0x2011L) != 0) {
             // The tint is only applied on API 21 and later, where setImageTintList exists. Older
             // devices keep the untinted logo.
             if (getBuildSdkInt() >= 21) {
-                this.chainImage.setImageTintList(ColorBindingAdapter.convertColorToColorStateList(detailsTextColor));
+                this.chainImage.setImageTintList(Converters.convertColorToColorStateList(detailsTextColor));
             }
             this.priceText.setTextColor(detailsTextColor);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextBindingAdapters.setText(this.detailsText, detailsCouponCode);
+            TextViewBindingAdapter.setText(this.detailsText, detailsCouponCode);
             // The whole group, label plus code, is hidden when there is no coupon code.
-            ViewBindingsKt.setVisibleIfNotNullOrGone(this.group, detailsCouponCode);
+            ViewBindingsKt.setVisibleIfNotNull(this.group, detailsCouponCode);
         }
         if ((dirtyFlags & 0x2009L) != 0) {
             ImageView logoImageView = this.logoImage;
             // The coupon description string is passed as the image source, with the placeholder
             // shown until it loads.
-            ImageLoader.loadImage(logoImageView, detailsCouponDescription, null, ContextColors.getDrawable(logoImageView.getContext(), R.drawable.ic_coupon_placeholder), 0.0f, 0, false, false, null, null, null);
+            ImageLoader.load(logoImageView, detailsCouponDescription, null, ContextCompat.getDrawable(logoImageView.getContext(), R.drawable.ic_coupon_placeholder), 0.0f, 0, false, false, null, null, null);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            TextBindingAdapters.setText(this.valueText, detailsPriceText);
+            TextViewBindingAdapter.setText(this.valueText, detailsPriceText);
         }
         if ((dirtyFlags & 0x2201L) != 0) {
-            TextBindingAdapters.setText(this.titleText, detailsTitleText);
+            TextViewBindingAdapter.setText(this.titleText, detailsTitleText);
         }
         if ((dirtyFlags & 0x2401L) != 0) {
-            TextBindingAdapters.setText(this.subtitleText, detailsValidityText);
+            TextViewBindingAdapter.setText(this.subtitleText, detailsValidityText);
         }
         if ((dirtyFlags & 0x2061L) != 0) {
-            MoneyViewBinder.bindMoneyView(this.priceText, detailsPersonalPrice, detailsCouponDetails);
+            MoneyViewBinderKt.bindMoneyView(this.priceText, detailsPersonalPrice, detailsCouponDetails);
         }
         if ((dirtyFlags & 0x2003L) != 0) {
-            TintBindingAdapter.setBackground(this.overlay, ColorBindingAdapter.convertColorToDrawable(detailsBackgroundColor));
+            ViewBindingAdapter.setBackground(this.overlay, Converters.convertColorToDrawable(detailsBackgroundColor));
         }
         // View.setForeground exists only from API 23, so older devices get no foreground overlay.
         if ((dirtyFlags & 0x2005L) != 0 && getBuildSdkInt() >= 23) {
@@ -326,8 +326,8 @@ public class CouponDetailsContentBindingImpl extends CouponDetailsContentBinding
         }
         if ((dirtyFlags & 0x2081L) != 0) {
             // Visibility is set before the text, so an empty action is gone and not shown blank.
-            ViewBindingsKt.setVisibleIfNotNullOrGone(this.actionText, detailsTermsText);
-            TextBindingAdapters.setText(this.actionText, detailsTermsText);
+            ViewBindingsKt.setVisibleIfNotNull(this.actionText, detailsTermsText);
+            TextViewBindingAdapter.setText(this.actionText, detailsTermsText);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             this.actionText.setOnClickListener(mCallback);

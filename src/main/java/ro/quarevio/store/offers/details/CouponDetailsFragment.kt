@@ -7,15 +7,19 @@ import app.coupon.CouponDetailsViewModel
 import app.extensions.layoutInflater
 import app.ui.binding2.CouponDetailsContentBinding
 import coupon.details.CouponDetailsFragment2
+import androidx.navigation.NavArgsLazy
+import javax.inject.Inject
+import javax.inject.Provider
 
 internal class CouponDetailsFragment : CouponDetailsFragment2<CouponDetailsViewModel>() {
 
-    lateinit var viewModelProvider: hs.a_2<CouponDetailsViewModel>
+    @Inject
+    lateinit var viewModelProvider: Provider<CouponDetailsViewModel>
 
-    override fun inflateCouponContent2(parent: ViewGroup): ViewDataBinding {
+    override fun inflateCouponContent(parent: ViewGroup): ViewDataBinding {
         // The binding is not attached to parent here; the caller adds the returned view itself.
         return CouponDetailsContentBinding.inflate(parent.context.layoutInflater, parent, false).also { detailsBinding ->
-            detailsBinding.details = viewModel
+            detailsBinding.setDetails(viewModel)
         }
     }
 
@@ -25,7 +29,7 @@ internal class CouponDetailsFragment : CouponDetailsFragment2<CouponDetailsViewM
         return viewModelProvider.get().apply {
             // Arguments are read here, while the view model is built, and throw if the fragment
             // has none.
-            val args: CouponDetailsFragmentArgs by u0.g_2(CouponDetailsFragmentArgs::class) {
+            val args: CouponDetailsFragmentArgs by NavArgsLazy(CouponDetailsFragmentArgs::class) {
                 arguments ?: throw IllegalStateException("Fragment ${this@CouponDetailsFragment} has null arguments")
             }
             couponId = args.couponId
