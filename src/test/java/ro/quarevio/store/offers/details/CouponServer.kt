@@ -42,7 +42,7 @@ object CouponServer {
             path.endsWith("/appconfig/v1/AppConfiguration") ->
                 """{"data":{"endpoints":{"promotion":{"baseUrl":"$url"}}}}"""
             method == "GET" && path == "/v1/coupons" ->
-                if (query.contains("appCoupon")) """{"coupons":[${coupon()}]}""" else """{"coupons":[]}"""
+                if (query.contains("appCoupon") || query.contains("APP_COUPON")) """{"coupons":[${coupon()}]}""" else """{"coupons":[]}"""
             method == "POST" && path == "/v1/coupons/c1/activate" -> { activated = true; coupon() }
             else -> { code = 404; """{"name":"NotFound"}""" }
         }
