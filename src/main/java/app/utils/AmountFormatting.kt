@@ -4,8 +4,8 @@ import app.ui.amount.AmountUi
 import currency.MoneyFormatProvider
 
 /**
- * Formats an amount with the provider's number of digits, followed by its currency's short form
- * (e.g. "12,50 lei").
+ * Formats an amount with two decimals (the format's default), followed by its currency's short form
+ * (e.g. "12,50 lei"). The provider's digits is its upper bound (85), not the places to show.
  */
 fun formatAmount(moneyFormatProvider: MoneyFormatProvider, amount: AmountUi): String =
-    moneyFormatProvider.format(amount.value, moneyFormatProvider.digits, amount.currency.shortForm)
+    moneyFormatProvider.format(amount.value, symbol = amount.currency.shortForm)

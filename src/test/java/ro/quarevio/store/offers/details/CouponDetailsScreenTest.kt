@@ -69,7 +69,7 @@ class CouponDetailsScreenTest {
         val content = DataBindingUtil.getBinding<CouponDetailsContentBinding>(frame.scrollView.getChildAt(0))!!
         assertTrue(screen.viewModel is CouponDetailsViewModel)
         assertTrue(texts.containsAll(listOf("Apples", "Valid until 15.03.2026", "Activate", "APL1")))
-        assertTrue(texts.any { it.startsWith("Regular price") })
+        assertTrue(texts.toString(), texts.any { it.startsWith("Regular price") && Regex(",\\d{2}(\\D|$)").containsMatchIn(it) })
         assertEquals(7f, content.priceText.amount)
 
         frame.topFrame.getChildAt(0).performClick()
