@@ -45,6 +45,8 @@ class AppNavigation @Inject constructor() {
 
     fun openScanner(): NavDirections = FeatureRoutes.scannerFeature()
 
+    fun openProfile(): NavDirections = FeatureRoutes.profileFeature()
+
     fun openContactUs(): NavDirections = FeatureRoutes.contactUsFeature()
 
     fun openTelleNia(): NavDirections = FeatureRoutes.telleNiaFeature()

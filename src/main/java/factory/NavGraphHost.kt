@@ -9,6 +9,7 @@ import app.offers.navigation.OffersNavigator
 import app.navigation3.BackStackResultHost
 import app.navigation3.NavHostNavigator
 import app.newsfeed4.UrlNavigator
+import app.profile.ProfileViewModel
 import app.ui.text.ResourceNames
 import com.ixtafen.core.logging.RemoteLogger
 import javax.inject.Inject
@@ -31,6 +32,7 @@ class NavGraphHost @Inject constructor(
     private val bonusNavigatorProvider: Provider<BonusNavigator>,
     private val homeNavigatorProvider: Provider<UrlNavigator>,
     private val vouchersNavigatorProvider: Provider<VouchersNavigator>,
+    private val profileNavigatorProvider: Provider<ProfileViewModel>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -51,6 +53,7 @@ class NavGraphHost @Inject constructor(
             R.id.tallerioNavGraph -> tallerioNavigatorProvider.get()
             R.id.bonusNavGraph -> bonusNavigatorProvider.get()
             R.id.vouchersNavGraph -> vouchersNavigatorProvider.get()
+            R.id.profileNavGraph -> profileNavigatorProvider.get()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
         }
         navigator.init(

@@ -7,9 +7,9 @@ import app.arch.rx.GenericActionError
 import app.arch.rx.GenericNetworkError
 import app.alrorex.SetStoreAssociationUseCase
 import app.di.misc.MemberProfileUrlBuilder
-import app.di.providers.ChainIdsUseCase
+import app.di.providers.ChainIdsProvider
 import app.di2.DialogManager
-import app.logging.AppLogger
+import logging.AppLogger
 import app.navigation3.Navigator
 import app.profile.ProfileSection
 import app.profile.ProfileViewModel
@@ -20,15 +20,15 @@ import app.web.goBack
 import com.ixtafen.core.logging.RemoteLogger
 import com.ixtafen.core.services.NetworkManager
 import core.mvvm.bindField
-import core.mvvm.bindProperty
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
 
-class ProfileWebViewPresenter(
+class ProfileWebViewPresenter @Inject constructor(
         private val navigator: ProfileViewModel,
         private val externalNavigator: Navigator,
         private val getProfileWebRequestConfig: MemberProfileUrlBuilder,
-        private val getChainIdsUseCase: ChainIdsUseCase,
+        private val getChainIdsUseCase: ChainIdsProvider,
         private val updateAlroRexByIdUseCase: SetStoreAssociationUseCase,
         private val featureCallbacks: ProfileSection,
         private val dialogManager: DialogManager,
@@ -36,8 +36,9 @@ class ProfileWebViewPresenter(
         private val remoteLogger: RemoteLogger
 ) : WebViewModel<WebScriptHost>() {
 
-    override var url: String? by bindField(null, BR.url, false)
-    var title: String? by bindProperty(null, BR.title)
+    var url: String? by bindField(null, BR.startUrl, false)
+    override val startUrl: String get() = url.orEmpty()
+    var title: String? by bindField(null, BR.title)
     private var returnUrl: String = ""
     /**
      * Cleared only by closeScreen; once false, back handling goes back to the navigator instead of
@@ -49,9 +50,9 @@ class ProfileWebViewPresenter(
      * When offline, shows the network error, closes the screen once it is dismissed and returns
      * false so the caller stops.
      */
-    private fun ensureNetwork(): Boolean = if (!networkManager.isNetworkAvailable()) {
+    private fun ensureNetwork(): Boolean = if (!networkManager.isConnected()) {
         dialogManager.showError(GenericNetworkError)
-                .F(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     closeScreen()
                 }
@@ -63,7 +64,7 @@ class ProfileWebViewPresenter(
 
     private fun closeScreen() {
         isOpen = false
-        navigator.navigateBack()
+        navigator.isPoppingBackStack
     }
 
     /**
@@ -72,7 +73,7 @@ class ProfileWebViewPresenter(
      */
     private fun handleBackPressed(): Boolean {
         if (isOpen) {
-            view?.goBack()
+            userData?.goBack()
         }
         return isOpen
     }
@@ -83,10 +84,10 @@ class ProfileWebViewPresenter(
      */
     private fun onStoreSelected(id: String) {
         AppLogger.debug("onStoreSelected: '$id'")
-        updateAlroRexByIdUseCase(id)
-                .y(AndroidSchedulers.mainThread())
+        updateAlroRexByIdUseCase.setStoreAssociation(id)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoadingOnStoreUpdate() }
-                .l { onStoreUpdateComplete() }
+                .doOnComplete { onStoreUpdateComplete() }
                 .subscribeBy(onError = { onFetchStoreError() })
                 .disposeOnInactive()
     }
@@ -114,10 +115,10 @@ class ProfileWebViewPresenter(
      * Loading is shown from subscription until the request ends, whether it succeeds or fails.
      */
     private fun fetchChainIds() {
-        getChainIdsUseCase()
-                .w(AndroidSchedulers.mainThread())
+        getChainIdsUseCase.getChainIds()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoadingOnChainIds() }
-                .f { hideLoadingOnChainIds() }
+                .doFinally { hideLoadingOnChainIds() }
                 .subscribe(::onChainIdsLoaded, ::onFetchChainIdsError)
                 .disposeOnInactive()
     }
@@ -148,27 +149,27 @@ class ProfileWebViewPresenter(
         AppLogger.error(e, "Error while getting profile config")
     }
 
-    companion object
+    companion object {}
 
-    override fun getCustomTitle(): String? = title
+    override val customTitle: String? get() = title
 
-    override fun isBackEnabled(): Boolean = true
+    override val isBackEnabled: Boolean get() = true
 
     /**
      * The result of handleBackPressed is thrown away here, so each load start only triggers a step
      * back while open.
      */
-    override fun getOnLoadStarted(): (() -> Unit)? = { handleBackPressed() }
+    override val onLoadStarted: (() -> Unit)? get() = { handleBackPressed() }
 
     /**
      * Every load first checks the network, so being offline blocks navigation and closes the
      * screen.
      */
-    override fun canLoadUrl(url: String): Boolean {
+    override fun shouldLoadPage(url: String?): Boolean {
         if (!ensureNetwork()) {
             return false
         }
-        return super.canLoadUrl(url)
+        return super.shouldLoadPage(url)
     }
 
     /**
@@ -203,24 +204,24 @@ class ProfileWebViewPresenter(
         }
     }
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
         // A store picked on the other screen is stored under the callbacks' title; it is applied
-        // on every deactivate while set.
+        // on every activate while set.
         featureCallbacks.title?.let(::onStoreSelected)
         // The profile url is fetched only once; after that the loaded page stays and only a
         // network check may run.
         if (url == null) {
             if (ensureNetwork()) {
-                getProfileWebRequestConfig()
-                        .w(AndroidSchedulers.mainThread())
+                getProfileWebRequestConfig.buildMemberProfileUrl()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ url = it.url }, ::logProfileConfigError)
                         .disposeOnInactive()
             }
         }
-        // Registered on each deactivate so back presses go to the web history while the screen is
+        // Registered on each activate so back presses go to the web history while the screen is
         // open.
-        navigator.setOnBackPressedListener { handleBackPressed() }
+        navigator.registerBackPressedListener { handleBackPressed() }
     }
 
     /**

@@ -98,7 +98,7 @@ public class WebViewBinding extends ToolbarWrapperBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.viewModel == variableId) {
             setData((app.web.WebViewModel) variable);
         } else {
             variableSet = false;

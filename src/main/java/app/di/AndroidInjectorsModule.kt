@@ -38,6 +38,7 @@ import ro.quarevio.store.splash.SplashFragment
         BonusProgressInfoFragmentInjector::class,
         BonusDetailsFragmentInjector::class,
         MoreMenuFragmentInjector::class,
+        ProfileWebFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -106,4 +107,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ro.quarevio.store.moremenu.MoreMenuFragment::class)
     abstract fun moreMenuFragment(factory: MoreMenuFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.profile.web.ProfileWebFragment::class)
+    abstract fun profileWebFragment(factory: ProfileWebFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

@@ -39,6 +39,9 @@ abstract class AppBindingsModule {
     abstract fun dispatcherProvider(provider: DefaultDispatcherProvider): DispatcherProvider
 
     @Binds
+    abstract fun profileSection(navigator: app.profile.ProfileViewModel): app.profile.ProfileSection
+
+    @Binds
     abstract fun schedulerProvider(provider: DefaultSchedulerProvider): SchedulerProvider
 
     @Binds

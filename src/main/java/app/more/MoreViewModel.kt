@@ -161,10 +161,10 @@ class MoreViewModel @Inject constructor(
     }
 
     /**
-     * The profile entry opens the scanner destination.
+     * The profile entry opens the profile feature (the member profile web page).
      */
     private fun navigateToProfile() {
-        appNavigator.navigate(appDirectionsProvider.openScanner())
+        appNavigator.navigate(appDirectionsProvider.openProfile())
     }
 
     private fun navigateToContactUs() {

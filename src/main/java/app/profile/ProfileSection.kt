@@ -4,6 +4,6 @@ package app.profile
  * A profile section with a title that accepts tags.
  */
 interface ProfileSection {
-    val title: String
+    val title: String?
     fun setTags(tags: List<String>)
 }

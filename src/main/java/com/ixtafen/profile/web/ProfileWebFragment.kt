@@ -15,6 +15,8 @@ import app.menu.model.TrackingPage
 import app.web.BaseWebFragment
 import app.web.CallbackWebChromeClient
 import app.web.WebViewCallback
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Provider
 
 /**
  * Screen hosting the profile web page; the view model is built in onAttach, before the base class
@@ -25,16 +27,16 @@ class ProfileWebFragment : BaseWebFragment<ProfileWebViewPresenter, ToolbarWrapp
     get() = ProfileNavigation.getProfileItem()
 
   @Inject
-  lateinit var viewModelProvider: hs.a_2<ProfileWebViewPresenter>
-  override val isFlagEnabled: Boolean = true
+  lateinit var viewModelProvider: Provider<ProfileWebViewPresenter>
+  val isFlagEnabled: Boolean = true
 
   override fun onAttach(context: Context) {
     // Injection must run first so viewModelProvider is set before createViewModel reads it.
-    tr.a_2.b(this)
+    AndroidSupportInjection.inject(this)
     createViewModel(
-      layoutId = ProfileResourceIds.profileLayoutId,
-      dimensionValue = DimensionValues.dimenLarge,
-      creator = viewModelProvider::get
+      ProfileResourceIds.profileLayoutId,
+      DimensionValues.dimenLarge,
+      viewModelProvider::get
     )
     // Called after createViewModel, so the view model exists once the base class attaches.
     super.onAttach(context)
@@ -52,7 +54,7 @@ class ProfileWebFragment : BaseWebFragment<ProfileWebViewPresenter, ToolbarWrapp
         )
       )
     }
-    val appWebView = binding.base.webView
+    val appWebView = binding.toolbarCard.webView
     setupWebView(appWebView)
   }
 
@@ -67,7 +69,7 @@ class ProfileWebFragment : BaseWebFragment<ProfileWebViewPresenter, ToolbarWrapp
         object : WebViewCallback() {
 
           override fun onTitleReceived(title: String) {
-            viewModel.setTitle(title)
+            viewModel.title = title
           }
 
           override fun handleWindowLink(url: String?): Boolean {
