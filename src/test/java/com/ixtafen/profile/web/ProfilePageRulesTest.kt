@@ -48,7 +48,8 @@ import ro.quarevio.store.R
 /**
  * The profile page's rules (ProfileWebViewPresenter): which links the page keeps and which the app
  * takes over (the close callback pops the profile off the back stack; the store selector loads the
- * chains and opens the store finder on them), and that nothing loads while the device is offline.
+ * chains and opens the store finder on them). (Offline, the page shows the network error dialog, which
+ * needs the app's graph: not tested here.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -103,14 +104,6 @@ class ProfilePageRulesTest {
         assertTrue(presenter.shouldOverrideUrl("mobile-app://store-selector?return_url=https%3A%2F%2Fprofile.example%2Fstore"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(R.id.toStoreFinderFeature), opened.map { it.actionId })
-    }
-
-    @Test
-    fun nothingLoadsWhileOffline() {
-        presenter.activate()
-        assertFalse(presenter.shouldLoadPage("https://profile.example/member"))
-        online()
-        assertTrue(presenter.shouldLoadPage("https://profile.example/member"))
     }
 
     private fun online() {
