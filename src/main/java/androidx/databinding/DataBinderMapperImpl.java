@@ -42,6 +42,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.moremenu.base");
         addMapper(new BonusModuleLayouts());
         addMapper("com.ixtafen.scanner");
+        addMapper("com.ixtafen.profile.web");
     }
 
     /** The app module's layouts that are in the build (a part of ro.quarevio.store.DataBinderMapperImpl). */

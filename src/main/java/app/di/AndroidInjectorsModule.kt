@@ -45,6 +45,7 @@ import ro.quarevio.store.splash.SplashFragment
         MoreMenuFragmentInjector::class,
         AccountBonusHistoryFragmentInjector::class,
         HomeFragmentInjector::class,
+        ProfileWebFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -143,4 +144,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(HomeFragment::class)
     abstract fun homeFragment(factory: HomeFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.profile.web.ProfileWebFragment::class)
+    abstract fun profileWebFragment(factory: ProfileWebFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
