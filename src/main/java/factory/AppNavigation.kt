@@ -35,17 +35,22 @@ class AppNavigation @Inject constructor() {
 
     fun openOffers(): NavDirections = FeatureRoutes.offersFeature()
 
-    fun openPaymentSettings(): NavDirections = FeatureRoutes.paymentSettingsFeature()
+    // Three of the names below don't say where their one caller goes: the dashboard's pay tab opens the
+    // scanner (its destination, scannerScreen) with openPaymentSettings(), the more menu's payment
+    // settings item calls openPayment() and its profile item openScanner(). Each leads where its caller goes.
+
+    /** The pay tab's scanner. */
+    fun openPaymentSettings(): NavDirections = FeatureRoutes.scannerFeature()
 
     fun openTallerio(): NavDirections = FeatureRoutes.tallerioFeature()
 
     fun openMoreMenu(): NavDirections = FeatureRoutes.moreMenuFeature()
 
-    fun openPayment(): NavDirections = FeatureRoutes.paymentFeature()
+    /** The payment settings. */
+    fun openPayment(): NavDirections = FeatureRoutes.paymentSettingsFeature()
 
-    fun openScanner(): NavDirections = FeatureRoutes.scannerFeature()
-
-    fun openProfile(): NavDirections = FeatureRoutes.profileFeature()
+    /** The member profile. */
+    fun openScanner(): NavDirections = FeatureRoutes.profileFeature()
 
     fun openContactUs(): NavDirections = FeatureRoutes.contactUsFeature()
 

@@ -164,7 +164,7 @@ class MoreViewModel @Inject constructor(
      * The profile entry opens the profile feature (the member profile web page).
      */
     private fun navigateToProfile() {
-        appNavigator.navigate(appDirectionsProvider.openProfile())
+        appNavigator.navigate(appDirectionsProvider.openScanner())
     }
 
     private fun navigateToContactUs() {
