@@ -10,8 +10,8 @@ import ui.databinding.ChainListItemBinding
 import app.ui.decor.FeedbackAwareAdapter
 import app.ui.decor.ItemRect
 import app.ui.decor.RectDecoratable
-import extensions.layoutInflater
-import extensions.setAttachListeners
+import app.extensions.getLayoutInflater
+import app.extensions.setAttachListeners
 import app.feed.FeedAdapter
 import app.feedback.factory.FeedbackView
 
@@ -27,12 +27,12 @@ class NewsFeedAdapter : FeedAdapter(), FeedbackAwareAdapter {
     }
 
     private fun createFeedbackBinding(parent: ViewGroup): ChainListItemBinding =
-        ChainListItemBinding.inflate(parent.context.layoutInflater, parent, false).apply {
+        ChainListItemBinding.inflate(parent.context.getLayoutInflater(), parent, false).apply {
             addFeedbackView(root as ConstraintLayout)
         }
 
     private fun addFeedbackView(layout: ConstraintLayout) {
-        val receipt = layout.findViewById<View>(R.id.receipt)
+        val receipt = layout.findViewById<View>(R.id.receipt)!!
         val feedbackView = FeedbackView(layout.context).apply {
             id = R.id.feedback_item
             layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
@@ -61,10 +61,10 @@ class NewsFeedAdapter : FeedAdapter(), FeedbackAwareAdapter {
     }
 
     class FeedbackViewHolder(binding: ChainListItemBinding, viewModelBindingVarId: Int) : BindingViewHolder<NewsFeedPurchaseItemViewModel, ChainListItemBinding>(binding, viewModelBindingVarId), RectDecoratable {
-        private val feedbackView: FeedbackView by lazy { itemView.findViewById(R.id.feedback_item) }
+        private val feedbackView: FeedbackView by lazy { itemView.findViewById<FeedbackView>(R.id.feedback_item)!! }
 
         init {
-            binding.root.setAttachListeners(onAttach = { feedbackView.onAttach() }, onDetach = { feedbackView.onDetach() })
+            binding.root.setAttachListeners(onAttached = { feedbackView.activate() }, onDetached = { feedbackView.deactivate() })
         }
 
         fun bindItem(itemViewModel: NewsFeedPurchaseItemViewModel) {
@@ -72,13 +72,13 @@ class NewsFeedAdapter : FeedAdapter(), FeedbackAwareAdapter {
             feedbackView.setViewModel(itemViewModel.feedbackViewModel)
         }
 
-        override fun decorate(rect: ItemRect) {
-            if (rect.isVisibleWithin(feedbackView, 20)) feedbackView.refresh()
+        override fun checkVisibility(rect: ItemRect) {
+            if (rect.isVisible(feedbackView, 20)) feedbackView.bindRetry()
         }
     }
 
-    override fun decorate(rect: ItemRect, viewHolder: RecyclerView.ViewHolder, position: Int) {
-        if (viewHolder is RectDecoratable) viewHolder.decorate(rect)
+    override fun onItemVisible(rect: ItemRect, viewHolder: RecyclerView.ViewHolder, position: Int) {
+        if (viewHolder is RectDecoratable) viewHolder.checkVisibility(rect)
     }
 }
 

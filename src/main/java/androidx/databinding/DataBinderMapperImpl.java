@@ -32,6 +32,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.tellenia");
         addMapper("com.ixtafen.home.base");
         addMapper("com.ixtafen.moremenu.base");
+        addMapper("com.ixtafen.customerfeedback");
     }
 
     /** The app module's layouts that are in the build (a part of ro.quarevio.store.DataBinderMapperImpl). */

@@ -119,4 +119,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/customer_feedback_option_0": return DrawableIds.firstDrawable;
+      case "layout/view_customer_feedback_0": return DrawableIds.secondDrawable;
+      case "layout/view_smiley_rating_0": return DrawableIds.thirdDrawable;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

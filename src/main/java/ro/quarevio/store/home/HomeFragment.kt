@@ -6,13 +6,13 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.BR
-import app.feed.FeedAdapter
 import app.newsfeed4.HomeViewModel
 import app.ui.blobs.SnapBlobsBinding
 import com.ixtafen.core.arch.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
+import newsfeed2.NewsFeedAdapter
 import ro.quarevio.store.R
 
 /**
@@ -43,6 +43,6 @@ class HomeFragment : BaseFragment<HomeViewModel, SnapBlobsBinding>() {
             NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ -> binding.blobLayout.updateBlobPositions(scrollY) },
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(view.context)
-        binding.recyclerView.adapter = FeedAdapter()
+        binding.recyclerView.adapter = NewsFeedAdapter()
     }
 }
