@@ -43,6 +43,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new BonusModuleLayouts());
         addMapper("com.ixtafen.scanner");
         addMapper("com.ixtafen.profile.web");
+        addMapper("com.ixtafen.customerfeedback");
     }
 
     /** The app module's layouts that are in the build (a part of ro.quarevio.store.DataBinderMapperImpl). */
