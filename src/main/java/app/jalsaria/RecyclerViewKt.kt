@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewKt")
+
 package app.jalsaria
 
 import android.view.ViewGroup

@@ -17,8 +17,8 @@ class LeafletItem(
      */
     private val badgeText: String = when {
         // Only selected catalogs get a badge; unselected ones get an empty string.
-        item.isValidNow() && item.isSelected() -> stringResources.getString(LeafletStyleIds.leafletValid)
-        !item.isValidNow() && item.isSelected() -> stringResources.getString(LeafletStyleIds.leafletNotValid)
+        item.isValidNow && item.isSelected -> stringResources.getString(LeafletStyleIds.leafletStyleIdOne)
+        !item.isValidNow && item.isSelected -> stringResources.getString(LeafletStyleIds.leafletStyleIdTwo)
         else -> ""
     }
 

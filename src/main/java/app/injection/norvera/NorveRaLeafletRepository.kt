@@ -5,7 +5,8 @@ import com.ixtafen.tallerio.data.web.NorveRaWebService
 import dealers.DealerRepository
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import mapper.mapLeafletCatalogs
+import leaflet.LeafletCatalogModel
+import leaflet.toDomainList
 
 class NorveRaLeafletRepository(private val norveRaWebService: NorveRaWebService) : DealerRepository {
 
@@ -14,13 +15,13 @@ class NorveRaLeafletRepository(private val norveRaWebService: NorveRaWebService)
      * the whole chain.
      */
     override fun findDealers(dealerIds: List<String>): Single<List<LeafletCatalog>> {
-        return norveRaWebService.getTallerio(dealerIds)
+        return norveRaWebService.fetchLeafletCatalogs(dealerIds)
             .map { mapTallerio(it) }
             .subscribeOn(Schedulers.io())
     }
 
     /**
-     * The list is untyped here; mapLeafletCatalogs does the conversion to LeafletCatalog.
+     * toDomainList (leaflet.LeafletCatalogMapping) does the conversion to LeafletCatalog.
      */
-    private fun mapTallerio(list: List<*>) = mapLeafletCatalogs(list)
+    private fun mapTallerio(list: List<LeafletCatalogModel>) = list.toDomainList()
 }

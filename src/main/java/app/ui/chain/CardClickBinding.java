@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.leaflet2.LeafletCatalog;
-import image.ImageLoadersKt;
+import app.image.ImageLoader;
 import app.tallerio.LeafletItem;
 import app.databinding.BR;
 import app.ui.taps.TapListener;
@@ -21,7 +21,7 @@ import app.ui.taps.TapListener;
  * Binds a LeafletItem to the card: badge text, item image and a tap that calls click(). The view
  * model is not observed.
  */
-public class CardClickBinding extends CardItemBinding implements TapListener.TapCallback {
+public class CardClickBinding extends CardItemBinding implements TapListener.OnTapAction {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds = null;
@@ -128,15 +128,15 @@ public class CardClickBinding extends CardItemBinding implements TapListener.Tap
     }
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.titleView, viewModelBadgeText);
-      ImageLoadersKt.load(this.iconView, viewModelItemImageUrl, null, null, 0f, 0, false, false, null, null, null);
+      ImageLoader.load(this.iconView, viewModelItemImageUrl, null, null, 0f, 0, false, false, null, null, null);
     }
   }
   // callbacks
   @Override
-  public final void onTap(int index, View view) {
+  public final void onItemTap(int index, View view) {
     LeafletItem viewModel = this.viewModel;
     if (viewModel != null) {
-      viewModel.click();
+      viewModel.onClick();
     }
   }
   // dirty flag

@@ -41,7 +41,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
   public static CardItemBinding inflateWith(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot,
       Object component) {
-    // The cast relies on LeafletLayoutIds.cardItem producing a CardItemBinding.
-    return (CardItemBinding)ViewDataBinding.<CardItemBinding>inflateInternal(inflater, LeafletLayoutIds.cardItem, root, attachToRoot, component);
+    // The cast relies on LeafletLayoutIds.leafletLayoutIdTwo producing a CardItemBinding.
+    return (CardItemBinding)ViewDataBinding.<CardItemBinding>inflateInternal(inflater, LeafletLayoutIds.leafletLayoutIdTwo, root, attachToRoot, component);
   }
 }

@@ -42,7 +42,7 @@ public abstract class ChainHeaderBinding extends ViewDataBinding {
   public static ChainHeaderBinding inflateWith(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot,
       Object component) {
-    // The cast relies on LeafletLayoutIds.chainHeader producing a ChainHeaderBinding.
-    return (ChainHeaderBinding)ViewDataBinding.<ChainHeaderBinding>inflateInternal(inflater, LeafletLayoutIds.chainHeader, root, attachToRoot, component);
+    // The cast relies on LeafletLayoutIds.leafletLayoutIdOne producing a ChainHeaderBinding.
+    return (ChainHeaderBinding)ViewDataBinding.<ChainHeaderBinding>inflateInternal(inflater, LeafletLayoutIds.leafletLayoutIdOne, root, attachToRoot, component);
   }
 }
