@@ -31,6 +31,7 @@ class NavGraphHost @Inject constructor(
     private val bonusNavigatorProvider: Provider<BonusNavigator>,
     private val homeNavigatorProvider: Provider<UrlNavigator>,
     private val vouchersNavigatorProvider: Provider<VouchersNavigator>,
+    private val scannerNavigatorProvider: Provider<app.checkin.DirectionsNavigator>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -51,6 +52,7 @@ class NavGraphHost @Inject constructor(
             R.id.tallerioNavGraph -> tallerioNavigatorProvider.get()
             R.id.bonusNavGraph -> bonusNavigatorProvider.get()
             R.id.vouchersNavGraph -> vouchersNavigatorProvider.get()
+            R.id.paymentSettingsNavGraph -> scannerNavigatorProvider.get()
             // The shopping lists belong to the signed-in session: its router is the auth scope's.
             R.id.shoppingListNavGraph -> app.di.ComponentHolder.getAuthComponent().shoppingListRouter()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)

@@ -73,6 +73,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.coupon_group_title && "layout/coupon_group_title_0".equals(tag)) {
                 return new CouponGroupTitleBindingImpl(bindingComponent, view);
             }
+            if (layoutId == R.layout.scanner_screen && "layout/scanner_screen_0".equals(tag)) {
+                return new ro.quarevio.store.scanner.ScannerScreenBinding(bindingComponent, view);
+            }
             return null;
         }
 

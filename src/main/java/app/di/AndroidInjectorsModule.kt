@@ -43,6 +43,7 @@ import ro.quarevio.store.splash.SplashFragment
         BonusProgressInfoFragmentInjector::class,
         BonusDetailsFragmentInjector::class,
         MoreMenuFragmentInjector::class,
+        ScannerFragmentInjector::class,
         AccountBonusHistoryFragmentInjector::class,
         HomeFragmentInjector::class,
     ],
@@ -143,4 +144,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(HomeFragment::class)
     abstract fun homeFragment(factory: HomeFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ro.quarevio.store.scanner.ScannerFragment::class)
+    abstract fun scannerFragment(factory: ScannerFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

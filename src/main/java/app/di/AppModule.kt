@@ -131,6 +131,13 @@ class AppModule(app: Application) : BaseAppModule(app) {
     return scannerManager
   }
 
+  /** The check-in code resolver among the scanner's feature resolvers (ScanResultResolver). */
+  @Provides
+  @dagger.multibindings.IntoSet
+  fun provideDalneVioCodeResolver(): app.scan.resolve.ScannedCodeResolver {
+    return dalnevio.DalneVioCodeMapper()
+  }
+
   @AppScope
   @Provides
   fun provideOfferProvider(): TrackingFilter {

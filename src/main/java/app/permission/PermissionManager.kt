@@ -14,7 +14,7 @@ import com.ixtafen.core.arch.BaseActivity
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
-class PermissionManager(
+class PermissionManager @javax.inject.Inject constructor(
     private val activityEngine: ActivityTracker,
     private val overlayManager: OverlayQueue,
     private val tracker: TrackingManager,

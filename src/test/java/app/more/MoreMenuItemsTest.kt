@@ -91,6 +91,7 @@ class MoreMenuItemsTest {
             Provider { error("not opened here") }, Provider { error("not opened here") },
             Provider { error("not opened here") }, Provider { error("not opened here") },
             Provider { error("not opened here") }, Provider { error("not opened here") },
+            Provider { error("not opened here") },
         ),
         features,
     )

@@ -10,7 +10,7 @@ import timber.log.Timber
  * feature handles them.
  */
 class ScanResultResolver @Inject constructor(
-        featureScannedCodeResolvers: Set<ScannedCodeResolver>,
+        featureScannedCodeResolvers: @JvmSuppressWildcards Set<ScannedCodeResolver>,
         eanScannedCodeResolver: EanScannedCodeResolver
 ) {
 

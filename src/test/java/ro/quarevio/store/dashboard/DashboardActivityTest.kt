@@ -79,6 +79,7 @@ class DashboardActivityTest {
                 Provider { BonusNavigator() },
                 Provider { UrlNavigator() },
                 Provider { VouchersNavigator() },
+                Provider { error("the pay tab is not opened here") },
             )
             activity.navGraphHost = host
             activity.deepLinkHandlerProvider = Provider { DeepLinkHandler(emptySet(), resourceNames) }
