@@ -33,6 +33,7 @@ class NavGraphHost @Inject constructor(
     private val homeNavigatorProvider: Provider<UrlNavigator>,
     private val vouchersNavigatorProvider: Provider<VouchersNavigator>,
     private val profileNavigatorProvider: Provider<ProfileViewModel>,
+    private val scannerNavigatorProvider: Provider<app.checkin.DirectionsNavigator>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -53,6 +54,7 @@ class NavGraphHost @Inject constructor(
             R.id.tallerioNavGraph -> tallerioNavigatorProvider.get()
             R.id.bonusNavGraph -> bonusNavigatorProvider.get()
             R.id.vouchersNavGraph -> vouchersNavigatorProvider.get()
+            R.id.scannerNavGraph -> scannerNavigatorProvider.get()
             // The shopping lists belong to the signed-in session: its router is the auth scope's.
             R.id.shoppingListNavGraph -> app.di.ComponentHolder.getAuthComponent().shoppingListRouter()
             R.id.profileNavGraph -> profileNavigatorProvider.get()

@@ -43,6 +43,7 @@ import ro.quarevio.store.splash.SplashFragment
         BonusProgressInfoFragmentInjector::class,
         BonusDetailsFragmentInjector::class,
         MoreMenuFragmentInjector::class,
+        ScannerFragmentInjector::class,
         AccountBonusHistoryFragmentInjector::class,
         HomeFragmentInjector::class,
         ProfileWebFragmentInjector::class,
@@ -149,4 +150,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.profile.web.ProfileWebFragment::class)
     abstract fun profileWebFragment(factory: ProfileWebFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ro.quarevio.store.scanner.ScannerFragment::class)
+    abstract fun scannerFragment(factory: ScannerFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

@@ -80,6 +80,7 @@ class DashboardActivityTest {
                 Provider { UrlNavigator() },
                 Provider { VouchersNavigator() },
                 Provider { error("the profile is not opened here") },
+                Provider { error("the pay tab is not opened here") },
             )
             activity.navGraphHost = host
             activity.deepLinkHandlerProvider = Provider { DeepLinkHandler(emptySet(), resourceNames) }
