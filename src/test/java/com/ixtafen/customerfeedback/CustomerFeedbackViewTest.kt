@@ -1,23 +1,8 @@
 package com.ixtafen.customerfeedback
 
-import app.core.CompleteCustomerFeedbackUseCase
-import app.core.CreateCustomerFeedbackUseCase
-import app.core.DeleteCustomerFeedbackUseCase
-import app.core.GetFeedbackOptionsUseCase
-import app.core.UpdateCustomerFeedbackUseCase
-import app.data.Result
-import app.features.RequestMapper
 import app.feedback.factory.FeedbackView
-import app.feedback4.CustomerFeedbackItem
-import app.feedback4.CustomerFeedbackOption
-import app.feedback4.CustomerFeedbackService
-import app.menu.model.TrackingManager
-import app.ui.text.Strings
-import com.ixtafen.customerfeedback.view.CustomerFeedbackViewModel
 import com.ixtafen.shoppinglist.SignedInScreens
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
-import org.junit.Assert.assertEquals
+import newsfeed2.NewsFeedPurchaseItemViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,57 +10,45 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ro.quarevio.store.R
-import ro.quarevio.store.SignedInProfiApp
+import ro.quarevio.store.home.HomeFragment
 
 /**
- * The customer feedback view of a purchase (the news feed card's FeedbackView, bound through the
- * customer feedback module's binder mapper) in the signed-in app: with no feedback yet for the
- * receipt it asks for the rating, and tapping the fourth smiley sends that rating for the receipt,
- * store and chain through the feedback use case. (The view model's own host, the home screen, is not
- * injectable yet: its graph lacks the stamp cards repository, so the service here records the calls.)
+ * The customer feedback of a purchase in the home screen's news feed, in the signed-in app: the
+ * home's view model comes from the app's graph (the home screen's injector), its news feed loads a
+ * purchase from the feed server the app is configured with (FeedbackServer), the purchase carries
+ * its feedback model, the news feed card's feedback view shows the rating question, and tapping a
+ * smiley sends the rating to the feedback web service.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignedInProfiApp::class)
+@Config(application = FeedbackServer.App::class)
 class CustomerFeedbackViewTest {
 
-    private val sent = mutableListOf<String>()
-
-    private val service = object : CustomerFeedbackService {
-        override fun observeFeedback(reference: String, forceRefresh: Boolean): Flow<Result<CustomerFeedbackItem?>> =
-            flowOf(Result.success(null))
-        override suspend fun submitFeedback(reference: String, rating: Int, options: List<String>, feedback: String) {
-            sent += "complete $reference $rating"
-        }
-        override suspend fun deleteFeedback(reference: String) { sent += "delete $reference" }
-        override suspend fun getOptions(chainId: String): List<CustomerFeedbackOption> = emptyList()
-        override suspend fun submitStoreFeedback(reference: String, storeId: String, chainId: String, rating: Int) {
-            sent += "create $reference $storeId $chainId $rating"
-        }
-        override suspend fun submitOptionsFeedback(reference: String, rating: Int, options: List<String>) {
-            sent += "update $reference $rating"
-        }
-    }
-
     @Test
-    fun feedbackViewAsksForTheRatingAndSendsIt() {
+    fun feedbackViewShowsTheQuestionAndARatingIsSent() {
         val app = SignedInScreens.signIn()
-        val model = CustomerFeedbackViewModel(
-            service, CreateCustomerFeedbackUseCase(service), UpdateCustomerFeedbackUseCase(service),
-            CompleteCustomerFeedbackUseCase(service), DeleteCustomerFeedbackUseCase(service),
-            GetFeedbackOptionsUseCase(service), Strings(app),
-            TrackingManager(RequestMapper(), emptySet(), app.authenticationManager, app),
-        ).apply { initialize("r-1", "s-1", "c-1") }
+        val home = HomeFragment()
+        app.androidInjector().inject(home)
+        val feed = home.homeViewModelProvider.get().sectionModel
+        feed.activate()
+        // Each failure message is built after the wait, so it shows what was reached by then.
+        val loaded = SignedInScreens.idleUntil { feed.items.any { it is NewsFeedPurchaseItemViewModel } }
+        assertTrue("feed: ${feed.items} ${FeedbackServer.requests}", loaded)
+        val purchase = feed.items.filterIsInstance<NewsFeedPurchaseItemViewModel>().single()
 
         val activity = Robolectric.buildActivity(SignedInScreens.ScreenHost::class.java).setup().get()
         val view = FeedbackView(activity)
         activity.setContentView(view)
-        view.setViewModel(model)
+        view.setViewModel(purchase.feedbackViewModel!!)
         val question = app.getString(R.string.customer_feedback_status_active)
         val texts = { SignedInScreens.texts(activity.window.decorView) }
-        assertTrue("shown: ${texts()}", SignedInScreens.idleUntil { texts().contains(question) })
+        val shown = SignedInScreens.idleUntil { texts().contains(question) }
+        assertTrue("shown: ${texts()} ${FeedbackServer.requests}", shown)
 
         view.binding.ratingBar.getChildAt(3).performClick()
-        assertTrue("sent: $sent", SignedInScreens.idleUntil { sent.isNotEmpty() })
-        assertEquals(listOf("create r-1 s-1 c-1 4"), sent)
+        val sent = { FeedbackServer.requests.firstOrNull { it.startsWith("POST /v1/feedback ") } }
+        val posted = SignedInScreens.idleUntil { sent() != null }
+        assertTrue("sent: ${FeedbackServer.requests}", posted)
+        println("feedback sent: ${sent()}")
+        assertTrue(sent()!!.contains("\"receiptId\":\"r-1\"") && sent()!!.contains("\"rating\":4"))
     }
 }

@@ -56,6 +56,7 @@ class NewsFeedWebService @Inject constructor(
         remoteLogInterceptorBuilder: RemoteLogInterceptorBuilder
     ): Observable<NewsFeedApi> {
         val serviceApiBuilder = authServiceApiBuilder.serviceApiBuilder()
+            .enableKotlinSerialization()
             .withErrorDetector(NamedApiErrorHandler())
             .withInterceptor(remoteLogInterceptorBuilder.buildFor("feed"))
 
