@@ -14,9 +14,16 @@ open class HostProfiApp : ProfiApp() {
         AndroidKeyStoreStandIn.install()
         val providers = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
         providers?.forEach { info ->
+            // ML Kit's context is one a process (a static); the test JVM outlives each test's app.
+            if (info.name == ML_KIT_INIT) { if (mlKitStarted) return@forEach else mlKitStarted = true }
             val full = packageManager.getProviderInfo(android.content.ComponentName(this, info.name), PackageManager.GET_META_DATA)
             (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, full)
         }
         super.onCreate()
+    }
+
+    private companion object {
+        const val ML_KIT_INIT = "com.google.mlkit.common.internal.MlKitInitProvider"
+        var mlKitStarted = false
     }
 }
