@@ -28,7 +28,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("ro.quarevio.store");
         addMapper(new AppModuleLayouts());
-        addMapper(new CouponsModuleLayouts());
         addMapper("com.ixtafen.auth");
         addMapper("com.ixtafen.core.arch");
         addMapper("com.ixtafen.core.ui");
@@ -40,13 +39,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.tellenia");
         addMapper("com.ixtafen.home.base");
         addMapper("com.ixtafen.moremenu.base");
-        addMapper(new BonusModuleLayouts());
         addMapper("com.ixtafen.scanner");
         addMapper("com.ixtafen.profile.web");
         addMapper("com.ixtafen.customerfeedback");
     }
 
-    /** The app module's layouts that are in the build (a part of ro.quarevio.store.DataBinderMapperImpl). */
+    /**
+     * The layouts in the build whose module mapper does not build yet: the app module's (a part of
+     * ro.quarevio.store.DataBinderMapperImpl), and the coupons and bonus modules' below, with the tags and
+     * binding classes their mappers give them.
+     */
     static final class AppModuleLayouts extends DataBinderMapper {
         @Override
         public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -78,69 +80,18 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.scanner_screen && "layout/scanner_screen_0".equals(tag)) {
                 return new ro.quarevio.store.scanner.ScannerScreenBinding(bindingComponent, view);
             }
-            return null;
-        }
-
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-            return null;
-        }
-
-        @Override
-        public int getLayoutId(String tag) {
-            return 0;
-        }
-
-        @Override
-        public String convertBrIdToString(int id) {
-            return null;
-        }
-    }
-
-    /**
-     * The coupons module's layouts that are in the build (a part of com.ixtafen.coupons.DataBinderMapperImpl,
-     * whose other layouts' bindings are still out): the coupon lists' screen, and the coupon details
-     * screen's frame and content.
-     */
-    static final class CouponsModuleLayouts extends DataBinderMapper {
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-            if (layoutId == CouponsLayoutIds.getCouponsList() && "layout/coupons_list_screen_0".equals(view.getTag())) {
+            // The coupons module's layouts that are in the build (a part of com.ixtafen.coupons.DataBinderMapperImpl,
+            // whose other layouts' bindings are still out): the coupon lists' screen, the coupon details' frame and content.
+            if (layoutId == CouponsLayoutIds.getCouponsList() && "layout/coupons_list_screen_0".equals(tag)) {
                 return new ListFooterBinding(bindingComponent, view);
             }
-            if (layoutId == CouponsLayoutIds.getCouponDetails() && "layout/coupon_details_screen_0".equals(view.getTag())) {
+            if (layoutId == CouponsLayoutIds.getCouponDetails() && "layout/coupon_details_screen_0".equals(tag)) {
                 return new app.chain.ui.ChainDetailBindingImpl(bindingComponent, view);
             }
-            if (layoutId == ro.quarevio.store.R.layout.coupon_details_content && "layout/coupon_details_content_0".equals(view.getTag())) {
+            if (layoutId == R.layout.coupon_details_content && "layout/coupon_details_content_0".equals(tag)) {
                 return new app.ui.binding2.CouponDetailsContentBindingImpl(bindingComponent, view);
             }
-            return null;
-        }
-
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-            return null;
-        }
-
-        @Override
-        public int getLayoutId(String tag) {
-            return 0;
-        }
-
-        @Override
-        public String convertBrIdToString(int id) {
-            return null;
-        }
-    }
-
-    /**
-     * The bonus module's layouts that are in the build (a part of com.ixtafen.bonus.DataBinderMapperImpl,
-     * with its tags and binding classes), until that mapper builds.
-     */
-    static final class BonusModuleLayouts extends DataBinderMapper {
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-            Object tag = view.getTag();
+            // The bonus module's layouts that are in the build (a part of com.ixtafen.bonus.DataBinderMapperImpl).
             if (layoutId == R.layout.bonus_history_screen && "layout/bonus_history_screen_0".equals(tag)) {
                 return new app.binding2.BubbleLoadBinding(bindingComponent, view);
             }
