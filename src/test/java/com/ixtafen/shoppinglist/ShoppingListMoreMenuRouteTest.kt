@@ -1,0 +1,79 @@
+package com.ixtafen.shoppinglist
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.ixtafen.dashboard.base.tabbar.TabbarView
+import com.ixtafen.shoppinglist.content.ShoppingListContentFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import ro.quarevio.store.ProfiApp
+import ro.quarevio.store.R
+import ro.quarevio.store.dashboard.DashboardActivity
+import ro.quarevio.store.dashboard.ProfiDashboardTab
+
+/**
+ * The more menu's shopping lists item in the started, signed-in app: the more tab's item opens the
+ * shopping list feature (AppNavigation.openShoppingList through the dashboard's NavGraphHost) on
+ * its start, the list's content, which shows the member's list from the shopping list server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ShoppingListServer.App::class)
+class ShoppingListMoreMenuRouteTest {
+
+    private val app = RuntimeEnvironment.getApplication() as ProfiApp
+
+    private fun frames() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    @Test
+    fun moreMenuShoppingListsItemOpensTheListContent() {
+        assertTrue("signed in", SignedInScreens.idleUntil { app.authenticationManager.isTokenValid() })
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
+        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
+        SignedInScreens.idle()
+        // The home tab's loading bubbles animate while shown: frames run for a while, not until idle.
+        ShadowChoreographer.setPaused(true)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        frames()
+        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.MORE.id)!!.performClick()
+        frames()
+        val root = dashboard.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+
+        var item: View = find(currentScreen(dashboard)!!.requireView(), app.getString(R.string.shopping_list_default_name))!!
+        while (!item.isClickable) item = item.parent as View
+        item.performClick()
+        frames()
+
+        val screen = currentScreen(dashboard)
+        assertTrue("screen: $screen", screen is ShoppingListContentFragment)
+        val texts = { SignedInScreens.texts(screen!!.requireView()) }
+        assertTrue("content: ${texts()} ${ShoppingListServer.requests}", SignedInScreens.idleUntil {
+            frames(); texts().containsAll(listOf("Weekend", "Milk", "Butter"))
+        })
+    }
+
+    private fun currentScreen(activity: FragmentActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
