@@ -4,9 +4,11 @@ import javax.inject.Inject
 import android.os.Bundle
 import app.arch.rx.DisplayableError
 import app.navigation3.BackStackResultHost
+import app.di.AppScope
 import auth.AuthDirections
 import com.ixtafen.core.arch.createResultBundle
 
+@AppScope
 class ScanResultRouter @Inject constructor() : BackStackResultHost() {
 
     fun setScanResult(

@@ -31,6 +31,7 @@ import ro.quarevio.store.splash.SplashFragment
         LoginFragmentInjector::class,
         DashboardActivityInjector::class,
         auth.AuthFragmentInjector::class,
+        auth.AuthScannerFragmentInjector::class,
         auth.RequestNewTokenActivityInjector::class,
         GoogleNotificationInjector::class,
         HuaweiNotificationInjector::class,
@@ -75,6 +76,11 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(AuthFragment::class)
     abstract fun authFragment(factory: auth.AuthFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.auth.presentation.scanner.AuthScannerFragment::class)
+    abstract fun authScannerFragment(factory: auth.AuthScannerFragmentInjector.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -11,16 +11,19 @@ import java.util.List;
 import ro.quarevio.store.R;
 
 /**
- * Layout lookups of the sign-in module: the request-new-token screen. (The web sign-in page uses
+ * Layout lookups of the sign-in module: the request-new-token screen and the sign-in scanner. (The web sign-in page uses
  * the core module's web view layouts, which the app mapper reaches through its own list.)
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYREQUESTNEWTOKEN = 1;
 
-    private static final SparseIntArray layoutIds = new SparseIntArray(1);
+    private static final int LAYOUT_FRAGMENTAUTHSCANNER = 2;
+
+    private static final SparseIntArray layoutIds = new SparseIntArray(2);
 
     static {
         layoutIds.put(R.layout.activity_request_new_token, LAYOUT_ACTIVITYREQUESTNEWTOKEN);
+        layoutIds.put(R.layout.fragment_auth_scanner, LAYOUT_FRAGMENTAUTHSCANNER);
     }
 
     @Override
@@ -37,6 +40,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_request_new_token is invalid. Received: " + tag);
             }
+            if (localizedLayoutId == LAYOUT_FRAGMENTAUTHSCANNER) {
+                if ("layout/fragment_auth_scanner_0".equals(tag)) {
+                    return new kd.AuthScannerState(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_auth_scanner is invalid. Received: " + tag);
+            }
         }
         return null;
     }
@@ -51,7 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return "layout/activity_request_new_token_0".equals(tag) ? R.layout.activity_request_new_token : 0;
+        if ("layout/activity_request_new_token_0".equals(tag)) return R.layout.activity_request_new_token;
+        return "layout/fragment_auth_scanner_0".equals(tag) ? R.layout.fragment_auth_scanner : 0;
     }
 
     @Override

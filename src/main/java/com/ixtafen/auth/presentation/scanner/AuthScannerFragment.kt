@@ -1,17 +1,17 @@
 package com.ixtafen.auth.presentation.scanner
 
 import android.content.Context
+import app.databinding.BR
 import app.menu.model.TrackingPage
+import auth.AuthEvents
 import auth.AuthIds
 import auth.AuthLayoutIds
-import auth.AuthResourceIds
-import auth.AuthTrackingPages
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
 import kd.AuthScannerState
 import od.AuthScannerViewModel
 import scanner.BaseScannerFragment
-import tr.Injector
 
 /**
  * Scanner screen for auth that gets its view model through an injected provider.
@@ -20,19 +20,18 @@ internal class AuthScannerFragment : BaseScannerFragment<AuthScannerViewModel, A
     @Inject
     lateinit var viewModelProvider: Provider<AuthScannerViewModel>
 
-    override val layoutRes: Int = AuthLayoutIds.fragmentAuthScanner
+    override val scannerContainerId: Int = AuthIds.scanner
     override val trackingInfo: TrackingPage
-        get() = AuthTrackingPages.Scanner.page
+        get() = AuthEvents.authScannerEvent()
 
     override fun onAttach(context: Context) {
         // Injection has to run before createViewModel, which reads viewModelProvider. Both happen
         // before super.onAttach.
-        Injector
-            .inject(this)
+        AndroidSupportInjection.inject(this)
         createViewModel(
-            resourceId = AuthResourceIds.scanner,
-            menuId = AuthIds.scanner,
-            viewModelGetter = viewModelProvider::get,
+            layoutId = AuthLayoutIds.fragmentAuthScanner,
+            variableId = BR.viewModel,
+            viewModelCreator = viewModelProvider::get,
         )
         super.onAttach(context)
     }
