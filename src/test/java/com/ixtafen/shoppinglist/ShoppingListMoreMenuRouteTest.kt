@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.shoppinglist.content.ShoppingListContentFragment
+import com.ixtafen.shoppinglist.overview.ShoppingListsOverviewFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,9 +27,10 @@ import ro.quarevio.store.dashboard.DashboardActivity
 import ro.quarevio.store.dashboard.ProfiDashboardTab
 
 /**
- * The more menu's shopping lists item in the started, signed-in app: the more tab's item opens the
- * shopping list feature (AppNavigation.openShoppingList through the dashboard's NavGraphHost) on
- * its start, the list's content, which shows the member's list from the shopping list server.
+ * The more menus' routes to the shopping lists in the started, signed-in app: the more tab's item
+ * opens the shopping list feature (AppNavigation.openShoppingList through the dashboard's
+ * NavGraphHost) on its start, the list's content, which shows the member's list from the shopping
+ * list server; the content's own more menu ("All lists") opens the lists overview.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShoppingListServer.App::class)
@@ -38,7 +41,7 @@ class ShoppingListMoreMenuRouteTest {
     private fun frames() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
     @Test
-    fun moreMenuShoppingListsItemOpensTheListContent() {
+    fun moreMenuShoppingListsItemOpensTheListContentAndItsMoreMenuTheOverview() {
         assertTrue("signed in", SignedInScreens.idleUntil { app.authenticationManager.isTokenValid() })
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
@@ -65,6 +68,20 @@ class ShoppingListMoreMenuRouteTest {
         assertTrue("content: ${texts()} ${ShoppingListServer.requests}", SignedInScreens.idleUntil {
             frames(); texts().containsAll(listOf("Weekend", "Milk", "Butter"))
         })
+
+        // The content's own more menu: its "All lists" item opens the lists overview.
+        screen!!.requireView().findViewById<View>(R.id.shopping_list_toolbar_more_button)!!.performClick()
+        frames()
+        val menu = shadowOf(app).latestPopupWindow!!.contentView
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        menu.layout(0, 0, 1080, menu.measuredHeight)
+        var overview: View = find(menu, app.getString(R.string.shopping_list_menu_overview))!!
+        while (!overview.isClickable) overview = overview.parent as View
+        overview.performClick()
+        frames()
+        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        assertEquals(R.id.shoppingListsOverviewScreen, navHost.navController.currentDestination!!.id)
+        assertTrue(navHost.childFragmentManager.fragments.any { it is ShoppingListsOverviewFragment && it.isAdded })
     }
 
     private fun currentScreen(activity: FragmentActivity) =
