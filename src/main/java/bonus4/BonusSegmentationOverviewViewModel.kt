@@ -2,20 +2,19 @@ package bonus4
 
 import app.menu2.DiffItem
 import currency.CurrencyProvider
-import dialogs.DialogManager
-import errors.toDisplayError
+import app.di2.DialogManager
+import app.arch.rx.toDisplayError
 import items.BalanceItem
 import items.ListHeaderItem
 import items.VoucherItem
 import items.toVoucherItems
-import kotlinx.coroutines.flow.onStart
 import logging.AppLogger
-import model.AmountUi
-import model.toAmountUi
+import app.ui.amount.AmountUi
+import app.ui.amount.toAmountUi
 import core.mvvm.BaseViewModel
-import mvvm.bindField
-import mvvm.bindFields
-import mvvm.bindProperty
+import core.mvvm.bindField
+import core.mvvm.bindFields
+import javax.inject.Inject
 import app.nav.transition.BonusNavigator
 import app.databinding.BR
 import segmentation.FeatureCallbacks
@@ -24,7 +23,7 @@ import app.ui.text.Strings
 import app.bonus.GetBonusListUseCase
 import app.bonus.ObserveBonusBalanceUseCase
 
-class BonusSegmentationOverviewViewModel(
+class BonusSegmentationOverviewViewModel @Inject constructor(
     private val navigator: BonusNavigator,
     private val featureCallbacks: FeatureCallbacks,
     private val observeBonusBalanceUseCase: ObserveBonusBalanceUseCase,
@@ -32,33 +31,32 @@ class BonusSegmentationOverviewViewModel(
     private val currencyProvider: CurrencyProvider,
     private val stringResources: Strings,
     private val getBonusBenefitsUseCase: GetBonusListUseCase,
-) : BaseViewModel() {
+) : BaseViewModel<Unit>() {
     val items: List<DiffItem> get() = buildItems()
-    var bonusBalance: AmountUi? by bindProperty(null, intArrayOf(), true)
+    var bonusBalance: AmountUi? by bindFields(null, intArrayOf(BR.items), true)
     val helpClickAction: (() -> Unit)? get() = if (featureCallbacks.isHelpEnabled()) ::onHelpClick else null
-    var isInProgress: Boolean by bindField(false, BR.loading)
+    var isInProgress: Boolean by bindField(false, BR.inProgress)
 
-    var benefits: List<VoucherItem> by bindFields(emptyList(), BR.bonusSegmentationItems, BR.benefits)
+    var benefits: List<VoucherItem> by bindFields(emptyList(), BR.items, BR.benefits)
 
     private fun buildItems(): List<DiffItem> = buildList {
         bonusBalance?.let {
-            add(BalanceItem(it, stringResources.getString(StringIds.bonusBalanceTitle), stringResources.getString(StringIds.bonusHistoryButton), navigator::showBonusHistoryAccount))
+            add(BalanceItem(it, stringResources.getString(StringIds.bonusBalanceTitle), stringResources.getString(StringIds.bonusHistoryButton), navigator::openBonusTransactions))
         }
         if (benefits.isNotEmpty()) {
             add(ListHeaderItem(stringResources.getString(StringIds.benefitsTitle), benefits))
         }
     }
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
         fetchBonusBalance()
         fetchBenefits()
     }
 
     private fun fetchBonusBalance() {
-        collectUntilInactive(observeBonusBalanceUseCase.observeBonusBalance().onStart {
-            isInProgress = true
-        }, {
+        isInProgress = true
+        observeBonusBalanceUseCase.observeBonusBalance().disposeOnInactive({
             bonusBalance = it.data?.balance?.let { amount ->
                 amount.toAmountUi(currencyProvider)
             }
@@ -70,7 +68,7 @@ class BonusSegmentationOverviewViewModel(
     }
 
     private fun fetchBenefits() {
-        launchCatching({
+        launchUntilOnInactive({
             benefits = getBonusBenefitsUseCase.getBonusList().toVoucherItems { featureCallbacks.onBenefitClick(it.id) }
         }, {
             showBalanceError(it)
@@ -78,15 +76,15 @@ class BonusSegmentationOverviewViewModel(
     }
 
     fun close() {
-        navigator.onTriggerBackStackPop()
+        navigator.navigateBack()
     }
 
     private fun showBalanceError(e: Throwable) {
         AppLogger.error(e, "Could not load bonus balance")
-        disposeOnDestroy(dialogManager.showErrorDialog(e.toDisplayError()).subscribe { navigator.onTriggerBackStackPop() })
+        dialogManager.showError(e.toDisplayError()).subscribe { navigator.navigateBack() }.disposeOnDestroy()
     }
 
     private fun onHelpClick() {
-        disposeOnInactive(featureCallbacks.onHelpClick().subscribe())
+        featureCallbacks.onHelpClick().subscribe().disposeOnInactive()
     }
 }

@@ -2,6 +2,7 @@ package callbacks
 
 import android.os.Bundle
 import app.navigation.FeatureRoutes
+import app.navigation3.ExtendedNavDirectionsArgs
 import app.navigation3.withArgs
 import auth.AuthCallbacks
 import auth.AuthDependencies
@@ -11,13 +12,14 @@ import io.reactivex.Completable
 import javax.inject.Inject
 import javax.inject.Provider
 import providers.ReceiptScreens
+import ro.quarevio.store.R
 
 /**
  * The app's implementation of the callbacks that features hand back to it.
  */
 class FeatureCallbacks @Inject constructor(
     private val navGraphHost: Provider<NavGraphHost>,
-) : AuthCallbacks, app.vouchers.feature.FeatureCallbacks, app.res.FeatureCallbacks {
+) : AuthCallbacks, app.vouchers.feature.FeatureCallbacks, app.res.FeatureCallbacks, segmentation.FeatureCallbacks {
 
     /**
      * Vouchers are the signed-in member's: while nobody is signed in (no authenticated graph),
@@ -39,6 +41,24 @@ class FeatureCallbacks @Inject constructor(
     }
 
     override fun getResultBundle(): Bundle? = navGraphHost.get().getResult(RECEIPT_RESULT_KEY)
+
+    /** The bonus overviews' help: the bonus feature's help screen, the progress info. */
+    override fun isHelpEnabled(): Boolean = true
+
+    override fun onHelpClick(): Completable = Completable.fromAction {
+        navGraphHost.get().navigate(
+            FeatureRoutes.bonusFeature().withArgs(ExtendedNavDirectionsArgs(startDestination = R.id.bonusProgressInfoScreen))
+        )
+    }
+
+    /** A bonus benefit is a voucher: the vouchers feature opened on its details. */
+    override fun onBenefitClick(id: Long) {
+        navGraphHost.get().navigate(
+            FeatureRoutes.vouchersFeature().withArgs(
+                ExtendedNavDirectionsArgs(args = Bundle().apply { putLong("id", id) }, startDestination = R.id.voucherDetailsScreen)
+            )
+        )
+    }
 
     private companion object {
         /** The key the receipt details screen leaves its result under (ReceiptDetailsViewModel). */

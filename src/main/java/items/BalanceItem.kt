@@ -1,8 +1,7 @@
 package items
 
 import app.menu2.DiffItem
-import formatting.AmountFormatter
-import money.AmountUi
+import app.ui.amount.AmountUi
 
 /**
  * Wraps an amount for display; the click callback plays no part in comparisons.
@@ -15,9 +14,9 @@ class BalanceItem(
 ): DiffItem {
 
     /**
-     * Formatted text of the amount, separate from the raw value.
+     * The amount's currency symbol (shown with the raw value by the balance row's money view).
      */
-    fun getBalanceText() = AmountFormatter.format(balance.amount)
+    fun getBalanceText() = balance.currency.shortForm
 
     fun getBalanceValue() = balance.value
 

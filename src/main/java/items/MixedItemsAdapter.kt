@@ -14,7 +14,8 @@ import app.databinding.BR
  */
 class MixedItemsAdapter: BindingAdapter<DiffItem, ViewDataBinding>() {
 
-    override val bindingVariableId: Int = BR.item
+    /** The rows' variable: viewModel (AmountLinkBinding, ListHeaderBinding). */
+    override val bindingVariableId: Int = BR.viewModel
 
     companion object {
 

@@ -11,4 +11,13 @@ object BonusViewIds {
     @JvmField val details = R.layout.statement_details_screen
     @JvmField val accountHistory = R.layout.bonus_history_screen
     @JvmField val summary = R.layout.bonus_summary_view
+    @JvmField val overview = R.layout.bonus_overview_screen
+    @JvmField val progressMember = R.layout.bonus_progress_member_view
+    @JvmField val byMonthItem = R.layout.bonus_by_month_item
+    @JvmField val byCategoryItem = R.layout.bonus_by_category_item
+    @JvmField val segmentationMember = R.layout.bonus_segmentation_overview_screen
+    @JvmField val segmentationFreemium = R.layout.bonus_segmentation_freemium_overview_screen
+    @JvmField val balanceItem = R.layout.bonus_header_item
+    @JvmField val benefitsListItem = R.layout.bonus_benefits_list_item
+    @JvmField val benefitItem = R.layout.bonus_benefit_item
 }

@@ -101,6 +101,30 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.list_item_bonus_progress && "layout/list_item_bonus_progress_0".equals(tag)) {
                 return new app.binding2.CoopProgressBindingImpl(bindingComponent, view);
             }
+            if (layoutId == R.layout.bonus_overview_screen && "layout/bonus_overview_screen_0".equals(tag)) {
+                return new app.binding2.BonusDetailBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.bonus_by_month_item && "layout/bonus_by_month_item_0".equals(tag)) {
+                return new app.binding2.AmountCardBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.bonus_by_category_item && "layout/bonus_by_category_item_0".equals(tag)) {
+                return new app.binding2.BonusByCategoryItemBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.bonus_segmentation_overview_screen && "layout/bonus_segmentation_overview_screen_0".equals(tag)) {
+                return new app.binding2.ToolbarListBindingImpl(bindingComponent, view);
+            }
+            if (layoutId == R.layout.bonus_segmentation_freemium_overview_screen && "layout/bonus_segmentation_freemium_overview_screen_0".equals(tag)) {
+                return new app.binding2.ToolbarBubbleListBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.bonus_header_item && "layout/bonus_header_item_0".equals(tag)) {
+                return new app.binding2.AmountLinkBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.bonus_benefits_list_item && "layout/bonus_benefits_list_item_0".equals(tag)) {
+                return new app.binding2.ListHeaderBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.bonus_benefit_item && "layout/bonus_benefit_item_0".equals(tag)) {
+                return new app.binding2.VoucherItemBinding(bindingComponent, view);
+            }
             return null;
         }
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bonus2.BonusMonthItem;
 import app.databinding.BR;
-import bonusmodule.BonusBindingAdapters;
-import bonusmodule.ViewIds;
+import app.bonus.ui.BonusBindingAdaptersKt;
+import resources.ViewIds;
 import com.ixtafen.core.ui.MoneyTextView;
 
 /**
@@ -91,7 +91,7 @@ public class AmountCardBinding extends app.binding2.BaseBindingActivity {
 		if (dirtyFlagsTrigger != 0L) {
 			this.amountView.setAmount(amount);
 			this.amountView.setSymbol(currency);
-			BonusBindingAdapters.setFraction(iconView, targetAmount);
+			BonusBindingAdaptersKt.setFraction(iconView, targetAmount);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
 		}
 	}

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import items.BalanceItem;
 import com.ixtafen.core.ui.MoneyTextView;
-import bonusmodule.BonusViewIds;
+import resources.BonusViewIds;
 
 /**
  * Base binding for a balance row with an amount and a label; subclasses fill them from a

@@ -12,7 +12,6 @@ import bonus.ui.ClickForwarder;
 import app.databinding.BR;
 import com.ixtafen.core.ui.LinkButton;
 import com.ixtafen.core.ui.MoneyTextView;
-import js.c0_2;
 
 /**
  * Binds a balance row that has a link button. Bit 1 is a new item and bit 2 a full rebind.
@@ -61,7 +60,7 @@ public class AmountLinkBinding extends app.binding2.AmountLabelBinding implement
 		BalanceItem viewModel = this.viewModel;
 		viewModelNotNull = (viewModel) != (null);
 		if (viewModelNotNull) {
-			us.a_2<c0_2> onActionClick = viewModel.getOnActionClick();
+			kotlin.jvm.functions.Function0<kotlin.Unit> onActionClick = viewModel.getOnActionClick();
 			if (onActionClick != null) {
 				onActionClick.invoke();
 			}

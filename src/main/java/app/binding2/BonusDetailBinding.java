@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bonus2.BonusDetailAdapter;
 import app.bonus2.BonusHeaderAdapter;
 import app.databinding.BR;
-import bonus.BonusBindingAdapters;
-import bonus.DrawableIds;
-import bonus.StringIds;
-import bonus.ViewIds;
+import app.bonus.ui.BonusBindingAdaptersKt;
+import resources.DrawableIds;
+import resources.StringIds;
+import resources.ViewIds;
 import bonus.ui.ClickForwarder;
 import com.ixtafen.bonus.view.BonusProgressMemberView;
 import com.ixtafen.bonus.view.BonusSummaryView;
@@ -26,13 +26,14 @@ import com.ixtafen.core.ui.DividerView;
 import com.ixtafen.core.ui.MoneyTextView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 import app.menu2.DiffItem;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import bonus.BonusProgress;
 import bonus.overview.BonusOverviewViewModel;
 import app.bonus3.BonusProgressViewKt;
-import app.recycler.RecyclerViewBindings;
-import res.ContextColors;
-import text.TextBindingAdapters;
+import app.recycler.RecyclerViewBindingsKt;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.image.ViewBindingsKt;
 
 import java.util.List;
@@ -325,8 +326,8 @@ public class BonusDetailBinding extends BonusMembersBinding implements ClickForw
         List<DiffItem> byMonthItemsVm = null;
         boolean viewModelHasPartnerBonus = false;
         boolean bonusInProgressVm = false;
-        NoArgFunction helpClickActionVm = null;
-        NoArgFunction navigateBackActionVm = null;
+        Function0<Unit> helpClickActionVm = null;
+        Function0<Unit> navigateBackActionVm = null;
         List byCategoryItemsVm = null;
         BonusOverviewViewModel viewModel = this.viewModel;
         // Every mask also holds 0x10000, the bit invalidateAll sets, so a full invalidate
@@ -337,13 +338,13 @@ public class BonusDetailBinding extends BonusMembersBinding implements ClickForw
                 if (viewModel != null) {
                     // Items and scroll position are read together because setItemsAndScrollTo
                     // takes both, so a change to either one resends both.
-                    byMonthItemsVm = viewModel.getByMonthItems2();
-                    byMonthGraphPositionVm = viewModel.getByMonthGraphPosition2();
+                    byMonthItemsVm = viewModel.getByMonthItems();
+                    byMonthGraphPositionVm = viewModel.getByMonthGraphPosition();
                 }
             }
             if ((dirtyFlags & 0x11001L) != 0) {
                 if (viewModel != null) {
-                    byCategoryItemsVm = viewModel.getByCategoryItems2();
+                    byCategoryItemsVm = viewModel.getByCategoryItems();
                 }
             }
         }
@@ -362,7 +363,7 @@ public class BonusDetailBinding extends BonusMembersBinding implements ClickForw
         if ((dirtyFlags & 0x1f0b1L) != 0) {
             if ((dirtyFlags & 0x100b1L) != 0) {
                 if (viewModel != null) {
-                    currencyInt = viewModel.getCurrency2();
+                    currencyInt = viewModel.getCurrency();
                     // The same currency value feeds two adapters; each has its own mask, so a
                     // currency change refreshes both amounts.
                     currencyInt1 = currencyInt;
@@ -370,14 +371,14 @@ public class BonusDetailBinding extends BonusMembersBinding implements ClickForw
             }
             if ((dirtyFlags & 0x10031L) != 0) {
                 if (viewModel != null) {
-                    bonusBalanceVm = viewModel.getBonusBalance2();
+                    bonusBalanceVm = viewModel.getBonusBalance();
                 }
             }
             // Mask 0x100a1 joins partnerBonusBalance 0x80 and currency 0x20 with the whole-model
             // and invalidate bits.
             if ((dirtyFlags & 0x100a1L) != 0) {
                 if (viewModel != null) {
-                    partnerBonusBalanceVm = viewModel.getPartnerBonusBalance2();
+                    partnerBonusBalanceVm = viewModel.getPartnerBonusBalance();
                 }
             }
         }
@@ -389,7 +390,7 @@ public class BonusDetailBinding extends BonusMembersBinding implements ClickForw
             }
             if ((dirtyFlags & 0x10009L) != 0) {
                 if (viewModel != null) {
-                    inProgressVm = viewModel.isInProgress15();
+                    inProgressVm = viewModel.isInProgress();
                 }
                 // With no view model, inProgressVm stays false, so the scroll view is shown and
                 // the loader hidden.
@@ -399,13 +400,13 @@ public class BonusDetailBinding extends BonusMembersBinding implements ClickForw
         if ((dirtyFlags & 0x12401L) != 0) {
             if ((dirtyFlags & 0x10401L) != 0) {
                 if (viewModel != null) {
-                    bonusInProgressInt1 = viewModel.isBonusInProgress2();
+                    bonusInProgressInt1 = viewModel.isBonusInProgress();
                     bonusInProgressVm = bonusInProgressInt1;
                 }
             }
             if ((dirtyFlags & 0x12001L) != 0) {
                 if (viewModel != null) {
-                    totalBonusAmountVm = viewModel.getTotalBonusAmount2();
+                    totalBonusAmountVm = viewModel.getTotalBonusAmount();
                 }
             }
         }
@@ -416,7 +417,7 @@ public class BonusDetailBinding extends BonusMembersBinding implements ClickForw
         }
         if ((dirtyFlags & 0x10201L) != 0) {
             if (viewModel != null) {
-                bonusProgressVm = viewModel.getBonusProgress2();
+                bonusProgressVm = viewModel.getBonusProgress();
             }
         }
         if ((dirtyFlags & 0x10041L) != 0) {
@@ -435,7 +436,7 @@ public class BonusDetailBinding extends BonusMembersBinding implements ClickForw
         // other masks.
         if ((dirtyFlags & 0x10000L) != 0) {
             this.summaryView.setOnClickListener(this.mCallback2);
-            this.summaryView.setIcon(ContextColors.getDrawable(this.summaryView.getContext(), DrawableIds.bonusIcon));
+            this.summaryView.setIcon(ContextCompat.getDrawable(this.summaryView.getContext(), DrawableIds.bonusIcon));
             this.summaryView.setText(this.summaryView.getResources().getString(StringIds.bonusSummaryText));
             this.progressView.setOnClickListener(this.mCallback4);
             // A new adapter is created on every full invalidate, which replaces the adapter
@@ -444,29 +445,29 @@ public class BonusDetailBinding extends BonusMembersBinding implements ClickForw
             this.membersList.setAdapter(BonusHeaderAdapter.create());
             this.optionsList.setAdapter(BonusDetailAdapter.create());
             this.secondarySummaryView.setOnClickListener(this.mCallback3);
-            this.secondarySummaryView.setIcon(ContextColors.getDrawable(this.secondarySummaryView.getContext(), DrawableIds.partnerBonusIcon));
+            this.secondarySummaryView.setIcon(ContextCompat.getDrawable(this.secondarySummaryView.getContext(), DrawableIds.partnerBonusIcon));
             this.secondarySummaryView.setText(this.secondarySummaryView.getResources().getString(StringIds.partnerBonusSummaryText));
         }
         if ((dirtyFlags & 0x10031L) != 0) {
-            BonusBindingAdapters.setBonusAmount(this.summaryView, bonusBalanceVm, currencyInt);
+            BonusBindingAdaptersKt.setBonusSummary(this.summaryView, bonusBalanceVm, currencyInt);
         }
         if ((dirtyFlags & 0x10801L) != 0) {
-            TextBindingAdapters.setText(this.statusView, monthsTextVm);
+            TextViewBindingAdapter.setText(this.statusView, monthsTextVm);
         }
         if ((dirtyFlags & 0x10101L) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.progressView, (viewModelBonusFeatureEnabled));
         }
         if ((dirtyFlags & 0x10201L) != 0) {
-            BonusProgressViewKt.setBonusProgress(this.progressView, (bonusProgressVm));
+            BonusProgressViewKt.updateBonusProgress(this.progressView, (bonusProgressVm));
         }
         if ((dirtyFlags & 0x10401L) != 0) {
-            BonusProgressViewKt.setInProgress(this.progressView, (bonusInProgressVm));
+            BonusProgressViewKt.setBonusVisible(this.progressView, (bonusInProgressVm));
         }
         if ((dirtyFlags & 0x11001L) != 0) {
-            RecyclerViewBindings.setItems(this.membersList, (byCategoryItemsVm));
+            RecyclerViewBindingsKt.setItems(this.membersList, (byCategoryItemsVm));
         }
         if ((dirtyFlags & 0x1c001L) != 0) {
-            RecyclerViewBindings.setItemsAndScrollTo(this.optionsList, (byMonthItemsVm), (byMonthGraphPositionVm));
+            RecyclerViewBindingsKt.setItemsAndScrollTo(this.optionsList, (byMonthItemsVm), (byMonthGraphPositionVm));
         }
         if ((dirtyFlags & 0x10009L) != 0) {
             // The loader and the scroll view always get opposite visibility from the single
@@ -478,7 +479,7 @@ public class BonusDetailBinding extends BonusMembersBinding implements ClickForw
             ViewBindingsKt.setVisibleOrGone(this.secondarySummaryView, (viewModelHasPartnerBonus));
         }
         if ((dirtyFlags & 0x100a1L) != 0) {
-            BonusBindingAdapters.setBonusAmount(this.secondarySummaryView, partnerBonusBalanceVm, currencyInt1);
+            BonusBindingAdaptersKt.setBonusSummary(this.secondarySummaryView, partnerBonusBalanceVm, currencyInt1);
         }
         if ((dirtyFlags & 0x10003L) != 0) {
             // The toolbar's back action is bound to helpClickAction, and its close action to

@@ -35,7 +35,7 @@ public abstract class BonusMembersBinding extends ViewDataBinding {
 	public final ToolbarView toolbar;
 	public final ImageView iconView;
 
-	protected BonusOverviewViewModel mViewModel;
+	protected BonusOverviewViewModel viewModel;
 
 	/**
 	 * The views are assigned by parameter position, so a subclass must pass them in exactly this

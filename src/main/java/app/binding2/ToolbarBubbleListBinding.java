@@ -8,10 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.function.NoArgFunction;
 import app.image.ViewBindingsKt;
 import app.menu2.DiffItem;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 import injection.ToolbarBubbleViewModel;
@@ -19,7 +18,8 @@ import items.MixedItemsAdapter;
 import app.databinding.BR;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A toolbar over a list that swaps with a loading view depending on inProgress.
@@ -165,7 +165,7 @@ public class ToolbarBubbleListBinding extends ToolbarBinding {
             this.listView.setAdapter(MixedItemsAdapter.newInstance());
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            RecyclerViewBindings.setItems(this.listView, (itemsVm));
+            RecyclerViewBindingsKt.setItems(this.listView, (itemsVm));
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.toolbar.setOnCloseAction(viewModelCloseV);
@@ -191,7 +191,7 @@ public class ToolbarBubbleListBinding extends ToolbarBinding {
     }
 
     // Listener Stub Implementations
-    public static class CloseAction implements NoArgFunction<Unit> {
+    public static class CloseAction implements Function0<Unit> {
         private ToolbarBubbleViewModel viewModel;
         @Override
         public Unit invoke() {

@@ -6,12 +6,11 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.image.ViewBindingsKt;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import app.databinding.BR;
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 import items.MixedItemsAdapter;
-import js.c0_2;
 import bonus4.BonusSegmentationOverviewViewModel;
 
 import java.util.List;
@@ -154,7 +153,7 @@ public class ToolbarListBindingImpl extends ToolbarOnlyBinding  {
         List ModelItems = null;
         boolean ModelIsInProgress20 = false;
         boolean viewModelIsInProgress20AndroidDatabindingViewGoneViewInvisible = false;
-        us.a_2 ModelHelpClickAction = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> ModelHelpClickAction = null;
         BackAction viewModelCloseAction = null;
         BonusSegmentationOverviewViewModel Model = viewModel;
 
@@ -211,7 +210,7 @@ public class ToolbarListBindingImpl extends ToolbarOnlyBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Gets null items when the model is null.
-            RecyclerViewBindings.setItems(this.mRecyclerView, ModelItems);
+            RecyclerViewBindingsKt.setItems(this.mRecyclerView, ModelItems);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
@@ -227,7 +226,7 @@ public class ToolbarListBindingImpl extends ToolbarOnlyBinding  {
      * invoke dereferences the bound model, so it may run only after bindModel received a non-null
      * model.
      */
-    public static class BackAction implements us.a_2<c0_2> {
+    public static class BackAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
         private BonusSegmentationOverviewViewModel value;
 
@@ -239,7 +238,7 @@ public class ToolbarListBindingImpl extends ToolbarOnlyBinding  {
         }
 
         @Override
-        public c0_2 invoke() {
+        public kotlin.Unit invoke() {
             this.value.close();
             return null;
         }

@@ -3,10 +3,10 @@ package app.bonus2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.BR
-import app.binding2.BonusDetailBinding
+import app.binding2.BaseBindingActivity
 import app.menu2.BindingAdapter
 
-class BonusDetailAdapter : BindingAdapter<BonusMonthItem, BonusDetailBinding>() {
+class BonusDetailAdapter : BindingAdapter<BonusMonthItem, BaseBindingActivity>() {
 
     companion object {
         @JvmStatic
@@ -14,11 +14,11 @@ class BonusDetailAdapter : BindingAdapter<BonusMonthItem, BonusDetailBinding>() 
     }
 
     /**
-     * The row layout must declare a variable named item for BonusMonthItem to be bound.
+     * The row layout's variable for BonusMonthItem: viewModel (AmountCardBinding).
      */
-    override val bindingVariableId: Int = BR.item
+    override val bindingVariableId: Int = BR.viewModel
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): BonusDetailBinding {
-        return BonusDetailBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): BaseBindingActivity {
+        return BaseBindingActivity.inflate(inflater, parent, false)
     }
 }

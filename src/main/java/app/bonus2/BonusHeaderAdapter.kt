@@ -3,10 +3,10 @@ package app.bonus2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.BR
-import app.binding2.BonusHeaderBinding
+import app.binding2.BonusByCategoryItemBinding
 import app.menu2.BindingAdapter
 
-class BonusHeaderAdapter : BindingAdapter<BonusItem, BonusHeaderBinding>() {
+class BonusHeaderAdapter : BindingAdapter<BonusItem, BonusByCategoryItemBinding>() {
 
     companion object {
         @JvmStatic
@@ -21,7 +21,7 @@ class BonusHeaderAdapter : BindingAdapter<BonusItem, BonusHeaderBinding>() {
     /**
      * Not attached to parent here; the RecyclerView attaches the row itself.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): BonusHeaderBinding {
-        return BonusHeaderBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): BonusByCategoryItemBinding {
+        return BonusByCategoryItemBinding.inflate(inflater, parent, false)
     }
 }

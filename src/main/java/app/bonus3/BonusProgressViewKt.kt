@@ -1,3 +1,5 @@
+@file:JvmName("BonusProgressViewKt")
+
 package app.bonus3
 
 import bonus.BonusProgress

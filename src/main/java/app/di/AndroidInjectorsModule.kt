@@ -47,6 +47,9 @@ import ro.quarevio.store.splash.SplashFragment
         AccountBonusHistoryFragmentInjector::class,
         HomeFragmentInjector::class,
         ProfileWebFragmentInjector::class,
+        BonusOverviewFragmentInjector::class,
+        BonusSegmentationOverviewFragmentInjector::class,
+        BonusSegmentationFreemiumOverviewFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -155,4 +158,19 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ro.quarevio.store.scanner.ScannerFragment::class)
     abstract fun scannerFragment(factory: ScannerFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.bonus.overview.BonusOverviewFragment::class)
+    abstract fun bonusOverviewFragment(factory: BonusOverviewFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.bonus.segmentation.member.BonusSegmentationOverviewFragment::class)
+    abstract fun bonusSegmentationOverviewFragment(factory: BonusSegmentationOverviewFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.bonus.segmentation.freemium.BonusSegmentationFreemiumOverviewFragment::class)
+    abstract fun bonusSegmentationFreemiumOverviewFragment(factory: BonusSegmentationFreemiumOverviewFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

@@ -84,3 +84,13 @@ fun setBonusSummary(view: BonusSummaryView, value: Float, symbol: String) {
 private fun updateProgress(bonusProgress: CoopProgressView, animator: ValueAnimator) {
     bonusProgress.progress = animator.animatedValue as Int
 }
+
+/**
+ * A month's bar of the bonus overview's graph: as tall as the month's [fraction] of its row
+ * (the bar sits in a ConstraintLayout with a percent height).
+ */
+fun setFraction(view: View, fraction: Float) {
+    val params = (view.layoutParams as ConstraintLayout.LayoutParams)
+    params.matchConstraintPercentHeight = fraction
+    view.layoutParams = params
+}

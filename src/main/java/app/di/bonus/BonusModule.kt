@@ -39,4 +39,8 @@ class BonusModule {
     /** The account bonus history's host callbacks: the app's callbacks class. */
     @Provides
     fun provideFeatureCallbacks(featureCallbacks: callbacks.FeatureCallbacks): app.res.FeatureCallbacks = featureCallbacks
+
+    /** The bonus overviews' host callbacks: the app's callbacks class. */
+    @Provides
+    fun provideOverviewCallbacks(featureCallbacks: callbacks.FeatureCallbacks): segmentation.FeatureCallbacks = featureCallbacks
 }

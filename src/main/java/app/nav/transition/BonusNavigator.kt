@@ -38,6 +38,16 @@ class BonusNavigator @Inject constructor() : BackStackResultHost() {
         navigate(BonusDirections.toBonusOverview())
     }
 
+    /** The overview's bonus balance: the account bonus history. */
+    fun openBonusTransactions() {
+        navigate(BonusDirections.toBonusTransactions())
+    }
+
+    /** The overview's partner bonus balance: the partner bonus history. */
+    fun openPartnerBonusTransactions() {
+        navigate(BonusDirections.toPartnerBonusDetails())
+    }
+
     /**
      * The rules, the FAQ and the lists' help/info links all open the bonus progress info screen
      * (com.ixtafen.bonus.help), the only help screen of the bonus feature.

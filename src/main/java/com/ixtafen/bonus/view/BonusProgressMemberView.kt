@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.ixtafen.core.ui.BubbleLoadView
-import extensions.formatNumberDefaultLocale
-import extensions.getLayoutInflater
+import app.extensions.formatNumberDefaultLocale
+import app.extensions.getLayoutInflater
 import bonus.BonusProgress
 import resources.AnimatorIds
 import resources.BonusProgressAmounts
@@ -39,14 +39,14 @@ class BonusProgressMemberView @JvmOverloads constructor(
     init {
         context.getLayoutInflater().inflate(BonusViewIds.progressMember, this, true)
 
-        header = findViewById(ViewIds.bonusHeader)
-        progressTitle = findViewById(ViewIds.bonusProgressTitle)
-        bonusImage = findViewById(ViewIds.bonusImage)
-        missingBonusCardHolder = findViewById(ViewIds.missingBonusCardHolder)
-        missingBonusLoading = findViewById(ViewIds.missingBonusLoading)
-        progressView = findViewById(ViewIds.bonusProgress)
+        header = findViewById<TextView>(ViewIds.bonusHeader)!!
+        progressTitle = findViewById<TextView>(ViewIds.bonusProgressTitle)!!
+        bonusImage = findViewById<ImageView>(ViewIds.bonusImage)!!
+        missingBonusCardHolder = findViewById<ViewGroup>(ViewIds.missingBonusCardHolder)!!
+        missingBonusLoading = findViewById<BubbleLoadView>(ViewIds.missingBonusLoading)!!
+        progressView = findViewById<CoopProgressView>(ViewIds.bonusProgress)!!
 
-        val card = findViewById<CardView>(ViewIds.bonusCard)
+        val card = findViewById<CardView>(ViewIds.bonusCard)!!
         card.stateListAnimator = AnimatorInflater.loadStateListAnimator(context, AnimatorIds.cardStateAnimator)
     }
 
@@ -123,7 +123,7 @@ class BonusProgressMemberView @JvmOverloads constructor(
             progress == 0 -> context.getString(StringIds.bonusStartText)
             progress < max -> {
                 val remainingBonusAmount = BonusProgressAmounts.missingAmount(bonusProgress)
-                val remainingAmountString = formatNumberDefaultLocale(remainingBonusAmount)
+                val remainingAmountString = remainingBonusAmount.formatNumberDefaultLocale()
                 // Below 400 the short remaining text is used, and from 400 up the long one. Both
                 // show the amount still missing.
                 if (progressFloat < 400f) context.getString(StringIds.remainingShortText, remainingAmountString)
