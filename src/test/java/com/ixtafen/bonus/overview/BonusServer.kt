@@ -22,7 +22,7 @@ object BonusServer {
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    private fun amount(value: Double) = """{"currency":"DKK","value":$value}"""
+    private fun amount(value: Double) = """{"currency":"RON","value":$value}"""
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
