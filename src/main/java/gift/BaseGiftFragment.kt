@@ -9,9 +9,9 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.binding3.ProfileLayoutBinding
 import app.extensions.isAnimationEnabled
+import com.ixtafen.ui.loadLottieAnimation
 import app.searchbar.MotionLayoutListener
 import com.ixtafen.core.arch.BaseFragment
-import com.ixtafen.ui.loadComposition
 import ui.widgets.ViewIds
 import ui.widgets.WidgetDimens
 
@@ -24,22 +24,22 @@ abstract class BaseGiftFragment<VM : GiftViewModel> : BaseFragment<VM, ProfileLa
         super.onViewCreated(view, savedInstanceState)
 
         // Push the top views below the status bar in both the start and end states.
-        binding.motionLayout.setOnApplyWindowInsetsListener { _, insets ->
-            binding.motionLayout.getConstraintSet(ViewIds.start)
+        binding.mMotionLayout.setOnApplyWindowInsetsListener { _, insets ->
+            binding.mMotionLayout.getConstraintSet(ViewIds.start)
                 .also {
                     // Both constraint sets get the same top inset, so the top views stay below the
                     // status bar whichever state the motion layout is in.
                     applyInsetsToConstraints(it, view.resources, insets)
                 }
-            binding.motionLayout.getConstraintSet(ViewIds.end).also {
+            binding.mMotionLayout.getConstraintSet(ViewIds.end).also {
                 applyInsetsToConstraints(it, view.resources, insets)
             }
             // The insets are returned unconsumed, so other inset listeners still receive them.
             insets
         }
 
-        binding.motionLayout.setTransitionListener(object : MotionLayoutListener() {
-            override fun d(motionLayout: MotionLayout, i: Int) {
+        binding.mMotionLayout.setTransitionListener(object : MotionLayoutListener() {
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 viewModel.onAnimationFinished()
             }
         })
@@ -55,8 +55,8 @@ abstract class BaseGiftFragment<VM : GiftViewModel> : BaseFragment<VM, ProfileLa
     private fun bindWiggleAnimations() {
         // Both compositions load asynchronously and reach the view model only when loading
         // completes.
-        loadComposition("lottie_wiggle.json", viewModel::setWiggleComposition)
-        loadComposition("lottie_unwrapping.json", viewModel::setUnwrapComposition)
+        loadLottieAnimation("lottie_wiggle.json", viewModel::setWiggleComposition)
+        loadLottieAnimation("lottie_unwrapping.json", viewModel::setUnwrapComposition)
     }
 
     private fun applyInsetsToConstraints(
@@ -64,29 +64,29 @@ abstract class BaseGiftFragment<VM : GiftViewModel> : BaseFragment<VM, ProfileLa
         resources: Resources,
         insets: WindowInsets
     ) {
-        constraintSet.W(
+        constraintSet.setMargin(
             ViewIds.topContent,
             ConstraintSet.TOP,
             resources.getDimensionPixelSize(WidgetDimens.topContentMargin) + insets.systemWindowInsetTop
         )
-        constraintSet.W(
+        constraintSet.setMargin(
             ViewIds.topBar,
             ConstraintSet.TOP,
             insets.systemWindowInsetTop
         )
-        constraintSet.m(binding.motionLayout)
+        constraintSet.applyTo(binding.mMotionLayout)
     }
 
     override fun playEntryAnimation() {
-        if (isAnimationEnabled(requireContext())) {
-            binding.motionLayout.B0()
-            binding.mAnimation.v()
+        if (requireContext().isAnimationEnabled) {
+            binding.mMotionLayout.transitionToEnd()
+            binding.mAnimation.playAnimation()
         } else {
             // With animations disabled, progress is set directly instead of playing the
             // transition.
-            binding.motionLayout.progress = 100f
+            binding.mMotionLayout.progress = 100f
             // The action button is disabled after 3 * 100 = 300 ms.
-            binding.motionLayout.postDelayed({
+            binding.mMotionLayout.postDelayed({
                 binding.mActionButton.isEnabled = false
             }, 3 * 100L)
         }
@@ -100,6 +100,6 @@ abstract class BaseGiftFragment<VM : GiftViewModel> : BaseFragment<VM, ProfileLa
      * This uses the same check that playEntryAnimation uses to choose its animated branch.
      */
     override fun isReducedMotion(): Boolean {
-        return isAnimationEnabled(requireContext())
+        return requireContext().isAnimationEnabled
     }
 }

@@ -59,6 +59,14 @@ abstract class GiftViewModel : BaseViewModel<GiftViewModel.Listener>() {
         resetAnimations()
     }
 
+    /**
+     * The gift's open action (its button or the animation tapped): the gift is in progress until
+     * the subclass has opened it.
+     */
+    open fun onOpenGiftClicked() {
+        markInProgress()
+    }
+
     open fun markInProgress() {
         // Repeated calls leave the state unchanged.
         if (isInProgress) return
@@ -127,9 +135,9 @@ abstract class GiftViewModel : BaseViewModel<GiftViewModel.Listener>() {
 
     abstract fun getEndAnimationFileName(): String
     abstract fun getUnwrapAnimationFileName(): String
-    abstract fun getLoopAnimationFileName(): String
+    abstract fun getLoopAnimationFileName(): String?
     abstract fun getWiggleAnimationFileName(): String
-    abstract fun getTitle(): String
+    abstract fun getTitle(): String?
     abstract fun getMaxRepeatCount(): Int
 
     companion object

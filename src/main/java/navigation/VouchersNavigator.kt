@@ -1,10 +1,13 @@
 package navigation
 
+import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import app.gifts.NavIds
 import app.di.AppScope
 import app.gifts.VoucherScreens
 import app.navigation3.BackStackResultHost
 import app.navigation3.withExtras
+import app.navigation3.withOptions
 import javax.inject.Inject
 
 /**
@@ -31,5 +34,14 @@ class VouchersNavigator @Inject constructor() : BackStackResultHost() {
      */
     fun openVoucher(voucherId: Long, progress: Float?, display: Navigator.Extras?) {
         navigate(VoucherScreens.toVoucherDetailsScreen(voucherId, progress ?: 0f).withExtras(display))
+    }
+
+    /**
+     * Opens the details of a voucher; one just unwrapped from a gift replaces the unwrap screen, so
+     * back from its details returns to the list rather than to the opened gift.
+     */
+    fun openVoucher(voucherId: Long, isVoucherFromGift: Boolean) {
+        val options = if (isVoucherFromGift) NavOptions.Builder().setPopUpTo(NavIds.voucherUnwrapScreen, true).build() else null
+        navigate(VoucherScreens.toVoucherDetailsScreen(voucherId, 0f).withOptions(options))
     }
 }

@@ -18,4 +18,5 @@ object LayoutIds {
     @JvmField val POPUP_MENU_TEXT_ITEM_STYLED = R.layout.popup_menu_text_item_styled
     @JvmField val SEARCH_TERM_HEADER_ITEM = R.layout.search_term_header_item
     @JvmField val SEARCH_TERM_ITEM = R.layout.search_term_item
+    @JvmField val UNWRAPPING_SCREEN = R.layout.unwrapping_screen
 }

@@ -18,17 +18,17 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.animation.AnimationSpec;
-import app.binding.adapters.ColorBindingAdapter;
-import app.binding.adapters.TextBindingAdapters;
-import app.binding.adapters.TintBindingAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import com.airbnb.lottie.LottieComposition;
 import app.clicks.ClickHandlers;
-import app.common.ContextColors;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
 import gift.GiftViewModel;
-import js.c0_2;
+import kotlin.Unit;
 import app.databinding.BR;
 import ui.widgets.ColorIds;
 import ui.widgets.LottieAnimationKt;
@@ -65,9 +65,11 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 	}
 
 	/**
-	 * Maps each property to a bit: _all is 1, backgroundColor 2, statusText 4, subtitle 8, name
-	 * 16, buttonText 32, badgeVisible 64, avatarUrl 128, animation 256, animationCallbacks 512 and
-	 * contentVisible 1024. An unknown fieldId returns false and causes no redraw.
+	 * Maps each property to a bit: _all is 1, backgroundColor 2, statusText 4, loopAnimationFileName
+	 * (the subtitle) 8, name 16, buttonText 32, skipWiggleAnimation (the badge) 64, title (the avatar
+	 * url) 128, animationComposition 256, animationRepeatCount 512 and readyToShow (the content) 1024.
+	 * The texts and colour of bits 2, 4, 16 and 32 are the gift model's fixed resources. An unknown
+	 * fieldId returns false and causes no redraw.
 	 */
 	private boolean onChangeViewModel(GiftViewModel viewModel, int fieldId) {
 		if (fieldId == BR._all) {
@@ -85,7 +87,7 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 				mDirtyFlags |= 4L;
 			}
 			return true;
-		} else if (fieldId == BR.subtitle) {
+		} else if (fieldId == BR.loopAnimationFileName) {
 			synchronized (this) {
 				mDirtyFlags |= 8L;
 			}
@@ -100,27 +102,27 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 				mDirtyFlags |= 32L;
 			}
 			return true;
-		} else if (fieldId == BR.badgeVisible) {
+		} else if (fieldId == BR.skipWiggleAnimation) {
 			synchronized (this) {
 				mDirtyFlags |= 64L;
 			}
 			return true;
-		} else if (fieldId == BR.avatarUrl) {
+		} else if (fieldId == BR.title) {
 			synchronized (this) {
 				mDirtyFlags |= 128L;
 			}
 			return true;
-		} else if (fieldId == BR.animation) {
+		} else if (fieldId == BR.animationComposition) {
 			synchronized (this) {
 				mDirtyFlags |= 256L;
 			}
 			return true;
-		} else if (fieldId == BR.animationCallbacks) {
+		} else if (fieldId == BR.animationRepeatCount) {
 			synchronized (this) {
 				mDirtyFlags |= 512L;
 			}
 			return true;
-		} else if (fieldId == BR.contentVisible) {
+		} else if (fieldId == BR.readyToShow) {
 			synchronized (this) {
 				mDirtyFlags |= 1024L;
 			}
@@ -159,13 +161,13 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 			case 1:
 				GiftViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.onActionClick();
+					viewModel.onOpenGiftClicked();
 				}
 				break;
 			case 2:
 				GiftViewModel viewModel2 = mViewModel;
 				if (viewModel2 != null) {
-					viewModel2.onActionClick();
+					viewModel2.onOpenGiftClicked();
 				}
 				break;
 		}
@@ -179,12 +181,12 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 			mDirtyFlags = 0L;
 		}
 		GiftViewModel viewModel = mViewModel;
-		NoArgFunction<c0_2> animationEndCallback = null;
+		Function0<Unit> animationEndCallback = null;
 		String subtitle = null;
 		String status = null;
 		String title = null;
-		AnimationSpec animationSpec = null;
-		NoArgFunction<c0_2> animationStartCallback = null;
+		LottieComposition animationSpec = null;
+		Function0<Unit> animationStartCallback = null;
 		int repeatCount = 0;
 		boolean badgeVisible = false;
 		boolean overlayVisible = false;
@@ -196,33 +198,33 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 		if ((0xfffL & dirtyFlags) != 0L) {
 			if ((dirtyFlags & 0x841L) != 0L) {
 				if (viewModel != null) {
-					badgeVisible = viewModel.isBadgeVisible();
+					badgeVisible = viewModel.getSkipWiggleAnimation();
 				}
 			}
 			// 0xb01 combines animation (256) and animationCallbacks (512), so a change to either
 			// replays the animation with the current spec and callbacks.
 			if ((dirtyFlags & 0xb01L) != 0L) {
 				if (viewModel != null) {
-					animationStartCallback = viewModel.getOnAnimationStart();
-					animationSpec = viewModel.getAnimation();
-					repeatCount = viewModel.getRepeatCount();
-					animationEndCallback = viewModel.getOnAnimationEnd();
+					animationStartCallback = viewModel.getStartAnimationAction();
+					animationSpec = viewModel.getAnimationComposition();
+					repeatCount = viewModel.getAnimationRepeatCount();
+					animationEndCallback = viewModel.getEndAnimationAction();
 				}
 			}
 			if ((dirtyFlags & 0x881L) != 0L) {
 				if (viewModel != null) {
 					// The avatar URL is kept in the variable named title.
-					title = viewModel.getAvatarUrl();
+					title = viewModel.getTitle();
 				}
 			}
 			if ((dirtyFlags & 0x805L) != 0L) {
 				if (viewModel != null) {
-					status = viewModel.getStatusText();
+					status = viewModel.getWiggleAnimationFileName();
 				}
 			}
 			if ((dirtyFlags & 0xc01L) != 0L) {
 				if (viewModel != null) {
-					overlayVisible = viewModel.isContentVisible();
+					overlayVisible = viewModel.isReadyToShow();
 				}
 				// The negation is applied even when the view model is null, so a null model gives
 				// true and mRootView is shown.
@@ -230,40 +232,40 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 			}
 			if ((dirtyFlags & 0x809L) != 0L) {
 				if (viewModel != null) {
-					subtitle = viewModel.getSubtitle();
+					subtitle = viewModel.getLoopAnimationFileName();
 				}
 			}
 			if ((dirtyFlags & 0x821L) != 0L) {
 				if (viewModel != null) {
-					buttonText = viewModel.getButtonText();
+					buttonText = viewModel.getUnwrapAnimationFileName();
 				}
 			}
 			if ((dirtyFlags & 0x811L) != 0L) {
 				if (viewModel != null) {
-					name = viewModel.getName();
+					name = viewModel.getEndAnimationFileName();
 				}
 			}
 			if ((dirtyFlags & 0x803L) != 0L) {
 				if (viewModel != null) {
-					backgroundColorRes = viewModel.getBackgroundColor();
+					backgroundColorRes = viewModel.getMaxRepeatCount();
 				}
 			}
 		}
 		if ((dirtyFlags & 0x803L) != 0L) {
 			// The same color is turned into a drawable for both the root view and the motion
 			// layout, so the two always match.
-			TintBindingAdapter.setBackground(mRootView, ColorBindingAdapter.colorToDrawable(backgroundColorRes));
-			TintBindingAdapter.setBackground(mMotionLayout, ColorBindingAdapter.colorToDrawable(backgroundColorRes));
+			ViewBindingAdapter.setBackground(mRootView, Converters.convertColorToDrawable(backgroundColorRes));
+			ViewBindingAdapter.setBackground(mMotionLayout, Converters.convertColorToDrawable(backgroundColorRes));
 		}
 		if ((dirtyFlags & 0xc01L) != 0L) {
-			ViewBindingsKt.setVisible(mRootView, overlayVisible);
+			ViewBindingsKt.setVisibleOrGone(mRootView, overlayVisible);
 		}
 		if ((dirtyFlags & 0x881L) != 0L) {
 			// The placeholder drawable is fetched again each time the avatar URL changes.
-			ImageLoader.load(mAvatar, title, null, ContextColors.getDrawable(mAvatar.getContext(), ColorIds.avatarPlaceholder), 0.0f, 0, false, false, null, null, null);
+			ImageLoader.load(mAvatar, title, null, ContextCompat.getDrawable(mAvatar.getContext(), ColorIds.avatarPlaceholder), 0.0f, 0, false, false, null, null, null);
 		}
 		if ((dirtyFlags & 0x841L) != 0L) {
-			ViewBindingsKt.setShown(mBadge, badgeVisible);
+			ViewBindingsKt.setVisibleOrGone(mBadge, badgeVisible);
 		}
 		// Bit 0x800 is set only by x0, so the click listeners are attached once.
 		if ((dirtyFlags & 0x800L) != 0L) {
@@ -271,19 +273,19 @@ public class ProfileScreenBinding extends ProfileLayoutBinding implements ClickH
 			mActionButton.setOnClickListener(mActionClick);
 		}
 		if ((dirtyFlags & 0xb01L) != 0L) {
-			LottieAnimationKt.playAnimation(mAnimation, animationSpec, repeatCount, animationEndCallback, animationStartCallback);
+			LottieAnimationKt.playAnimation(mAnimation, animationSpec, repeatCount, animationStartCallback, animationEndCallback);
 		}
 		if ((dirtyFlags & 0x821L) != 0L) {
-			TextBindingAdapters.setText(mActionButton, buttonText);
+			TextViewBindingAdapter.setText(mActionButton, buttonText);
 		}
 		if ((dirtyFlags & 0x811L) != 0L) {
-			TextBindingAdapters.setText(mNameText, name);
+			TextViewBindingAdapter.setText(mNameText, name);
 		}
 		if ((dirtyFlags & 0x809L) != 0L) {
-			TextBindingAdapters.setText(mSubtitleText, subtitle);
+			TextViewBindingAdapter.setText(mSubtitleText, subtitle);
 		}
 		if ((dirtyFlags & 0x805L) != 0L) {
-			TextBindingAdapters.setText(mStatusText, status);
+			TextViewBindingAdapter.setText(mStatusText, status);
 		}
 	}
 

@@ -36,6 +36,7 @@ import ro.quarevio.store.splash.SplashFragment
         HuaweiNotificationInjector::class,
         app.di.vouchers.VouchersListFragmentInjector::class,
         app.di.vouchers.VoucherDetailsFragmentInjector::class,
+        app.di.vouchers.VoucherUnwrapFragmentInjector::class,
         app.di.offers.OffersOverviewFragmentInjector::class,
         app.di.offers.CouponsListFragmentInjector::class,
         app.di.offers.CouponsOverviewFragmentInjector::class,
@@ -100,6 +101,11 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(VoucherDetailsFragment::class)
     abstract fun voucherDetailsFragment(factory: app.di.vouchers.VoucherDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.vouchers.unwrap.VoucherUnwrapFragment::class)
+    abstract fun voucherUnwrapFragment(factory: app.di.vouchers.VoucherUnwrapFragmentInjector.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -18,4 +18,8 @@ object Colors {
     /** Shown in the voucher image while it loads or when it has none. */
     @JvmField
     val CACHE: Int = R.color.voucher_image_placeholder
+
+    /** Background of the gift unwrap screen. */
+    @JvmField
+    val unwrap_background: Int = R.color.gift_unwrap_background
 }

@@ -10,4 +10,5 @@ object Layouts {
     @JvmField val VOUCHER_ITEM: Int = R.layout.voucher_item
     @JvmField val VOUCHER_WRAPPED_ITEM: Int = R.layout.voucher_wrapped_item
     @JvmField val VOUCHERS_LIST_SCREEN: Int = R.layout.vouchers_list_screen
+    @JvmField val voucherUnwrap: Int = R.layout.unwrapping_screen
 }

@@ -16,6 +16,11 @@ object Strings {
     @JvmField val description_template: Int = R.string.description_template
     @JvmField val description_fallback_template: Int = R.string.description_fallback_template
 
+    /** The gift unwrap screen's texts (its status, button and name lines). */
+    @JvmField val wiggle_animation: Int = R.string.gift_wiggle_animation
+    @JvmField val unwrap_animation: Int = R.string.gift_unwrap_animation
+    @JvmField val end_animation: Int = R.string.gift_end_animation
+
     @JvmField val action: Int = R.string.voucher_transition_action
     @JvmField val avatar: Int = R.string.voucher_transition_avatar
     @JvmField val cover: Int = R.string.voucher_transition_cover

@@ -1,3 +1,5 @@
+@file:JvmName("LottieAnimationKt")
+
 package ui.widgets
 
 import android.animation.Animator

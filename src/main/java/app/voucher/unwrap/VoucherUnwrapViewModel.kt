@@ -1,27 +1,28 @@
 package app.voucher.unwrap
 
-import binding.bindFields
-import dialog.DialogManager
+import core.mvvm.bindFields
+import app.di2.DialogManager
 import app.vouchers.model.Voucher
-import errors.toDisplayError
+import app.gifts.showErrorFor
 import gift.GiftViewModel
-import hz.a_2
+import timber.log.Timber
 import navigation.VouchersNavigator
-import resources.ColorResources
+import factories.services.ColorResources
+import javax.inject.Inject
 import app.menu.model.TrackingManager
 import app.voucher.usecase.GetVoucherUseCase
 import usecase.OpenVoucherUseCase
 import app.databinding.BR
-import vouchers.GiftColors
-import vouchers.Strings
+import app.gifts.Colors as GiftColors
+import app.gifts.Strings
 import app.gifts.VoucherAnalyticsEvents
 
-class VoucherUnwrapViewModel(
+class VoucherUnwrapViewModel @Inject constructor(
     private val dialogManager: DialogManager,
     private val colorResources: ColorResources,
     private val getVoucher: GetVoucherUseCase,
     private val openVoucher: OpenVoucherUseCase,
-    private val stringResources: text.Strings,
+    private val stringResources: app.ui.text.Strings,
     private val tracker: TrackingManager,
     private val vouchersNavigator: VouchersNavigator
 ) : GiftViewModel() {
@@ -36,13 +37,13 @@ class VoucherUnwrapViewModel(
      * dialog emits.
      */
     private fun handleNetworkError(e: Throwable) {
-        setInProgress(false)
-        a_2.a.e(e)
-        // The subscription is tied to destruction, so a dialog still open at that point does not
-        // leak it.
-        disposeOnDestroy(
-            dialogManager.showErrorDialog(e.toDisplayError())
-                .subscribe { vouchersNavigator.onTriggerBackStackPop() })
+        isInProgress = false
+        Timber.e(e)
+        // Tied to destruction, so a dialog still open at that point does not leak it.
+        launchUntilOnDestroy({
+            dialogManager.showErrorFor(e)
+            vouchersNavigator.navigateBack()
+        })
     }
 
     /**
@@ -58,7 +59,7 @@ class VoucherUnwrapViewModel(
         super.onOpenGiftClicked()
         // The wiggle finishes only after openVoucher succeeds and the event is logged. A failure
         // skips both and goes to handleNetworkError.
-        launchWithErrorHandler({
+        launchUntilOnInactive({
             openVoucher.openVoucher(voucherId = voucherId)
             tracker.logEvent(VoucherAnalyticsEvents.giftOpened)
             finishWiggle()
@@ -68,15 +69,15 @@ class VoucherUnwrapViewModel(
     /**
      * Progress is turned on here. On failure, handleNetworkError turns it off.
      */
-    override fun onActive() {
-        super.onActive()
-        setInProgress(true)
-        launchWithErrorHandler({
+    override fun activate() {
+        super.activate()
+        isInProgress = true
+        launchUntilOnInactive({
             val loaded = getVoucher.getVoucher(voucherId)
             // Assign before beginWiggle so the bound loop animation and title fields are already
             // updated.
             voucher = loaded
-            beginWiggle()
+            onGiftLoaded()
         }, ::handleNetworkError)
     }
 
@@ -88,7 +89,7 @@ class VoucherUnwrapViewModel(
     override fun getTitle() = voucher?.voucherImageUrl
 
     // Setting the voucher notifies the bound fields that depend on it.
-    private val voucherDelegate = bindFields(null, BR.loopAnimationFileName, BR.title)
+    private val voucherDelegate = bindFields<Voucher?>(null, BR.loopAnimationFileName, BR.title)
     /**
      * Declared after voucherDelegate because the delegate must be initialized first.
      */

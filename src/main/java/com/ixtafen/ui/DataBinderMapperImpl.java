@@ -21,14 +21,14 @@ import app.binding3.TextActionBinding;
 import app.binding3.StyledTextItemBinding;
 import app.binding3.TitleItemBinding;
 import app.binding3.ClickableTitleItemBinding;
+import app.binding3.ProfileScreenBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same lookup-then-tag-check scheme as the other mappers, for 12 layouts. The module's
- * unwrapping_screen (ProfileScreenBinding) is not mapped: that binding reads a profile header's
- * model (avatar, name, status, badge) that the gift view model it is typed to does not have.
+ * Same lookup-then-tag-check scheme as the other mappers, for 13 layouts (the last, the gift
+ * unwrap screen's unwrapping_screen, binds ProfileScreenBinding to the gift view model).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds;
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Dense indices 1..12; an index of 0 would be unreachable because get returns 0 for missing
     // keys.
-    layoutIds = new SparseIntArray(12);
+    layoutIds = new SparseIntArray(13);
     layoutIds.put(LayoutIds.ACTIVITY_SIMPLE_CONTAINER, 1);
     layoutIds.put(LayoutIds.ANIMATED_STATUS_SCREEN, 2);
     layoutIds.put(LayoutIds.POPUP_MENU_CHECKBOX_ITEM, 3);
@@ -49,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.POPUP_MENU_TEXT_ITEM_STYLED, 10);
     layoutIds.put(LayoutIds.SEARCH_TERM_HEADER_ITEM, 11);
     layoutIds.put(LayoutIds.SEARCH_TERM_ITEM, 12);
+    layoutIds.put(LayoutIds.UNWRAPPING_SCREEN, 13);
   }
 
   @Override
@@ -149,6 +150,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for search_term_item is invalid. Received: " + tag);
         }
+        case  13: {
+          if("layout/unwrapping_screen_0".equals(tag)) {
+            return new ProfileScreenBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for unwrapping_screen is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -195,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(12);
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(13);
 
     static {
       sKeys.put("layout/activity_simple_container_0", LayoutIds.ACTIVITY_SIMPLE_CONTAINER);
@@ -210,6 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/popup_menu_text_item_styled_0", LayoutIds.POPUP_MENU_TEXT_ITEM_STYLED);
       sKeys.put("layout/search_term_header_item_0", LayoutIds.SEARCH_TERM_HEADER_ITEM);
       sKeys.put("layout/search_term_item_0", LayoutIds.SEARCH_TERM_ITEM);
+      sKeys.put("layout/unwrapping_screen_0", LayoutIds.UNWRAPPING_SCREEN);
     }
   }
 }

@@ -27,7 +27,7 @@ class VoucherUnwrapFragment : BaseGiftFragment<VoucherUnwrapViewModel>() {
             // there.
             val args: VoucherUnwrapFragmentArgs by navArgs()
             viewModelProvider.get().apply {
-                voucherId = args.voucherId
+                voucherId = args.id
                 // Passed through from the navigation arguments so the caller decides whether the
                 // wiggle animation plays.
                 skipWiggleAnimation = args.skipWiggleAnimation
