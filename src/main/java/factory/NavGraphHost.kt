@@ -58,6 +58,8 @@ class NavGraphHost @Inject constructor(
             // The shopping lists belong to the signed-in session: its router is the auth scope's.
             R.id.shoppingListNavGraph -> app.di.ComponentHolder.getAuthComponent().shoppingListRouter()
             R.id.profileNavGraph -> profileNavigatorProvider.get()
+            // POS check-in belongs to the signed-in session too (its session manager starts payments).
+            R.id.dalneVioNavGraph -> app.di.ComponentHolder.getAuthComponent().dalneVioNavigator()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
         }
         navigator.init(

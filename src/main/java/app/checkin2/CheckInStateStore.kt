@@ -2,8 +2,15 @@ package app.checkin2
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
+import app.di.AuthScope
+import javax.inject.Inject
 
-class CheckInStateStore {
+/**
+ * The POS check-in's state, shared by the check-in screens, their navigator and the payment session
+ * of a check-in: one per signed-in session.
+ */
+@AuthScope
+class CheckInStateStore @Inject constructor() {
 
     /**
      * Starts as Inactive, so value is never null and the !! in state holds.

@@ -6,6 +6,7 @@ import app.payment2.PaymentProcessingSubcomponent
 import com.ixtafen.payment.loading.PaymentLoadingFragment
 import com.ixtafen.payment.processing.PaymentMobilePayFragment
 import com.ixtafen.payment.processing.PaymentProcessingFragment
+import com.ixtafen.dalnevio.states.start.StartDalneVioFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -22,6 +23,7 @@ import dagger.multibindings.IntoMap
         PaymentLoadingSubcomponent::class,
         PaymentProcessingSubcomponent::class,
         PaymentMobilePaySubcomponent::class,
+        pos.checkin.logging.StartDalneVioSubcomponent::class,
     ],
 )
 abstract class AuthAndroidInjectorsModule {
@@ -40,4 +42,9 @@ abstract class AuthAndroidInjectorsModule {
     @IntoMap
     @ClassKey(PaymentMobilePayFragment::class)
     abstract fun paymentMobilePayFragment(factory: PaymentMobilePaySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(StartDalneVioFragment::class)
+    abstract fun startDalneVioFragment(factory: pos.checkin.logging.StartDalneVioSubcomponent.Builder): AndroidInjector.Factory<*>
 }

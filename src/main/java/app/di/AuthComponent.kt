@@ -23,6 +23,9 @@ interface AuthComponent : CoreLoggingComponent,
   /** The signed-in session's shopping list router, which the dashboard hands the shopping list graph. */
   fun shoppingListRouter(): shoppinglist.ShoppingListRouter
 
+  /** The signed-in session's POS check-in navigator, which the dashboard hands the check-in graph. */
+  fun dalneVioNavigator(): app.injection.DalneVioNavigator
+
   @Subcomponent.Builder
   interface AuthComponentBuilder {
 

@@ -7,9 +7,9 @@ import com.ixtafen.dalnevio.web.DalneVioWebService
 import io.reactivex.Single
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import pos.checkin.logging.DalneVioRequest
-import pos.checkin.logging.DalneVioState
-import pos.checkin.logging.DalneVioStatus
+import pos.checkin.logging.CheckInInfo
+import pos.checkin.logging.CheckInState
+import pos.checkin.logging.QrCode
 
 class DalneVioApiMock(
     private val context: Context,
@@ -18,7 +18,7 @@ class DalneVioApiMock(
 
     private var stateRequestCount = 0
 
-    override fun checkIn(body: DalneVioRequest): Single<DalneVioState> {
+    override fun checkIn(body: QrCode): Single<CheckInInfo> {
         // A new check-in restarts the state sequence, so polling begins again at the first waiting
         // state.
         stateRequestCount = 0
@@ -26,19 +26,19 @@ class DalneVioApiMock(
             .map { readMockCheckIn(it) }
     }
 
-    override fun checkInState(paymentLocation: String): Single<DalneVioStatus> {
+    override fun checkInState(paymentLocation: String): Single<CheckInState> {
         stateRequestCount++
         return mockNetworkDelay()
             .map { readMockCheckInState(it) }
     }
 
-    private fun readMockCheckIn(tick: Long): DalneVioState {
+    private fun readMockCheckIn(tick: Long): CheckInInfo {
         val result = context.readAssetText("mocking/checkin/pos_check_in.json")
 
         return json.decodeFromString(result)
     }
 
-    private fun readMockCheckInState(tick: Long): DalneVioStatus {
+    private fun readMockCheckInState(tick: Long): CheckInState {
         val result = context.readAssetText(mockStatePath())
 
         return json.decodeFromString(result)

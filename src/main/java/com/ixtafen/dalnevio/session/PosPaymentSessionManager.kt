@@ -42,11 +42,12 @@ import app.di.providers.StoresRepository
 import app.di2.ActivityTracker
 import app.di2.DialogManager
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * Payment session manager for payments started from a POS check-in.
  */
-class PosPaymentSessionManager(
+class PosPaymentSessionManager @Inject constructor(
     private val activityEngine: ActivityTracker,
     private val paymentWebService: PaymentWebService,
     private val storesRepository: StoresRepository,

@@ -3,7 +3,7 @@ package com.ixtafen.dalnevio.web
 import android.content.Context
 import app.core2.UserPropertiesStore
 import app.di.web.DalneVioApiMock
-import app.di.web.DalneVioServiceFactory
+import app.di.web.createService
 import com.ixtafen.core.features.MockDataFeature
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder
 import feature.access.FeatureAccess
@@ -12,16 +12,17 @@ import io.reactivex.Single
 import kotlinx.serialization.json.Json
 import network2.ApiClient
 import network2.OAuthScopes
-import pos.checkin.logging.CheckInRequest
-import pos.checkin.logging.CheckStateResponse
-import pos.checkin.logging.DalneVioState2
+import pos.checkin.logging.CheckInInfo
+import pos.checkin.logging.CheckInState
+import pos.checkin.logging.QrCode
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
+import javax.inject.Inject
 
-class DalneVioWebService(
+class DalneVioWebService @Inject constructor(
     remoteConfigRepository: UserPropertiesStore,
     authServiceApiBuilder: ApiClient,
     context: Context,
@@ -35,9 +36,9 @@ class DalneVioWebService(
 
     init {
 
-        val apiBuilder = authServiceApiBuilder
+        val apiBuilder = authServiceApiBuilder.serviceApiBuilder()
             .enableKotlinSerialization()
-            .withErrorDetector(DalneVioServiceFactory.createService())
+            .withErrorDetector(createService())
             .withInterceptor(remoteLogInterceptorBuilder.buildFor("pos-check-in"))
 
         // A new API is built each time the "payment" property emits; replay(1) keeps the latest
@@ -51,7 +52,7 @@ class DalneVioWebService(
 
         // The mock data feature is checked for every emitted api
         apiProvider = baseApiProvider
-            .map { api -> if (featureManager.isAvailable(MockDataFeature.instance)) DalneVioApiMock(context, json) else api }
+            .map { api -> if (featureManager.isAvailable(MockDataFeature)) DalneVioApiMock(context, json) else api }
 
     }
 
@@ -59,7 +60,7 @@ class DalneVioWebService(
      * Uses only the current API (firstOrError); if the property stream completes without a value,
      * the Single fails instead of waiting.
      */
-    fun checkInWith(qrCode: CheckInRequest): Single<DalneVioState2> {
+    fun checkInWith(qrCode: QrCode): Single<CheckInInfo> {
         return apiProvider
             .firstOrError()
             .flatMap { it.checkIn(qrCode) }
@@ -69,7 +70,7 @@ class DalneVioWebService(
      * Same single-shot API lookup as checkInWith, with the payment location sent as a query
      * parameter.
      */
-    fun checkInStateOf(paymentLocation: String): Single<CheckStateResponse> {
+    fun checkInStateOf(paymentLocation: String): Single<CheckInState> {
         return apiProvider
             .firstOrError()
             .flatMap { it.checkInState(paymentLocation) }
@@ -84,12 +85,12 @@ class DalneVioWebService(
         @OAuthScopes(scopes = ["checkin", "offline_access"])
         @Headers("X-ActionName: checkIn")
         @POST("v1/checkin")
-        fun checkIn(@Body checkInRequest: CheckInRequest): Single<DalneVioState2>
+        fun checkIn(@Body checkInRequest: QrCode): Single<CheckInInfo>
 
         @OAuthScopes(scopes = ["checkin", "offline_access"])
         @Headers("X-ActionName: getCheckInState")
         @GET("v1/checkin/state")
-        fun checkInState(@Query("paymentLocation") paymentLocation: String): Single<CheckStateResponse>
+        fun checkInState(@Query("paymentLocation") paymentLocation: String): Single<CheckInState>
 
     }
 }

@@ -5,7 +5,7 @@ import app.menu.model.TrackingPage
 import app.dalnevio.DalneVioViewModel
 import app.ui.promo.ToolbarPromoBinding
 import com.ixtafen.core.arch.BaseFragment
-import injection.Injector
+import app.injection.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import pos.checkin.logging.CheckedInResIds

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding3.ToolbarAnimationBinding
 import app.injection.checkin.DalneVioScreen
-import injection.Injector
+import app.injection.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import app.ui.listeners.ToolbarBindingFragment

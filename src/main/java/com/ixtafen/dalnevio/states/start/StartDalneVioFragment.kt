@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.fragment.navArgs
 import app.di.dalnevio.DalneVioFragment
 import app.di.dalnevio.StartDalneVioFragmentArgs
-import injection.Injector
+import app.injection.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import app.ui.listeners.ToolbarBindingFragment
