@@ -42,6 +42,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.scanner");
         addMapper("com.ixtafen.profile.web");
         addMapper("com.ixtafen.customerfeedback");
+        addMapper("com.ixtafen.payment");
     }
 
     /**

@@ -24,6 +24,7 @@ import dagger.multibindings.IntoMap
         PaymentProcessingSubcomponent::class,
         PaymentMobilePaySubcomponent::class,
         pos.checkin.logging.StartDalneVioSubcomponent::class,
+        app.payment2.PaymentPinCodeSubcomponent::class,
     ],
 )
 abstract class AuthAndroidInjectorsModule {
@@ -47,4 +48,9 @@ abstract class AuthAndroidInjectorsModule {
     @IntoMap
     @ClassKey(StartDalneVioFragment::class)
     abstract fun startDalneVioFragment(factory: pos.checkin.logging.StartDalneVioSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.payment.pincode.PaymentPinCodeFragment::class)
+    abstract fun paymentPinCodeFragment(factory: app.payment2.PaymentPinCodeSubcomponent.Factory): AndroidInjector.Factory<*>
 }

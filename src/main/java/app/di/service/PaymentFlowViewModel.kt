@@ -8,6 +8,7 @@ import app.payment4.PaymentSessionController.SessionState
 import com.ixtafen.payment.data.PaymentMethod
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLogger
 import androidx.navigation.NavDirections as NavigationAction
@@ -17,7 +18,7 @@ import javax.inject.Inject
 
 class PaymentFlowViewModel @Inject constructor(
     private val paymentFlowManager: PaymentSessionController
-) : BackStackResultHost() {
+) : BackStackResultHost(), PaymentFlowCallbacks {
 
     /**
      * Each session state is moved to the main thread if needed, mapped to a navigation action, and
@@ -91,4 +92,25 @@ class PaymentFlowViewModel @Inject constructor(
     fun onCancelled() {
         navigate(PaymentNavigation.toLoading())
     }
+
+    // The flow's callbacks (PaymentFlowCallbacks, which the flow's screens call): the flow's own
+    // navigation and its session.
+
+    /** The step the flow is at: the payment session's state. */
+    override fun getCurrentStep(): String = paymentFlowManager.getCurrentState().javaClass.simpleName
+
+    /** No PIN is handed to the PIN screen from outside the flow: the member types it. */
+    override fun getEvents(): Single<String> = Single.never()
+
+    /** A failed step (its error text) leads to the flow's error screen. */
+    override fun onError(error: String) {
+        AppLogger.warn("Payment flow error: %s", error)
+        navigate(PaymentNavigation.toError())
+    }
+
+    override fun onCancel() = onCancelled()
+
+    override fun retry() = paymentFlowManager.retryPayment()
+
+    override fun dismiss() = paymentFlowManager.dismissSession()
 }

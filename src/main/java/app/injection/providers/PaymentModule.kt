@@ -66,4 +66,8 @@ class PaymentModule {
 
     @Provides
     fun providePaymentConfig(cards: PaymentCardsInteractor): PaymentConfig = cards
+
+    /** The pay-in-store flow's callbacks are its navigator's (PIN screen). */
+    @Provides
+    fun providePaymentFlowCallbacks(navigator: app.di.service.PaymentFlowViewModel): app.di.service.PaymentFlowCallbacks = navigator
 }

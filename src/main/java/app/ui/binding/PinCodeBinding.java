@@ -78,12 +78,12 @@ public class PinCodeBinding extends PinCodeBindingBase {
                 this.dirtyFlags |= 1L;
                 return true;
             }
-        } else if(fieldId == BR.code) {
+        } else if(fieldId == BR.pinCode) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
                 return true;
             }
-        } else if(fieldId == BR.loading) {
+        } else if(fieldId == BR.inProgress) {
             synchronized(this) {
                 this.dirtyFlags |= 4L;
                 return true;
@@ -128,10 +128,10 @@ public class PinCodeBinding extends PinCodeBindingBase {
             }
 
             if((flags & 13L) != 0L && model != null) {
-                loading = model.isLoading();
+                loading = model.isInProgress();
             }
 
-            code = (flags & 11L) != 0L && model != null ? model.getCode() : null;
+            code = (flags & 11L) != 0L && model != null ? model.getPinCode() : null;
         } else {
             code = null;
             backAction = null;

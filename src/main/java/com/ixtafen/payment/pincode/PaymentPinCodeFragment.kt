@@ -25,10 +25,10 @@ internal class PaymentPinCodeFragment : BaseFragment<PinViewModel, PinCodeBindin
         super.onAttach(context)
     }
 
-    override val trackingPage: TrackingPage get() = PaymentScreens.enterPin
+    override val trackingInfo: TrackingPage get() = PaymentScreens.enterPin
     /**
      * Tracking parameters are the view model's headers.
      */
-    override val trackingParameters: Map<String, String> get() = viewModel.headers
-    override val isFullScreen = true
+    override val trackingParams: Map<String, String> get() = viewModel.headers
+    val isFullScreen = true
 }

@@ -1,0 +1,70 @@
+package com.ixtafen.payment;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The payment module's binder mapper (named by the app's mapper): its bound layouts that are in the
+ * build, the PIN screen's (fragment_payment_pin_code, PinCodeBinding).
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_FRAGMENTPAYMENTPINCODE = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_pin_code, LAYOUT_FRAGMENTPAYMENTPINCODE);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if (localizedLayoutId == LAYOUT_FRAGMENTPAYMENTPINCODE) {
+        if ("layout/fragment_payment_pin_code_0".equals(tag)) {
+          return new app.ui.binding.PinCodeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_pin_code is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    return "layout/fragment_payment_pin_code_0".equals(tag) ? payment.R.layout.fragment_payment_pin_code : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.ixtafen.core.arch.DataBinderMapperImpl());
+    result.add(new com.ixtafen.core.ui.DataBinderMapperImpl());
+    return result;
+  }
+}
