@@ -4,7 +4,7 @@ import app.ui.toolbar.ToolbarViewModel
 import com.ixtafen.dalnevio.DalneVioCode
 import com.ixtafen.dalnevio.session.DalneVioSessionManager
 import core.mvvm.BaseViewModel
-import pos.checkin.logging.StartDalneVioResIds
+import ro.quarevio.store.R
 import javax.inject.Inject
 
 /**
@@ -22,7 +22,7 @@ class DalneVioFragment @Inject constructor(
         pendingCode = code
     }
 
-    override fun getTitleRes(): Int = StartDalneVioResIds.startDalneVioId
+    override fun getTitleRes(): Int = R.string.pos_check_in_title
 
     /** The code is used once: a screen started again (e.g. after the app was in the background) does not check in twice. */
     override fun activate() {

@@ -11,6 +11,7 @@ import app.payment4.PaymentSessionController
 import com.ixtafen.dalnevio.DalneVioCode
 import com.ixtafen.dalnevio.DalneVioState
 import com.ixtafen.dalnevio.web.DalneVioWebService
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -85,7 +86,7 @@ class DalneVioSessionManager @Inject constructor(
 
     private fun onError(error: Throwable) {
         AppLogger.error(error, "POS check-in failed")
-        disposables.add(dialogManager.showError(error.toDisplayError().orDefault(GenericActionError))
+        disposables.add(Completable.defer { dialogManager.showError(error.toDisplayError().orDefault(GenericActionError)) }
             .onErrorComplete()
             .subscribe { checkInStateStore.setState(CheckInState.Closed) })
     }

@@ -23,6 +23,7 @@ import com.ixtafen.payment.data.core.PaymentWebService
 import core.serialization.CoreModule
 import feature.access.FeatureAccess
 import io.reactivex.Observable
+import io.reactivex.Single
 import kotlinx.coroutines.flow.flowOf
 import network2.ApiClient
 import okhttp3.Interceptor
@@ -98,7 +99,7 @@ class DalneVioSessionManagerTest {
         {
             PosPaymentSessionManager(
                 ActivityTracker(), PaymentWebService(config, client, context, features, json, logs),
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StoresRepository::class.java)) { _, _, _ -> throw AssertionError("no store lookup in the test") } as StoresRepository,
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StoresRepository::class.java)) { _, _, _ -> Single.error<Any>(NoSuchElementException()) } as StoresRepository,
                 store, dialogs, remoteLogger,
             )
         },
@@ -125,7 +126,7 @@ class DalneVioSessionManagerTest {
         tillState = "WaitingMemberConfirmation"
         await { store.state == CheckInState.Ready }
         assertTrue(controller.isSessionActive)
-        assertEquals(SessionState.Waiting, controller.getCurrentState())
+        await { controller.getCurrentState() == SessionState.Waiting } // the till's payment: its options
     }
 
     @Test

@@ -5,7 +5,7 @@ import app.menu.model.TrackingPage
 import app.dalnevio.DalneVioViewModel
 import app.ui.promo.ToolbarPromoBinding
 import com.ixtafen.core.arch.BaseFragment
-import app.injection.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import pos.checkin.logging.CheckedInResIds
@@ -27,7 +27,7 @@ class CheckedInFragment : BaseFragment<DalneVioViewModel, ToolbarPromoBinding>()
      * super.onAttach.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        Injector.inject(this, context)
         createViewModel(CheckedInResIds.checkedInId, DalneVioResources.checkedInName, ViewModelProviderGetter(viewModelProvider))
         super.onAttach(context)
     }

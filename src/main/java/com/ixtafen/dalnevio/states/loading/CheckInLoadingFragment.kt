@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding3.ToolbarAnimationBinding
 import app.injection.checkin.DalneVioScreen
-import app.injection.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import app.ui.listeners.ToolbarBindingFragment
@@ -17,7 +17,7 @@ class CheckInLoadingFragment : ToolbarBindingFragment<DalneVioScreen>() {
     override fun onAttach(context: Context) {
         // The provider must be injected before super.onAttach, which may already need it to create
         // the view model.
-        Injector.inject(this);
+        Injector.inject(this, context)
         super.onAttach(context)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.fragment.navArgs
 import app.di.dalnevio.DalneVioFragment
 import app.di.dalnevio.StartDalneVioFragmentArgs
-import app.injection.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import app.ui.listeners.ToolbarBindingFragment
@@ -16,7 +16,7 @@ class StartDalneVioFragment : ToolbarBindingFragment<DalneVioFragment>() {
     override val hideBottomNavigation: Boolean = true
 
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        Injector.inject(this, context)
         super.onAttach(context)
     }
 
