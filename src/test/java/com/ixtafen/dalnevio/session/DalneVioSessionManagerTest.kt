@@ -46,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The POS check-in session against a till answered in the test: a checked-in member waits while the
  * till registers the purchase, and the payment starts when the till asks for confirmation; a till
- * that is not found closes the check-in without polling.
+ * that is not found closes the check-in without polling; a closed check-in leaves its screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -136,5 +136,17 @@ class DalneVioSessionManagerTest {
         await { store.state == CheckInState.Closed }
         assertNull(manager.getCheckInState())
         assertEquals(listOf("POST /v1/checkin"), requests)
+    }
+
+    @Test
+    fun aClosedCheckInLeavesTheCheckInScreens() {
+        var pops = 0
+        val navigator = app.injection.DalneVioNavigator(store)
+        navigator.init({ pops++; true }, { _, _ -> }, { null }, { Observable.never() })
+        navigator.getDirections().subscribe()
+        store.setState(CheckInState.Active)
+        assertEquals(0, pops)
+        store.setState(CheckInState.Closed)
+        assertEquals(1, pops)
     }
 }
