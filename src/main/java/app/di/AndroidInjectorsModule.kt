@@ -47,6 +47,7 @@ import ro.quarevio.store.splash.SplashFragment
         AccountBonusHistoryFragmentInjector::class,
         HomeFragmentInjector::class,
         ProfileWebFragmentInjector::class,
+        app.jalsaria.TallerioOverviewSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -155,4 +156,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ro.quarevio.store.scanner.ScannerFragment::class)
     abstract fun scannerFragment(factory: ScannerFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.tallerio.overview.TallerioOverviewFragment::class)
+    abstract fun tallerioOverviewFragment(factory: app.jalsaria.TallerioOverviewSubcomponent.Factory): AndroidInjector.Factory<*>
 }

@@ -34,6 +34,7 @@ import ro.quarevio.store.ProfiApp
       app.di.vouchers.VouchersModule::class,
       app.di.bonus.BonusModule::class,
       app.di.tellenia.TelleNiaModule::class,
+      app.di.tallerio.TallerioModule::class,
     ],
 )
 interface AppComponent : CoreComponent, CoreLoggingComponent, CoreTrackingComponent {

@@ -4,7 +4,7 @@ import app.arch.rx.toDisplayError
 import app.di.core.ChainCatalogsUseCase
 import app.di2.DialogManager
 import app.jalsaria.LeafletResources
-import app.logging.AppLogger
+import logging.AppLogger
 import app.menu2.DiffItem
 import app.nav.transitions.CatalogNavViewModel
 import app.ui.text.Strings
@@ -13,29 +13,30 @@ import app.leaflet2.LeafletCatalog
 import core.mvvm.BaseViewModel
 import core.mvvm.bindFields
 import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 
-class TallerioOverviewViewModel(
+class TallerioOverviewViewModel @Inject constructor(
     private val dialogManager: DialogManager,
     private val getCatalogsUseCase: ChainCatalogsUseCase,
     private val navigator: CatalogNavViewModel,
     private val stringResources: Strings
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     /**
      * Each assignment raises change events for both the list and shouldLoad, because shouldLoad
      * depends on the list.
      */
     var items: List<DiffItem> by bindFields(
-        default = emptyList(),
-        ids = intArrayOf(LeafletResources.items, LeafletResources.shouldLoad)
+        value = emptyList(),
+        bindableFieldIds = intArrayOf(LeafletResources.items, LeafletResources.shouldLoad)
     )
         private set
     /**
      * Changing the progress flag also refreshes shouldLoad, which depends on it.
      */
     var isInProgress: Boolean by bindFields(
-        default = false,
-        ids = intArrayOf(LeafletResources.inProgress, LeafletResources.shouldLoad)
+        value = false,
+        bindableFieldIds = intArrayOf(LeafletResources.inProgress, LeafletResources.shouldLoad)
     )
 
     private var isStarted: Boolean = false
@@ -61,12 +62,9 @@ class TallerioOverviewViewModel(
                     AppLogger.error(it, "Error loading leaflet catalogs")
                     // The dialog subscription is tied to the active lifecycle, so it is disposed
                     // along with the load.
-                    val disposable = dialogManager.showErrorDialog(it.toDisplayError()).subscribe()
-                    disposeOnInactive(disposable)
+                    dialogManager.showError(it.toDisplayError()).subscribe().disposeOnInactive()
                 }
-            ).also {
-                disposeOnInactive(it)
-            }
+            ).disposeOnInactive()
     }
 
     private fun toChainGroup(item: ChainCatalogs): ChainGroup {
@@ -80,8 +78,8 @@ class TallerioOverviewViewModel(
         )
     }
 
-    override fun onActive() {
-        super.onActive()
+    override fun activate() {
+        super.activate()
         // Loading happens only when no items are shown and no load is running, so returning to an
         // already filled screen makes no request.
         if (shouldLoad()) {
@@ -92,7 +90,7 @@ class TallerioOverviewViewModel(
     fun createRetryAction(): (() -> Unit)? {
         // No retry action is returned unless setRetryable(true) was called.
         return if (isRetry) {
-            { navigator.retry() }
+            { navigator.isPoppingBackStack }
         } else {
             null
         }

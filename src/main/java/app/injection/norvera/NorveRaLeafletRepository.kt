@@ -4,11 +4,12 @@ import app.leaflet2.LeafletCatalog
 import com.ixtafen.tallerio.data.web.NorveRaWebService
 import dealers.DealerRepository
 import io.reactivex.Single
+import javax.inject.Inject
 import io.reactivex.schedulers.Schedulers
 import leaflet.LeafletCatalogModel
 import leaflet.toDomainList
 
-class NorveRaLeafletRepository(private val norveRaWebService: NorveRaWebService) : DealerRepository {
+class NorveRaLeafletRepository @Inject constructor(private val norveRaWebService: NorveRaWebService) : DealerRepository {
 
     /**
      * The network call and the mapping both run on the io scheduler, since subscribeOn applies to

@@ -3,6 +3,7 @@ package app.nav.transitions
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
+import app.di.AppScope
 import app.jalsaria.LeafletNavigation
 import app.jalsaria.LeafletResourceIds
 import app.navigation3.BackStackResultHost
@@ -12,6 +13,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import javax.inject.Inject
 
+@AppScope
 class CatalogNavViewModel @Inject constructor() : BackStackResultHost() {
 
     private val directions = PublishRelay.create<NavDirections>()

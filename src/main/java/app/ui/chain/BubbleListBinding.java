@@ -16,7 +16,7 @@ import app.image.ViewBindingsKt;
 import app.tallerio.HeaderDelegate;
 import app.tallerio.TallerioOverviewViewModel;
 import app.databinding.BR;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public class BubbleListBinding extends ListToolbarBinding {
       if ((dirtyFlags & 0x29L) != 0) {
         if (viewModel != null) {
           // read viewModel.shouldLoad
-          viewModelShouldLoad = viewModel.getShouldLoad();
+          viewModelShouldLoad = viewModel.shouldLoad();
         }
       }
       // isLoaded and isStarted have no bit of their own. They are reread only on a view-model
@@ -197,7 +197,7 @@ public class BubbleListBinding extends ListToolbarBinding {
       ViewBindingsKt.setVisibleOrGone(this.titleView, viewModelShouldLoad);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      ViewBindingsKt.applyStyleAttributes(this.rootLayout, viewModelIsLoaded);
+      ViewBindingsKt.applyErrorStyle(this.rootLayout, viewModelIsLoaded);
       ViewBindingsKt.setVisibleOrGone(this.toolbar, viewModelIsStarted);
     }
     if ((dirtyFlags & 0x31L) != 0) {
@@ -209,7 +209,7 @@ public class BubbleListBinding extends ListToolbarBinding {
       this.itemList.setAdapter(HeaderDelegate.newInstance());
     }
     if ((dirtyFlags & 0x25L) != 0) {
-      RecyclerViewBindings.setItems(this.itemList, viewModelItems);
+      RecyclerViewBindingsKt.setItems(this.itemList, viewModelItems);
     }
     if ((dirtyFlags & 0x23L) != 0) {
       // The toolbar close action is bound to createRetryAction(), which is re-created on each
