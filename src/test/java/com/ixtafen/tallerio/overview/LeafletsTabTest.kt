@@ -1,0 +1,119 @@
+package com.ixtafen.tallerio.overview
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.chain.BubbleListBinding
+import com.ixtafen.dashboard.base.tabbar.TabbarView
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import ro.quarevio.store.ProfiApp
+import ro.quarevio.store.R
+import ro.quarevio.store.SignedInProfiApp
+import ro.quarevio.store.dashboard.DashboardActivity
+import ro.quarevio.store.dashboard.ProfiDashboardTab
+
+/**
+ * The dashboard's leaflets tab in the signed-in app: the tab opens the leaflets overview, injected
+ * from the app's graph and bound by its layout's binding; its view model asks the app's catalogs
+ * use case, which reads the chains' leaflet dealers from the app configuration (served here by a
+ * local server, with no dealers), and the overview shows its toolbar and its empty text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LeafletsTabTest.App::class)
+class LeafletsTabTest {
+
+    class App : SignedInProfiApp() {
+        override fun onCreate() {
+            getSharedPreferences("preferences.sandbox", MODE_PRIVATE).edit()
+                .putString("config_selected_option", url).commit()
+            super.onCreate()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ProfiApp
+
+    private fun frames() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun theLeafletsTabShowsTheLeafletsOverview() {
+        val until = System.currentTimeMillis() + 15_000
+        while (!app.authenticationManager.isTokenValid()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > until) fail("not signed in")
+            Thread.sleep(20)
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
+        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(true)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        frames()
+
+        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.TALLERIO.id)!!.performClick()
+        val screen = (dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.let { fragments ->
+                val end = System.currentTimeMillis() + 10_000
+                var overview: TallerioOverviewFragment? = null
+                while (overview?.viewModel?.isInProgress != false && System.currentTimeMillis() < end) {
+                    frames()
+                    overview = fragments.primaryNavigationFragment as? TallerioOverviewFragment
+                }
+                overview
+            }
+        assertTrue("screen: $screen", screen is TallerioOverviewFragment)
+        screen!!
+        assertTrue(screen.binding is BubbleListBinding)
+        assertFalse(screen.viewModel.isInProgress)
+        assertTrue(screen.viewModel.items.isEmpty())
+        val shown = texts(screen.requireView())
+        println("leaflets overview texts: $shown; requests: $requests")
+        assertTrue(shown.containsAll(listOf(app.getString(R.string.tab_menu_tallerio), app.getString(R.string.leaflet_overview_empty))))
+        assertEquals(listOf(ProfiDashboardTab.TALLERIO), dashboard.viewModel.tabs.filter { it.isSelected }.map { it.tab })
+    }
+
+    companion object {
+        val requests = mutableListOf<String>()
+
+        /** The app's configuration server: no leaflet dealers, every other request is unknown. */
+        private val server: HttpServer by lazy {
+            HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+                createContext("/") { exchange ->
+                    val path = exchange.requestURI.path
+                    synchronized(requests) { requests += path }
+                    val config = path.endsWith("/appconfig/v1/AppConfiguration")
+                    val bytes = (if (config) """{"data":{"endpoints":{}}}""" else """{"name":"NotFound"}""").toByteArray()
+                    exchange.responseHeaders.add("Content-Type", "application/json")
+                    exchange.sendResponseHeaders(if (config) 200 else 404, bytes.size.toLong())
+                    exchange.responseBody.use { it.write(bytes) }
+                }
+                start()
+            }
+        }
+        val url: String get() = "http://127.0.0.1:${server.address.port}/"
+    }
+}
