@@ -19,6 +19,7 @@ import app.network.WebServiceConfig
 import app.ui.text.Strings
 import com.ixtafen.stores.domain.Chain
 import com.ixtafen.tallerio.data.web.NorveRaWebService
+import core.serialization.CoreComponent
 import core.serialization.CoreModule
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -127,6 +128,10 @@ class LeafletCatalogsTest {
         assertEquals("other", opened.single().arguments.getString("catalogId"))
 
         failing = true
+        // The error dialog's texts come from the core component's strings (the app's graph sets it at start).
+        CoreComponent.init(java.lang.reflect.Proxy.newProxyInstance(CoreComponent::class.java.classLoader, arrayOf(CoreComponent::class.java)) { _, method, _ ->
+            if (method.name == "getStringResources") strings else throw UnsupportedOperationException(method.name)
+        } as CoreComponent)
         val failed = TallerioOverviewViewModel(screen.dialogs, useCase(dealers), navigator, strings).loaded()
         screen.idle()
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
