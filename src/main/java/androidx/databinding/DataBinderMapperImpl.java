@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.statements");
         addMapper("com.ixtafen.shoppinglist");
         addMapper("com.ixtafen.tellenia");
+        addMapper("com.ixtafen.tallerio");
         addMapper("com.ixtafen.home.base");
         addMapper("com.ixtafen.moremenu.base");
         addMapper("com.ixtafen.scanner");
@@ -100,17 +101,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             }
             if (layoutId == R.layout.list_item_bonus_progress && "layout/list_item_bonus_progress_0".equals(tag)) {
                 return new app.binding2.CoopProgressBindingImpl(bindingComponent, view);
-            }
-            // The leaflets module's layouts that are in the build (a part of com.ixtafen.tallerio.DataBinderMapperImpl,
-            // whose leaflet details binding is still out): the overview and its rows.
-            if (layoutId == app.jalsaria.LeafletLayoutIds.leafletLayoutIdFour && "layout/leaflet_overview_screen_0".equals(tag)) {
-                return new app.ui.chain.BubbleListBinding(bindingComponent, view);
-            }
-            if (layoutId == app.jalsaria.LeafletLayoutIds.leafletLayoutIdOne && "layout/chain_catalogs_item_0".equals(tag)) {
-                return new app.ui.chain.ChainItemBinding(bindingComponent, view);
-            }
-            if (layoutId == app.jalsaria.LeafletLayoutIds.leafletLayoutIdTwo && "layout/leaflet_catalog_item_0".equals(tag)) {
-                return new app.ui.chain.CardClickBinding(bindingComponent, view);
             }
             return null;
         }

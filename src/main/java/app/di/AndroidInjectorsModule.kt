@@ -48,6 +48,7 @@ import ro.quarevio.store.splash.SplashFragment
         HomeFragmentInjector::class,
         ProfileWebFragmentInjector::class,
         app.jalsaria.TallerioOverviewSubcomponent::class,
+        app.jalsaria.LeafletDetailsSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -161,4 +162,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.tallerio.overview.TallerioOverviewFragment::class)
     abstract fun tallerioOverviewFragment(factory: app.jalsaria.TallerioOverviewSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.tallerio.details.LeafletDetailsFragment::class)
+    abstract fun leafletDetailsFragment(factory: app.jalsaria.LeafletDetailsSubcomponent.Factory): AndroidInjector.Factory<*>
 }

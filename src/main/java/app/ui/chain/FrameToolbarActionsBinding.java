@@ -29,7 +29,7 @@ public class FrameToolbarActionsBinding extends FrameToolbarBinding {
   static {
     // The content frame is not tagged, so it is found by id in slot 3, after the three tagged
     // slots 0 to 2.
-    viewIdsByIndex.put(LeafletResourceIds.contentFrame, 3);
+    viewIdsByIndex.put(LeafletResourceIds.leafletTitleId, 3);
   }
   // views
   private final FrameLayout rootLayout;
@@ -177,7 +177,7 @@ public class FrameToolbarActionsBinding extends FrameToolbarBinding {
     if ((dirtyFlags & 0x7L) != 0) {
       // Visibility is set from the same value as the text, so the title is gone whenever the info
       // is null, including when the presenter is null.
-      ViewBindingsKt.setVisibleIfNotNullOrGone(this.titleView, viewModelPageIndicatorInfo);
+      ViewBindingsKt.setVisibleIfNotNull(this.titleView, viewModelPageIndicatorInfo);
       TextViewBindingAdapter.setText(this.titleView, viewModelPageIndicatorInfo);
     }
     if ((dirtyFlags & 0x5L) != 0) {

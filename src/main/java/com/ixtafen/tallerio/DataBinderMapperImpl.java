@@ -14,7 +14,7 @@ import app.jalsaria.LeafletLayoutIds;
 
 import app.ui.chain.BubbleListBinding;
 import app.ui.chain.CardClickBinding;
-import leafletviews.ChainItemBinding;
+import app.ui.chain.ChainItemBinding;
 import app.ui.chain.FrameToolbarActionsBinding;
 
 /**

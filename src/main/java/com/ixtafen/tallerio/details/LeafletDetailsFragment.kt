@@ -6,7 +6,7 @@ import com.ixtafen.core.arch.BaseFragment
 import com.norvera.android.sdk.pagedpublicationkit.PagedPublicationFragment
 import com.norvera.android.sdk.pagedpublicationkit.impl.apiv2.CatalogConfiguration
 import com.norvera.android.verso.VersoFragment
-import injection.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
 import app.ui.chain.FrameToolbarBinding
 import app.leaflet.LeafletDetailsFragmentArgs
@@ -14,8 +14,9 @@ import app.leaflet.LeafletDetailsPresenter
 import app.jalsaria.LeafletDestinations
 import app.jalsaria.LeafletLayoutIds
 import app.jalsaria.LeafletResourceIds
-import leafletres.LeafletStrings
-import provider.Provider
+import app.databinding.BR
+import app.menu.model.TrackingPage
+import javax.inject.Provider
 
 class LeafletDetailsFragment : BaseFragment<LeafletDetailsPresenter, FrameToolbarBinding>(), LeafletDetailsPresenter.NavigationListener {
 
@@ -31,12 +32,12 @@ class LeafletDetailsFragment : BaseFragment<LeafletDetailsPresenter, FrameToolba
      * viewModelProvider and would throw if read uninitialized.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(this)
-        createViewModel(layoutId = LeafletLayoutIds.leafletLayoutIdThree, contentAccessibilityStringRes = LeafletStrings.contentDescription, viewModelProvider::get)
+        Injector.inject(this, context)
+        createViewModel(layoutId = LeafletLayoutIds.leafletLayoutIdThree, variableId = BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }
 
-    override fun trackingInfo() = LeafletDestinations.leafletDetails
+    override val trackingInfo: TrackingPage get() = LeafletDestinations.leafletDetails
 
     override fun onBackStackPop() {
         // Looking up the child by tag first reuses a publication fragment the child manager

@@ -1,0 +1,93 @@
+package com.ixtafen.tallerio.details
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.nav.transitions.CatalogNavViewModel
+import app.tallerio.TallerioOverviewViewModel
+import app.ui.chain.FrameToolbarActionsBinding
+import com.ixtafen.dashboard.base.tabbar.TabbarView
+import com.ixtafen.tallerio.overview.LeafletsTabTest
+import com.ixtafen.tallerio.overview.TallerioOverviewFragment
+import com.norvera.android.sdk.pagedpublicationkit.PagedPublicationFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ro.quarevio.store.ProfiApp
+import ro.quarevio.store.R
+import ro.quarevio.store.dashboard.DashboardActivity
+import ro.quarevio.store.dashboard.ProfiDashboardTab
+
+/**
+ * A leaflet in the signed-in app: from the leaflets tab, the overview's navigator (a leaflet's tap)
+ * opens the leaflet details, injected from the app's graph and bound by its layout's binding; on a
+ * connected device the screen puts the catalog viewer (the SDK's stand-in) for that catalog into
+ * its frame and listens to its pages; the toolbar's close action goes back to the overview.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LeafletsTabTest.App::class)
+class LeafletDetailsScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication() as ProfiApp
+
+    private fun frames() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    @Test
+    fun aLeafletOpensInTheCatalogViewerAndClosesBackToTheOverview() {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val until = System.currentTimeMillis() + 15_000
+        while (!app.authenticationManager.isTokenValid()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > until) fail("not signed in")
+            Thread.sleep(20)
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
+        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(true)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        frames()
+        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.TALLERIO.id)!!.performClick()
+        frames()
+        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val overview = navHost.childFragmentManager.primaryNavigationFragment as TallerioOverviewFragment
+
+        // A leaflet's tap: the overview's navigator is asked for the catalog.
+        val navigator = TallerioOverviewViewModel::class.java.getDeclaredField("navigator")
+            .apply { isAccessible = true }.get(overview.viewModel) as CatalogNavViewModel
+        navigator.navigateToCatalog("cat1")
+        frames()
+
+        assertEquals(R.id.leafletDetailsScreen, navHost.navController.currentDestination?.id)
+        val details = navHost.childFragmentManager.primaryNavigationFragment as LeafletDetailsFragment
+        assertTrue(details.binding is FrameToolbarActionsBinding)
+        val viewer = details.childFragmentManager.findFragmentByTag("publication-fragment") as PagedPublicationFragment
+        assertEquals("cat1", viewer.catalogId)
+        assertEquals(R.id.leaflet_details_content, (viewer.requireView().parent as View).id)
+        assertNotNull(viewer.pageListener)
+
+        details.binding.toolbar.onCloseAction!!.invoke()
+        frames()
+        assertEquals(R.id.tallerioOverviewScreen, navHost.navController.currentDestination?.id)
+    }
+}
