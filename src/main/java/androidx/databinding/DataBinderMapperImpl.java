@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.statements");
         addMapper("com.ixtafen.shoppinglist");
         addMapper("com.ixtafen.tellenia");
+        addMapper("com.ixtafen.tallerio");
         addMapper("com.ixtafen.home.base");
         addMapper("com.ixtafen.moremenu.base");
         addMapper("com.ixtafen.scanner");

@@ -52,6 +52,8 @@ import ro.quarevio.store.splash.SplashFragment
         BonusOverviewFragmentInjector::class,
         BonusSegmentationOverviewFragmentInjector::class,
         BonusSegmentationFreemiumOverviewFragmentInjector::class,
+        app.jalsaria.TallerioOverviewSubcomponent::class,
+        app.jalsaria.LeafletDetailsSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -185,4 +187,14 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.bonus.segmentation.freemium.BonusSegmentationFreemiumOverviewFragment::class)
     abstract fun bonusSegmentationFreemiumOverviewFragment(factory: BonusSegmentationFreemiumOverviewFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.tallerio.overview.TallerioOverviewFragment::class)
+    abstract fun tallerioOverviewFragment(factory: app.jalsaria.TallerioOverviewSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.tallerio.details.LeafletDetailsFragment::class)
+    abstract fun leafletDetailsFragment(factory: app.jalsaria.LeafletDetailsSubcomponent.Factory): AndroidInjector.Factory<*>
 }
