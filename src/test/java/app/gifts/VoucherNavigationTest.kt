@@ -8,9 +8,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ro.quarevio.store.R
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 
 /** The voucher list opens the unwrap and details screens with the arguments those screens read. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +30,22 @@ class VoucherNavigationTest {
 
         assertEquals(R.id.voucherUnwrapScreen, directions.actionId)
         assertEquals(VoucherUnwrapFragmentArgs(42L, skipWiggleAnimation = true), args)
+    }
+
+    @Test
+    fun theDashboardGraphHoldsTheUnwrapScreenThatAWrappedVoucherOpens() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+            navigatorProvider.addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
+        }
+        val graph = controller.navInflater.inflate(R.xml.dashboard_nav_graph)
+        val directions = app.gifts.VoucherScreens.toVoucherUnwrapScreen(5L, skipWiggleAnimation = false)
+
+        val unwrap = graph.findNode(R.id.vouchersNavGraph) as androidx.navigation.NavGraph
+        val destination = unwrap.findNode(directions.actionId) as FragmentNavigator.Destination
+        assertEquals("com.ixtafen.vouchers.unwrap.VoucherUnwrapFragment", destination.className)
+        assertEquals(false, destination.arguments["skipWiggleAnimation"]!!.defaultValue)
     }
 
     @Test
