@@ -93,6 +93,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.coupon_details_content && "layout/coupon_details_content_0".equals(tag)) {
                 return new app.ui.binding2.CouponDetailsContentBindingImpl(bindingComponent, view);
             }
+            if (layoutId == R.layout.rewards_overview_screen && "layout/rewards_overview_screen_0".equals(tag)) {
+                return new app.ui.binding2.FragmentToolbarBinding(bindingComponent, view);
+            }
             // The bonus module's layouts that are in the build (a part of com.ixtafen.bonus.DataBinderMapperImpl).
             if (layoutId == R.layout.bonus_history_screen && "layout/bonus_history_screen_0".equals(tag)) {
                 return new app.binding2.BubbleLoadBinding(bindingComponent, view);

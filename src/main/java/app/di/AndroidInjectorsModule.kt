@@ -54,6 +54,7 @@ import ro.quarevio.store.splash.SplashFragment
         BonusSegmentationFreemiumOverviewFragmentInjector::class,
         app.jalsaria.TallerioOverviewSubcomponent::class,
         app.jalsaria.LeafletDetailsSubcomponent::class,
+        app.di.offers.RewardsOverviewFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -197,4 +198,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.tallerio.details.LeafletDetailsFragment::class)
     abstract fun leafletDetailsFragment(factory: app.jalsaria.LeafletDetailsSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.rewards.RewardsOverviewFragment::class)
+    abstract fun rewardsOverviewFragment(factory: app.di.offers.RewardsOverviewFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 
-import core.Unit;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.rewards.RewardsOverviewViewModel;
 import ro.quarevio.store.R;
 
@@ -143,7 +143,7 @@ public class FragmentToolbarBinding extends FragmentToolbarBindingBase {
     /**
      * Calls navigateBack on the bound model; invoke assumes bind got a non-null value.
      */
-    public static class FragmentCloseAction implements NoArgFunction<Unit> {
+    public static class FragmentCloseAction implements Function0<Unit> {
         private RewardsOverviewViewModel value;
         @Override
         public Unit invoke() {

@@ -112,4 +112,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/chain_catalogs_item_0": return LeafletLayoutIds.leafletLayoutIdOne;
+      case "layout/leaflet_catalog_item_0": return LeafletLayoutIds.leafletLayoutIdTwo;
+      case "layout/leaflet_details_screen_0": return LeafletLayoutIds.leafletLayoutIdThree;
+      case "layout/leaflet_overview_screen_0": return LeafletLayoutIds.leafletLayoutIdFour;
+      default: return 0;
+    }
+  }
 }
