@@ -17,7 +17,7 @@ import providers.ReceiptScreens
  */
 class FeatureCallbacks @Inject constructor(
     private val navGraphHost: Provider<NavGraphHost>,
-) : AuthCallbacks, app.vouchers.feature.FeatureCallbacks, app.res.FeatureCallbacks {
+) : AuthCallbacks, app.vouchers.feature.FeatureCallbacks, app.res.FeatureCallbacks, app.contactus.FeatureCallbacks {
 
     /**
      * Vouchers are the signed-in member's: while nobody is signed in (no authenticated graph),
@@ -39,6 +39,11 @@ class FeatureCallbacks @Inject constructor(
     }
 
     override fun getResultBundle(): Bundle? = navGraphHost.get().getResult(RECEIPT_RESULT_KEY)
+
+    /** The contact us feature is dismissed by going back from it in the dashboard. */
+    override fun dismiss() {
+        navGraphHost.get().onBackStackPopTriggered()
+    }
 
     private companion object {
         /** The key the receipt details screen leaves its result under (ReceiptDetailsViewModel). */

@@ -34,6 +34,8 @@ class NavGraphHost @Inject constructor(
     private val vouchersNavigatorProvider: Provider<VouchersNavigator>,
     private val profileNavigatorProvider: Provider<ProfileViewModel>,
     private val scannerNavigatorProvider: Provider<app.checkin.DirectionsNavigator>,
+    private val receiptsNavigatorProvider: Provider<providers.ReceiptViewModel>,
+    private val contactUsNavigatorProvider: Provider<app.contactus2.ContactUsScreen>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -58,6 +60,8 @@ class NavGraphHost @Inject constructor(
             // The shopping lists belong to the signed-in session: its router is the auth scope's.
             R.id.shoppingListNavGraph -> app.di.ComponentHolder.getAuthComponent().shoppingListRouter()
             R.id.profileNavGraph -> profileNavigatorProvider.get()
+            R.id.receiptsNavGraph -> receiptsNavigatorProvider.get()
+            R.id.contactUsNavGraph -> contactUsNavigatorProvider.get()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
         }
         navigator.init(

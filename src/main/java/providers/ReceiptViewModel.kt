@@ -1,9 +1,11 @@
 package providers
 
+import app.di.AppScope
 import javax.inject.Inject
 import app.navigation3.BackStackResultHost
 import app.receipt.navigation.ReceiptScreens
 
+@AppScope
 class ReceiptViewModel @Inject constructor(
 
 ) : BackStackResultHost() {
@@ -16,5 +18,8 @@ class ReceiptViewModel @Inject constructor(
         val directions = ReceiptScreens.toReceiptDetails(receiptId)
         navigate(directions)
     }
+
+    /** Pops the back stack; false when there was nothing to pop. */
+    fun navigateBack(): Boolean = isPoppingBackStack
 
 }

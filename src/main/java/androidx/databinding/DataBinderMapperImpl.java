@@ -42,6 +42,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.scanner");
         addMapper("com.ixtafen.profile.web");
         addMapper("com.ixtafen.customerfeedback");
+        addMapper("com.ixtafen.receipts");
+        addMapper("com.ixtafen.contactus");
     }
 
     /**

@@ -1,40 +1,42 @@
 package app.blob2
 
 import app.navigation3.BackStackResultHost
-import app.res.ids.ResIds
+import app.databinding.BR
 import app.web.WebScriptHost
 import app.web.WebViewModel
-import core.mvvm.bindSingleField
-import hz.a_2
+import core.mvvm.bindField
+import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * A [WebViewModel] used for blob loading
  */
 open class BlobViewModel
-constructor(
+@Inject constructor(
     private val navigator: BackStackResultHost
 ) : WebViewModel<WebScriptHost>() {
 
-    override var url: String? by bindSingleField(null, ResIds.url)
-    private var showCloseButton: Boolean by bindSingleField(true, ResIds.showCloseButton)
+    var url: String? by bindField(null, BR.startUrl)
+    override val startUrl: String get() = url.orEmpty()
+    private var showCloseButton: Boolean = true
     var closeUrlPattern: String? = null
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
         // register listeners only while active
-        disposeOnInactive(navigator.registerBackPressedListener {
+        navigator.registerBackPressedListener {
             if (showCloseButton) {
-                navigator.isPoppingBackStack()
+                navigator.isPoppingBackStack
             }
             // Returning true consumes the back press even when the close button is hidden.
             true
-        })
+        }.disposeOnInactive()
     }
 
     override val onLoadStarted: (() -> Unit)?
         get() = if (showCloseButton) {
             {
-                navigator.isPoppingBackStack()
+                navigator.isPoppingBackStack
             }
         } else {
             null
@@ -47,7 +49,7 @@ constructor(
         if (closeUrlPattern != null) {
             if (url.contains(closeUrlPattern)) {
                 showCloseButton = false
-                navigator.isPoppingBackStack()
+                navigator.isPoppingBackStack
                 return true
             }
         }
@@ -59,6 +61,6 @@ constructor(
 
     // HTTP errors are only logged, and the page stays open.
     override fun onMainFrameHttpError(url: String, statusCode: Int, method: String, message: String) {
-        a_2.s("Error loading blob webview: HTTP $statusCode, $method, $url - $message")
+        Timber.e("Error loading blob webview: HTTP $statusCode, $method, $url - $message")
     }
 }

@@ -6,19 +6,20 @@ import app.ui.text.Strings
 import com.ixtafen.contactus.ContactUsConfig
 import core.mvvm.BaseViewModel
 import app.navigation3.Navigator
+import javax.inject.Inject
 
-class ContactUsViewModel(
+class ContactUsViewModel @Inject constructor(
     private val navigator: ContactUsScreen,
     private val externalNavigator: Navigator,
     private val featureCallbacks: FeatureCallbacks,
     private val stringResources: Strings
 
-) : BaseViewModel() {
+) : BaseViewModel<Unit>() {
 
     private var config: ContactUsConfig? = null
 
     val footerText: String
-        get() = stringResources.getStringWithArgs(
+        get() = stringResources.getString(
             ContactUsStyleIds.styleId,
             AppInfo.instance.appVersion,
             AppInfo.instance.versionCode
@@ -67,7 +68,7 @@ class ContactUsViewModel(
      */
     fun setConfig(config: ContactUsConfig?) {
         this.config = config
-        refresh()
+        notifyChange()
     }
 
     fun dismissFeature() { featureCallbacks.dismiss() }

@@ -13,14 +13,13 @@ import app.image.ViewBindingsKt;
 import app.databinding.BR;
 import app.receipts2.ReceiptListAdapter;
 import app.receipts2.ReceiptListViewModel;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 
 import com.ixtafen.core.ui.BubbleLoadView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 
 import java.util.List;
 
-import js.c0_2;
 
 /**
  * Binds a {@link ReceiptListViewModel} to a list screen with a toolbar, a list,
@@ -148,7 +147,7 @@ public class ReceiptListScreenBinding extends ToolbarListBinding {
                     this.retryAction = actionRetry;
                 }
                 actionRetry = actionRetry.withViewModel(viewModel);
-                loadMoreThresh = viewModel.getLoadMoreThreshold();
+                loadMoreThresh = viewModel.getPrefetchThreshold();
             }
             // Left false when the view model is null, which keeps the load view hidden.
             if ((dirtyFlags & 0x71L) != 0 && viewModel != null) {
@@ -171,12 +170,12 @@ public class ReceiptListScreenBinding extends ToolbarListBinding {
                 actionClose = actionClose.withViewModel(viewModel);
             }
             if ((dirtyFlags & 0x45L) != 0 && viewModel != null) {
-                items = viewModel.getItems();
+                items = viewModel.getAllItems();
             }
             // isListLoading is read only when the list is empty for the title (0x100) or for the
             // load view (0x400).
             if ((dirtyFlags & 0x500L) != 0 && viewModel != null) {
-                isListLoading = viewModel.isListLoading();
+                isListLoading = viewModel.isInProgress();
                 if ((dirtyFlags & 0x100L) != 0) {
                     // (isListLoading) == false
                     titleVisibility = !isListLoading;
@@ -210,7 +209,7 @@ public class ReceiptListScreenBinding extends ToolbarListBinding {
             this.recyclerView.setAdapter(ReceiptListAdapter.create());
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            RecyclerViewBindings.setItems(this.recyclerView, items);
+            RecyclerViewBindingsKt.setItems(this.recyclerView, items);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             ViewBindingsKt.addLoadMoreListener(this.recyclerView, loadMoreThresh, actionRetry);
@@ -267,7 +266,7 @@ public class ReceiptListScreenBinding extends ToolbarListBinding {
                 this.dirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BR.listLoading) {
+        } else if (fieldId == BR.inProgress) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
@@ -277,11 +276,11 @@ public class ReceiptListScreenBinding extends ToolbarListBinding {
     }
 
 
-    public static class CloseAction implements us.a_2<c0_2> {
+    public static class CloseAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
         private ReceiptListViewModel viewModel;
 
         @Override
-        public c0_2 invoke() {
+        public kotlin.Unit invoke() {
             this.viewModel.navigateBack3();
             return null;
         }
@@ -295,11 +294,11 @@ public class ReceiptListScreenBinding extends ToolbarListBinding {
 
 
 
-    public static class RetryAction implements us.a_2<c0_2> {
+    public static class RetryAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
         private ReceiptListViewModel viewModel;
 
         @Override
-        public c0_2 invoke() {
+        public kotlin.Unit invoke() {
             this.viewModel.loadMore();
             return null;
         }

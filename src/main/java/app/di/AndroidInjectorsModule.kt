@@ -47,6 +47,10 @@ import ro.quarevio.store.splash.SplashFragment
         AccountBonusHistoryFragmentInjector::class,
         HomeFragmentInjector::class,
         ProfileWebFragmentInjector::class,
+        app.receipt.navigation.ReceiptListSubcomponent::class,
+        app.receipt.navigation.ReceiptDetailsSubcomponent::class,
+        app.contactus.ContactUsFragmentComponent::class,
+        BlobWebFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -155,4 +159,24 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ro.quarevio.store.scanner.ScannerFragment::class)
     abstract fun scannerFragment(factory: ScannerFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.receipts.list.ReceiptListFragment::class)
+    abstract fun receiptListFragment(factory: app.receipt.navigation.ReceiptListSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.receipts.detail.ReceiptDetailsFragment::class)
+    abstract fun receiptDetailsFragment(factory: app.receipt.navigation.ReceiptDetailsSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.contactus.ContactUsFragment::class)
+    abstract fun contactUsFragment(factory: app.contactus.ContactUsFragmentComponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ro.quarevio.store.home.web.BlobWebFragment::class)
+    abstract fun blobWebFragment(factory: BlobWebFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

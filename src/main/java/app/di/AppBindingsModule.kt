@@ -36,6 +36,9 @@ import network2.ApiClient
 abstract class AppBindingsModule {
 
     @Binds
+    abstract fun contactUsFeatureCallbacks(callbacks: callbacks.FeatureCallbacks): app.contactus.FeatureCallbacks
+
+    @Binds
     abstract fun dispatcherProvider(provider: DefaultDispatcherProvider): DispatcherProvider
 
     @Binds

@@ -14,7 +14,7 @@ import app.binding4.BubbleLoadBaseBinding
 import app.binding4.LinearContainerBaseBinding
 
 class ReceiptListAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
-    private val layoutId = BR.`item`
+    private val layoutId = BR.model
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewDataBinding {
         return when (viewType) {
@@ -44,9 +44,8 @@ class ReceiptListAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
     /**
      * Every binding gets its item through this one variable id, whatever its layout.
      */
-    override fun getBindingVariableId(): Int {
-        return layoutId
-    }
+    override val bindingVariableId: Int
+        get() = layoutId
 
     companion object {
         @JvmStatic

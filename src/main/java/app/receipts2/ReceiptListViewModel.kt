@@ -1,6 +1,5 @@
 package app.receipts2
 
-import app.arch.coroutines.launchSafely
 import app.arch.rx.GenericNetworkError
 import app.di2.DialogManager
 import app.listitems.MonthHeaderBuilder
@@ -12,12 +11,13 @@ import com.ixtafen.core.services.NetworkManager
 import providers.ReceiptViewModel
 import receipt.ReceiptItem
 import receipts.domain.GetReceiptsUseCase
+import javax.inject.Inject
 
-class ReceiptListViewModel(private val getReceiptsUseCase: GetReceiptsUseCase,
+class ReceiptListViewModel @Inject constructor(private val getReceiptsUseCase: GetReceiptsUseCase,
                            private val navigator: ReceiptViewModel,
                            private val networkManager: NetworkManager,
                            private val dialogManager2: DialogManager,
-                           stringResources: Strings) : PagedListViewModel(dialogManager2) {
+                           stringResources: Strings) : PagedListViewModel<Unit>(dialogManager2) {
 
     private val header = MonthHeaderBuilder(stringResources.getString(ReceiptStringIds.stringTertiary))
 
@@ -27,10 +27,10 @@ class ReceiptListViewModel(private val getReceiptsUseCase: GetReceiptsUseCase,
      * the dialog subscription is disposed when the screen goes inactive.
      */
     private fun onItemClicked(item: ReceiptItem) {
-        if (networkManager.isOnline()) {
+        if (networkManager.isConnected()) {
             navigator.openReceipt(item.id)
         } else {
-            disposeOnInactive(dialogManager2.showError(GenericNetworkError).subscribe())
+            dialogManager2.showError(GenericNetworkError).subscribe().disposeOnInactive()
         }
     }
 
@@ -40,18 +40,18 @@ class ReceiptListViewModel(private val getReceiptsUseCase: GetReceiptsUseCase,
      */
     override fun appendItems(newItems: List<DiffItem>) {
         super.appendItems(
-            header.updateItems(listItems2, newItems)
+            header.updateItems(listItems, newItems)
         )
         checkIfFullyLoaded(newItems.size)
     }
 
-    override fun loadMoreItems() {
-        launchSafely({
+    override fun loadItems() {
+        launchUntilOnInactive({
             // Each loaded receipt is wrapped with this view model's click handler before being
             // appended.
             getReceiptsUseCase.getNextPage()
-                    .map { pi -> ReceiptItemViewModel(pi, this::onItemClicked) }
-                    .let(this::appendItems)
+                    .map { pi -> ReceiptItemViewModel(pi, this@ReceiptListViewModel::onItemClicked) }
+                    .let(this@ReceiptListViewModel::appendItems)
         }, {
             handleLoadError(it)
         })
@@ -60,7 +60,11 @@ class ReceiptListViewModel(private val getReceiptsUseCase: GetReceiptsUseCase,
     /**
      * Retry does not reload; it leaves the screen.
      */
-    override fun retryLoad() {
+    fun retryLoad() {
+        navigator.navigateBack()
+    }
+
+    override fun navigateBack() {
         navigator.navigateBack()
     }
 
@@ -72,6 +76,6 @@ class ReceiptListViewModel(private val getReceiptsUseCase: GetReceiptsUseCase,
      * The given count is ignored; the use case alone decides when paging has ended.
      */
     override fun checkIfFullyLoaded(itemCount: Int) {
-        setFullyLoaded(getReceiptsUseCase.hasReachedEnd())
+        isFullyLoaded = getReceiptsUseCase.hasReachedEnd()
     }
 }

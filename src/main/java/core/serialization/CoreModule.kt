@@ -57,6 +57,7 @@ class CoreModule {
         TypeAdapterEntry(Instant::class.java, UTCTypeAdapter().nullSafe()),
         TypeAdapterEntry(LocalDate::class.java, LocalDateTypeAdapter().nullSafe()),
         TypeAdapterEntry(LocalDateTime::class.java, LocalDateTimeTypeAdapter().nullSafe()),
+        TypeAdapterEntry(org.threeten.bp.ZonedDateTime::class.java, com.ixtafen.core.ws.gson.ZonedDateTimeTypeAdapter().nullSafe()),
     )
 
     @Provides

@@ -6,29 +6,31 @@ import app.arch.rx.toDisplayError
 import app.di2.DialogManager
 import app.databinding.BR
 import app.receipt.navigation.ReceiptStringIds
+import app.web.WebScriptHost
 import app.web.WebViewModel
 import com.ixtafen.core.exception.NetworkException
 import com.ixtafen.core.services.NetworkManager
 import core.mvvm.bindField
-import hz.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
-import providers.ProvidersRouter
+import providers.ReceiptViewModel
 import providers.setResultForKey
 import receipts.domain.GetReceiptUseCase
+import javax.inject.Inject
 
 /**
  * Loads a receipt page into a web view and closes the screen on load failure or when loading
  * starts.
  */
-class ReceiptDetailsViewModel(
+class ReceiptDetailsViewModel @Inject constructor(
     private val getReceiptDetailsWebRequestConfigUseCase: GetReceiptUseCase,
     private val dialogManager: DialogManager,
-    private val navigator: ProvidersRouter,
+    private val navigator: ReceiptViewModel,
     private val networkManager: NetworkManager
-) : WebViewModel() {
+) : WebViewModel<WebScriptHost>() {
 
-    private var url by bindField<String>(null, BR.url)
-    private var headers by bindField<Map<String, String>?>(null, BR.headers)
+    private var url by bindField<String?>(null, BR.startUrl)
+    private var headers by bindField<Map<String, String>?>(null, BR.extraHeaders)
     lateinit var receiptId: String
     private var isStartForResult: Boolean = false
 
@@ -37,12 +39,12 @@ class ReceiptDetailsViewModel(
      * returns false.
      */
     private fun ensureNetworkConnected(): Boolean {
-        val isConnected = networkManager.isConnected
+        val isConnected = networkManager.isConnected()
         if (!isConnected) {
-            dialogManager.showErrorDialog(GenericNetworkError)
-                .F(AndroidSchedulers.mainThread())
+            dialogManager.showError(GenericNetworkError)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    navigator.onTriggerBackStackPop()
+                    navigator.navigateBack()
                 }
                 .disposeOnInactive()
         }
@@ -54,22 +56,22 @@ class ReceiptDetailsViewModel(
      * otherwise an error dialog is shown first.
      */
     private fun handleLoadError(throwable: Throwable) {
-        a_2.a.f(throwable, "Receipt data loading failed permanently:")
+        Timber.e(throwable, "Receipt data loading failed permanently:")
         if (isStartForResult) {
             navigator.setResultForKey(
                 "Receipts.KEY_RECEIPT_DETAILS_RESULT",
                 1,
                 throwable.toDisplayError()
             )
-            navigator.onTriggerBackStackPop()
+            navigator.navigateBack()
         } else {
-            dialogManager.showErrorDialog(
+            dialogManager.showError(
                 DefaultResourceError(
                     titleResId = ReceiptStringIds.stringSecondary,
                     bodyResId = ReceiptStringIds.stringPrimary
                 )
             ).subscribe {
-                navigator.onTriggerBackStackPop()
+                navigator.navigateBack()
             }.disposeOnDestroy()
         }
     }
@@ -83,12 +85,12 @@ class ReceiptDetailsViewModel(
         return super.shouldOverrideUrl(url)
     }
 
-    override fun onActive() {
-        super.onActive()
+    override fun activate() {
+        super.activate()
 
         // A URL that is already set means the receipt was loaded, so the fetch is not repeated on
         // each activation.
-        if (getStartUrl() != null) return
+        if (url != null) return
 
         // Without a receiptId there is nothing to fetch yet.
         if (!this::receiptId.isInitialized) return
@@ -101,18 +103,18 @@ class ReceiptDetailsViewModel(
         }
 
         // Headers are set before the URL so the first request carries them.
-        launchCatching(
+        launchUntilOnInactive(
             block = {
-                isLoading = true
+                setLoading(true)
                 val config = getReceiptDetailsWebRequestConfigUseCase.fetchReceipt(
                     this@ReceiptDetailsViewModel.receiptId
                 )
-                isLoading = false
+                setLoading(false)
                 setHeaders(config.headers)
                 setUrl(config.url)
             },
             onError = {
-                isLoading = false
+                setLoading(false)
                 handleLoadError(it)
             }
         )
@@ -133,17 +135,18 @@ class ReceiptDetailsViewModel(
         isStartForResult = value
     }
 
+    @JvmName("applyUrl") // the bound property's own setter has the JVM name setUrl
     fun setUrl(value: String?): Unit {
         this.url = value
     }
 
+    @JvmName("applyHeaders")
     fun setHeaders(headers: Map<String, String>?): Unit {
         this.headers = headers
     }
 
-    override fun getStartUrl(): String? {
-        return url
-    }
+    override val startUrl: String
+        get() = url.orEmpty()
 
     override val extraHeaders: Map<String, String>?
         get() = headers
@@ -152,5 +155,5 @@ class ReceiptDetailsViewModel(
         get() = true
 
     override val onLoadStarted: () -> Unit
-        get() = { navigator.onTriggerBackStackPop() }
+        get() = { navigator.navigateBack() }
 }

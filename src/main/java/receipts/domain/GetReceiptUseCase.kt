@@ -2,8 +2,9 @@ package receipts.domain
 
 import app.data.WebRequestConfig
 import receipts.factory.ReceiptsRepository
+import javax.inject.Inject
 
-class GetReceiptUseCase(private val repository: ReceiptsRepository) {
+class GetReceiptUseCase @Inject constructor(private val repository: ReceiptsRepository) {
 
     /**
      * The result comes straight from findVoucherByReceipt on VoucherService.

@@ -2,12 +2,13 @@ package receipts.domain
 
 import receipts.factory.ReceiptsRepository
 import receipt.ReceiptItem
+import javax.inject.Inject
 
 /**
  * This class is stateful: each call to getNextPage advances a cursor, so one instance serves one
  * pass through the list.
  */
-internal class GetReceiptsUseCase(private val repository: ReceiptsRepository) {
+class GetReceiptsUseCase @Inject constructor(private val repository: ReceiptsRepository) {
 
     private var nextPageToken: String? = null
     private var isLastPage = false

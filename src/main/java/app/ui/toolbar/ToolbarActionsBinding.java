@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import clicks.ClickCallbackListener;
+import app.clicks.ClickHandlers;
 
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
  * Binds ContactUsViewModel to the toolbar views. Click callbacks arrive through onItemClick with
  * the index given to each ClickCallbackListener.
  */
-public class ToolbarActionsBinding extends ToolbarLayoutBinding implements ClickCallbackListener.Callback {
+public class ToolbarActionsBinding extends ToolbarLayoutBinding implements ClickHandlers.ClickListener {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
@@ -106,9 +106,9 @@ public class ToolbarActionsBinding extends ToolbarLayoutBinding implements Click
     this.detailsGroup.setTag(null);
     setRootTag(root);
     // listeners
-    this.closeClickListener = new ClickCallbackListener(this, 3);
-    this.primaryClickListener = new ClickCallbackListener(this, 1);
-    this.phoneClickListener = new ClickCallbackListener(this, 2);
+    this.closeClickListener = new ClickHandlers(this, 3);
+    this.primaryClickListener = new ClickHandlers(this, 1);
+    this.phoneClickListener = new ClickHandlers(this, 2);
     invalidateAll();
   }
 
@@ -292,7 +292,7 @@ public class ToolbarActionsBinding extends ToolbarLayoutBinding implements Click
       case 3: {
         ContactUsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onFooterTextClick();
+          viewModel.dismissFeature();
         }
         break;
       }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.receipt.navigation.ReceiptLayoutIds;
 
-import receiptbinding.ReceiptListScreenBinding;
+import app.databinding4.ReceiptListScreenBinding;
 
 /**
  * Layout lookups for this module, which declares exactly one bound layout, receipt_list_screen.
@@ -89,6 +89,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/receipt_list_screen_0".equals(tag) ? ReceiptLayoutIds.layoutSecondary : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

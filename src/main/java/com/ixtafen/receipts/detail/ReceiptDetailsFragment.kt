@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.view.View
 import app.binding4.ToolbarWrapperBinding
 import javax.inject.Inject
+import javax.inject.Provider
+import androidx.navigation.NavArgsLazy
+import dagger.android.support.AndroidSupportInjection
 import receipt.ReceiptDimensionValues
 import app.receipt.navigation.ReceiptLayoutIds
 import app.receipt.navigation.ReceiptScreenDefinitions
@@ -20,18 +23,18 @@ class ReceiptDetailsFragment :
   BaseWebFragment<ReceiptDetailsViewModel, ToolbarWrapperBinding>() {
 
   @Inject
-  lateinit var viewModelProvider: hs.a_2<ReceiptDetailsViewModel>
+  lateinit var viewModelProvider: Provider<ReceiptDetailsViewModel>
 
-  override val isFlagEnabled: Boolean = true
+  val isFlagEnabled: Boolean = true
 
   override val trackingInfo: TrackingPage = ReceiptScreenDefinitions.receiptDetailsScreen
 
   override fun onAttach(context: Context) {
     // Injection must run before the view model creator uses viewModelProvider.
-    tr.a_2.b(this)
+    AndroidSupportInjection.inject(this)
     // Missing arguments throw IllegalStateException, as this screen cannot run without a receipt
     // id.
-    val args: ReceiptDetailsArgs by u0.g_2(ReceiptDetailsArgs::class) {
+    val args: ReceiptDetailsArgs by NavArgsLazy(ReceiptDetailsArgs::class) {
       arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     createViewModel(
@@ -41,7 +44,7 @@ class ReceiptDetailsFragment :
       // Receipt id and result flag are set while the view model is created, so it is configured
       // before any page load.
       viewModelProvider.get().apply {
-        setReceiptId(args.receiptId)
+        receiptId = args.receiptId
         setStartForResult(args.startForResult)
       }
     }
@@ -51,7 +54,7 @@ class ReceiptDetailsFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val appWebView = binding.base.webView
+    val appWebView = binding.toolbarCard.webView
     setupWebView(appWebView)
   }
 }

@@ -5,14 +5,14 @@ import com.ixtafen.core.arch.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
-import receiptbinding.ReceiptListBinding
+import app.databinding4.ToolbarListBinding
 import app.receipts2.ReceiptListViewModel
 import app.databinding.BR
 import app.receipt.navigation.ReceiptLayoutIds
 import app.receipt.navigation.ReceiptScreenDefinitions
 import app.menu.model.TrackingPage
 
-class ReceiptListFragment : BaseFragment<ReceiptListViewModel, ReceiptListBinding>() {
+class ReceiptListFragment : BaseFragment<ReceiptListViewModel, ToolbarListBinding>() {
 
     @Inject
     lateinit var viewModelProvider: Provider<ReceiptListViewModel>

@@ -81,6 +81,8 @@ class DashboardActivityTest {
                 Provider { VouchersNavigator() },
                 Provider { error("the profile is not opened here") },
                 Provider { error("the pay tab is not opened here") },
+                Provider { error("the receipts are not opened here") },
+                Provider { error("contact us is not opened here") },
             )
             activity.navGraphHost = host
             activity.deepLinkHandlerProvider = Provider { DeepLinkHandler(emptySet(), resourceNames) }

@@ -1,25 +1,24 @@
 package ro.quarevio.store.home.web
 
 import app.blob2.BaseBlobFragment
-import blobweb.BlobWebBinding
+import androidx.navigation.NavArgsLazy
+import app.blob2.BlobViewModel
 import blobweb.BlobWebFragmentArgs
 
-class BlobWebFragment : BaseBlobFragment<BlobWebBinding>() {
+class BlobWebFragment : BaseBlobFragment<BlobViewModel>() {
 
     /**
      * Arguments are read on first access; reading before they are set throws instead of returning
      * defaults.
      */
-    private val args: BlobWebFragmentArgs by u0.g_2(BlobWebFragmentArgs::class) {
+    private val args: BlobWebFragmentArgs by NavArgsLazy(BlobWebFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    override fun getCloseUrlPattern(): String {
-        return args.closeUrlPattern
-    }
+    override val closeUrlPattern: String?
+        get() = args.closeUrlPattern
 
-    override fun getUrl(): String {
-        return args.url
-    }
+    override val url: String
+        get() = args.url
 
 }
