@@ -258,7 +258,9 @@ public class ReceiptListScreenBinding extends ToolbarListBinding {
             return true;
         } else if (fieldId == BR.items) {
             synchronized (this) {
-                this.dirtyFlags |= 0x4L;
+                // PagedListViewModel's isListEmpty follows its items (it notifies no BR.listEmpty of its
+                // own): a change of the items is also one of listEmpty (0x22).
+                this.dirtyFlags |= 0x4L | 0x22L;
             }
             return true;
         } else if (fieldId == BR.loadMoreThreshold) {

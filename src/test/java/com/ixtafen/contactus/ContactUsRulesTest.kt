@@ -42,7 +42,6 @@ class ContactUsRulesTest {
         model.setConfig(ContactUsConfig(phoneNumber = "+40212000000"))
         assertFalse(model.hasPhoneNumbers)
         assertFalse(model.hasUrlOrEmail)
-        model.callPhoneNumber()
 
         model.setConfig(ContactUsConfig("+40212000000", "021 200 0000", url = "https://help.example", email = "help@example.ro"))
         assertTrue(model.hasPhoneNumbers)

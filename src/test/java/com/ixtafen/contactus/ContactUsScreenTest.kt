@@ -75,6 +75,8 @@ class ContactUsScreenTest {
         val viewModel: ContactUsViewModel = (screen as ContactUsFragment).viewModel
         val version = app.getString(R.string.contact_us_footer_version, AppInfo.instance.appVersion, AppInfo.instance.versionCode)
         assertEquals(version, viewModel.footerText)
+        // With the choreographer paused, the screen's binding is run here rather than on a frame.
+        screen.binding.executePendingBindings()
         val texts = texts(screen.requireView())
         assertTrue("texts: $texts", texts.contains(version))
         assertFalse("texts: $texts", texts.contains(app.getString(R.string.contact_us_phone_title)))

@@ -60,7 +60,6 @@ class ReceiptsScreenTest {
     @Test
     fun receiptsItemOpensTheListAndAReceiptItsPage() {
         ShadowChoreographer.setPaused(true)
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -78,9 +77,10 @@ class ReceiptsScreenTest {
         click(dashboard, app.getString(R.string.more_menu_item_receipts))
 
         assertTrue("screen: ${currentScreen(dashboard)}", currentScreen(dashboard) is ReceiptListFragment)
-        val list = (currentScreen(dashboard) as ReceiptListFragment).viewModel
-        waitFor({ "list: ${texts(dashboard.window.decorView)} ${ReceiptServer.requests} inProgress=${list.isInProgress} items=${list.allItems}" }) {
-            layout(dashboard); texts(dashboard.window.decorView).contains("Profi Centru")
+        // With the choreographer paused, the screen's binding is run here rather than on a frame.
+        val list = currentScreen(dashboard) as ReceiptListFragment
+        waitFor({ "list: ${texts(dashboard.window.decorView)} ${ReceiptServer.requests}" }) {
+            list.binding.executePendingBindings(); layout(dashboard); texts(dashboard.window.decorView).contains("Profi Centru")
         }
         click(dashboard, "Profi Centru")
 
@@ -88,7 +88,9 @@ class ReceiptsScreenTest {
         assertTrue("screen: $screen", screen is ReceiptDetailsFragment)
         val webView = screen!!.requireView().findViewById<WebView>(R.id.web_view)!!
         val expected = ReceiptServer.url + "v1/receipt/r-1"
-        waitFor({ "loaded: ${shadowOf(webView).lastLoadedUrl} ${ReceiptServer.requests}" }) { shadowOf(webView).lastLoadedUrl == expected }
+        waitFor({ "loaded: ${shadowOf(webView).lastLoadedUrl} ${ReceiptServer.requests}" }) {
+            (screen as ReceiptDetailsFragment).binding.executePendingBindings(); shadowOf(webView).lastLoadedUrl == expected
+        }
         assertEquals(expected, shadowOf(webView).lastLoadedUrl)
     }
 
