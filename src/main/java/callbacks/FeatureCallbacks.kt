@@ -19,7 +19,7 @@ import ro.quarevio.store.R
  */
 class FeatureCallbacks @Inject constructor(
     private val navGraphHost: Provider<NavGraphHost>,
-) : AuthCallbacks, app.vouchers.feature.FeatureCallbacks, app.res.FeatureCallbacks, segmentation.FeatureCallbacks {
+) : AuthCallbacks, app.vouchers.feature.FeatureCallbacks, app.res.FeatureCallbacks, segmentation.FeatureCallbacks, app.contactus.FeatureCallbacks {
 
     /**
      * Vouchers are the signed-in member's: while nobody is signed in (no authenticated graph),
@@ -58,6 +58,11 @@ class FeatureCallbacks @Inject constructor(
                 ExtendedNavDirectionsArgs(args = Bundle().apply { putLong("id", id) }, startDestination = R.id.voucherDetailsScreen)
             )
         )
+    }
+
+    /** The contact us feature is dismissed by going back from it in the dashboard. */
+    override fun dismiss() {
+        navGraphHost.get().onBackStackPopTriggered()
     }
 
     private companion object {

@@ -34,6 +34,8 @@ class NavGraphHost @Inject constructor(
     private val vouchersNavigatorProvider: Provider<VouchersNavigator>,
     private val profileNavigatorProvider: Provider<ProfileViewModel>,
     private val scannerNavigatorProvider: Provider<app.checkin.DirectionsNavigator>,
+    private val receiptsNavigatorProvider: Provider<providers.ReceiptViewModel>,
+    private val contactUsNavigatorProvider: Provider<app.contactus2.ContactUsScreen>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -60,6 +62,8 @@ class NavGraphHost @Inject constructor(
             R.id.profileNavGraph -> profileNavigatorProvider.get()
             // POS check-in belongs to the signed-in session too (its session manager starts payments).
             R.id.dalneVioNavGraph -> app.di.ComponentHolder.getAuthComponent().dalneVioNavigator()
+            R.id.receiptsNavGraph -> receiptsNavigatorProvider.get()
+            R.id.contactUsNavGraph -> contactUsNavigatorProvider.get()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
         }
         navigator.init(

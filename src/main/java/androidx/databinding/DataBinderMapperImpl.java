@@ -44,6 +44,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.profile.web");
         addMapper("com.ixtafen.customerfeedback");
         addMapper("com.ixtafen.payment");
+        addMapper("com.ixtafen.receipts");
+        addMapper("com.ixtafen.contactus");
     }
 
     /**

@@ -55,6 +55,10 @@ import ro.quarevio.store.splash.SplashFragment
         app.jalsaria.TallerioOverviewSubcomponent::class,
         app.jalsaria.LeafletDetailsSubcomponent::class,
         app.di.offers.RewardsOverviewFragmentInjector::class,
+        app.receipt.navigation.ReceiptListSubcomponent::class,
+        app.receipt.navigation.ReceiptDetailsSubcomponent::class,
+        app.contactus.ContactUsFragmentComponent::class,
+        BlobWebFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -203,4 +207,24 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(app.rewards.RewardsOverviewFragment::class)
     abstract fun rewardsOverviewFragment(factory: app.di.offers.RewardsOverviewFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.receipts.list.ReceiptListFragment::class)
+    abstract fun receiptListFragment(factory: app.receipt.navigation.ReceiptListSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.receipts.detail.ReceiptDetailsFragment::class)
+    abstract fun receiptDetailsFragment(factory: app.receipt.navigation.ReceiptDetailsSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.contactus.ContactUsFragment::class)
+    abstract fun contactUsFragment(factory: app.contactus.ContactUsFragmentComponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ro.quarevio.store.home.web.BlobWebFragment::class)
+    abstract fun blobWebFragment(factory: BlobWebFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
