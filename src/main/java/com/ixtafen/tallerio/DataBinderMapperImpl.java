@@ -112,4 +112,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /**
+   * The layout id of each of this module's binding tags; 0 for a tag of another module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/chain_catalogs_item_0".equals(tag)) {
+      return LeafletLayoutIds.leafletLayoutIdOne;
+    }
+    if ("layout/leaflet_catalog_item_0".equals(tag)) {
+      return LeafletLayoutIds.leafletLayoutIdTwo;
+    }
+    if ("layout/leaflet_details_screen_0".equals(tag)) {
+      return LeafletLayoutIds.leafletLayoutIdThree;
+    }
+    if ("layout/leaflet_overview_screen_0".equals(tag)) {
+      return LeafletLayoutIds.leafletLayoutIdFour;
+    }
+    return 0;
+  }
+
+  /**
+   * The field names are the app module's (app.databinding.BR); this module names none of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
