@@ -26,6 +26,9 @@ interface AuthComponent : CoreLoggingComponent,
   /** The signed-in session's POS check-in navigator, which the dashboard hands the check-in graph. */
   fun dalneVioNavigator(): app.injection.DalneVioNavigator
 
+  /** The signed-in session's pay-in-store flow navigator, whose callbacks the flow's screens call. */
+  fun paymentFlowNavigator(): app.di.service.PaymentFlowViewModel
+
   @Subcomponent.Builder
   interface AuthComponentBuilder {
 

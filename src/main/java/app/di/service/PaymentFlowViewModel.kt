@@ -1,6 +1,7 @@
 package app.di.service
 
 import android.os.Looper
+import app.di.AuthScope
 import app.navigation3.BackStackResultHost
 import app.payment2.PaymentNavigation
 import app.payment4.PaymentSessionController
@@ -16,6 +17,7 @@ import payment.externalselector.ExternalMethodSelectorDirections
 import payment.externalselector.ToExternalMethodSelectorDirections
 import javax.inject.Inject
 
+@AuthScope
 class PaymentFlowViewModel @Inject constructor(
     private val paymentFlowManager: PaymentSessionController
 ) : BackStackResultHost(), PaymentFlowCallbacks {

@@ -2,7 +2,7 @@ package com.ixtafen.payment.loading
 
 import android.content.Context
 import base.BaseViewModelFragment
-import dagger.android.support.AndroidSupportInjection
+import app.store.contract.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import app.payment.flow.PaymentFlowViewModel
@@ -15,7 +15,7 @@ internal class PaymentLoadingFragment : BaseViewModelFragment<PaymentFlowViewMod
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so viewModelProvider is already set when base-class
         // lifecycle code reaches provideViewModel.
-        AndroidSupportInjection.inject(this)
+        Injector.inject(this, context)
         super.onAttach(context)
     }
 

@@ -2,7 +2,7 @@ package com.ixtafen.payment.pincode
 
 import android.content.Context
 import com.ixtafen.core.arch.BaseFragment
-import dagger.android.support.AndroidSupportInjection
+import app.store.contract.Injector
 import app.ui.binding.PinCodeBindingBase
 import javax.inject.Inject
 import javax.inject.Provider
@@ -20,7 +20,7 @@ internal class PaymentPinCodeFragment : BaseFragment<PinViewModel, PinCodeBindin
     override fun onAttach(context: Context) {
         // Injection must come first, because viewModelProvider::get reads the lateinit property
         // when the reference is made.
-        AndroidSupportInjection.inject(this)
+        Injector.inject(this, context)
         createViewModel(R.layout.fragment_payment_pin_code, BR.viewModel, viewModelProvider::get)
         super.onAttach(context)
     }

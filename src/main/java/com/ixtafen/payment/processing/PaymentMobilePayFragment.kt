@@ -3,7 +3,7 @@ package com.ixtafen.payment.processing
 import android.content.Context
 import android.content.Intent
 import base.BaseViewModelFragment
-import dagger.android.support.AndroidSupportInjection
+import app.store.contract.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import logging.AppLogger
@@ -15,7 +15,7 @@ internal class PaymentMobilePayFragment : BaseViewModelFragment<MobilePayScreen>
     lateinit var viewModelProvider: Provider<MobilePayScreen>
 
     override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
+        Injector.inject(this, context)
         super.onAttach(context)
     }
 

@@ -2,7 +2,7 @@ package com.ixtafen.payment.processing
 
 import android.content.Context
 import base.BaseViewModelFragment
-import dagger.android.support.AndroidSupportInjection
+import app.store.contract.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import app.payment2.PaymentScreens
@@ -17,7 +17,7 @@ class PaymentProcessingFragment : BaseViewModelFragment<AwaitPaymentScreen>() {
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so viewModelProvider is set before the base class can call
         // provideViewModel.
-        AndroidSupportInjection.inject(this)
+        Injector.inject(this, context)
         super.onAttach(context)
     }
 

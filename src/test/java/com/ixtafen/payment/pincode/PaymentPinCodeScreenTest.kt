@@ -40,7 +40,8 @@ import java.time.Duration
 @Config(application = HostProfiApp::class)
 class PaymentPinCodeScreenTest {
 
-    private class TillSession(dialogManager: DialogManager) : BasePaymentSessionManager(dialogManager, RemoteLogger { NoRemoteLog }) {
+    /** A till's payment session that asks for the PIN and keeps the PINs it is sent. */
+    internal class TillSession(dialogManager: DialogManager) : BasePaymentSessionManager(dialogManager, RemoteLogger { NoRemoteLog }) {
         val pins = mutableListOf<String>()
         fun askPin() = updateState(SessionState.InsertingPin(PaymentOptions(listOf("card-1"))))
         override fun Throwable.mapToPaymentError(): DisplayableError = GenericActionError
@@ -78,7 +79,7 @@ class PaymentPinCodeScreenTest {
     /** Frames wait for the clock (the choreographer is paused): the bindings run on the next frames. */
     private fun frames() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
-    private companion object {
+    internal companion object {
         val NoRemoteLog: RemoteLog = java.lang.reflect.Proxy.newProxyInstance(
             PaymentPinCodeScreenTest::class.java.classLoader, arrayOf(RemoteLog::class.java)
         ) { proxy, method, _ ->
