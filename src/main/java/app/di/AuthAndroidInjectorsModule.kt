@@ -25,6 +25,7 @@ import dagger.multibindings.IntoMap
         PaymentMobilePaySubcomponent::class,
         pos.checkin.logging.StartDalneVioSubcomponent::class,
         app.payment2.PaymentPinCodeSubcomponent::class,
+        app.payment2.PaymentCompleteSubcomponent::class,
     ],
 )
 abstract class AuthAndroidInjectorsModule {
@@ -53,4 +54,9 @@ abstract class AuthAndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.payment.pincode.PaymentPinCodeFragment::class)
     abstract fun paymentPinCodeFragment(factory: app.payment2.PaymentPinCodeSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.payment.complete.PaymentCompleteFragment::class)
+    abstract fun paymentCompleteFragment(factory: app.payment2.PaymentCompleteSubcomponent.Factory): AndroidInjector.Factory<*>
 }

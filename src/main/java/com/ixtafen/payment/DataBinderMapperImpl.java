@@ -12,15 +12,19 @@ import java.util.List;
 
 /**
  * The payment module's binder mapper (named by the app's mapper): its bound layouts that are in the
- * build, the PIN screen's (fragment_payment_pin_code, PinCodeBinding).
+ * build, the PIN screen's (fragment_payment_pin_code, PinCodeBinding) and the complete screen's
+ * (fragment_payment_complete, ToolbarAnimationBinding).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPAYMENTPINCODE = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_FRAGMENTPAYMENTCOMPLETE = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_pin_code, LAYOUT_FRAGMENTPAYMENTPINCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_complete, LAYOUT_FRAGMENTPAYMENTCOMPLETE);
   }
 
   @Override
@@ -37,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_payment_pin_code is invalid. Received: " + tag);
       }
+      if (localizedLayoutId == LAYOUT_FRAGMENTPAYMENTCOMPLETE) {
+        if ("layout/fragment_payment_complete_0".equals(tag)) {
+          return new app.binding3.ToolbarAnimationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_complete is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -50,6 +60,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
+    }
+    if ("layout/fragment_payment_complete_0".equals(tag)) {
+      return payment.R.layout.fragment_payment_complete;
     }
     return "layout/fragment_payment_pin_code_0".equals(tag) ? payment.R.layout.fragment_payment_pin_code : 0;
   }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding3.ToolbarAnimationBinding
 import fragment.BaseBindingFragment
-import injection.Injector
+import app.store.contract.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import app.menu.model.TrackingPage
@@ -19,7 +19,7 @@ class PaymentCompleteFragment : BaseBindingFragment<PaymentCompleteViewModel>() 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelProvider is set before the base class
         // can ask for the view model.
-        Injector.inject(this)
+        Injector.inject(this, context)
 
         super.onAttach(context)
     }
@@ -27,7 +27,7 @@ class PaymentCompleteFragment : BaseBindingFragment<PaymentCompleteViewModel>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as ToolbarAnimationBinding).toolbar.setOnCloseAction { viewModel.onClose() }
+        (binding as ToolbarAnimationBinding).toolbar.onCloseAction = { viewModel.onClose() }
     }
 
     override val trackingPage: TrackingPage
