@@ -7,19 +7,27 @@ import app.navigation3.withArgs
 import auth.AuthCallbacks
 import auth.AuthDependencies
 import bonus.BonusStatementItem
+import app.di2.DialogManager
+import app.navigation.showTelleNiaOnboarding
+import com.ixtafen.tellenia.domain.TelleNiaFeature
 import factory.NavGraphHost
+import feature.access.FeatureAccess
 import io.reactivex.Completable
 import javax.inject.Inject
 import javax.inject.Provider
 import providers.ReceiptScreens
 import ro.quarevio.store.R
+import ui.widgets2.WizardResult
 
 /**
  * The app's implementation of the callbacks that features hand back to it.
  */
 class FeatureCallbacks @Inject constructor(
     private val navGraphHost: Provider<NavGraphHost>,
-) : AuthCallbacks, app.vouchers.feature.FeatureCallbacks, app.res.FeatureCallbacks, segmentation.FeatureCallbacks {
+    private val dialogManager: DialogManager,
+    private val featureAccess: FeatureAccess,
+) : AuthCallbacks, app.vouchers.feature.FeatureCallbacks, app.res.FeatureCallbacks, segmentation.FeatureCallbacks,
+    app.tellenia.nav.TelleNiaSource {
 
     /**
      * Vouchers are the signed-in member's: while nobody is signed in (no authenticated graph),
@@ -59,6 +67,12 @@ class FeatureCallbacks @Inject constructor(
             )
         )
     }
+
+    /** The stamp cards' onboarding: the stamp card wizard (app.navigation.OnboardingDialogs). */
+    override suspend fun loadTelleNia(): WizardResult = dialogManager.showTelleNiaOnboarding()
+
+    /** Whether the stamp cards feature is on. */
+    override fun hasTelleNia(): Boolean = featureAccess.isAvailable(TelleNiaFeature)
 
     private companion object {
         /** The key the receipt details screen leaves its result under (ReceiptDetailsViewModel). */

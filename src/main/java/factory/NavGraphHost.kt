@@ -34,6 +34,7 @@ class NavGraphHost @Inject constructor(
     private val vouchersNavigatorProvider: Provider<VouchersNavigator>,
     private val profileNavigatorProvider: Provider<ProfileViewModel>,
     private val scannerNavigatorProvider: Provider<app.checkin.DirectionsNavigator>,
+    private val telleNiaNavigatorProvider: Provider<app.tellenia.nav.WeldeTorSelectionAction>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -58,6 +59,7 @@ class NavGraphHost @Inject constructor(
             // The shopping lists belong to the signed-in session: its router is the auth scope's.
             R.id.shoppingListNavGraph -> app.di.ComponentHolder.getAuthComponent().shoppingListRouter()
             R.id.profileNavGraph -> profileNavigatorProvider.get()
+            R.id.telleNiaNavGraph -> telleNiaNavigatorProvider.get()
             // POS check-in belongs to the signed-in session too (its session manager starts payments).
             R.id.dalneVioNavGraph -> app.di.ComponentHolder.getAuthComponent().dalneVioNavigator()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)

@@ -54,6 +54,8 @@ import ro.quarevio.store.splash.SplashFragment
         BonusSegmentationFreemiumOverviewFragmentInjector::class,
         app.jalsaria.TallerioOverviewSubcomponent::class,
         app.jalsaria.LeafletDetailsSubcomponent::class,
+        app.di.tellenia.TelleNiaOverviewFragmentInjector::class,
+        app.di.tellenia.TelleNiaListFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -197,4 +199,14 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.tallerio.details.LeafletDetailsFragment::class)
     abstract fun leafletDetailsFragment(factory: app.jalsaria.LeafletDetailsSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.tellenia.overview.TelleNiaOverviewFragment::class)
+    abstract fun telleNiaOverviewFragment(factory: app.di.tellenia.TelleNiaOverviewFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.tellenia.list.TelleNiaListFragment::class)
+    abstract fun telleNiaListFragment(factory: app.di.tellenia.TelleNiaListFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

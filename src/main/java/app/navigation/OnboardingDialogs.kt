@@ -4,7 +4,7 @@ import app.di2.DialogManager
 import app.di2.wizardDialog
 import ro.quarevio.store.R
 import app.ui.text.TextResource
-import ui.widgets2.DrawableIllustration
+import ui.widgets2.Illustration.DrawableIllustration
 import ui.widgets2.WizardResult
 import ui.widgets2.WizardStep
 
@@ -20,25 +20,25 @@ suspend fun DialogManager.showTelleNiaOnboarding(): WizardResult {
             val text = TextResource
             // Each step's image and strings share a step number. A new step needs its own drawable
             // and three matching string resources.
-            setItems(
+            items = (
                 listOf(
                     WizardStep(
                         illustration = DrawableIllustration(R.drawable.img_onboarding_stamp_card_step_1),
                         title = text.string(R.string.onboarding_stamp_card_step_1_title),
                         description = text.string(R.string.onboarding_stamp_card_step_1_description),
-                        actionLabel = text.string(R.string.onboarding_stamp_card_step_1_action)
+                        button = text.string(R.string.onboarding_stamp_card_step_1_action)
                     ),
                     WizardStep(
                         illustration = DrawableIllustration(R.drawable.img_onboarding_stamp_card_step_2),
                         title = text.string(R.string.onboarding_stamp_card_step_2_title),
                         description = text.string(R.string.onboarding_stamp_card_step_2_description),
-                        actionLabel = text.string(R.string.onboarding_stamp_card_step_2_action)
+                        button = text.string(R.string.onboarding_stamp_card_step_2_action)
                     ),
                     WizardStep(
                         illustration = DrawableIllustration(R.drawable.img_onboarding_stamp_card_step_3),
                         title = text.string(R.string.onboarding_stamp_card_step_3_title),
                         description = text.string(R.string.onboarding_stamp_card_step_3_description),
-                        actionLabel = text.string(R.string.onboarding_stamp_card_step_3_action)
+                        button = text.string(R.string.onboarding_stamp_card_step_3_action)
                     )
                 )
             )

@@ -7,4 +7,6 @@ import ro.quarevio.store.R
  */
 object TelleNiaIds {
     @JvmField val pager = R.id.stamp_cards_pager
+    @JvmField val card = R.id.stamp_card
+    @JvmField val separator = R.id.stamp_card_separator
 }

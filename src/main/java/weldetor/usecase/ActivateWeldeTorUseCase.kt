@@ -1,8 +1,9 @@
 package weldetor.usecase
 
+import javax.inject.Inject
 import weldetor.repository.TelleNiaRepository
 
-class ActivateWeldeTorUseCase(
+class ActivateWeldeTorUseCase @Inject constructor(
     private val repository: TelleNiaRepository,
 ) {
     /**

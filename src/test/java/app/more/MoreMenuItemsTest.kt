@@ -92,6 +92,7 @@ class MoreMenuItemsTest {
             Provider { error("not opened here") }, Provider { error("not opened here") },
             Provider { error("not opened here") }, Provider { error("not opened here") },
             Provider { error("not opened here") }, Provider { error("not opened here") },
+            Provider { error("not opened here") },
         ),
         features,
     )

@@ -30,6 +30,10 @@ class TelleNiaModule {
         syncTimestampProvider: LongStore,
     ): TelleNiaRepository = TelleNiaRepositoryImpl(preferences, webService, dao, appDispatchers, syncTimestampProvider)
 
+    /** The stamp cards overview's host callbacks (its onboarding): the app's. */
+    @Provides
+    fun provideTelleNiaSource(featureCallbacks: callbacks.FeatureCallbacks): app.tellenia.nav.TelleNiaSource = featureCallbacks
+
     /** The onboarding state is the member's: cleared with the other stores when the member leaves. */
     @Provides
     @IntoSet

@@ -11,8 +11,9 @@ import app.tellenia.nav.TelleNiaSource
 import core.mvvm.BaseViewModel
 import weldetor.usecase.ObserveTelleNiaUseCase
 import ui.widgets2.WizardResult
+import javax.inject.Inject
 
-class TelleNiaOverviewViewModel(
+class TelleNiaOverviewViewModel @Inject constructor(
     private val navigator: WeldeTorSelectionAction,
     private val dialogManager: DialogManager,
     private val featureCallbacks: TelleNiaSource,

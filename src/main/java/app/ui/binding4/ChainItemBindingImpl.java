@@ -14,10 +14,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapters;
-import app.callback.ClickCallback;
+import callback.ClickListener;
 import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
-import app.resources.ContextColors;
 import app.databinding.BR;
 import app.tellenia.TelleNiaDrawables;
 import app.tellenia.TelleNiaIds;
@@ -29,7 +28,7 @@ import com.ixtafen.stores.ui.ChainsViewLayout;
 
 import java.util.List;
 
-public class ChainItemBindingImpl extends ChainItemBinding implements ClickCallback.Listener {
+public class ChainItemBindingImpl extends ChainItemBinding implements ClickListener.ViewClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -147,7 +146,7 @@ public class ChainItemBindingImpl extends ChainItemBinding implements ClickCallb
             ViewBindingsKt.setVisibleOrGone(this.favoriteButton, completed);
             // Shows the placeholder drawable while the image loads, or when the title value is
             // null.
-            ImageLoader.load(this.iconView, title, null, ContextColors.getDrawable(this.iconView.getContext(), TelleNiaDrawables.placeholder), 0.0f, 0, false, false, null, null, null);
+            ImageLoader.load(this.iconView, title, null, androidx.core.content.ContextCompat.getDrawable(this.iconView.getContext(), TelleNiaDrawables.placeholder), 0.0f, 0, false, false, null, null, null);
             ViewBindingsKt.setTextFromModel(this.titleView, heading);
             ViewBindingsKt.setTextFromModel(this.subtitleView, description);
             this.chainsView.setChains(chains);
@@ -207,8 +206,8 @@ public class ChainItemBindingImpl extends ChainItemBinding implements ClickCallb
         this.priceView.setTag(null);
         setRootTag(root);
         // Ids 2 and 1 select the branches in onClick.
-        this.favoriteClickListener = new ClickCallback(this, 2);
-        this.cardClickListener = new ClickCallback(this, 1);
+        this.favoriteClickListener = new ClickListener(this, 2);
+        this.cardClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -66,7 +66,14 @@ class VoucherBindingsAndRulesTest {
 
     @Test
     fun voucherActivationIsBlockedOnlyWhileNobodyIsSignedIn() {
-        val callbacks = FeatureCallbacks(javax.inject.Provider { error("the voucher rule navigates nowhere") })
+        val callbacks = FeatureCallbacks(
+            javax.inject.Provider { error("the voucher rule navigates nowhere") },
+            app.di2.DialogManager(app.di2.ActivityTracker(), app.di2.OverlayQueue()),
+            object : feature.access.FeatureAccess {
+                override fun getStatus(feature: com.ixtafen.core.features.Feature) = com.ixtafen.core.features.Feature.Status.HIDDEN
+                override fun isReady() = kotlinx.coroutines.flow.flowOf(true)
+            },
+        )
         AuthDependencies.init()
         assertTrue(callbacks.isActivationBlocked())
 

@@ -81,6 +81,7 @@ class DashboardActivityTest {
                 Provider { VouchersNavigator() },
                 Provider { error("the profile is not opened here") },
                 Provider { error("the pay tab is not opened here") },
+                Provider { error("the stamp cards are not opened here") },
             )
             activity.navGraphHost = host
             activity.deepLinkHandlerProvider = Provider { DeepLinkHandler(emptySet(), resourceNames) }
