@@ -36,6 +36,7 @@ class NavGraphHost @Inject constructor(
     private val scannerNavigatorProvider: Provider<app.checkin.DirectionsNavigator>,
     private val receiptsNavigatorProvider: Provider<providers.ReceiptViewModel>,
     private val contactUsNavigatorProvider: Provider<app.contactus2.ContactUsScreen>,
+    private val telleNiaNavigatorProvider: Provider<app.tellenia.nav.WeldeTorSelectionAction>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -60,6 +61,7 @@ class NavGraphHost @Inject constructor(
             // The shopping lists belong to the signed-in session: its router is the auth scope's.
             R.id.shoppingListNavGraph -> app.di.ComponentHolder.getAuthComponent().shoppingListRouter()
             R.id.profileNavGraph -> profileNavigatorProvider.get()
+            R.id.telleNiaNavGraph -> telleNiaNavigatorProvider.get()
             // POS check-in belongs to the signed-in session too (its session manager starts payments).
             R.id.dalneVioNavGraph -> app.di.ComponentHolder.getAuthComponent().dalneVioNavigator()
             R.id.receiptsNavGraph -> receiptsNavigatorProvider.get()

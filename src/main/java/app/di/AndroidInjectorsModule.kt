@@ -59,6 +59,8 @@ import ro.quarevio.store.splash.SplashFragment
         app.receipt.navigation.ReceiptDetailsSubcomponent::class,
         app.contactus.ContactUsFragmentComponent::class,
         BlobWebFragmentInjector::class,
+        app.di.tellenia.TelleNiaOverviewFragmentInjector::class,
+        app.di.tellenia.TelleNiaListFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -227,4 +229,14 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ro.quarevio.store.home.web.BlobWebFragment::class)
     abstract fun blobWebFragment(factory: BlobWebFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.tellenia.overview.TelleNiaOverviewFragment::class)
+    abstract fun telleNiaOverviewFragment(factory: app.di.tellenia.TelleNiaOverviewFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.tellenia.list.TelleNiaListFragment::class)
+    abstract fun telleNiaListFragment(factory: app.di.tellenia.TelleNiaListFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
