@@ -61,6 +61,7 @@ import ro.quarevio.store.splash.SplashFragment
         BlobWebFragmentInjector::class,
         app.di.tellenia.TelleNiaOverviewFragmentInjector::class,
         app.di.tellenia.TelleNiaListFragmentInjector::class,
+        com.ixtafen.core.arch.FragmentSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -239,4 +240,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(app.tellenia.list.TelleNiaListFragment::class)
     abstract fun telleNiaListFragment(factory: app.di.tellenia.TelleNiaListFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ui.widgets2.WizardDialog::class)
+    abstract fun wizardDialog(factory: com.ixtafen.core.arch.FragmentSubcomponent.FragmentSubcomponentBuilder): AndroidInjector.Factory<*>
 }

@@ -13,7 +13,7 @@ import kotlin.properties.Delegates
  * Holds the wizard's step list and derives toolbar elevation, footer alpha and the button label
  * from the current step and its scroll progress.
  */
-class WizardController(
+class WizardController @javax.inject.Inject constructor(
     dimenResource: Dimensions,
 ) : BaseViewModel<Any>(), WizardScroller {
 

@@ -87,6 +87,9 @@ class StampCardsRouteTest {
         assertTrue(texts.containsAll(listOf("Active", "New", "Collect 8 stamps", "5 of 8 stamps")))
         assertTrue("Bakery card" !in texts)
         assertEquals(listOf("sc-1"), activeList()!!.items.map { (it as WeldeTorItem).weldeTor.id })
+        // The toolbar's onboarding action shows the stamp card wizard (WizardDialog, injected from the app's graph).
+        (overview.viewModel as TelleNiaOverviewViewModel).getShowOnboardingAction()!!.invoke()
+        assertTrue(until { dashboard.supportFragmentManager.fragments.any { it is ui.widgets2.WizardDialog } })
     }
 
     private fun TelleNiaOverviewFragmentArgsOf(fragment: TelleNiaOverviewFragment) =
