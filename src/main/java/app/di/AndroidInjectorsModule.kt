@@ -61,6 +61,7 @@ import ro.quarevio.store.splash.SplashFragment
         BlobWebFragmentInjector::class,
         app.di.tellenia.TelleNiaOverviewFragmentInjector::class,
         app.di.tellenia.TelleNiaListFragmentInjector::class,
+        app.di.tellenia.WeldeTorDetailsFragmentInjector::class,
         com.ixtafen.core.arch.FragmentSubcomponent::class,
     ],
 )
@@ -240,6 +241,11 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(app.tellenia.list.TelleNiaListFragment::class)
     abstract fun telleNiaListFragment(factory: app.di.tellenia.TelleNiaListFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.tellenia.details.WeldeTorDetailsFragment::class)
+    abstract fun weldeTorDetailsFragment(factory: app.di.tellenia.WeldeTorDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -9,4 +9,6 @@ object TelleNiaIds {
     @JvmField val pager = R.id.stamp_cards_pager
     @JvmField val card = R.id.stamp_card
     @JvmField val separator = R.id.stamp_card_separator
+    @JvmField val divider = R.id.stamp_card_divider
+    @JvmField val barrier = R.id.stamp_card_barrier
 }

@@ -7,8 +7,9 @@ import app.domain.card.WeldeTor
 import app.domain.card.mapWithStoreData
 import kotlinx.coroutines.flow.Flow
 import weldetor.repository.TelleNiaRepository
+import javax.inject.Inject
 
-class ObserveWeldeTorByIdUseCase(
+class ObserveWeldeTorByIdUseCase @Inject constructor(
     private val telleNiaRepository: TelleNiaRepository,
     private val storesRepository: StoresRepository
 ) {

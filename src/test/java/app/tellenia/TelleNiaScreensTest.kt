@@ -34,11 +34,15 @@ import ui.widgets2.WizardResult
 import weldetor.repository.TelleNiaRepository
 import weldetor.usecase.ActivateWeldeTorUseCase
 import weldetor.usecase.ObserveTelleNiaUseCase
+import weldetor.usecase.ObserveWeldeTorByIdUseCase
+import tellenia.details.WeldeTorDetailsViewModel
+import kotlinx.coroutines.flow.flow
 
 /**
  * The stamp card screens' view models: each tab lists its own cards, a card opens its details and
  * activates; the overview offers onboarding only while no card is active, and a cancelled
- * onboarding is not offered again.
+ * onboarding is not offered again; the details show a card not yet active with its activate button
+ * and activate it, and a failed load shows an error, then leaves the screen.
  */
 // ProfiApp is not in the build yet, so the tests run on a plain Application.
 @RunWith(RobolectricTestRunner::class)
@@ -129,5 +133,33 @@ class TelleNiaScreensTest {
         overview(oneActive, unused)
         assertEquals(0, unused.loads)
         assertTrue(oneActive.done)
+    }
+
+    private fun details(repo: TelleNiaRepository) = WeldeTorDetailsViewModel(
+        ActivateWeldeTorUseCase(repo), screen.dialogs, navigator, ObserveWeldeTorByIdUseCase(repo, FakeStores(emptyList())), tracker(),
+    )
+
+    @Test
+    fun detailsActivateTheCardAndAFailedLoadLeavesAfterTheError() {
+        val repo = Repo(listOf(card("b", active = false)))
+        val shown = details(repo).apply { prepareDetails("b") }
+        idle()
+        assertEquals("b", shown.weldeTor?.id)
+        assertTrue(shown.isHeaderVisible)
+        assertFalse(shown.isExpanded || shown.isLoading)
+        shown.onActivateClicked()
+        idle()
+        assertEquals(listOf("b"), repo.activated)
+
+        var pops = 0
+        navigator.init({ pops++; true }, { _, _ -> }, { null }, { Observable.empty() })
+        val failing = object : TelleNiaRepository by repo {
+            override fun observeWeldeTorById(weldeTorId: String): Flow<Result<WeldeTor?>> = flow { throw java.io.IOException("offline") }
+        }
+        details(failing).prepareDetails("b")
+        idle()
+        assertTrue(screen.shownBody() != null)
+        screen.pressPrimary()
+        assertEquals(1, pops)
     }
 }

@@ -16,11 +16,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapters;
-import app.callback.ClickCallback;
-import app.function.NoArgFunction;
+import callback.ClickListener;
 import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
-import app.result.NoValue;
 import app.databinding.BR;
 import app.tellenia.TelleNiaIds;
 import app.tellenia.StampIndicatorsKt;
@@ -34,7 +32,7 @@ import tellenia.details.WeldeTorDetailsViewModel;
 
 import java.util.List;
 
-public class ChainDetailBindingImpl extends ChainDetailBinding implements ClickCallback.Listener {
+public class ChainDetailBindingImpl extends ChainDetailBinding implements ClickListener.ViewClickCallback {
 
     /**
      * No included layouts, so nothing nested needs its own binding.
@@ -191,15 +189,15 @@ public class ChainDetailBindingImpl extends ChainDetailBinding implements ClickC
             ImageLoader.load(this.logoImage, logo, null, null, 0.0f, 0, false, false, null, null, null);
             // The title value decides visibility of both the title and subtitle views; the detail
             // and note values do the same for their paired views.
-            ViewBindingsKt.setVisibleIfNotNullOrGone(this.titleView, title);
+            ViewBindingsKt.setVisibleIfNotNull(this.titleView, title);
             ViewBindingsKt.setTextFromModel(this.titleView, title);
-            ViewBindingsKt.setVisibleIfNotNullOrGone(this.subtitleView, title);
-            ViewBindingsKt.setVisibleIfNotNullOrGone(this.detailView, detail);
+            ViewBindingsKt.setVisibleIfNotNull(this.subtitleView, title);
+            ViewBindingsKt.setVisibleIfNotNull(this.detailView, detail);
             TextBindingAdapters.setTextOrHide(this.detailView, detail);
-            ViewBindingsKt.setVisibleIfNotNullOrGone(this.extraView, detail);
-            ViewBindingsKt.setVisibleIfNotNullOrGone(this.noteView, note);
+            ViewBindingsKt.setVisibleIfNotNull(this.extraView, detail);
+            ViewBindingsKt.setVisibleIfNotNull(this.noteView, note);
             TextBindingAdapters.setTextOrHide(this.noteView, note);
-            ViewBindingsKt.setVisibleIfNotNullOrGone(this.footerView, note);
+            ViewBindingsKt.setVisibleIfNotNull(this.footerView, note);
             TextBindingAdapters.setTextOrHide(this.valueView, value);
             ViewBindingsKt.setVisibleOrGone(this.leftColumn, columnsVisible);
             // Rebuilds the stamp indicators from the two counts, for example 3 collected out of 10
@@ -289,7 +287,7 @@ public class ChainDetailBindingImpl extends ChainDetailBinding implements ClickC
         this.toolbar.setTag(null);
         setRootTag(root);
         // Id 1 is passed back to onClick; only one click source exists here.
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -305,17 +303,17 @@ public class ChainDetailBindingImpl extends ChainDetailBinding implements ClickC
     /**
      * Close action given to the toolbar; invoking it sends the bound view model back.
      */
-    public static class CloseActionHandler implements NoArgFunction<NoValue> {
+    public static class CloseActionHandler implements kotlin.jvm.functions.Function0<kotlin.Unit> {
         @Nullable
         private WeldeTorDetailsViewModel viewModel;
 
         @Nullable
         @Override
-        public NoValue invoke() {
+        public kotlin.Unit invoke() {
             // Only reachable after bindViewModel received a non-null model, since otherwise no
             // handler is set on the toolbar.
             this.viewModel.navigateBack();
-            return null;
+            return kotlin.Unit.INSTANCE;
         }
 
         // Returns null when no view model is bound, so no close action is set.

@@ -12,6 +12,7 @@ import java.util.List;
 
 import app.tellenia.TelleNiaConstants;
 
+import app.ui.binding4.ChainDetailBindingImpl;
 import app.ui.binding4.ChainItemBindingImpl;
 import app.ui.binding4.EmptyStateListBindingImpl;
 import app.ui.binding4.TabbedPagerBindingImpl;
@@ -20,9 +21,8 @@ import app.ui.binding4.TabbedPagerBindingImpl;
  * Maps the TelleNiaConstants layout ids to their binding classes. Indices start at 1, so the 0 that
  * SparseIntArray.get returns for a missing key means "not mapped here".
  * <p>
- * Mapped: the stamp cards overview and list screens and the card row (stamp_card_item,
- * ChainItemBindingImpl). The details screen (stamp_card_details_screen, ChainDetailBindingImpl)
- * joins with its binding, which is still out of the build (left-out/part04.txt).
+ * Mapped: the stamp cards overview and list screens, the card row (stamp_card_item,
+ * ChainItemBindingImpl) and the details screen (stamp_card_details_screen, ChainDetailBindingImpl).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -34,9 +34,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int _LAYOUT_STAMPCARDSOVERVIEWSCREEN=4;
 
-  private static final SparseIntArray layoutIdsByViewId=new SparseIntArray(3);
+  private static final SparseIntArray layoutIdsByViewId=new SparseIntArray(4);
 
   static {
+    layoutIdsByViewId.put(TelleNiaConstants.STAMP_CARD_DETAILS_SCREEN, _LAYOUT_STAMPCARDDETAILSSCREEN);
     layoutIdsByViewId.put(TelleNiaConstants.STAMP_CARD_ITEM, _LAYOUT_STAMPCARDITEM);
     layoutIdsByViewId.put(TelleNiaConstants.STAMP_CARDS_LIST_SCREEN, _LAYOUT_STAMPCARDSLISTSCREEN);
     layoutIdsByViewId.put(TelleNiaConstants.STAMP_CARDS_OVERVIEW_SCREEN, _LAYOUT_STAMPCARDSOVERVIEWSCREEN);
@@ -70,6 +71,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(layoutId) {
+        case _LAYOUT_STAMPCARDDETAILSSCREEN: {
+          if ("layout/stamp_card_details_screen_0".equals(tag)) {
+            return new ChainDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for stamp_card_details_screen is invalid. Received: " + tag);
+        }
         case _LAYOUT_STAMPCARDITEM: {
           if ("layout/stamp_card_item_0".equals(tag)) {
             return new ChainItemBindingImpl(component, view);
@@ -118,6 +125,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/stamp_card_details_screen_0".equals(tag)) {
+      return TelleNiaConstants.STAMP_CARD_DETAILS_SCREEN;
+    }
     if ("layout/stamp_card_item_0".equals(tag)) {
       return TelleNiaConstants.STAMP_CARD_ITEM;
     }

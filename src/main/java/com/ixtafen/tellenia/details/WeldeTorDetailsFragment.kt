@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.fragment.navArgs
 import com.ixtafen.core.arch.BaseFragment
 import app.ui.binding4.ChainDetailBinding
-import coupon.details.Injector
+import app.injection.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import stampcarddetails.WeldeTorDetailsFragmentArgs
@@ -17,12 +17,12 @@ class WeldeTorDetailsFragment : BaseFragment<WeldeTorDetailsViewModel, ChainDeta
     @Inject
     lateinit var viewModelProvider: Provider<WeldeTorDetailsViewModel>
 
-    override val showNavigation: Boolean = true
+    val showNavigation: Boolean = true
 
     override fun onAttach(context: Context) {
         Injector.inject(this)
         createViewModel(
-            cacheKey = TelleNiaConstants.detailsCacheKey, brViewModel = BR.viewModel,
+            layoutId = TelleNiaConstants.detailsCacheKey, variableId = BR.viewModel,
         ) {
             // navArgs is read lazily inside the factory, so arguments are resolved only when a new
             // view model is built, not on a cache hit.
