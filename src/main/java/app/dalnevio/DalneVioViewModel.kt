@@ -7,33 +7,35 @@ import app.checkin2.CheckInStateStore
 import app.di.providers.Store
 import app.di.providers.StoresRepository
 import app.injection.DalneVioNavigator
-import app.logging.AppLogger
+import logging.AppLogger
 import com.ixtafen.dalnevio.session.DalneVioSessionManager
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
 import core.mvvm.bindFields
 import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
+import pos.checkin.logging.CheckInInfo
 
-class DalneVioViewModel(
+class DalneVioViewModel @Inject constructor(
     private val dalneVioSessionManager: DalneVioSessionManager,
     private val dalneVioSession: CheckInStateStore,
     private val dalneVioNavigator: DalneVioNavigator,
     private val storesRepository: StoresRepository,
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     /**
      * Both title and body notify hasMessage because its value depends on both fields.
      */
-    var messageTitle: String? by bindFields(BR.messageTitle, BR.hasMessage)
+    var messageTitle: String? by bindFields<String?>(null, BR.messageTitle, BR.hasMessage)
         private set
 
-    var messageBody: String? by bindFields(BR.messageBody, BR.hasMessage)
+    var messageBody: String? by bindFields<String?>(null, BR.messageBody, BR.hasMessage)
         private set
 
-    var storeName: String? by bindField(BR.storeName)
+    var storeName: String? by bindField<String?>(null, BR.storeName)
         private set
 
-    var chainLogoUrl: String? by bindField(BR.chainLogoUrl)
+    var chainLogoUrl: String? by bindField<String?>(null, BR.chainLogoUrl)
         private set
 
     /**
@@ -42,8 +44,8 @@ class DalneVioViewModel(
      */
     fun hasMessage(): Boolean = !messageTitle.isNullOrEmpty() && !messageBody.isNullOrEmpty()
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
 
         scheduleSessionClose()
 
@@ -60,9 +62,9 @@ class DalneVioViewModel(
     }
 
     // Closes the session when the navigator calls back.
-    private fun scheduleSessionClose() = dalneVioNavigator.registerCloseHandler { closeSession();true }.disposeOnInactive()
+    private fun scheduleSessionClose() = dalneVioNavigator.registerBackPressedListener { closeSession();true }.disposeOnInactive()
 
-    private fun applyState(state: DalneVioState) {
+    private fun applyState(state: CheckInInfo) {
         messageTitle = state.messageTitle
 
         messageBody = state.messageBody
@@ -74,7 +76,7 @@ class DalneVioViewModel(
      */
     private fun loadStore(storeId: String) {
         storesRepository.getStore(storeId)
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onStoreLoaded, { logStoreLoadError(storeId, it) })
             .disposeOnInactive()
     }

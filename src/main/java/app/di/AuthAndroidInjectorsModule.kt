@@ -24,6 +24,8 @@ import dagger.multibindings.IntoMap
         PaymentProcessingSubcomponent::class,
         PaymentMobilePaySubcomponent::class,
         pos.checkin.logging.StartDalneVioSubcomponent::class,
+        pos.checkin.logging.CheckInLoadingSubcomponent::class,
+        pos.checkin.logging.CheckedInSubcomponent::class,
         app.payment2.PaymentPinCodeSubcomponent::class,
         app.payment2.PaymentCompleteSubcomponent::class,
     ],
@@ -49,6 +51,16 @@ abstract class AuthAndroidInjectorsModule {
     @IntoMap
     @ClassKey(StartDalneVioFragment::class)
     abstract fun startDalneVioFragment(factory: pos.checkin.logging.StartDalneVioSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.dalnevio.states.loading.CheckInLoadingFragment::class)
+    abstract fun checkInLoadingFragment(factory: pos.checkin.logging.CheckInLoadingSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.dalnevio.states.checkedin.CheckedInFragment::class)
+    abstract fun checkedInFragment(factory: pos.checkin.logging.CheckedInSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

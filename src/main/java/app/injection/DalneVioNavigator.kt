@@ -1,5 +1,6 @@
 package app.injection
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.checkin2.CheckInState
 import app.checkin2.CheckInStateStore
@@ -7,11 +8,14 @@ import app.di.AuthScope
 import app.navigation3.BackStackResultHost
 import io.reactivex.Observable
 import javax.inject.Inject
+import ro.quarevio.store.R
 
 /**
  * The POS check-in graph's navigator (dalneVioNavGraph, wired by the dashboard's NavGraphHost):
- * the check-in screens register their close handling on it (back press), and a check-in that is
- * closed leaves the check-in screens (the back stack is popped to where the check-in started).
+ * the check-in screens register their close handling on it (back press); a check-in in progress
+ * (Pending) moves on from the start screen to the loading screen, a check-in done (Active) to the
+ * checked-in screen, each in place of the one before; and a check-in that is closed leaves the
+ * check-in screens (the back stack is popped to where the check-in started).
  * One per signed-in session, so the screens' view models and the graph share it.
  */
 @AuthScope
@@ -27,5 +31,9 @@ class DalneVioNavigator @Inject constructor(
                 .filter { it == CheckInState.Closed }
                 .doOnNext { isPoppingBackStack }
                 .flatMap { Observable.empty<NavDirections>() },
+            checkInStateStore.observeState()
+                .skip(1)
+                .filter { it == CheckInState.Pending || it == CheckInState.Active }
+                .map { ActionOnlyNavDirections(if (it == CheckInState.Pending) R.id.toCheckInLoading else R.id.toCheckedIn) },
         )
 }

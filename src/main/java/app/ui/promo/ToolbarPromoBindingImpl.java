@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
 import app.dalnevio.DalneVioViewModel;
-import e0.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.databinding.BR;
 
 import pos.checkin.logging.CheckInLoadingResIds;
-import pos.checkin.logging.DalneVioResources;
 import pos.checkin.logging.ViewIds;
 
 public class ToolbarPromoBindingImpl extends ToolbarPromoBinding {
@@ -95,7 +95,7 @@ public class ToolbarPromoBindingImpl extends ToolbarPromoBinding {
     boolean variableSet = true;
     // Only the viewModel variable id is accepted; any other id returns false so the caller knows
     // it was not set.
-    if (DalneVioResources.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((DalneVioViewModel) variable);
     }
     else {
@@ -112,7 +112,7 @@ public class ToolbarPromoBindingImpl extends ToolbarPromoBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(DalneVioResources.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -128,37 +128,37 @@ public class ToolbarPromoBindingImpl extends ToolbarPromoBinding {
   private boolean onFieldChanged(DalneVioViewModel ViewModel, int fieldId) {
     // A change to every property sets bit 0x1, which every mask in l0 includes, so all views
     // refresh.
-    if (fieldId == DalneVioResources.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == DalneVioResources.chainLogoUrl2) {
+    else if (fieldId == BR.chainLogoUrl) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == DalneVioResources.storeName2) {
+    else if (fieldId == BR.storeName) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == DalneVioResources.messageTitle2) {
+    else if (fieldId == BR.messageTitle) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == DalneVioResources.messageBody2) {
+    else if (fieldId == BR.messageBody) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
       }
       return true;
     }
-    else if (fieldId == DalneVioResources.hasMessage) {
+    else if (fieldId == BR.hasMessage) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
       }
@@ -206,19 +206,19 @@ public class ToolbarPromoBindingImpl extends ToolbarPromoBinding {
       }
       if (((dirtyFlags & 0x45L) != 0)) {
         // read viewModel.storeName2
-        viewModelStoreName2 = viewModel != null ? viewModel.getStoreName2() : null;
+        viewModelStoreName2 = viewModel != null ? viewModel.getStoreName() : null;
       }
       if (((dirtyFlags & 0x43L) != 0)) {
         // read viewModel.chainLogoUrl2
-        viewModelChainLogoUrl2 = viewModel != null ? viewModel.getChainLogoUrl2() : null;
+        viewModelChainLogoUrl2 = viewModel != null ? viewModel.getChainLogoUrl() : null;
       }
       if (((dirtyFlags & 0x49L) != 0)) {
         // read viewModel.messageTitle2
-        viewModelMessageTitle2 = viewModel != null ? viewModel.getMessageTitle2() : null;
+        viewModelMessageTitle2 = viewModel != null ? viewModel.getMessageTitle() : null;
       }
       if (((dirtyFlags & 0x51L) != 0)) {
         // read viewModel.messageBody2
-        viewModelMessageBody2 = viewModel != null ? viewModel.getMessageBody2() : null;
+        viewModelMessageBody2 = viewModel != null ? viewModel.getMessageBody() : null;
       }
     }
     // Runs only on the full rebind; rebinding the view model again does not reset the repeat
@@ -233,11 +233,11 @@ public class ToolbarPromoBindingImpl extends ToolbarPromoBinding {
     }
     if ((dirtyFlags & 0x51L) != 0) {
 
-      TextViewBindingAdapter.c(this.subtitleText, viewModelMessageBody2);
+      TextViewBindingAdapter.setText(this.subtitleText, viewModelMessageBody2);
     }
     if ((dirtyFlags & 0x49L) != 0) {
 
-      TextViewBindingAdapter.c(this.detailText, viewModelMessageTitle2);
+      TextViewBindingAdapter.setText(this.detailText, viewModelMessageTitle2);
     }
     if ((dirtyFlags & 0x43L) != 0) {
 
@@ -245,14 +245,14 @@ public class ToolbarPromoBindingImpl extends ToolbarPromoBinding {
     }
     if ((dirtyFlags & 0x45L) != 0) {
 
-      TextViewBindingAdapter.c(this.actionText, viewModelStoreName2);
+      TextViewBindingAdapter.setText(this.actionText, viewModelStoreName2);
     }
     if ((dirtyFlags & 0x41L) != 0) {
 
       this.toolbar.setOnCloseAction(viewModelCloseAction);
     }
   }
-  public static class CloseAction implements app.function.Function0<js.Unit> {
+  public static class CloseAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     private app.dalnevio.DalneVioViewModel viewModel;
     public app.ui.promo.ToolbarPromoBindingImpl.CloseAction withViewModel(app.dalnevio.DalneVioViewModel viewModel) {
       this.viewModel = viewModel;
@@ -261,9 +261,9 @@ public class ToolbarPromoBindingImpl extends ToolbarPromoBinding {
       return (viewModel == null) ? null : this;
     }
     @Override
-    public js.Unit invoke() {
+    public kotlin.Unit invoke() {
       viewModel.closeSession();
-      return null;
+      return kotlin.Unit.INSTANCE;
     }
   }
 }

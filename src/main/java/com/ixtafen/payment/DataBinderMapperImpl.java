@@ -12,19 +12,23 @@ import java.util.List;
 
 /**
  * The payment module's binder mapper (named by the app's mapper): its bound layouts that are in the
- * build, the PIN screen's (fragment_payment_pin_code, PinCodeBinding) and the complete screen's
- * (fragment_payment_complete, ToolbarAnimationBinding).
+ * build, the PIN screen's (fragment_payment_pin_code, PinCodeBinding), the complete screen's
+ * (fragment_payment_complete, ToolbarAnimationBinding) and the POS check-in's checked-in screen's
+ * (fragment_checked_in, ToolbarPromoBinding).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPAYMENTPINCODE = 1;
 
   private static final int LAYOUT_FRAGMENTPAYMENTCOMPLETE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_FRAGMENTCHECKEDIN = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_pin_code, LAYOUT_FRAGMENTPAYMENTPINCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_complete, LAYOUT_FRAGMENTPAYMENTCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_checked_in, LAYOUT_FRAGMENTCHECKEDIN);
   }
 
   @Override
@@ -47,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_payment_complete is invalid. Received: " + tag);
       }
+      if (localizedLayoutId == LAYOUT_FRAGMENTCHECKEDIN) {
+        if ("layout/fragment_checked_in_0".equals(tag)) {
+          return new app.ui.promo.ToolbarPromoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_checked_in is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -63,6 +73,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/fragment_payment_complete_0".equals(tag)) {
       return payment.R.layout.fragment_payment_complete;
+    }
+    if ("layout/fragment_checked_in_0".equals(tag)) {
+      return payment.R.layout.fragment_checked_in;
     }
     return "layout/fragment_payment_pin_code_0".equals(tag) ? payment.R.layout.fragment_payment_pin_code : 0;
   }

@@ -7,7 +7,6 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.scanner.ui.R as ScannerR
-import com.ixtafen.dalnevio.states.start.StartDalneVioFragment
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.shoppinglist.SignedInScreens
 import mock.scanner.MockScannerProvider
@@ -64,17 +63,19 @@ class CheckInScreenTest {
         val scanner = currentScreen(dashboard) as ScannerFragment
         scanner.viewModel.switchScanner(MockScannerProvider)
         frames()
+        val navController = (dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        val destinations = mutableListOf<Int>()
+        navController.addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
 
         scanner.requireView().findViewById<EditText>(ScannerR.id.mock_scanner_input)!!.setText("https://profi.ro/pos-checkin?location=till-7")
         scanner.requireView().findViewById<View>(ScannerR.id.mock_qr)!!.performClick()
         frames()
 
-        val screen = currentScreen(dashboard)
-        assertTrue("screen: $screen", screen is StartDalneVioFragment)
+        // The start screen opened (the check-in then moves on to its loading and checked-in screens: CheckInFlowTest)
+        assertTrue("screens: $destinations", R.id.startDalneVioScreen in destinations)
         // Checked in: the till's state is then polled for the payment to confirm
         assertTrue(CheckInServer.requests.toString(), SignedInScreens.idleUntil { CheckInServer.requests.any { it.startsWith("GET /v1/checkin/state") } })
         assertTrue(CheckInServer.requests.toString(), CheckInServer.requests.contains("""POST /v1/checkin {"qrCode":"till-7"}"""))
-        assertTrue(SignedInScreens.texts(screen!!.view).contains(app.getString(R.string.pos_check_in_title)))
     }
 
     private fun currentScreen(activity: FragmentActivity) =

@@ -46,7 +46,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The POS check-in session against a till answered in the test: a checked-in member waits while the
  * till registers the purchase, and the payment starts when the till asks for confirmation; a till
- * that is not found closes the check-in without polling; a closed check-in leaves its screens.
+ * that is not found closes the check-in without polling; the check-in's navigator moves on from the
+ * start screen to the loading screen and the checked-in screen, and a closed check-in leaves them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -139,12 +140,16 @@ class DalneVioSessionManagerTest {
     }
 
     @Test
-    fun aClosedCheckInLeavesTheCheckInScreens() {
+    fun aCheckInMovesOnThroughItsScreensAndAClosedOneLeavesThem() {
         var pops = 0
         val navigator = app.injection.DalneVioNavigator(store)
         navigator.init({ pops++; true }, { _, _ -> }, { null }, { Observable.never() })
-        navigator.getDirections().subscribe()
+        val screens = mutableListOf<Int>()
+        navigator.getDirections().subscribe { screens += it.actionId }
+        store.setState(CheckInState.Pending)
         store.setState(CheckInState.Active)
+        store.setState(CheckInState.Ready)
+        assertEquals(listOf(ro.quarevio.store.R.id.toCheckInLoading, ro.quarevio.store.R.id.toCheckedIn), screens)
         assertEquals(0, pops)
         store.setState(CheckInState.Closed)
         assertEquals(1, pops)

@@ -10,17 +10,17 @@ import javax.inject.Inject
 import javax.inject.Provider
 import pos.checkin.logging.CheckedInResIds
 import pos.checkin.logging.CheckedInStateProvider
-import pos.checkin.logging.DalneVioResources
+import app.databinding.BR
 
 class CheckedInFragment : BaseFragment<DalneVioViewModel, ToolbarPromoBinding>() {
 
     @Inject
     lateinit var viewModelProvider: Provider<DalneVioViewModel>
 
-    override val hideBottomNavigation: Boolean = true
+    val hideBottomNavigation: Boolean = true
 
     override val trackingInfo: TrackingPage
-        get() = CheckedInStateProvider.instance.checkedInState()
+        get() = CheckedInStateProvider.checkedInState()
 
     /**
      * Injection runs before createViewModel so viewModelProvider is set, and both run before
@@ -28,7 +28,7 @@ class CheckedInFragment : BaseFragment<DalneVioViewModel, ToolbarPromoBinding>()
      */
     override fun onAttach(context: Context) {
         Injector.inject(this, context)
-        createViewModel(CheckedInResIds.checkedInId, DalneVioResources.checkedInName, ViewModelProviderGetter(viewModelProvider))
+        createViewModel(CheckedInResIds.checkedInId, BR.viewModel, ViewModelProviderGetter(viewModelProvider))
         super.onAttach(context)
     }
 

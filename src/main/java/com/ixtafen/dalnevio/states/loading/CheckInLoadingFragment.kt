@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.binding3.ToolbarAnimationBinding
+import app.databinding.BR
 import app.injection.checkin.DalneVioScreen
 import app.store.contract.Injector
 import javax.inject.Inject
@@ -23,7 +24,9 @@ class CheckInLoadingFragment : ToolbarBindingFragment<DalneVioScreen>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as ToolbarAnimationBinding).toolbar.setOnCloseAction {
+        // The animated status screen's binding shows its model (the screen's view model).
+        binding.setVariable(BR.viewModel, viewModel)
+        (binding as ToolbarAnimationBinding).toolbar.onCloseAction = {
             this.viewModel.endCheckIn()
         }
     }
