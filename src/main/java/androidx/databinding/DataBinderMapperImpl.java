@@ -98,6 +98,18 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.rewards_overview_screen && "layout/rewards_overview_screen_0".equals(tag)) {
                 return new app.ui.binding2.FragmentToolbarBinding(bindingComponent, view);
             }
+            if (layoutId == R.layout.reward_item && "layout/reward_item_0".equals(tag)) {
+                return new app.ui.binding2.RewardItemBinding(bindingComponent, view);
+            }
+            if (layoutId == CouponsLayoutIds.getTicketSelection() && "layout/ticket_selection_screen_0".equals(tag)) {
+                return new app.chain.ui.ToolbarPageBinding(bindingComponent, view);
+            }
+            if (layoutId == CouponsLayoutIds.chainItem && "layout/chain_item_0".equals(tag)) {
+                return new app.chain.ui.ChainItemBindingImpl(bindingComponent, view);
+            }
+            if (layoutId == R.layout.campaign_item && "layout/campaign_item_0".equals(tag)) {
+                return new app.ui.binding2.CouponCardBinding(bindingComponent, view);
+            }
             // The bonus module's layouts that are in the build (a part of com.ixtafen.bonus.DataBinderMapperImpl).
             if (layoutId == R.layout.bonus_history_screen && "layout/bonus_history_screen_0".equals(tag)) {
                 return new app.binding2.BubbleLoadBinding(bindingComponent, view);

@@ -14,4 +14,13 @@ object CouponsLayoutIds {
     @JvmStatic
     val couponDetails: Int
         get() = R.layout.coupon_details_screen
+
+    /** The ticket selection's screen (app.ticket.select.BaseTicketSelectionFragment). */
+    @JvmStatic
+    val ticketSelection: Int
+        get() = R.layout.ticket_selection_screen
+
+    /** A chain row of the ticket selection (app.chain.ui.ChainItemBinding). */
+    @JvmField
+    val chainItem: Int = R.layout.chain_item
 }

@@ -62,6 +62,8 @@ import ro.quarevio.store.splash.SplashFragment
         app.di.tellenia.TelleNiaOverviewFragmentInjector::class,
         app.di.tellenia.TelleNiaListFragmentInjector::class,
         com.ixtafen.core.arch.FragmentSubcomponent::class,
+        app.di.offers.RewardsListFragmentInjector::class,
+        app.di.offers.TicketSelectionFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -245,4 +247,14 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ui.widgets2.WizardDialog::class)
     abstract fun wizardDialog(factory: com.ixtafen.core.arch.FragmentSubcomponent.FragmentSubcomponentBuilder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.rewards.RewardsListFragment::class)
+    abstract fun rewardsListFragment(factory: app.di.offers.RewardsListFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.tickets.TicketSelectionFragment::class)
+    abstract fun ticketSelectionFragment(factory: app.di.offers.TicketSelectionFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

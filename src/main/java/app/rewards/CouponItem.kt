@@ -1,19 +1,16 @@
 package app.rewards
 
-import amount.AmountUi
-import amount.toAmountUi
+import app.ui.amount.AmountUi
+import app.ui.amount.toAmountUi
 import app.menu2.DiffItem
 import app.ui.text.Strings
 import campaign.CampaignContent
-import campaign.couponActionLabel
-import campaign.couponBackgroundColor
-import campaign.couponChain
-import campaign.couponLabel
-import campaign.couponStatus
-import campaign.couponTextColor
-import colors.ContextColorResources
+import campaign.CouponPresentation
+import coupons.CouponChainMapper
+import coupons.CouponViewMapper
+import factories.services.ColorResources
 import app.coupons.Coupon
-import com.ixtafen.coupons.domain.isActivated
+import app.coupons.isActivated
 import com.ixtafen.stores.domain.Chain
 import currency.CurrencyProvider
 
@@ -25,24 +22,24 @@ class CouponItem(
     private val coupon: Coupon<CampaignContent>,
     stringResources: Strings,
     currencyProvider: CurrencyProvider,
-    colorResources: ContextColorResources,
+    colorResources: ColorResources,
     private val onCouponClick: (Coupon<CampaignContent>) -> Unit,
     private val onActivateCouponClick: (Coupon<CampaignContent>) -> Unit
 ) : DiffItem {
 
-    val label = couponLabel(coupon, stringResources, true)
+    val label = CouponViewMapper.subtitle(coupon, stringResources, true)
     /**
      * Missing title or description shows as an empty string rather than null.
      */
     val title = coupon.campaignContent.title ?: ""
-    val chain: Chain = couponChain(coupon)
+    val chain: Chain = CouponChainMapper.chain(coupon)
     val description = coupon.campaignContent.description ?: ""
-    val backgroundColor = couponBackgroundColor(coupon, colorResources)
-    val textColor = couponTextColor(coupon, colorResources)
-    val price: AmountUi = coupon.amount.toAmountUi(currencyProvider)
-    val status = couponStatus(coupon)
+    val backgroundColor = CouponViewMapper.color(coupon, colorResources)
+    val textColor = CouponPresentation.textColor(coupon, colorResources)
+    val price: AmountUi = coupon.price.toAmountUi(currencyProvider)
+    val status = CouponViewMapper.couponDetails(coupon)
 
-    val actionLabel = couponActionLabel(coupon, stringResources)
+    val actionLabel = CouponViewMapper.statusText(coupon, stringResources)
     /**
      * Only coupons not yet activated offer the activate action.
      */
@@ -51,7 +48,7 @@ class CouponItem(
     /**
      * Identity is the coupon id, so an updated coupon keeps its row and only rebinds.
      */
-    override fun isSameItemAs(other: DiffItem): Boolean = other is CouponItem && this.coupon.id == other.coupon.id
+    override fun isSameItemAs(other: DiffItem): Boolean = other is CouponItem && this.coupon.couponId == other.coupon.couponId
 
     /**
      * Content equality compares the whole coupon; any field change triggers a rebind.

@@ -12,7 +12,7 @@ class CouponItemDelegate : BindingAdapter<DiffItem, ViewDataBinding>() {
     // Data binding variable id of the bound item
     private val viewType = 238
 
-    override fun getBindingVariableId(): Int = viewType
+    override val bindingVariableId: Int get() = viewType
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RewardItemBindingBase {
         // Not attached to the parent; the list adds the view itself.

@@ -11,7 +11,7 @@ import app.menu2.BindingAdapter
 import app.menu2.DiffItem
 
 abstract class CampaignListAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
-    override fun getBindingVariableId() = BR.item
+    override val bindingVariableId: Int get() = BR.viewModel
 
     /**
      * Subclasses supply the campaign row layout; text and chain rows are shared.

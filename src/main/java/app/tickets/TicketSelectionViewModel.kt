@@ -8,16 +8,17 @@ import app.ticket.select.BaseTicketSelectionViewModel
 import app.ui.text.Strings
 import app.coupons.Campaign
 import com.ixtafen.stores.domain.Chain
-import content.CampaignContent
-import content.CampaignContentParser
+import campaign.CampaignContent
+import campaign.CampaignContentParser
 import content.SlotPosition
 import currency.CurrencyProvider
 import dependencies.GetTicketByIdUseCase
 import dependencies.GetTicketForCampaignUseCase
 import factories.services.ColorResources
 import ro.quarevio.store.R
+import javax.inject.Inject
 
-class TicketSelectionViewModel(getTicketByIdUseCase: GetTicketByIdUseCase,
+class TicketSelectionViewModel @Inject constructor(getTicketByIdUseCase: GetTicketByIdUseCase,
                                selectCampaignForTicketUseCase: GetTicketForCampaignUseCase,
                                dialogManager: DialogManager,
                                stringResources: Strings,
@@ -27,7 +28,7 @@ class TicketSelectionViewModel(getTicketByIdUseCase: GetTicketByIdUseCase,
                                private val colorResources: ColorResources,
                                private val navigator: OffersNavigator) : BaseTicketSelectionViewModel<CampaignContent>(getTicketByIdUseCase, selectCampaignForTicketUseCase, dialogManager, stringResources) {
 
-  override fun getBaseLayoutResId() = colorResources.getColorAttr(R.attr.colorGamesBackground)
+  override fun getBaseLayoutResId() = colorResources.getColorCompat(R.attr.colorGamesBackground)
 
   override fun groupCampaignsByChain(campaigns: List<Campaign<CampaignContent>>): Map<Chain, List<Campaign<CampaignContent>>> {
     return campaigns
@@ -42,25 +43,25 @@ class TicketSelectionViewModel(getTicketByIdUseCase: GetTicketByIdUseCase,
     navigator.openCoupon(couponId, navOptions)
   }
 
-  override fun canNavigateBack() = navigator.canGoBack()
+  override fun navigateBack() = navigator.navigateBack()
 
-  override fun onActive() {
-    super.onActive()
+  override fun activate() {
+    super.activate()
     // Runs on every activation, so the ticket is reloaded each time the screen becomes active;
     // load errors go to handleError with the final flag set to true.
-    launch2({
-              val ticketData = loadTicketDetails(getTicketId(), campaignContentParser)
+    launchUntilOnInactive({
+              val ticketData = loadTicketDetails(ticketId, campaignContentParser)
 
               onTicketLoaded(ticketData)
             },
             { handleError(it, "Error while loading ticket", true) })
     // The back handler is registered again on each activation, after the load has been launched.
-    navigator.setBackPressedHandler {
+    navigator.registerBackPressedListener {
       handleBackPressed()
     }
   }
 
   override fun createCampaignItem(campaign: Campaign<CampaignContent>): CampaignItemViewModel {
-    return CampaignItemViewModel(campaign, isCampaignSelected(campaign), ::onCampaignClicked, currencyProvider)
+    return CampaignItemViewModel(campaign, campaign.isSelected(), ::refreshCampaignSelection, currencyProvider)
   }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BR;
-import callback.ClickHandlers;
+import callback.ClickListener;
 
-public class ChainItemBindingImpl extends ChainItemBinding implements ClickHandlers.ClickListener {
+public class ChainItemBindingImpl extends ChainItemBinding implements ClickListener.ViewClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -36,7 +36,7 @@ public class ChainItemBindingImpl extends ChainItemBinding implements ClickHandl
         setRootTag(root);
         // Callback id 1 is passed back as sourceId to onClick. Created once per binding and shared
         // across rebinds.
-        mCallback1 = new ClickHandlers(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -126,8 +126,8 @@ public class ChainItemBindingImpl extends ChainItemBinding implements ClickHandl
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.chainImage.setChain(viewModelChain);
-            e0.d_2.c(this.nameText, viewModelChainName);
-            e0.a_2.a(this.checkBox, viewModelIsSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelChainName);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelIsSelected);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.BR;
 import app.coupon2.R;
 
-import callback.ClickHandlers;
+import callback.ClickListener;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Binds a toolbar page to a BaseTicketSelectionViewModel. Bits run from 0x1 (view model) through
  * 0x200 (inProgress), and 0x400 is "all".
  */
-public class ToolbarPageBinding extends ToolbarLayoutBinding implements ClickHandlers.ClickListener {
+public class ToolbarPageBinding extends ToolbarLayoutBinding implements ClickListener.ViewClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -140,7 +140,7 @@ public class ToolbarPageBinding extends ToolbarLayoutBinding implements ClickHan
         setRootTag(root);
         // Id 1 is handed back to onClick, where it is ignored because the back button is the only
         // click target.
-        mClickCallback = new ClickHandlers(this, 1);
+        mClickCallback = new ClickListener(this, 1);
         invalidateAll();
     }
     @Override
@@ -211,15 +211,15 @@ public class ToolbarPageBinding extends ToolbarLayoutBinding implements ClickHan
             if ((dirtyFlags & 0x501L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getConfirmationEnabled()
-                        viewModelConfirmationEnabled = viewModel.getConfirmationEnabled();
+                        // read viewModel.isConfirmationBtnEnabled()
+                        viewModelConfirmationEnabled = viewModel.isConfirmationBtnEnabled();
                     }
             }
             if ((dirtyFlags & 0x411L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getToolbarTitle2()
-                        viewModelToolbarTitle2 = viewModel.getToolbarTitle2();
+                        // read viewModel.getToolbarTitle()
+                        viewModelToolbarTitle2 = viewModel.getToolbarTitle();
                     }
             }
             if ((dirtyFlags & 0x409L) != 0) {
@@ -232,8 +232,8 @@ public class ToolbarPageBinding extends ToolbarLayoutBinding implements ClickHan
             if ((dirtyFlags & 0x421L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getDescription2()
-                        viewModelDescription2 = viewModel.getDescription2();
+                        // read viewModel.getDescription()
+                        viewModelDescription2 = viewModel.getDescription();
                     }
             }
             if ((dirtyFlags & 0x403L) != 0) {
@@ -253,8 +253,8 @@ public class ToolbarPageBinding extends ToolbarLayoutBinding implements ClickHan
             if ((dirtyFlags & 0x481L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getConfirmationButtonText2()
-                        viewModelConfirmationButtonText2 = viewModel.getConfirmationButtonText2();
+                        // read viewModel.getConfirmationButtonText()
+                        viewModelConfirmationButtonText2 = viewModel.getConfirmationButtonText();
                     }
             }
             // The close action depends only on the view model itself, bit 0x1, and not on any
@@ -276,15 +276,15 @@ public class ToolbarPageBinding extends ToolbarLayoutBinding implements ClickHan
             if ((dirtyFlags & 0x441L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getItems5()
-                        androidxRecyclerViewRecyclerViewAdapterItemsViewModelItems5 = viewModel.getItems5();
+                        // read viewModel.getItems()
+                        androidxRecyclerViewRecyclerViewAdapterItemsViewModelItems5 = viewModel.getItems();
                     }
             }
             if ((dirtyFlags & 0x601L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getInProgress()
-                        viewModelInProgress = viewModel.getInProgress();
+                        // read viewModel.isInProgress()
+                        viewModelInProgress = viewModel.isInProgress();
                     }
             }
         }
@@ -296,7 +296,7 @@ public class ToolbarPageBinding extends ToolbarLayoutBinding implements ClickHan
         }
         if ((dirtyFlags & 0x481L) != 0) {
 
-            adapters.TextBindingAdapters.setText(this.backButton, viewModelConfirmationButtonText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.backButton, viewModelConfirmationButtonText2);
         }
         if ((dirtyFlags & 0x501L) != 0) {
 
@@ -308,16 +308,16 @@ public class ToolbarPageBinding extends ToolbarLayoutBinding implements ClickHan
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            app.image.ViewBindingsKt.setVisible(this.mLoadView, viewModelInProgress);
+            app.image.ViewBindingsKt.setVisibleOrGone(this.mLoadView, viewModelInProgress);
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
-            app.recycler.RecyclerViewBindings.setItems(this.itemList, androidxRecyclerViewRecyclerViewAdapterItemsViewModelItems5);
+            app.recycler.RecyclerViewBindingsKt.setItems(this.itemList, androidxRecyclerViewRecyclerViewAdapterItemsViewModelItems5);
         }
         if ((dirtyFlags & 0x403L) != 0) {
 
             // The base layout res id is passed through toDrawable, and a null view model passes 0.
-            adapters.TintBindingAdapter.setBackground(this.toolbarView, adapters.ColorBindingAdapter.toDrawable(viewModelBaseLayoutResId));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbarView, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelBaseLayoutResId));
         }
         if ((dirtyFlags & 0x405L) != 0) {
 

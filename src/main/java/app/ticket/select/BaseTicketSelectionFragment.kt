@@ -10,14 +10,14 @@ import app.coupon2.CouponsLayoutIds
 import app.selection.CampaignListAdapter
 import app.selection.ChainSpacingDecoration
 import com.ixtafen.core.arch.BaseFragment
-import tr.Injector
+import app.injection.Injector
 
 /**
  * Base for ticket selection screens; subclasses supply the view model, list and adapter.
  */
 internal abstract class BaseTicketSelectionFragment<VM : BaseTicketSelectionViewModel<*>> :
     BaseFragment<VM, ToolbarLayoutBinding>() {
-    override fun hasToolbar(): Boolean = true
+    fun hasToolbar(): Boolean = true
 
     override fun onAttach(context: Context) {
         // Injection and view model creation happen before super.onAttach so they are ready before

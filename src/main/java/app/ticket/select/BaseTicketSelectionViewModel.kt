@@ -25,7 +25,7 @@ abstract class BaseTicketSelectionViewModel<CampaignContent>(
     private val selectCampaignForTicketUseCase: GetTicketForCampaignUseCase,
     private val dialogManager: DialogManager,
     private val stringResources: Strings
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
     lateinit var ticketId: String
     private var selectedChain: Chain? = null
     private var selectedCampaign: Campaign<CampaignContent>? = null
@@ -39,7 +39,7 @@ abstract class BaseTicketSelectionViewModel<CampaignContent>(
     var description: String by bindField("", BR.description)
         protected set
 
-    var isConfirmationBtnEnabled: Boolean by bindField(initialValue = false, BR.confirmationEnabled)
+    var isConfirmationBtnEnabled: Boolean by bindField(false, BR.confirmationEnabled)
         private set
 
     var items: List<DiffItem> by bindFields(emptyList(), BR.items, BR.w)
@@ -62,17 +62,17 @@ abstract class BaseTicketSelectionViewModel<CampaignContent>(
     } else null
 
     fun handleError(throwable: Throwable, message: String? = null, navigateBack: Boolean = false) {
-        AppLogger.error(throwable, message)
+        AppLogger.error(throwable, message.orEmpty())
 
         // The dialog subscription is disposed when the view model becomes inactive, so
         // navigateBack never runs after that.
-        val disposable = dialogManager.showError(toDisplayError(throwable))
+        val disposable = dialogManager.showError(throwable.toDisplayError())
             .subscribe {
                 if (navigateBack) {
                     navigateBack()
                 }
             }
-        disposeOnInactive(disposable)
+        disposable.disposeOnInactive()
     }
 
     protected fun onTicketLoaded(ticket: Ticket<CampaignContent>) {
@@ -91,7 +91,7 @@ abstract class BaseTicketSelectionViewModel<CampaignContent>(
         return try {
             isInProgress = true
             getTicketByIdUseCase.findTicketById(
-                id = ticketId, contentParser = parser, ignoreCache = false
+                ticketId = ticketId, parser = parser, isForced = false
             )
         } finally {
             isInProgress = false
@@ -130,7 +130,7 @@ abstract class BaseTicketSelectionViewModel<CampaignContent>(
     private fun selectCampaign(campaign: Campaign<CampaignContent>) {
         val campaignId = campaign.campaignId
 
-        launch({
+        launchUntilOnInactive({
             // The returned ticket id may differ from the one passed in. onCampaignSelected
             // receives the returned id.
             val ticketId = selectCampaignForTicket(ticketId = ticketId, campaignId = campaignId)
@@ -269,7 +269,7 @@ abstract class BaseTicketSelectionViewModel<CampaignContent>(
         return ChainItem(
             chain,
             isSelected = chain.isSelected(),
-            clickListener = ::onChainClicked
+            onClickListener = ::onChainClicked
         )
     }
 

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import app.amount.AmountUi;
-import app.callback.BindingClickListener;
-import app.callback.BindingClickListener.ClickCallbackListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.amount.AmountUi;
+import callback.ClickListener;
+import callback.ClickListener.ViewClickCallback;
 import app.campaigns.CampaignItemViewModel;
 import app.coupons.Discount;
 import app.image.ImageLoader;
-import app.money.MoneyViewBinder;
-import app.resources.ContextColors;
+import app.money.MoneyViewBinderKt;
+import androidx.core.content.ContextCompat;
 import app.selection.CampaignItem;
 import ro.quarevio.store.R;
 
@@ -27,7 +27,7 @@ import ro.quarevio.store.R;
  * Binds one coupon card to a campaign item view model and forwards card clicks to it. Bit 0x1
  * marks a new view model and bit 0x2 marks a full invalidation; both refresh every view.
  */
-public class CouponCardBinding extends CampaignItemBinding implements ClickCallbackListener {
+public class CouponCardBinding extends CampaignItemBinding implements ViewClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -64,7 +64,7 @@ public class CouponCardBinding extends CampaignItemBinding implements ClickCallb
         setRootTag(root);
         // The source id 1 is passed back to onClick. There is only one click source, so onClick
         // ignores it.
-        mCallback = new BindingClickListener(this, 1);
+        mCallback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -144,10 +144,10 @@ public class CouponCardBinding extends CampaignItemBinding implements ClickCallb
             ImageView imageView = this.image;
             // The subtitle string is passed as the image source. While it is null or loading, the
             // coupon placeholder drawable shows.
-            ImageLoader.loadImage(imageView, couponSubtitle, null, ContextColors.getDrawable(imageView.getContext(), R.drawable.ic_coupon_placeholder), 0.0f, 0, false, false, null, null, null);
+            ImageLoader.load(imageView, couponSubtitle, null, ContextCompat.getDrawable(imageView.getContext(), R.drawable.ic_coupon_placeholder), 0.0f, 0, false, false, null, null, null);
             this.constraintLayout.setSelected(couponSelected);
-            MoneyViewBinder.bindMoneyView(this.price, couponPrice, couponReward);
-            TextBindingAdapters.setText(this.name, couponTitle);
+            MoneyViewBinderKt.bindMoneyView(this.price, couponPrice, couponReward);
+            TextViewBindingAdapter.setText(this.name, couponTitle);
         }
         // The listener is set only on a full invalidation, because it never changes after
         // construction.

@@ -15,25 +15,25 @@ import com.ixtafen.core.ui.MoneyTextView;
 import com.ixtafen.stores.domain.Chain;
 import com.ixtafen.stores.ui.ChainImageView;
 
-import adapters.ColorBindingAdapter;
-import adapters.TextBindingAdapters;
-import adapters.TintBindingAdapter;
-import amount.AmountUi;
-import callback.BindingClickListener;
-import core.Unit;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import app.ui.amount.AmountUi;
+import callback.ClickListener;
+import kotlin.Unit;
 import app.coupons.Discount;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
-import app.money.MoneyViewBinder;
-import resources.ContextColors;
+import app.money.MoneyViewBinderKt;
 import app.rewards.CouponItem;
 import ro.quarevio.store.R;
 
 /**
  * Binds one coupon row; with no observable fields every change goes through setViewModel.
  */
-public class RewardItemBinding extends RewardItemBindingBase implements BindingClickListener.ClickCallbackListener {
+public class RewardItemBinding extends RewardItemBindingBase implements ClickListener.ViewClickCallback {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Bits of the pending changes; all set until the first bind
@@ -80,7 +80,7 @@ public class RewardItemBinding extends RewardItemBindingBase implements BindingC
         this.divider.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -187,7 +187,7 @@ public class RewardItemBinding extends RewardItemBindingBase implements BindingC
             if (viewModelJavaLangObjectNull) {
                 status = viewModel.getStatus();
                 viewModelTextColor = viewModel.getTextColor();
-                viewModelActivatable = viewModel.isActivatable();
+                viewModelActivatable = viewModel.getActivatable();
                 viewModelActionLabel = viewModel.getActionLabel();
                 viewModelPrice = viewModel.getPrice();
                 viewModelChain = viewModel.getChain();
@@ -205,21 +205,21 @@ public class RewardItemBinding extends RewardItemBindingBase implements BindingC
             viewModelActivatableNot = !viewModelActivatable;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.actionButton, viewModelActionLabel);
-            ViewBindingsKt.setVisible(this.actionButton, viewModelActivatable);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelActionLabel);
+            ViewBindingsKt.setVisibleOrGone(this.actionButton, viewModelActivatable);
             // Clicks closer together than 300 ms are dropped, so one tap cannot activate twice.
-            ViewBindingsKt.setThrottledClickListener(this.actionButton, 300L, trueItemOnActivateCoupon);
-            ViewBindingsKt.setVisible(this.background, viewModelActivatableNot);
-            ViewBindingsKt.bindChain(this.chainLogo, viewModelChain);
+            ViewBindingsKt.setOnSingleClickListener(this.actionButton, 300L, trueItemOnActivateCoupon);
+            ViewBindingsKt.setVisibleOrGone(this.background, viewModelActivatableNot);
+            ViewBindingsKt.setVisibleIfNotNull(this.chainLogo, viewModelChain);
             this.chainLogo.setChain(viewModelChain);
-            TextBindingAdapters.setText(this.nameView, viewModelLabel);
+            TextViewBindingAdapter.setText(this.nameView, viewModelLabel);
             // The description is passed to the image loader as its source; the placeholder shows
             // while loading or on failure.
-            ImageLoader.load(this.couponImage, viewModelDescription, null, ContextColors.getDrawable(this.couponImage.getContext(), R.drawable.ic_coupon_placeholder), 0f, 0, false, false, null, null, null);
+            ImageLoader.load(this.couponImage, viewModelDescription, null, ContextCompat.getDrawable(this.couponImage.getContext(), R.drawable.ic_coupon_placeholder), 0f, 0, false, false, null, null, null);
             this.priceView.setTextColor(viewModelTextColor);
-            MoneyViewBinder.bindMoneyView(this.priceView, viewModelPrice, status);
-            TintBindingAdapter.setBackground(this.divider, ColorBindingAdapter.toDrawable(viewModelBackgroundColor));
-            TextBindingAdapters.setText(this.titleView, viewModelTitle);
+            MoneyViewBinderKt.bindMoneyView(this.priceView, viewModelPrice, status);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(viewModelBackgroundColor));
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             this.titleView.setTextColor(viewModelTextColor);
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -230,7 +230,7 @@ public class RewardItemBinding extends RewardItemBindingBase implements BindingC
     /**
      * Calls activateCoupon on the coupon last bound; invoke assumes bind got a non-null value.
      */
-    public static class RefreshAction implements NoArgFunction<Unit> {
+    public static class RefreshAction implements Function0<Unit> {
         private CouponItem value;
         @Override
         public Unit invoke() {
