@@ -63,6 +63,8 @@ import ro.quarevio.store.splash.SplashFragment
         app.di.tellenia.TelleNiaListFragmentInjector::class,
         app.di.tellenia.WeldeTorDetailsFragmentInjector::class,
         com.ixtafen.core.arch.FragmentSubcomponent::class,
+        app.di.offers.RewardsListFragmentInjector::class,
+        app.di.offers.TicketSelectionFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -251,4 +253,14 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ui.widgets2.WizardDialog::class)
     abstract fun wizardDialog(factory: com.ixtafen.core.arch.FragmentSubcomponent.FragmentSubcomponentBuilder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.rewards.RewardsListFragment::class)
+    abstract fun rewardsListFragment(factory: app.di.offers.RewardsListFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.tickets.TicketSelectionFragment::class)
+    abstract fun ticketSelectionFragment(factory: app.di.offers.TicketSelectionFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
