@@ -27,7 +27,7 @@ class FeatureCallbacks @Inject constructor(
     private val dialogManager: DialogManager,
     private val featureAccess: FeatureAccess,
 ) : AuthCallbacks, app.vouchers.feature.FeatureCallbacks, app.res.FeatureCallbacks, segmentation.FeatureCallbacks,
-    app.contactus.FeatureCallbacks, app.tellenia.nav.TelleNiaSource {
+    app.contactus.FeatureCallbacks, app.tellenia.nav.TelleNiaSource, bonusfeature.FeatureCallbacks {
 
     /**
      * Vouchers are the signed-in member's: while nobody is signed in (no authenticated graph),
@@ -83,4 +83,13 @@ class FeatureCallbacks @Inject constructor(
         /** The key the receipt details screen leaves its result under (ReceiptDetailsViewModel). */
         const val RECEIPT_RESULT_KEY = "Receipts.KEY_RECEIPT_DETAILS_RESULT"
     }
+
+    /**
+     * The freemium bonus overview's device binding, once the member confirms it: the tree has no
+     * device binding flow (no screen, route or activity of it in any part), so nothing is started.
+     */
+    override fun startDeviceBinding() = Unit
+
+    /** The freemium bonus overview needs no device binding: nothing further to do. */
+    override fun onDeviceBindingNotRequired() = Unit
 }

@@ -10,6 +10,7 @@ object BonusViewIds {
     @JvmField val bonusProgressInfoFragment = R.layout.bonus_progress_info_fragment
     @JvmField val details = R.layout.statement_details_screen
     @JvmField val accountHistory = R.layout.bonus_history_screen
+    @JvmField val partnerHistory = R.layout.bonus_partner_history_screen
     @JvmField val summary = R.layout.bonus_summary_view
     @JvmField val overview = R.layout.bonus_overview_screen
     @JvmField val progressMember = R.layout.bonus_progress_member_view
@@ -20,4 +21,7 @@ object BonusViewIds {
     @JvmField val balanceItem = R.layout.bonus_header_item
     @JvmField val benefitsListItem = R.layout.bonus_benefits_list_item
     @JvmField val benefitItem = R.layout.bonus_benefit_item
+    @JvmField val freemiumOverview = R.layout.bonus_freemium_screen
+    @JvmField val bonusFiller = R.layout.bonus_filler
+    @JvmField val progressFreemium = R.layout.bonus_progress_freemium
 }

@@ -27,4 +27,12 @@ object ViewIds {
 
     // A month of the overview's graph (bonus_by_month_item).
     @JvmField val contentLayout = R.id.bonusMonthContent
+
+    // The freemium overview's filler (bonus_filler, BonusFiller) and progress (bonus_progress_freemium).
+    @JvmField val fillImage = R.id.fillImage
+    @JvmField val animationBackground = R.id.animationBackground
+    @JvmField val price = R.id.price
+    @JvmField val description = R.id.description
+    @JvmField val progress = R.id.progress
+    @JvmField val text = R.id.text
 }

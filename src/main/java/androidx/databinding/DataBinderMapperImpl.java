@@ -132,6 +132,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.bonus_benefit_item && "layout/bonus_benefit_item_0".equals(tag)) {
                 return new app.binding2.VoucherItemBinding(bindingComponent, view);
             }
+            if (layoutId == R.layout.bonus_partner_history_screen && "layout/bonus_partner_history_screen_0".equals(tag)) {
+                return new app.binding2.BonusListBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.bonus_freemium_screen && "layout/bonus_freemium_screen_0".equals(tag)) {
+                return new app.binding2.BonusScreenBinding(bindingComponent, view);
+            }
             return null;
         }
 

@@ -12,13 +12,12 @@ import app.di.factories.BonusListViewModel;
 import app.di.factories.BonusStatementAdapter;
 import app.image.ViewBindingsKt;
 import app.menu2.DiffItem;
-import app.function.NoArgFunction;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
 import app.databinding.BR;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public class BonusListBinding extends RecyclerToolbarBinding {
 
@@ -149,7 +148,7 @@ public class BonusListBinding extends RecyclerToolbarBinding {
                         }
                         viewModelRefreshV = refValue.bind(viewModel);
                     }
-                    viewModelU0V = viewModel.getLoadMoreThreshold();
+                    viewModelU0V = viewModel.getPrefetchThreshold();
                 }
             }
             if ((dirtyFlags & 0xbL) != 0) {
@@ -164,7 +163,7 @@ public class BonusListBinding extends RecyclerToolbarBinding {
             this.recyclerView.setAdapter(BonusStatementAdapter.newInstance());
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            RecyclerViewBindings.setItems(this.recyclerView, (allItemsVm));
+            RecyclerViewBindingsKt.setItems(this.recyclerView, (allItemsVm));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ViewBindingsKt.addLoadMoreListener(this.recyclerView, viewModelU0V, viewModelRefreshV);
@@ -193,7 +192,7 @@ public class BonusListBinding extends RecyclerToolbarBinding {
     }
 
     // Listener Stub Implementations
-    public static class CloseAction implements NoArgFunction<Unit> {
+    public static class CloseAction implements kotlin.jvm.functions.Function0<Unit> {
         private BonusListViewModel viewModel;
         @Override
         public Unit invoke() {
@@ -207,7 +206,7 @@ public class BonusListBinding extends RecyclerToolbarBinding {
             return (value == null) ? null : this;
         }
     }
-    public static class RefreshAction implements NoArgFunction<Unit> {
+    public static class RefreshAction implements kotlin.jvm.functions.Function0<Unit> {
         private BonusListViewModel viewModel;
         @Override
         public Unit invoke() {

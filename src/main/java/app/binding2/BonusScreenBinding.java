@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bonus2.BonusDetailAdapter;
 import app.bonus2.BonusHeaderAdapter;
 import app.image.ViewBindingsKt;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import bonus.BonusProgress;
 import bonus.freemium.BonusFreemiumViewModel;
 import bonus.ui.BonusFillerListener;
@@ -22,7 +22,7 @@ import com.ixtafen.bonus.view.BonusProgressFreemiumView;
 import com.ixtafen.bonus.view.BonusFiller;
 import com.ixtafen.core.ui.MoneyTextView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
-import js.c0_2;
+import kotlin.Unit;
 import app.databinding.BR;
 /**
  * Binds the freemium bonus screen. Bit 1 is the view model or all its fields, bits 2 to 1024 are
@@ -313,7 +313,7 @@ public class BonusScreenBinding extends ListScreenBinding implements ClickForwar
 			this.membersList.setAdapter(BonusHeaderAdapter.create());
 		}
 		if ((dirtyFlags & 3073L) != 0L) {
-			RecyclerViewBindings.setItems(this.list, viewModelGetByMonthItemsAndroidxDatabindingViewDataBindingDirtyFlags);
+			RecyclerViewBindingsKt.setItems(this.list, viewModelGetByMonthItemsAndroidxDatabindingViewDataBindingDirtyFlags);
 		}
 		long dirtyFlagsTriggerTwo = dirtyFlags & 2049L;
 		if (dirtyFlagsTriggerTwo != 0L) {
@@ -350,7 +350,7 @@ public class BonusScreenBinding extends ListScreenBinding implements ClickForwar
 			this.progressView.setBonusProgress(bonusProgress);
 		}
 		if ((dirtyFlags & 2177L) != 0L) {
-			RecyclerViewBindings.setItems(this.membersList, viewModelGetByCategoryItemsAndroidxDatabindingViewDataBindingDirtyFlags);
+			RecyclerViewBindingsKt.setItems(this.membersList, viewModelGetByCategoryItemsAndroidxDatabindingViewDataBindingDirtyFlags);
 		}
 		dirtyFlagsTriggerTwo = dirtyFlags & 2305L;
 		if (dirtyFlagsTriggerTwo != 0L) {
@@ -435,10 +435,10 @@ public class BonusScreenBinding extends ListScreenBinding implements ClickForwar
 	/**
 	 * Close action for the toolbar; invoking it calls onBackClicked on the bound model.
 	 */
-	public static class DismissAction implements us.a_2<c0_2> {
+	public static class DismissAction implements kotlin.jvm.functions.Function0<Unit> {
 		private BonusFreemiumViewModel viewModel;
 		@Override
-		public c0_2 invoke() {
+		public Unit invoke() {
 			this.viewModel.onBackClicked();
 			return null;
 		}

@@ -26,6 +26,7 @@ import dagger.multibindings.IntoMap
         pos.checkin.logging.StartDalneVioSubcomponent::class,
         app.payment2.PaymentPinCodeSubcomponent::class,
         app.payment2.PaymentCompleteSubcomponent::class,
+        BonusFreemiumFragmentInjector::class,
     ],
 )
 abstract class AuthAndroidInjectorsModule {
@@ -59,4 +60,10 @@ abstract class AuthAndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.payment.complete.PaymentCompleteFragment::class)
     abstract fun paymentCompleteFragment(factory: app.payment2.PaymentCompleteSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    /** The freemium bonus overview: its device binding prompt reads the signed-in member's payment cards. */
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.bonus.overview.freemium.BonusFreemiumFragment::class)
+    abstract fun bonusFreemiumFragment(factory: BonusFreemiumFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

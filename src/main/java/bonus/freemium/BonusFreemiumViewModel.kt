@@ -2,7 +2,7 @@ package bonus.freemium
 
 import android.animation.ValueAnimator
 import androidx.databinding.Bindable
-import app.arch.rx.ErrorType
+import app.arch.rx.GenericDataLoadError
 import app.bonus.GetBonusRewardsUseCase
 import app.bonus.GetBonusSummaryUseCase
 import app.bonus.ObserveBonusBalanceUseCase
@@ -11,7 +11,7 @@ import app.bonus2.BonusMonthItem
 import app.data.Result
 import app.data.hasData
 import app.data.isSuccess
-import app.extensions.formatNumberDefaults
+import app.extensions.formatWithDigits
 import app.di2.DialogManager
 import app.menu2.DiffItem
 import app.nav.transition.BonusNavigator
@@ -36,10 +36,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.rx2.asObservable
 import timber.log.Timber
+import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
 
-class BonusFreemiumViewModel(
+class BonusFreemiumViewModel @Inject constructor(
     private val observeBonusBalanceUseCase: ObserveBonusBalanceUseCase,
     private val getBonusStatisticsUseCase: GetBonusRewardsUseCase,
     private val getBonusProgressUseCase: GetBonusSummaryUseCase,
@@ -57,34 +58,34 @@ class BonusFreemiumViewModel(
      * The missing-amount and progress texts are derived from this value, so changing it also
      * notifies them.
      */
-    @Bindable
+    @get:Bindable
     var bonusAmount by bindFields(0.0f, BR.bonusAmount, BR.missingAmountText, BR.progressText)
         private set
 
-    @Bindable
+    @get:Bindable
     val isFreemium by bindField(true, BR.freemium)
 
-    @Bindable
+    @get:Bindable
     var membershipAlpha by bindField(0.0f, BR.membershipAlpha)
 
-    @Bindable
+    @get:Bindable
     private var isInProgress by bindField(true, BR.inProgress)
 
-    @Bindable
+    @get:Bindable
     var bonusProgress: BonusProgress? by bindField<BonusProgress?>(null, BR.bonusProgress)
         private set
 
-    @Bindable
+    @get:Bindable
     var currency by bindField("", BR.currency)
 
-    @Bindable
+    @get:Bindable
     var totalBonusAmount by bindField(0.0f, BR.totalBonusAmount)
 
-    @Bindable
+    @get:Bindable
     var byCategoryItems: List<DiffItem> by bindField(emptyList(), BR.byCategoryItems)
         private set
 
-    @Bindable
+    @get:Bindable
     var byMonthItems: List<DiffItem> by bindField(emptyList(), BR.byMonthItems)
         private set
 
@@ -102,7 +103,7 @@ class BonusFreemiumViewModel(
             .subscribe { type ->
                 onDeviceBindingPromptType(type)
             }
-        disposeOnInactive(disposable)
+        disposable.disposeOnInactive()
     }
 
     private fun onDeviceBindingPromptType(type: DeviceBindingType) {
@@ -145,12 +146,12 @@ class BonusFreemiumViewModel(
 
         // Months are sorted by ascending date, so this scrolls to the latest month. An empty list
         // passes -1.
-        positionListener?.scrollToPosition(byMonthItems.size - 1)
+        userData?.scrollToPosition(byMonthItems.size - 1)
     }
 
     private fun applyBonusSummary(statistics: BonusStatistics) {
         // The currency is shown by the symbol that belongs to the total amount's currency code.
-        val total = currencyProvider.getCurrency(statistics.totalAmount.currencyCode).symbol
+        val total = currencyProvider.findCurrency(statistics.totalAmount.currency).shortForm
         currency = total
         totalBonusAmount = statistics.totalAmount.value
     }
@@ -181,14 +182,14 @@ class BonusFreemiumViewModel(
 
     private fun showDeviceBindingConfirmation() {
         val disposable = dialogManager.showConfirmResources(
-            messageRes = StringIds.deviceBindingMessage,
-            positiveRes = StringIds.deviceBindingPositive,
-            negativeRes = StringIds.deviceBindingNegative,
-            headerRes = StringIds.deviceBindingHeader
-        ).subscribe { onDeviceBindingConfirmed(it) }
+            bodyResId = StringIds.deviceBindingMessage,
+            confirmTextResId = StringIds.deviceBindingPositive,
+            cancelTextResId = StringIds.deviceBindingNegative,
+            titleResId = StringIds.deviceBindingHeader
+        ).subscribe { confirmed -> onDeviceBindingConfirmed(confirmed) }
         // Dialog subscriptions are kept until destroy rather than until inactive, so the user's
         // answer is still handled after the screen goes inactive.
-        disposeOnDestroy(disposable)
+        disposable.disposeOnDestroy()
     }
 
     private fun onDeviceBindingConfirmed(startDeviceBindingFlow: Boolean) {
@@ -199,17 +200,17 @@ class BonusFreemiumViewModel(
     }
 
     private fun observeBonusProgress() {
-        val disposable = getBonusProgressUseCase()
+        val disposable = getBonusProgressUseCase.getBonusSummary()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onBonusProgressLoaded(it) },
                 {onMissingAmountError(it) }
             )
-        disposeOnInactive(disposable)
+        disposable.disposeOnInactive()
     }
 
-    override fun onActive() {
-        super.onActive()
+    override fun activate() {
+        super.activate()
         // combineLatest emits only once both the filtered balance and the statistics have produced
         // a value, and again on every later balance. Each emission re-applies the statistics and
         // subscribes to progress again. Errors from either source go to the account-data handler.
@@ -217,7 +218,7 @@ class BonusFreemiumViewModel(
             .combineLatest(
                 FilteredBalanceFlow(observeBonusBalanceUseCase.observeBonusBalance())
                     .asObservable(),
-                getBonusStatisticsUseCase()
+                getBonusStatisticsUseCase.getBonusRewards()
                     .toObservable()
             )
             .observeOn(AndroidSchedulers.mainThread())
@@ -226,7 +227,7 @@ class BonusFreemiumViewModel(
                 { onAccountDataError(it) }
             )
 
-        disposeOnInactive(disposable)
+        disposable.disposeOnInactive()
     }
 
     private fun onMissingAmountError(e: Throwable) =
@@ -257,8 +258,8 @@ class BonusFreemiumViewModel(
         return if (getRemainingAmount() <= 0f) {
             stringResources.getString(StringIds.missingAmountReached)
         } else {
-            stringResources.getStringWithArgs(
-                StringIds.missingAmount, getRemainingAmount().formatNumberDefaults(2)
+            stringResources.getString(
+                StringIds.missingAmount, getRemainingAmount().formatWithDigits(2)
             )
         }
     }
@@ -272,8 +273,8 @@ class BonusFreemiumViewModel(
             stringResources.getString(StringIds.progressNotStarted)
         }
         else {
-            stringResources.getStringWithArgs(
-                StringIds.progressRemaining, getRemainingAmount().formatNumberDefaults()
+            stringResources.getString(
+                StringIds.progressRemaining, getRemainingAmount().formatWithDigits()
             )
         }
     }
@@ -285,14 +286,14 @@ class BonusFreemiumViewModel(
     private fun getRemainingAmount() = max(0f, targetAmount - bonusAmount)
 
 
-    fun onBackClicked() = navigator.onTriggerBackStackPop()
+    fun onBackClicked() = navigator.navigateBack()
 
-    fun onInfoClicked() = navigator.showInfo()
+    fun onInfoClicked() = navigator.openBonusInfo()
 
-    fun onDetailsClicked() = navigator.showDetails()
+    fun onDetailsClicked() = navigator.openBonusTransactions()
 
     private fun onErrorDialogDismissed() =
-        navigator.onTriggerBackStackPop()
+        navigator.navigateBack()
 
     private fun onAccountDataError(e: Throwable) =
         handleError(e, "accountData")
@@ -302,11 +303,11 @@ class BonusFreemiumViewModel(
         isInProgress = false
         Timber.e(e, "Error in %s: ", where)
         // Dismissing the error dialog pops the back stack, which leaves the screen.
-        val disposable = dialogManager.showErrorDialog(ErrorType.GENERIC_DATA_LOAD_ERROR)
-            .subscribe { ->
+        val disposable = dialogManager.showError(GenericDataLoadError)
+            .subscribe {
                 onErrorDialogDismissed()
             }
-        disposeOnDestroy(disposable)
+        disposable.disposeOnDestroy()
     }
 
     private companion object {
@@ -319,7 +320,7 @@ class BonusFreemiumViewModel(
              */
             override suspend fun collect(collector: FlowCollector<Result<BonusBalance>>) {
                 source.collect { value ->
-                    if (value.isSuccess() && value.hasData()) {
+                    if (value.isSuccess && value.hasData) {
                         collector.emit(value)
                     }
                 }

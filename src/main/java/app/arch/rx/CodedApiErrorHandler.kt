@@ -13,7 +13,7 @@ import okhttp3.Response
  * Turns 4xx responses whose body is {"error": CodedApiError} into ApiException; other codes pass
  * through.
  */
-class CodedApiErrorHandler(
+internal class CodedApiErrorHandler(
     private val errorFactory: DisplayableError.ErrorFactory<CodedApiError>,
 ) : ErrorDetector {
 
@@ -27,11 +27,11 @@ class CodedApiErrorHandler(
                     // A null body makes !! throw, which lands in the fallback below like any parse
                     // failure.
                     json.decodeFromString<ApiErrorResponse<CodedApiError>>(responseBody!!).error.also {
-                        it.requestUrl = response.request.url.toString()
+                        it.logMissingFields(response.request.url.toString())
                     }.run {
                         ApiException(
                             error = errorFactory.create(this),
-                            message = "$code $key",
+                            message = "$resolvedCode ${getMessage()}",
                             cause = this,
                             errorResponse = response,
                         )

@@ -43,4 +43,8 @@ class BonusModule {
     /** The bonus overviews' host callbacks: the app's callbacks class. */
     @Provides
     fun provideOverviewCallbacks(featureCallbacks: callbacks.FeatureCallbacks): segmentation.FeatureCallbacks = featureCallbacks
+
+    /** The freemium bonus overview's host callbacks: the app's callbacks class. */
+    @Provides
+    fun provideFreemiumCallbacks(featureCallbacks: callbacks.FeatureCallbacks): bonusfeature.FeatureCallbacks = featureCallbacks
 }

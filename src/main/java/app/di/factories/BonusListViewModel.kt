@@ -4,20 +4,21 @@ import app.di2.DialogManager
 import app.listitems.ExpandableItem
 import app.listitems.LoadingItem
 import app.listitems.PagedListViewModel
-import app.listitems.TitleItem
+import app.listitems.TextItem as TitleItem
 import app.menu2.DiffItem
 import app.nav.transition.BonusNavigator
 import app.ui.text.Strings
 import bonus2.BonusItemViewModel
 import app.databinding.BR
-import bonusres.StringIds
+import app.res.StringIds
 import bonus.BonusStatementItem
 import core.mvvm.bindField
 import di.zalderio.ZaldeRioPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLogger
+import javax.inject.Inject
 
-class BonusListViewModel(
+class BonusListViewModel @Inject constructor(
     dialogManager: DialogManager,
     private val repository: ZaldeRioPresenter,
     private val navigator: BonusNavigator,
@@ -36,16 +37,27 @@ class BonusListViewModel(
 
     override fun getPageSize(): Int = pageSize2
 
+    /** While the cancelled section is closed, no further page is asked for. */
+    private var pagingPaused = false
+
+    override fun loadMore() {
+        if (!pagingPaused) super.loadMore()
+    }
+
+    override fun navigateBack() {
+        navigator.navigateBack()
+    }
+
     /**
      * Order is pending items, then the cancelled toggle with its items when open, then the loading
      * row.
      */
-    override fun getAllItems(): List<DiffItem> {
-        val items = ArrayList<DiffItem>(getItemCount())
+    override val allItems: List<DiffItem> get() {
+        val items = ArrayList<DiffItem>(itemCount)
         items.addAll(pendingItems)
         if (!cancelledItems.isEmpty()) {
             items.add(cancelledToggle)
-            if (!cancelledToggle.isClosed2) {
+            if (!cancelledToggle.isClosed) {
                 items.addAll(cancelledItems)
             }
         }
@@ -55,28 +67,28 @@ class BonusListViewModel(
         return items
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         // The constant 1 counts the toggle row, which getAllItems adds only when cancelled items
         // exist.
         return pendingItems.size + 1 +
-                (if (!cancelledToggle.isClosed2) cancelledItems.size else 0) +
+                (if (!cancelledToggle.isClosed) cancelledItems.size else 0) +
                 (if (shouldShowLoadingItem()) 1 else 0)
     }
 
     override fun appendItems(newItems: List<DiffItem>) {
-        setInListLoading(false)
+        isInProgress = false
         // The page counter advances on every delivered page, including empty ones.
-        setCurrentPage(getCurrentPage() + 1)
+        pageIndex++
         cancelledItems = cancelledItems + newItems
         // An open section with no results shows a "no items" header instead of staying blank.
-        if (!cancelledToggle.isClosed2 && cancelledItems.isEmpty()) {
+        if (!cancelledToggle.isClosed && cancelledItems.isEmpty()) {
             cancelledItems = listOf(SectionHeaderItem("cancelled"))
         }
-        setLastPageSize(newItems.size)
-        if (getCurrentPage() == 1) {
+        checkIfFullyLoaded(newItems.size)
+        if (pageIndex == 1) {
             // Reported only after the first page; the cancelled items are subtracted, so with 3
             // pending, toggle, 20 cancelled and a loading row the count is 3+1+20+1+1-20 = 6.
-            getListener()?.onCountChanged(getItemCount() + 1 - cancelledItems.size)
+            userData?.onCountChanged(itemCount + 1 - cancelledItems.size)
         }
     }
 
@@ -86,24 +98,24 @@ class BonusListViewModel(
 
     override fun loadItems() {
         // Pages are requested one after the current page, so the first request asks for page 1.
-        val pageNumber = getCurrentPage() + 1
+        val pageNumber = pageIndex + 1
         val disposable = repository.getStatementPage(pageNumber, getPageSize())
             .observeOn(AndroidSchedulers.mainThread())
             .map { list -> list.map { BonusItemViewModel(it, ::onItemClicked) } }
-            .subscribe(::appendItems) { handleNetworkError(it) }
-        disposeOnInactive(disposable)
+            .subscribe(::appendItems) { handleLoadError(it) }
+        disposable.disposeOnInactive()
     }
 
-    override fun onActive() {
-        super.onActive()
+    override fun activate() {
+        super.activate()
         val disposable = repository.getPendingItems()
             .observeOn(AndroidSchedulers.mainThread())
             .map { list -> list.map { BonusItemViewModel(it, ::onItemClicked) } }
-            .subscribe({ onPendingLoaded(it) }, { handleNetworkError(it) })
-        disposeOnInactive(disposable)
+            .subscribe({ onPendingLoaded(it) }, { handleLoadError(it) })
+        disposable.disposeOnInactive()
     }
 
-    override fun onRetryLoadClick() {
+    fun onRetryLoadClick() {
         navigator.openBonusHelp()
     }
 
@@ -114,42 +126,42 @@ class BonusListViewModel(
 
     private fun onItemClicked(item: BonusStatementItem) {
         AppLogger.debug("Bonus item clicked: $item")
-        navigator.showBonusItem(item.id, item.transactionId)
+        navigator.openBonusTransaction(item.id, item.transactionId)
     }
 
     // Collapsing the cancelled section pauses paging; expanding it resumes loading.
     private fun onCancelledToggled(closed: Boolean) {
         if (closed) {
-            setPagingPaused(true)
+            pagingPaused = true
             notifyPropertyChanged(BR.items)
         } else {
-            setPagingPaused(false)
-            loadNextPage()
+            pagingPaused = false
+            loadMore()
         }
     }
 
     inner class CancelledToggleItem : ExpandableItem() {
 
-        override fun getTitleRes(): Int =
-            if (isClosed2) StringIds.showCancelled else StringIds.hideCancelled
+        override fun getExpandedLayoutId(): Int =
+            if (isClosed) StringIds.showCancelled else StringIds.hideCancelled
 
-        override fun onClick() {
+        override fun toggle() {
             // Toggling is ignored while a page is loading so paging state is not changed
             // mid-request.
-            if (isLoadingPage()) {
+            if (isInProgress) {
                 return
             }
-            isClosed2 = !isClosed2
-            onCancelledToggled(isClosed2)
+            isClosed = !isClosed
+            onCancelledToggled(isClosed)
         }
 
-        override fun isSameItem(other: DiffItem): Boolean = other is CancelledToggleItem
+        override fun isSameItemAs(other: DiffItem): Boolean = other is CancelledToggleItem
 
         /**
          * Content always compares equal, so the toggle row is not rebound by diffing alone; the
          * title updates through the items notification.
          */
-        override fun isSameContent(other: DiffItem): Boolean = true
+        override fun hasSameContentAs(other: DiffItem): Boolean = true
     }
 
     inner class SectionHeaderItem(private val type: String) :
@@ -159,10 +171,10 @@ class BonusListViewModel(
          * Headers are told apart by section type so the pending and cancelled placeholders diff as
          * separate rows.
          */
-        override fun isSameItem(other: DiffItem): Boolean =
+        override fun isSameItemAs(other: DiffItem): Boolean =
             other is SectionHeaderItem && other.type == type
 
-        override fun isSameContent(other: DiffItem): Boolean = true
+        override fun hasSameContentAs(other: DiffItem): Boolean = true
     }
 
     interface CancelledCountListener {

@@ -9,14 +9,14 @@ import app.binding4.TitleBaseBinding
 import app.listing.ListItem
 import app.listitems.ExpandableItem
 import app.listitems.LoadingItem
-import app.listitems.TitleItem
+import app.listitems.TextItem as TitleItem
 import app.menu2.BindingAdapter
 import app.menu2.DiffItem
 import app.ui.bindings.MoneySummaryBinding
 import app.databinding.BR
 class BonusStatementAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
 
-    override val bindingVariableId: Int = BR.viewModel
+    override val bindingVariableId: Int = BR.model
 
     /**
      * View type numbers must match the cases in createBinding; the loading row uses Int.MAX_VALUE

@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixtafen.core.ui.MoneyTextView
-import extensions.getLayoutInflater
-import extensions.resolveThemeAttribute
+import app.extensions.getLayoutInflater
+import app.extensions.resolveThemeAttribute
 import resources.BonusViewIds
 import resources.ColorRes
 import resources.ViewIds
@@ -56,9 +56,9 @@ class BonusFiller @JvmOverloads constructor(
 
     init {
         context.getLayoutInflater().inflate(BonusViewIds.bonusFiller, this, true)
-        animationBackground = findViewById(ViewIds.animationBackground)
-        price = findViewById(ViewIds.price)
-        descriptionView = findViewById(ViewIds.description)
+        animationBackground = findViewById<CircleFillView>(ViewIds.animationBackground)!!
+        price = findViewById<MoneyTextView>(ViewIds.price)!!
+        descriptionView = findViewById<TextView>(ViewIds.description)!!
     }
 
     /**
@@ -89,7 +89,7 @@ class BonusFiller @JvmOverloads constructor(
         val radius = width * 0.5f * radiusFactor
         val bitmap = drawCircleBitmap(width, radius, paint)
 
-        findViewById<ImageView>(ViewIds.fillImage).setImageBitmap(bitmap)
+        findViewById<ImageView>(ViewIds.fillImage)!!.setImageBitmap(bitmap)
         // Redrawing the circle resets the shown value to 0, not to the current balance.
         setDisplayedValue(0f)
     }
@@ -99,7 +99,7 @@ class BonusFiller @JvmOverloads constructor(
             return
         }
 
-        price.setAmount(value)
+        price.amount = value
 
         if (isFilled) {
             return

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import extensions.formatNumberDefaults
-import extensions.getLayoutInflater
+import app.extensions.formatWithDigits
+import app.extensions.getLayoutInflater
 import bonus.BonusProgress
 import resources.BonusViewIds
 import resources.ViewIds
@@ -32,8 +32,8 @@ class BonusProgressFreemiumView @JvmOverloads constructor(
 
     init {
         context.getLayoutInflater().inflate(BonusViewIds.progressFreemium, this, true)
-        progressBar = findViewById(ViewIds.progress)
-        progressText = findViewById(ViewIds.text)
+        progressBar = findViewById<ProgressBar>(ViewIds.progress)!!
+        progressText = findViewById<TextView>(ViewIds.text)!!
     }
 
     @SuppressLint("SetTextI18n")
@@ -43,7 +43,7 @@ class BonusProgressFreemiumView @JvmOverloads constructor(
             progressBar.progress = progress.amount.value.toInt()
             // The amount is shown with 2 decimals and the limit with none, for example "99.90 /
             // 500 kr.".
-            progressText.text = "${formatNumberDefaults(progress.amount.value, 2)} / ${formatNumberDefaults(progress.limit.value, 0)} kr."
+            progressText.text = "${progress.amount.value.formatWithDigits(2)} / ${progress.limit.value.formatWithDigits(0)} kr."
         }
     }
 }

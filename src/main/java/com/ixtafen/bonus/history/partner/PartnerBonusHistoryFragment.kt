@@ -38,6 +38,6 @@ class PartnerBonusHistoryFragment : BaseFragment<BonusListViewModel, RecyclerToo
      * exists at that point and throws if it does not.
      */
     override fun onCountChanged(count: Int) {
-        binding!!.recyclerView.setCount(count)
+        binding!!.recyclerView.setItemViewCacheSize(count)
     }
 }

@@ -5,10 +5,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixtafen.bonus.data.coop.web.ZaldeRioWebService.BonusApi
 import zalderio.BonusPage
-import zalderio.BonusReport
-import zalderio.BonusStatement
-import extensions.mockNetworkDelay
-import extensions.readAssetText
+import bonus.statement.BonusStatistics as BonusReport
+import bonus.statement.BonusStatementItem as BonusStatement
+import app.extensions.mockNetworkDelay
+import app.extensions.readAssetText
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers

@@ -7,8 +7,8 @@ import com.ixtafen.core.error.CppApiError
 import com.ixtafen.core.features.MockDataFeature
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder
 import zalderio.BonusPage
-import zalderio.BonusReport
-import zalderio.BonusStatement
+import bonus.statement.BonusStatistics as BonusReport
+import bonus.statement.BonusStatementItem as BonusStatement
 import app.core2.UserPropertiesStore
 import feature.access.FeatureAccess
 import io.reactivex.Single
@@ -17,6 +17,7 @@ import io.reactivex.functions.Function
 import app.network.ApiServiceBuilder
 import app.network.WebServiceConfig
 import network2.ApiClient
+import javax.inject.Inject
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
@@ -27,7 +28,7 @@ import app.arch.rx.CodedApiErrorHandler
  * Builds BonusApi from the remote "member" config and, when MockDataFeature is on, wraps it in
  * CoopMockBonusApi.
  */
-class ZaldeRioWebService(
+class ZaldeRioWebService @Inject constructor(
     private val context: Context,
     remoteConfigRepository: UserPropertiesStore,
     authServiceApiBuilder: ApiClient,
@@ -92,7 +93,7 @@ class ZaldeRioWebService(
      * remote logging.
      */
     private val apiProvider = remoteConfigRepository.observeProperty("member")
-        .map(ConfigApiResolver(serviceBuilder = authServiceApiBuilder
+        .map(ConfigApiResolver(serviceBuilder = authServiceApiBuilder.serviceApiBuilder()
             .withErrorDetector(CodedApiErrorHandler(CppApiError.FACTORY))
             .withInterceptor(remoteLogInterceptorBuilder.buildFor("bonus"))))
         .map(IdentityMapper())
@@ -140,7 +141,7 @@ class ZaldeRioWebService(
         }
     }
 
-    private class IdentityMapper<T> : Function<T, T> {
+    private class IdentityMapper<T : Any> : Function<T, T> {
         override fun apply(t: T) = t
     }
 
