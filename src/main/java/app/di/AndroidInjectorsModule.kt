@@ -65,6 +65,7 @@ import ro.quarevio.store.splash.SplashFragment
         com.ixtafen.core.arch.FragmentSubcomponent::class,
         app.di.offers.RewardsListFragmentInjector::class,
         app.di.offers.TicketSelectionFragmentInjector::class,
+        PartnerBonusHistoryFragmentInjector::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -263,4 +264,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(app.tickets.TicketSelectionFragment::class)
     abstract fun ticketSelectionFragment(factory: app.di.offers.TicketSelectionFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.bonus.history.partner.PartnerBonusHistoryFragment::class)
+    abstract fun partnerBonusHistoryFragment(factory: PartnerBonusHistoryFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

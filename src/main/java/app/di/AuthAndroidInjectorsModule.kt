@@ -28,6 +28,7 @@ import dagger.multibindings.IntoMap
         pos.checkin.logging.CheckedInSubcomponent::class,
         app.payment2.PaymentPinCodeSubcomponent::class,
         app.payment2.PaymentCompleteSubcomponent::class,
+        BonusFreemiumFragmentInjector::class,
     ],
 )
 abstract class AuthAndroidInjectorsModule {
@@ -71,4 +72,10 @@ abstract class AuthAndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.payment.complete.PaymentCompleteFragment::class)
     abstract fun paymentCompleteFragment(factory: app.payment2.PaymentCompleteSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    /** The freemium bonus overview: its device binding prompt reads the signed-in member's payment cards. */
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.bonus.overview.freemium.BonusFreemiumFragment::class)
+    abstract fun bonusFreemiumFragment(factory: BonusFreemiumFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
