@@ -37,6 +37,7 @@ class NavGraphHost @Inject constructor(
     private val receiptsNavigatorProvider: Provider<providers.ReceiptViewModel>,
     private val contactUsNavigatorProvider: Provider<app.contactus2.ContactUsScreen>,
     private val telleNiaNavigatorProvider: Provider<app.tellenia.nav.WeldeTorSelectionAction>,
+    private val storeFinderNavigatorProvider: Provider<app.storefinder2.StoreSelectionViewModel>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -62,6 +63,7 @@ class NavGraphHost @Inject constructor(
             R.id.shoppingListNavGraph -> app.di.ComponentHolder.getAuthComponent().shoppingListRouter()
             R.id.profileNavGraph -> profileNavigatorProvider.get()
             R.id.telleNiaNavGraph -> telleNiaNavigatorProvider.get()
+            R.id.storeFinderNavGraph -> storeFinderNavigatorProvider.get()
             // POS check-in belongs to the signed-in session too (its session manager starts payments).
             R.id.dalneVioNavGraph -> app.di.ComponentHolder.getAuthComponent().dalneVioNavigator()
             R.id.receiptsNavGraph -> receiptsNavigatorProvider.get()

@@ -132,6 +132,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.bonus_benefit_item && "layout/bonus_benefit_item_0".equals(tag)) {
                 return new app.binding2.VoucherItemBinding(bindingComponent, view);
             }
+            // The store finder module's layouts that are in the build (a part of
+            // com.ixtafen.storefinder.DataBinderMapperImpl, whose chain selector and details bindings are still out).
+            if (layoutId == R.layout.store_finder_map_screen && "layout/store_finder_map_screen_0".equals(tag)) {
+                return new app.stores.binding.BannerLayoutBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.store_info_window && "layout/store_info_window_0".equals(tag)) {
+                return new app.stores.binding.ChainCardBinding(bindingComponent, view);
+            }
             return null;
         }
 

@@ -62,6 +62,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.di.tellenia.TelleNiaOverviewFragmentInjector::class,
         app.di.tellenia.TelleNiaListFragmentInjector::class,
         com.ixtafen.core.arch.FragmentSubcomponent::class,
+        injection.storefinder.StoreFinderMapSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -245,4 +246,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ui.widgets2.WizardDialog::class)
     abstract fun wizardDialog(factory: com.ixtafen.core.arch.FragmentSubcomponent.FragmentSubcomponentBuilder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.storefinder.map.StoreFinderMapFragment::class)
+    abstract fun storeFinderMapFragment(factory: injection.storefinder.StoreFinderMapSubcomponent.Builder): AndroidInjector.Factory<*>
 }

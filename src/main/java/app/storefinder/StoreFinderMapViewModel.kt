@@ -1,7 +1,7 @@
 package app.storefinder
 
 import app.di.providers.Coordinates
-import app.di.providers.GetChainsByIdUseCase
+import app.di.providers.FilteredSortedChainsProvider
 import app.di.providers.Store
 import app.di.providers.StoresRepository
 import app.di2.DialogManager
@@ -20,10 +20,12 @@ import injection.storefinder.isShownOnMap
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLogger
 import preferences.StoreFinderPreferences
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class StoreFinderMapViewModel(
-  private val getChainsByIdUseCase: GetChainsByIdUseCase,
+class StoreFinderMapViewModel @Inject constructor(
+  private val getChainsByIdUseCase: FilteredSortedChainsProvider,
   private val storesRepository: StoresRepository,
   private val navigator: StoreSelectionViewModel,
   private val externalNavigator: Navigator,
@@ -47,27 +49,27 @@ class StoreFinderMapViewModel(
     var isInZoomOut: Boolean by bindField(false, BR.inZoomOut)
 
     fun hasMultipleChains(): Boolean = availableChainIds.size > 1
-    private val mapCameraSubject = io.reactivex.subjects.a_2.e<Pair<Coordinates, Int>>()
+    private val mapCameraSubject = PublishSubject.create<Pair<Coordinates, Int>>()
 
     private fun fetchStores(center: Coordinates, radius: Int) {
         // Beyond the clear radius no request is made; the view is told to refresh and the
         // zoomed-out flag is set instead.
         if (radius > mapConfig.clearMapRadius) {
-            getUserData()?.onRefreshStores()
+            userData?.onRefreshStores()
             isInZoomOut = true
 
         } else {
             isInZoomOut = false
 
-            storesRepository.getStores(center, radius, getUnexcludedChainIds())
-                .v { stores -> stores.filter { it.isShownOnMap() } }
-                .w(AndroidSchedulers.mainThread())
-                .h {
+            storesRepository.getStoresNearby(center, radius, getUnexcludedChainIds())
+                .map { stores -> stores.filter { it.isShownOnMap() } }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     // The progress indicator shows only on the first load, while no stores are
                     // known yet; later reloads keep the map as it is.
                     isInProgress = storesById.isEmpty()
 
-                }.f {
+                }.doFinally {
                     isInProgress = false
 
                 }
@@ -78,7 +80,7 @@ class StoreFinderMapViewModel(
 
     private fun handleFailedRequest(error: Throwable) {
         AppLogger.logError(error, "Fetching stores failed permanently:")
-        dialogManager.showErrorDialog(LocationErrorDialog())
+        dialogManager.showError(LocationErrorDialog())
             .subscribe()
             .disposeOnDestroy()
     }
@@ -86,16 +88,16 @@ class StoreFinderMapViewModel(
     private fun handleStoresLoaded(stores: List<Store>) {
         // Later stores with the same id overwrite earlier ones.
         storesById += stores.associateBy { it.id }
-        getUserData()?.onStoresUpdated(stores)
+        userData?.onStoresUpdated(stores)
         // The view receives the current chain filter with every store update.
-        getUserData()?.onChainsUpdated(getUnexcludedChainIds())
+        userData?.onChainsUpdated(getUnexcludedChainIds())
     }
 
     private fun showStoreSelectionDialog(store: Store) {
-        dialogManager.showCustomDialog(
-            dialogTitle = stringResources.getString(StoreFinderStringIds.storeConfirmTitle),
-            positiveButtonLabel = stringResources.getString(StoreFinderStringIds.storeConfirmButton),
-            dialogView = StoreInfoDialogView(
+        dialogManager.showContentDialog(
+            primaryButtonText = stringResources.getString(StoreFinderStringIds.storeConfirmButton),
+            secondaryButtonText = stringResources.getString(ro.quarevio.store.R.string.dialog_button_cancel),
+            content = StoreInfoDialogView(
                 title = stringResources.getString(StoreFinderStringIds.storeInfoTitle),
                 store = store
             )
@@ -152,9 +154,9 @@ class StoreFinderMapViewModel(
     /**
      * Chain choices made in the selector are saved here so getUnexcludedChainIds sees them.
      */
-    override fun deactivate() {
-        super.deactivate()
-        navigator.getSelectedChains()?.let { saveChainIds(it) }
+    override fun activate() {
+        super.activate()
+        navigator.selectedChains?.let { saveChainIds(it) }
 
         // Camera moves are debounced by one second so only the last position of a gesture triggers
         // a fetch.
@@ -164,10 +166,10 @@ class StoreFinderMapViewModel(
 
 
         // availableChainIds must be set before this runs, otherwise the lateinit access throws.
-        getChainsByIdUseCase(availableChainIds)
-            .w(AndroidSchedulers.mainThread())
+        getChainsByIdUseCase.getSortedChains(availableChainIds)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { getUserData()?.onChainsLoaded(it) },
+                { userData?.onChainsLoaded(it) },
                 { AppLogger.logError(it, "Error while loading chains") },
             ).disposeOnInactive()
     }
@@ -175,9 +177,9 @@ class StoreFinderMapViewModel(
     fun openChainSelection() {
         navigator.showMireFen(
             title = stringResources.getString(StoreFinderStringIds.mireFenTitle),
-            doneButtonLabel = stringResources.getString(StoreFinderStringIds.mireFenDoneLabel),
+            description = stringResources.getString(StoreFinderStringIds.mireFenDoneLabel),
             availableChainIds = availableChainIds,
-            unselectedChainIds = storeFinderPreferences.getExcludedChainIds()
+            filteredChainIds = storeFinderPreferences.getExcludedChainIds()
         )
     }
 

@@ -3,7 +3,7 @@ package app.storefinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.di.providers.Store
-import app.di.providers.format
+import app.di.providers.formatFullAddress
 import app.stores.binding.ChainHeaderBinding
 import dialog.DialogContent
 import dialog.DismissCallback
@@ -24,14 +24,14 @@ class StoreInfoDialogView(
         val dialogSubtitle = StringBuilder()
             .append(store.name)
             .append(
-                store.location?.format()?.takeIf { it.isNotEmpty() }
+                store.location?.formatFullAddress()?.takeIf { it.isNotEmpty() }
                     ?.let { "\n$it" }
                     .orEmpty()
             )
             .toString()
 
         binding.titleText.text = title
-        binding.chainLogo.setChain(store.chain)
+        binding.chainLogo.chain = store.chain
 
         binding.subtitleText.text = dialogSubtitle
     }

@@ -2,7 +2,7 @@ package injection.storefinder
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationAction
+import androidx.navigation.NavDirections
 import com.ixtafen.storefinder.navigation.MireFenTrackingArgs
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 class StoreFinderDirections private constructor() {
   companion object {
-    fun toStoreDetailScreen(storeId: String): NavigationAction {
+    fun toStoreDetailScreen(storeId: String): NavDirections {
       return ToStoreDetailScreen(storeId)
     }
 
@@ -23,7 +23,7 @@ class StoreFinderDirections private constructor() {
       fixedChainIds: Array<String>,
       filteredChainIds: Array<String>,
       trackingArg: MireFenTrackingArgs?
-    ): NavigationAction {
+    ): NavDirections {
       return ToMireFenScreen(title = title, 
       description = description, availableChainIds = availableChainIds, 
       fixedChainIds = fixedChainIds, filteredChainIds = filteredChainIds,
@@ -33,13 +33,13 @@ class StoreFinderDirections private constructor() {
 
   private data class ToStoreDetailScreen internal constructor(
     val storeId: String
-  ) : NavigationAction {
+  ) : NavDirections {
     /**
      * Read from ViewIds when each action is created.
      */
-    override val destinationId: Int = ViewIds.storeDetailDestination
+    override fun getActionId(): Int = ViewIds.storeDetails
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
       val bundle = Bundle()
       val storeId = storeId
 
@@ -60,10 +60,10 @@ class StoreFinderDirections private constructor() {
     val fixedChainIds: Array<String>,
     val filteredChainIds: Array<String>,
     val trackingArg: MireFenTrackingArgs?
-  ) : NavigationAction {
-    override val destinationId: Int = ViewIds.mireFenDestination
+  ) : NavDirections {
+    override fun getActionId(): Int = ViewIds.mireFen
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
       val bundle = Bundle()
       val title = title
       val description = description

@@ -16,7 +16,7 @@ fun TrackingManager.trackScreen(
 ) {
   args?.apply {
     trackPage(
-      TrackingPage(id = screen.id, label = screen.title),
+      TrackingPage(id = screen.id, title = screen.title),
       mapOf(
         "feature_variant_segment" to segment,
         "store_filter" to chains.joinAsTrackingParam(),
@@ -31,7 +31,7 @@ fun TrackingManager.trackFilterUpdate(args: MireFenTrackingArgs?, chains: Set<Ch
     // With no updateEvent configured, no event is sent.
     val event = updateEvent ?: return
     trackEvent(
-      analyticEvent = AnalyticsEvent(event),
+      event = AnalyticsEvent(event),
       params =  mapOf(
         "feature_variant_segment" to segment,
         "store_filter" to chains.joinAsTrackingParam()

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.callbacks.ClickCallbacks;
-import app.function.NoArgFunction;
+import callback.ClickListener;
+import kotlin.jvm.functions.Function0;
 import app.image.ViewBindingsKt;
-import app.result.NoValue;
+import kotlin.Unit;
 import app.storefinder.StoreFinderMapViewModel;
 
 import com.ixtafen.core.ui.BubbleLoadView;
@@ -26,7 +26,7 @@ import injection.storefinder.ViewIds;
  * Binds a StoreFinderMapViewModel to the banner layout: button visibility, the info banner, the
  * loading view and the close and link actions.
  */
-public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCallbacks.ClickCallbackListener {
+public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickListener.ViewClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
@@ -34,7 +34,7 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
         viewsWithIds = new SparseIntArray();
         // Index 6 is filled from the fragment container's view ID; the other indexes come from
         // binding tags.
-        viewsWithIds.put(ViewIds.fragmentContainer, 6);
+        viewsWithIds.put(ViewIds.mapContainer, 6);
     }
     // views
     private final ConstraintLayout rootLayout;
@@ -75,7 +75,7 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallbacks(this, 1);
+        clickListener = new ClickListener(this, 1);
         // Sets bit 0x20 so the first executeBindings pass assigns every view.
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // Clicks made while no view model is set do nothing.
         if (viewModelJavaLangObjectNull) {
-            viewModel.onPrimaryButtonClicked();
+            viewModel.openChainSelection();
         }
     }
 
@@ -134,13 +134,13 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
             }
             return true;
         }
-        else if (fieldId == BR.infoVisible) {
+        else if (fieldId == BR.locationBannerShown) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BR.secondaryVisible) {
+        else if (fieldId == BR.inZoomOut) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -152,7 +152,7 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
             }
             return true;
         }
-        else if (fieldId == BR.loading) {
+        else if (fieldId == BR.inProgress) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -196,7 +196,6 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
             // isVisible and the three actions have no property bit of their own, so they refresh
             // only on initial bind or a new view model (0x21).
             if ((dirtyFlags & 0x21L) != 0) {
-                viewModelIsVisible = viewModel.isVisible();
                 if (bannerLinkAction == null) {
                     bannerLinkAction = new BannerLinkAction();
                 }
@@ -215,16 +214,16 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
             // 0x29 combines initial bind 0x20, primary visibility 0x8 and view model 0x1; the
             // other masks follow the same pattern.
             if ((dirtyFlags & 0x29L) != 0) {
-                viewModelIsPrimaryVisible = viewModel.isPrimaryVisible();
+                viewModelIsPrimaryVisible = viewModel.hasMultipleChains();
             }
             if ((dirtyFlags & 0x31L) != 0) {
-                viewModelIsLoading = viewModel.isLoading();
+                viewModelIsLoading = viewModel.isInProgress();
             }
             if ((dirtyFlags & 0x23L) != 0) {
-                viewModelIsInfoVisible = viewModel.isInfoVisible();
+                viewModelIsInfoVisible = viewModel.isLocationBannerShown();
             }
             if ((dirtyFlags & 0x25L) != 0) {
-                viewModelIsSecondaryVisible = viewModel.isSecondaryVisible();
+                viewModelIsSecondaryVisible = viewModel.isInZoomOut();
             }
         }
         // The listener is attached only once and reads this.viewModel when clicked, so it needs no
@@ -241,7 +240,6 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
         // With a null view model the three actions are null, which clears the banner and toolbar
         // callbacks.
         if ((dirtyFlags & 0x21L) != 0) {
-            ViewBindingsKt.applyStyleAttributes(this.rootLayout, viewModelIsVisible);
             this.infoBanner.setOnCloseAction(bannerCloseActionBindViewModel);
             this.infoBanner.setOnLinkAction(bannerLinkActionBindViewModel);
             this.toolbar.setOnCloseAction(toolbarCloseActionBindViewModel);
@@ -276,13 +274,13 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
      * Closes the location banner through the view model; invoke assumes bind last received a
      * non-null model.
      */
-    public static class BannerCloseAction implements NoArgFunction<NoValue> {
+    public static class BannerCloseAction implements Function0<Unit> {
         private StoreFinderMapViewModel viewModel;
 
         @Override
-        public NoValue invoke() {
+        public Unit invoke() {
             viewModel.hideLocationBanner();
-            return null;
+            return Unit.INSTANCE;
         }
 
         public BannerCloseAction bind(StoreFinderMapViewModel value) {
@@ -294,13 +292,13 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
     /**
      * Toolbar close callback that navigates back through the bound view model.
      */
-    public static class ToolbarCloseAction implements NoArgFunction<NoValue> {
+    public static class ToolbarCloseAction implements Function0<Unit> {
         private StoreFinderMapViewModel viewModel;
 
         @Override
-        public NoValue invoke() {
+        public Unit invoke() {
             viewModel.navigateBack();
-            return null;
+            return Unit.INSTANCE;
         }
 
         public ToolbarCloseAction bind(StoreFinderMapViewModel value) {
@@ -311,13 +309,13 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickCall
     /**
      * Banner link callback that opens an empty search through the bound view model.
      */
-    public static class BannerLinkAction implements NoArgFunction<NoValue> {
+    public static class BannerLinkAction implements Function0<Unit> {
         private StoreFinderMapViewModel viewModel;
 
         @Override
-        public NoValue invoke() {
+        public Unit invoke() {
             viewModel.openEmptySearch();
-            return null;
+            return Unit.INSTANCE;
         }
 
         public BannerLinkAction bind(StoreFinderMapViewModel value) {

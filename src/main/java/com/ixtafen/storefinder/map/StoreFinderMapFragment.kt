@@ -17,9 +17,9 @@ import com.ixtafen.stores.domain.Chain
 import dagger.android.support.AndroidSupportInjection
 import app.stores.binding.ChainCardBaseBinding
 import app.stores.binding.ToolbarBaseBinding
-import dialogs.DialogManager
-import extensions.getDrawableCompat
-import extensions.getLayoutInflater
+import app.di2.DialogManager
+import app.extensions.getDrawableCompat
+import app.extensions.getLayoutInflater
 import app.databinding.BR
 import injection.storefinder.LayoutIds
 import injection.storefinder.ResourceIdsPrimary
@@ -36,14 +36,14 @@ import logging.AppLogger
 import app.core2.MapController
 import app.permission.Permission
 import app.permission.PermissionManager
-import permission.checkLocationPermissions
-import permission.hasLocationPermission
+import app.permission.checkLocationPermissions
+import app.permission.hasLocationPermission
 import app.storefinder.StoreFinderMapFragmentArgs
 import app.storefinder.StoreFinderMapViewModel
 import app.di.providers.Coordinates
 import app.di.providers.Store
-import storemodel.formatAddress
-import textformat.setHtmlText
+import app.di.providers.formatFullAddress
+import app.image.setHtmlText
 import app.menu.model.TrackingPage
 import app.display.DateFormats
 import utils.DisplayUtils
@@ -79,7 +79,7 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
         StoreFinderMapFragmentArgs.fromBundle(StoreFinderArguments(this)())
     }
 
-    override fun getTrackingInfo(): TrackingPage = StoreFinderMapScreen.mapScreen
+    override val trackingInfo: TrackingPage = StoreFinderMapScreen.mapScreen
 
     override fun onAttach(context: Context) {
         // Injection must come before createViewModel, since the initializer uses
@@ -87,8 +87,8 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
         AndroidSupportInjection.inject(this)
         createViewModel(
             layoutId = LayoutIds.storeFinderMap,
-            bindingId = BR.viewModel,
-            init = MapViewModelInitializer()
+            variableId = BR.viewModel,
+            viewModelCreator = MapViewModelInitializer()
         )
         super.onAttach(context)
     }
@@ -109,7 +109,7 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
         }
         // My-location is enabled only for the DETAIL finder type; onStart re-checks this flag
         // before asking for a location.
-        mapProvider.isMyLocationEnabled = mapViewModel.getFinderType() == StoreFinderType.DETAIL
+        mapProvider.isMyLocationEnabled = mapViewModel.finderType == StoreFinderType.DETAIL
         mapProvider.setInfoWindowAdapter(StoreMarkerInfoView(requireContext()))
         mapProvider.setListener(this)
     }
@@ -151,10 +151,10 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
     override fun onChainsUpdated(chainIds: List<String>) {
         AppLogger.debug("onAllowedChainIdUpdated: $chainIds")
         for ((storeId, marker) in storeMarkers) {
-            val chainId = viewModel.storesById[storeId]?.chain?.id
+            val chainId = viewModel.getStoresById()[storeId]?.chain?.id
             // A marker whose store is missing from storesById gets a null chain id and is shown
             // unselected.
-            mapProvider.setMarkerSelected(marker, isSelected = chainIds.any { it == chainId })
+            mapProvider.setMarkerSelected(marker, selected = chainIds.any { it == chainId })
         }
     }
 
@@ -168,7 +168,7 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
         AppLogger.debug("generateMarkers: ${chains.map { it.name }}")
         for (chain in chains) {
             chain.pinIconUrl?.let { iconUrl ->
-                val disposable = imageLoader.loadImage(Uri.parse(iconUrl))
+                val disposable = imageLoader.loadBitmap(Uri.parse(iconUrl))
                     .subscribeOn(Schedulers.io())
                     .map(::scalePinIcon)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -176,7 +176,7 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
                         { onPinLoaded(chain, it) },
                         { AppLogger.error(it, "Error while loading pin for $chain") }
                     )
-                addViewDisposable(disposable)
+                disposable.addViewDisposable()
             }
         }
     }
@@ -204,7 +204,7 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
     private fun scalePinIcon(pinIconBitmap: Bitmap): Bitmap {
         val originalWidth = pinIconBitmap.width
         val originalHeight = pinIconBitmap.height
-        val width = resources.getDimensionPixelSize(ResourceIdsPrimary.RESOURCE_ID)
+        val width = resources.getDimensionPixelSize(ResourceIdsPrimary.resourceId)
         // Keeps the aspect ratio at the resource width, e.g. a 40x60 icon scaled to width 20 gets
         // height 60*20/40 = 30.
         val height = originalHeight * width / originalWidth
@@ -213,15 +213,15 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
 
     private fun formatStoreSummary(store: Store, res: Resources): String {
         // An empty summary list yields an empty string; otherwise only the first item is used.
-        if (store.summaryItems.isEmpty()) {
+        if (store.openingHours.isEmpty()) {
             return ""
         }
-        val summary = store.summaryItems[0]
+        val summary = store.openingHours[0]
         // Open stores show the closing time, closed stores the opening time.
-        return if (store.isOpen) {
-            res.getString(StringIds.storeSummaryOpen, DateFormats.time.format(summary.closingTime))
+        return if (store.isStoreOpen) {
+            res.getString(StringIds.storeSummaryOpen, DateFormats.time.format(summary.toDate))
         } else {
-            res.getString(StringIds.storeSummaryClosed, DateFormats.time.format(summary.openingTime))
+            res.getString(StringIds.storeSummaryClosed, DateFormats.time.format(summary.fromDate))
         }
     }
 
@@ -245,14 +245,14 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
     }
 
     private fun requestLastLocation() {
-        val disposable = locationProvider.lastKnownLocation()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
+        val disposable = locationProvider.observeLocation()
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 ::centerOnLocation,
                 ::onLocationError,
                 ::restoreMapOnNoLocation
-            )
-        addViewDisposable(disposable)
+            ) ?: return restoreMapOnNoLocation()
+        disposable.addViewDisposable()
     }
 
     private fun centerOnLocation(location: Location) {
@@ -265,8 +265,8 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
         // Only service errors show a dialog; dismissing it opens search with the error message.
         if (error is ServiceException) {
             val disposable =
-                dialogManager.showErrorDialog(error.dialogAction).subscribe { viewModel.openSearch(error.errorMessage) }
-            addViewDisposable(disposable)
+                dialogManager.showError(error.error).subscribe { viewModel.openSearch(error.errorMessage) }
+            disposable.addViewDisposable()
         }
     }
 
@@ -277,11 +277,11 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
     private fun requestLocationPermission() {
         val disposable = permissionManager.checkLocationPermissions()
             .subscribe(::onPermissionResult, ::onPermissionCheckFailed)
-        addViewDisposable(disposable)
+        disposable.addViewDisposable()
     }
 
     private fun onPermissionResult(permission: Permission) {
-        if (permission.isGranted) {
+        if (permission.granted) {
             onPermissionGranted()
         } else {
             onPermissionDenied()
@@ -294,9 +294,9 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
 
     private inner class MapViewModelInitializer : () -> StoreFinderMapViewModel {
         override fun invoke(): StoreFinderMapViewModel = viewModelProvider.get().apply {
-            setAvailableChainIds(mapViewModel.getAvailableChainIds().toList())
-            setFinderType(mapViewModel.getFinderType())
-            setMapInteractive(mapViewModel.getShowTabbar())
+            availableChainIds = mapViewModel.availableChainIds.toList()
+            finderType = mapViewModel.finderType
+            isMapInteractive = mapViewModel.showTabbar
         }
     }
 
@@ -304,7 +304,7 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
         override fun invoke(): Bitmap? {
             // Null when the fragment is not attached or the drawable is missing; markers are then
             // added with a null pin.
-            return context?.getDrawableCompat(ResourceIdsSecondary.RESOURCE_ID)?.toBitmap()?.let(::scalePinIcon)
+            return context?.getDrawableCompat(ResourceIdsSecondary.resourceId)?.toBitmap()?.let(::scalePinIcon)
         }
     }
 
@@ -329,10 +329,10 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
             resetLogoIfMarkerChanged(marker)
             val storeId = storeMarkers.filterValues { it == marker }.keys.firstOrNull()
             if (storeId != null) {
-                viewModel.storesById[storeId]?.also { store ->
+                viewModel.getStoresById()[storeId]?.also { store ->
                     binding.titleText.text = store.name
-                    binding.subtitleText.text = store.location?.formatAddress().orEmpty()
-                    binding.showMore.setHtmlText(getString(StringIds.showMore), true)
+                    binding.subtitleText.text = store.location?.formatFullAddress().orEmpty()
+                    setHtmlText(binding.linkButton, getString(StringIds.showMore), true)
                     bindStoreDetails(store)
                     loadStoreLogo(store, marker)
                 }
@@ -344,19 +344,18 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
             // Skips reloading while the same marker's logo has already loaded, so redrawing the
             // info window does not start a new load.
             if (!logoLoaded) {
-                binding.chainImage.loadImage(
+                binding.chainImage.loadLogo(
                     chain = store.chain,
-                    clearOnLoadFailure = true,
-                    onLoaded = MarkerLogoLoadedCallback(marker),
-                    onFailed = MarkerLogoErrorCallback(marker)
+                    onSuccess = MarkerLogoLoadedCallback(marker),
+                    onError = MarkerLogoErrorCallback(marker)
                 )
             }
         }
 
         private fun bindStoreDetails(store: Store) {
-            if (store.summaryItems.isNotEmpty()) {
+            if (store.openingHours.isNotEmpty()) {
                 binding.detailText.text = formatStoreSummary(store, context.resources)
-                binding.detailText.isEnabled = store.isOpen
+                binding.detailText.isEnabled = store.isStoreOpen
                 binding.detailText.visibility = View.VISIBLE
             } else {
                 binding.detailText.visibility = View.GONE
@@ -366,10 +365,10 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
         private fun resetLogoIfMarkerChanged(marker: MapController.MapMarker) {
             // The logo is reset only when a different marker opens its window, so a reopened
             // window keeps its loaded logo.
-            if (currentMarkerId != marker.getId()) {
+            if (currentMarkerId != marker.id) {
                 logoLoaded = false
                 binding.chainImage.setImageResource(0)
-                currentMarkerId = marker.getId()
+                currentMarkerId = marker.id
             }
         }
 

@@ -5,18 +5,21 @@ import app.di.providers.Store
 import app.navigation3.BackStackResultHost
 import com.ixtafen.storefinder.navigation.MireFenTrackingArgs
 import com.ixtafen.storefinder.navigation.SimpleTrackingPage
-import gd.c_2
+import app.di.AppScope
+import com.jakewharton.rxrelay2.PublishRelay
 import injection.storefinder.StoreFinderDirections
-import io.reactivex.r_2
+import io.reactivex.Observable
+import javax.inject.Inject
 
 /**
  * Sends navigation through a relay and hands chain or store choices back to the previous
  * destination as results.
  */
-class StoreSelectionViewModel : BackStackResultHost() {
-    private val navigationRelay = c_2.d<NavDirections>()
+@AppScope
+class StoreSelectionViewModel @Inject constructor() : BackStackResultHost() {
+    private val navigationRelay = PublishRelay.create<NavDirections>()
 
-    override val directions: r_2<NavDirections> = navigationRelay
+    override fun getDirections(): Observable<NavDirections> = navigationRelay
 
     /**
      * Read again on every access; null when no chain result has been set.
@@ -38,11 +41,11 @@ class StoreSelectionViewModel : BackStackResultHost() {
         navigationRelay.accept(
             StoreFinderDirections.toMireFenScreen(
                 title = title,
-                subtitle = description,
-                providedChainIds = availableChainIds.toTypedArray(),
-                dismissedChainIds = emptyArray(),
-                preselectedChainIds = filteredChainIds.toTypedArray(),
-                trackingSettings =
+                description = description,
+                availableChainIds = availableChainIds.toTypedArray(),
+                fixedChainIds = emptyArray(),
+                filteredChainIds = filteredChainIds.toTypedArray(),
+                trackingArg =
                     MireFenTrackingArgs(
                         SimpleTrackingPage("storefinder_chains_filter", "Vis butikker"),
                         "store-finder",
@@ -57,6 +60,9 @@ class StoreSelectionViewModel : BackStackResultHost() {
     fun returnSelectedStore(store: Store) {
         setResultForPreviousDestination(SELECTED_STORE_KEY, toStoreBundle(store))
     }
+
+    /** Leaves the store finder screen on top (the host pops its back stack). */
+    fun navigateBack(): Boolean = isPoppingBackStack
 
     fun showStoreDetails(storeId: String) {
         navigationRelay.accept(StoreFinderDirections.toStoreDetailScreen(storeId))

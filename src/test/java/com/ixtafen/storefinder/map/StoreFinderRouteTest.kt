@@ -1,0 +1,91 @@
+package com.ixtafen.storefinder.map
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.ixtafen.dashboard.base.tabbar.TabbarView
+import app.storefinder.StoreFinderMapViewModel
+import app.stores.binding.ToolbarBaseBinding
+import com.ixtafen.storefinder.StoreFinderType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import ro.quarevio.store.ProfiApp
+import ro.quarevio.store.R
+import ro.quarevio.store.dashboard.DashboardActivity
+import ro.quarevio.store.dashboard.ProfiDashboardTab
+
+/**
+ * How a member finds a store: the more menu's find store item reads the chains from the stores server
+ * and opens the store finder's graph on its map screen (injected from the app's graph, bound by
+ * BannerLayoutBinding) for those chains, with the chain filter button shown for more than one chain.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StoreFinderServer.App::class)
+class StoreFinderRouteTest {
+
+    private fun until(done: () -> Boolean): Boolean {
+        repeat(150) {
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    @Test
+    fun theMoreMenusFindStoreItemOpensTheStoreFinderMap() {
+        val app = RuntimeEnvironment.getApplication() as ProfiApp
+        assertTrue("not signed in", until { app.authenticationManager.isTokenValid() })
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
+        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
+        assertTrue(until { shadowOf(app).peekNextStartedActivity() != null })
+        ShadowChoreographer.setPaused(true)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        until { navHost.childFragmentManager.primaryNavigationFragment != null }
+        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.MORE.id)!!.performClick()
+        val root = dashboard.window.decorView
+        fun layout() {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+        }
+        assertTrue(until { layout(); find(root, app.getString(R.string.more_menu_item_find_store)) != null })
+        var item: View = find(root, app.getString(R.string.more_menu_item_find_store))!!
+        while (!item.isClickable) item = item.parent as View
+        item.performClick()
+
+        assertTrue("destination: ${navHost.navController.currentDestination} ${StoreFinderServer.requests}",
+            until { navHost.navController.currentDestination?.id == R.id.storeFinderMap })
+        val screen = navHost.childFragmentManager.primaryNavigationFragment
+        assertTrue("screen: $screen", screen is StoreFinderMapFragment)
+        screen as StoreFinderMapFragment
+        val viewModel = screen.viewModel as StoreFinderMapViewModel
+        assertEquals(listOf("c1", "c2"), viewModel.availableChainIds.toList())
+        assertEquals(StoreFinderType.DETAIL, viewModel.finderType)
+        val binding = screen.binding as ToolbarBaseBinding
+        binding.executePendingBindings()
+        // Two chains: the chain filter button shows; the map is not zoomed out, so no zoom-in button.
+        assertEquals(View.VISIBLE, binding.primaryButton.visibility)
+        assertEquals(View.GONE, binding.secondaryButton.visibility)
+        assertEquals(app.getString(R.string.store_finder_chains_title), binding.primaryButton.text.toString())
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.visibility == View.VISIBLE -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
