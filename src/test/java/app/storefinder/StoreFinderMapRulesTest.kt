@@ -113,4 +113,18 @@ class StoreFinderMapRulesTest {
         assertEquals(R.id.storeDetails, sent.single().actionId)
         assertEquals("s1", sent.single().arguments.getString("storeId"))
     }
+
+    /** What the selector hands back goes to the screen below under the keys the home and the map read. */
+    @Test
+    fun aPickedStoreAndTheChainFilterGoBackAsResults() {
+        val results = mutableMapOf<String, android.os.Bundle>()
+        val navigator = StoreSelectionViewModel()
+        navigator.init({ true }, { key, result -> results[key] = result }, { results.remove(it) }, { Observable.never() })
+        navigator.returnSelectedStore(store("s9", chains[0]))
+        assertEquals("s9", app.storefinder2.storeIdFromBundle(results.getValue("selected_store_result")))
+        assertEquals(null, navigator.selectedChains)
+        navigator.returnSelectedChains(listOf("c3"))
+        assertEquals(listOf("c3"), navigator.selectedChains)
+        assertTrue(navigator.navigateBack())
+    }
 }

@@ -240,6 +240,8 @@ public class BannerLayoutBinding extends ToolbarBaseBinding implements ClickList
         // With a null view model the three actions are null, which clears the banner and toolbar
         // callbacks.
         if ((dirtyFlags & 0x21L) != 0) {
+            // (The root's style call, ViewBindingsKt.applyStyleAttributes over a viewModel.isVisible(), is
+            // left out: neither the adapter nor that getter is anywhere in the tree; the layout has no such attribute.)
             this.infoBanner.setOnCloseAction(bannerCloseActionBindViewModel);
             this.infoBanner.setOnLinkAction(bannerLinkActionBindViewModel);
             this.toolbar.setOnCloseAction(toolbarCloseActionBindViewModel);

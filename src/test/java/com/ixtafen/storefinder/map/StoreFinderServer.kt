@@ -40,7 +40,7 @@ object StoreFinderServer {
     }
 
     /** The signed-in app whose server choice is this server. */
-    class App : SignedInProfiApp() {
+    open class App : SignedInProfiApp() {
         override fun onCreate() {
             getSharedPreferences("preferences.sandbox", MODE_PRIVATE).edit()
                 .putString("config_selected_option", url).commit()
