@@ -66,6 +66,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.di.offers.RewardsListFragmentInjector::class,
         app.di.offers.TicketSelectionFragmentInjector::class,
         PartnerBonusHistoryFragmentInjector::class,
+        injection.storefinder.StoreFinderMapSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -269,4 +270,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.bonus.history.partner.PartnerBonusHistoryFragment::class)
     abstract fun partnerBonusHistoryFragment(factory: PartnerBonusHistoryFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.storefinder.map.StoreFinderMapFragment::class)
+    abstract fun storeFinderMapFragment(factory: injection.storefinder.StoreFinderMapSubcomponent.Builder): AndroidInjector.Factory<*>
 }
