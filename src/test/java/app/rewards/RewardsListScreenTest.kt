@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import com.ixtafen.shoppinglist.SignedInScreens
 import org.junit.Assert.assertEquals
@@ -41,7 +42,11 @@ class RewardsListScreenTest {
     fun theOverviewListsTheGameCouponsAndOpensTheCouponItWasOpenedFor() {
         val activity = Robolectric.buildActivity(SignedInScreens.ScreenHost::class.java).setup().get()
         ShadowChoreographer.setPaused(true)
-        val offers = NavHostController(activity).navInflater.inflate(R.xml.dashboard_nav_graph).findNode(R.id.offersNavGraph) as NavGraph
+        val controller = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+            navigatorProvider.addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
+        }
+        val offers = controller.navInflater.inflate(R.xml.dashboard_nav_graph).findNode(R.id.offersNavGraph) as NavGraph
         val destination = offers.findNode(R.id.rewardsOverviewScreen) as FragmentNavigator.Destination
         val overview = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, destination.className)
             .apply { arguments = RewardsOverviewFragmentArgs("g1").toBundle() } as RewardsOverviewFragment
