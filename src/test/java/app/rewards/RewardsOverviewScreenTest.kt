@@ -15,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import ro.quarevio.store.R
 import ro.quarevio.store.SignedInProfiApp
 
@@ -41,8 +44,10 @@ class RewardsOverviewScreenTest {
 
         val screen = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, destination.className)
             .apply { arguments = RewardsOverviewFragmentArgs().toBundle() } as RewardsOverviewFragment
+        // Its list page's loading bubbles animate while the rewards load: frames run only as the clock is moved on.
+        ShadowChoreographer.setPaused(true)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        SignedInScreens.idle()
+        repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         var pops = 0
         screen.navigator.init({ pops++; true }, { _, _ -> }, { null }, { Observable.empty() })
 
