@@ -132,6 +132,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.bonus_benefit_item && "layout/bonus_benefit_item_0".equals(tag)) {
                 return new app.binding2.VoucherItemBinding(bindingComponent, view);
             }
+            // The sandbox module's layouts that are in the build (a part of com.ixtafen.sandbox.DataBinderMapperImpl).
+            if (layoutId == R.layout.dev_config_screen && "layout/dev_config_screen_0".equals(tag)) {
+                return new app.ui.binding3.ToolbarDialogBindingImpl(bindingComponent, view);
+            }
             return null;
         }
 

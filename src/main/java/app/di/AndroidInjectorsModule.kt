@@ -62,6 +62,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.di.tellenia.TelleNiaOverviewFragmentInjector::class,
         app.di.tellenia.TelleNiaListFragmentInjector::class,
         com.ixtafen.core.arch.FragmentSubcomponent::class,
+        app.sandbox.DevConfigFragmentSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -245,4 +246,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(ui.widgets2.WizardDialog::class)
     abstract fun wizardDialog(factory: com.ixtafen.core.arch.FragmentSubcomponent.FragmentSubcomponentBuilder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.devconfig.DevConfigFragment::class)
+    abstract fun devConfigFragment(factory: app.sandbox.DevConfigFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -44,5 +44,5 @@ private fun createOption(group: RadioGroup, option: RemoteConfigOptionItem) =
  */
 private fun notifyOptionChecked(listener: StringListener, group: RadioGroup, checkedId: Int) {
     val option = group.findViewById<RadioButton>(checkedId)
-    listener.onValueSelected(option.text.toString())
+    listener.onValueSelected(option!!.text.toString())
 }

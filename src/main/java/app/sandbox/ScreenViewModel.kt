@@ -4,8 +4,10 @@ import com.ixtafen.core.arch.BaseDialogFragment
 import app.navigation3.BackStackResultHost
 import app.navigation3.ExtendedNavDirectionsArgs
 import app.navigation3.withArgs
+import app.di.AppScope
 import javax.inject.Inject
 
+@AppScope
 class ScreenViewModel @Inject constructor() : BackStackResultHost() {
 
     /**

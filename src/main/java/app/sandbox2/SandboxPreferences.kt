@@ -1,5 +1,6 @@
 package app.sandbox2
 
+import app.di.AppScope
 import javax.inject.Inject
 import android.content.Context
 import app.store.contract.Cleanable
@@ -14,6 +15,7 @@ import app.prefs.PreferenceStore
  * Stores under the "preferences.sandbox" file. onDestroy resets the mirrored data holder and the
  * selected-option flow.
  */
+@AppScope
 class SandboxPreferences @Inject constructor(
     context: Context,
     appDispatchers: DispatcherProvider

@@ -11,14 +11,15 @@ import core.mvvm.BaseViewModel
 import core.mvvm.bindField
 import core.mvvm.bindFields
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
-internal class DevConfigViewModel(
+class DevConfigViewModel @Inject constructor(
     private val remoteConfigRepository: UserPropertiesStore,
     private val sandboxPreferences: SandboxPreferences,
     private val authenticationManager: AuthenticationManager,
     private val featureCallbacks: ActionListener,
     private val navigator: ScreenViewModel
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
     var isInProgress: Boolean by bindField(false, BR.inProgress)
         private set
     var options: List<RemoteConfigOptionItem> by bindFields(emptyList<RemoteConfigOptionItem>(), BR.options, BR.selectedOption)
@@ -34,7 +35,7 @@ internal class DevConfigViewModel(
         selectedConfig = item
     }
 
-    private fun buildOptionItems(): List<RemoteConfigOptionItem> = sandboxPreferences.getOptions()
+    private fun buildOptionItems(): List<RemoteConfigOptionItem> = sandboxPreferences.options
         .map { u -> RemoteConfigOptionItem(url = u, isSelected = u == selectedConfig) }
 
     /**
@@ -56,7 +57,7 @@ internal class DevConfigViewModel(
         // The progress flag is reset on both success and error, so the indicator cannot stay on
         // after either outcome.
         isInProgress = true
-        launch(
+        launchUntilOnDestroy(
             block = {
                 authenticationManager.getCachedAccessToken()
                 isInProgress = false
@@ -73,8 +74,8 @@ internal class DevConfigViewModel(
      * Option items are rebuilt here from the current selection, so a click reaches isSelected only
      * on the next rebuild.
      */
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
         options = buildOptionItems()
         remoteConfigRepository.observeAttributes()
             .subscribeOn(Schedulers.io())
@@ -85,7 +86,7 @@ internal class DevConfigViewModel(
     }
 
     /**
-     * Depends on options, which stays empty until the first deactivate call fills it.
+     * Depends on options, which stays empty until the first activate call fills it.
      */
     fun hasOptions(): Boolean {
         return !options.isEmpty()

@@ -3,6 +3,6 @@ package app.di.devconfig
 /**
  * One row per option; isSelected marks the option equal to the current selection.
  */
-internal data class RemoteConfigOptionItem(
+data class RemoteConfigOptionItem(
     val url: String,
     val isSelected: Boolean)

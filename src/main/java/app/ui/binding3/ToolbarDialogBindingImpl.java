@@ -17,7 +17,7 @@ import com.ixtafen.core.ui.toolbars.ToolbarView;
 import app.di.devconfig.DevConfigViewModel;
 import app.image.ViewBindingsKt;
 import app.databinding.BR;
-import app.sandbox.RadioOptions;
+import app.sandbox.RadioOptionsKt;
 
 /**
  * Dirty bits: 0x1 whole view model, 0x2 hasOptions, 0x4 options, 0x8 configsHash, 0x10 loggedIn,
@@ -225,7 +225,7 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
     private DevConfigViewModel value;
     @Override
     public void onValueSelected(String arg0) {
-      this.value.setSelectedConfig(arg0);
+      this.value.onOptionClick(arg0);
     }
 
     /**
@@ -312,11 +312,11 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
       }
       if ((dirtyFlags & 0x49L) != 0 && viewModel != null) {
         // read viewModel.configsHash
-        viewModelConfigsHashJavaLangObjectNull = viewModel.getConfigsHash2();
+        viewModelConfigsHashJavaLangObjectNull = viewModel.getConfigsHash();
       }
       if ((dirtyFlags & 0x61L) != 0 && viewModel != null) {
         // read viewModel.inProgress
-        viewModelInProgress = viewModel.getInProgress();
+        viewModelInProgress = viewModel.isInProgress();
       }
     }
       // Click listeners are attached only on the initial bind, because the callbacks never change.
@@ -324,18 +324,18 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
             this.primaryButton.setOnClickListener(mCallback12);
             this.secondaryButton.setOnClickListener(mCallback14);
             this.tertiaryButton.setOnClickListener(mCallback13);
-            wr.d_2.a(mboundView0, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false, false, false);
+            app.styling.ButtonStyler.applyStyle(mboundView0, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false, false, false);
       }
       // The logged-in flag controls both the secondary button and the subtitle together.
       if ((dirtyFlags & 0x51L) != 0) {
-        ViewBindingsKt.setVisible(this.secondaryButton, viewModelIsLoggedIn);
-        ViewBindingsKt.setVisible(this.subtitleText, viewModelIsLoggedIn);
+        ViewBindingsKt.setVisibleOrGone(this.secondaryButton, viewModelIsLoggedIn);
+        ViewBindingsKt.setVisibleOrGone(this.subtitleText, viewModelIsLoggedIn);
       }
     if ((dirtyFlags & 0x49L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelConfigsHashJavaLangObjectNull);
     }
       if ((dirtyFlags & 0x61L) != 0) {
-        ViewBindingsKt.setVisible(this.mboundView9, viewModelInProgress);
+        ViewBindingsKt.setVisibleOrGone(this.mboundView9, viewModelInProgress);
       }
       if ((dirtyFlags & 0x41L) != 0) {
 
@@ -343,13 +343,13 @@ public class ToolbarDialogBindingImpl extends ToolbarDialogBinding implements ui
       }
     // The option group and its footer are shown or hidden together, based on hasOptions.
     if ((dirtyFlags & 0x43L) != 0) {
-        ViewBindingsKt.setVisible(this.optionGroup, viewModelHasOptionsInverseValue);
-        ViewBindingsKt.setVisible(this.footerText, viewModelHasOptionsInverseValue);
+        ViewBindingsKt.setVisibleOrGone(this.optionGroup, viewModelHasOptionsInverseValue);
+        ViewBindingsKt.setVisibleOrGone(this.footerText, viewModelHasOptionsInverseValue);
     }
     // Runs on a change to options or to the whole model, so the listener is rebound whenever the
     // view model is replaced.
     if ((dirtyFlags & 0x45L) != 0) {
-      RadioOptions.bindOptions(this.optionGroup, viewModelOptions,
+      RadioOptionsKt.bindOptions(this.optionGroup, viewModelOptions,
         viewModelHasOptionsViewModelOptAppSandboxStringListenerNull);
     }
   }

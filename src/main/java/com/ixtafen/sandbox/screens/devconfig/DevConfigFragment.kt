@@ -26,6 +26,6 @@ class DevConfigFragment : BaseFragment<DevConfigViewModel, ToolbarDialogBinding>
         super.onAttach(context)
     }
 
-    override fun isSandboxScreen() = true
+    fun isSandboxScreen() = true
 
 }

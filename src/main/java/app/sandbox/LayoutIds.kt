@@ -1,0 +1,10 @@
+package app.sandbox
+
+import ro.quarevio.store.R
+
+/**
+ * The sandbox screens' layouts, under the names their fragments inflate them by.
+ */
+object LayoutIds {
+    val devConfig: Int = R.layout.dev_config_screen
+}
