@@ -136,6 +136,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.dev_config_screen && "layout/dev_config_screen_0".equals(tag)) {
                 return new app.ui.binding3.ToolbarDialogBindingImpl(bindingComponent, view);
             }
+            if (layoutId == R.layout.sandbox_main_screen && "layout/sandbox_main_screen_0".equals(tag)) {
+                return new app.ui.binding3.MenuBinding(bindingComponent, view);
+            }
             return null;
         }
 

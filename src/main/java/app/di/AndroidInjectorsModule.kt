@@ -63,6 +63,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.di.tellenia.TelleNiaListFragmentInjector::class,
         com.ixtafen.core.arch.FragmentSubcomponent::class,
         app.sandbox.DevConfigFragmentSubcomponent::class,
+        app.sandbox.SandboxMainFragmentSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -251,4 +252,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.sandbox.screens.devconfig.DevConfigFragment::class)
     abstract fun devConfigFragment(factory: app.sandbox.DevConfigFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.main.SandboxMainFragment::class)
+    abstract fun sandboxMainFragment(factory: app.sandbox.SandboxMainFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

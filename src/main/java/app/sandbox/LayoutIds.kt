@@ -7,4 +7,5 @@ import ro.quarevio.store.R
  */
 object LayoutIds {
     val devConfig: Int = R.layout.dev_config_screen
+    val main: Int = R.layout.sandbox_main_screen
 }

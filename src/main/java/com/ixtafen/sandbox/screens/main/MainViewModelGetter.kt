@@ -1,6 +1,6 @@
 package com.ixtafen.sandbox.screens.main
 
-import inject.Provider
+import javax.inject.Provider
 import main.SandboxMainViewModel
 
 /**

@@ -6,8 +6,8 @@ import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.MenuBindingBase
 import com.ixtafen.core.arch.BaseFragment
-import inject.Provider
-import injection.Injector
+import app.injection.Injector
+import javax.inject.Provider
 import javax.inject.Inject
 import main.SandboxMainViewModel
 
@@ -15,7 +15,7 @@ import main.SandboxMainViewModel
  * Retained sandbox menu screen backed by SandboxMainViewModel.
  */
 class SandboxMainFragment : BaseFragment<SandboxMainViewModel, MenuBindingBase>() {
-    override val retainable = true
+    val retainable = true
 
     @Inject lateinit var viewModelProvider: Provider<SandboxMainViewModel>
 
@@ -26,5 +26,5 @@ class SandboxMainFragment : BaseFragment<SandboxMainViewModel, MenuBindingBase>(
         super.onAttach(context)
     }
 
-    override val theme get() = ThemeSelector.selectedTheme
+    override val themeId get() = ThemeSelector.selectedTheme
 }
