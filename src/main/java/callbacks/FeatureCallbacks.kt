@@ -10,9 +10,11 @@ import bonus.BonusStatementItem
 import app.di2.DialogManager
 import app.navigation.showTelleNiaOnboarding
 import com.ixtafen.tellenia.domain.TelleNiaFeature
+import factory.AppNavigation
 import factory.NavGraphHost
 import feature.access.FeatureAccess
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Provider
 import providers.ReceiptScreens
@@ -26,8 +28,9 @@ class FeatureCallbacks @Inject constructor(
     private val navGraphHost: Provider<NavGraphHost>,
     private val dialogManager: DialogManager,
     private val featureAccess: FeatureAccess,
+    private val appNavigation: AppNavigation,
 ) : AuthCallbacks, app.vouchers.feature.FeatureCallbacks, app.res.FeatureCallbacks, segmentation.FeatureCallbacks,
-    app.contactus.FeatureCallbacks, app.tellenia.nav.TelleNiaSource {
+    app.contactus.FeatureCallbacks, app.tellenia.nav.TelleNiaSource, holder.RewardCouponGateway {
 
     /**
      * Vouchers are the signed-in member's: while nobody is signed in (no authenticated graph),
@@ -68,7 +71,10 @@ class FeatureCallbacks @Inject constructor(
         )
     }
 
-    /** The contact us feature is dismissed by going back from it in the dashboard. */
+    /**
+     * The contact us feature, and a game that is lost (holder.RewardCouponGateway), are dismissed
+     * by going back from them in the dashboard.
+     */
     override fun dismiss() {
         navGraphHost.get().onBackStackPopTriggered()
     }
@@ -78,6 +84,19 @@ class FeatureCallbacks @Inject constructor(
 
     /** Whether the stamp cards feature is on. */
     override fun hasTelleNia(): Boolean = featureAccess.isAvailable(TelleNiaFeature)
+
+    /** Games offer no help page: nothing in the program has one for a game. */
+    override fun isAvailable(): Boolean = false
+
+    override fun observeRedemption(): Completable = Completable.complete()
+
+    /**
+     * A won game's reward is a ticket: the offers feature opens on the ticket's selection (as the
+     * home's rewards blob does for a ticket the member holds).
+     */
+    override fun redeem(rewardId: String, ticketId: String): Disposable = Completable.fromAction {
+        navGraphHost.get().navigate(appNavigation.openTicketSelection(ticketId))
+    }.subscribe()
 
     private companion object {
         /** The key the receipt details screen leaves its result under (ReceiptDetailsViewModel). */

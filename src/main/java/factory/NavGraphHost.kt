@@ -37,6 +37,7 @@ class NavGraphHost @Inject constructor(
     private val receiptsNavigatorProvider: Provider<providers.ReceiptViewModel>,
     private val contactUsNavigatorProvider: Provider<app.contactus2.ContactUsScreen>,
     private val telleNiaNavigatorProvider: Provider<app.tellenia.nav.WeldeTorSelectionAction>,
+    private val gamesNavigatorProvider: Provider<holder.RewardCouponScreen>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -66,6 +67,7 @@ class NavGraphHost @Inject constructor(
             R.id.dalneVioNavGraph -> app.di.ComponentHolder.getAuthComponent().dalneVioNavigator()
             R.id.receiptsNavGraph -> receiptsNavigatorProvider.get()
             R.id.contactUsNavGraph -> contactUsNavigatorProvider.get()
+            R.id.gamesNavGraph -> gamesNavigatorProvider.get()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
         }
         navigator.init(

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import com.ixtafen.games.GameErrorException
 
-internal class GameResultParser @Inject constructor() {
+class GameResultParser @Inject constructor() {
 
     fun parse(url: String): GameResult {
         // This is a plain string prefix test. Any URL not starting with the game-finished scheme

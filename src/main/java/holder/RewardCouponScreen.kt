@@ -1,8 +1,13 @@
 package holder
 
+import app.di.AppScope
 import app.navigation3.BackStackResultHost
+import javax.inject.Inject
 
 /**
- * Declares nothing of its own; all behavior comes from BackStackResultHost.
+ * Declares nothing of its own; all behavior comes from BackStackResultHost. The games graph's
+ * navigator (NavGraphHost), one for the app, so that the game screen's view model and the
+ * dashboard's host share it.
  */
-class RewardCouponScreen: BackStackResultHost()
+@AppScope
+class RewardCouponScreen @Inject constructor() : BackStackResultHost()

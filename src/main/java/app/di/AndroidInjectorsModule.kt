@@ -64,6 +64,7 @@ import ro.quarevio.store.splash.SplashFragment
         com.ixtafen.core.arch.FragmentSubcomponent::class,
         app.sandbox.DevConfigFragmentSubcomponent::class,
         app.sandbox.SandboxMainFragmentSubcomponent::class,
+        app.di.games.GamesFragmentComponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -257,4 +258,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.sandbox.screens.main.SandboxMainFragment::class)
     abstract fun sandboxMainFragment(factory: app.sandbox.SandboxMainFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.games.GamesFragment::class)
+    abstract fun gamesFragment(factory: app.di.games.GamesFragmentComponent.Builder): AndroidInjector.Factory<*>
 }

@@ -39,6 +39,9 @@ abstract class AppBindingsModule {
     abstract fun contactUsFeatureCallbacks(callbacks: callbacks.FeatureCallbacks): app.contactus.FeatureCallbacks
 
     @Binds
+    abstract fun gamesFeatureCallbacks(callbacks: callbacks.FeatureCallbacks): holder.RewardCouponGateway
+
+    @Binds
     abstract fun dispatcherProvider(provider: DefaultDispatcherProvider): DispatcherProvider
 
     @Binds

@@ -93,7 +93,7 @@ class MoreMenuItemsTest {
             Provider { error("not opened here") }, Provider { error("not opened here") },
             Provider { error("not opened here") }, Provider { error("not opened here") },
             Provider { error("not opened here") }, Provider { error("not opened here") },
-            Provider { error("not opened here") },
+            Provider { error("not opened here") }, Provider { error("not opened here") },
         ),
         features,
     )

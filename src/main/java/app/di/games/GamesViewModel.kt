@@ -5,27 +5,28 @@ import app.databinding.BR
 import app.di2.DialogManager
 import logging.AppLogger
 import app.menu.model.TrackingManager
-import app.rx.toDisplayError
+import app.arch.rx.toDisplayError
 import app.ui.text.Strings
 import app.web.WebScriptHost
 import app.web.WebViewModel
 import com.ixtafen.core.exception.NetworkException
 import com.ixtafen.core.logging.RemoteLogger
 import com.ixtafen.core.services.NetworkManager
-import core.mvvm.singleFieldDelegate
+import core.mvvm.bindField
 import game.GameResult
 import game.GameResultParser
 import game.GameTitleUseCase
-import holder.FeatureCallbacks
-import holder.Navigator
+import holder.RewardCouponGateway
+import holder.RewardCouponScreen
+import javax.inject.Inject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.properties.Delegates
 
-class GamesViewModel(
+class GamesViewModel @Inject constructor(
     private val getGameUrlUseCase: GameTitleUseCase,
     private val getGameCallbackStatusUseCase: GameResultParser,
-    private val navigator: Navigator,
-    private val featureCallbacks: FeatureCallbacks,
+    private val navigator: RewardCouponScreen,
+    private val featureCallbacks: RewardCouponGateway,
     private val networkManager: NetworkManager,
     private val tracker: TrackingManager,
     private val dialogManager: DialogManager,
@@ -37,9 +38,9 @@ class GamesViewModel(
     // Url
     // ------------------------------------------------------------------------------------------ //
 
-    private var url by singleFieldDelegate<String?>(null, BR.url)
+    private var url by bindField<String?>(null, BR.url)
     /**
-     * Must be set before onActive runs, or reading it throws IllegalStateException.
+     * Must be set before activate runs, or reading it throws IllegalStateException.
      */
     var gameId by Delegates.notNull<Long>()
 
@@ -47,41 +48,41 @@ class GamesViewModel(
     // Config
     // ------------------------------------------------------------------------------------------ //
 
-    override fun getLayoutResId() = GameLayouts.games
-    override fun getThemeResId() = GameResIds.theme
+    override val layoutResId get() = GamesIconIds.iconId
+    override val themeResId get() = GamesLayoutIds.gamesLayoutTwo
 
-    override fun getErrorLayoutResId() = GameResIds.errorLayout
-    override fun getCustomTitle() = stringResources.getString(GameStrings.title)
+    override val errorLayoutResId get() = GamesLayoutIds.gamesLayoutOne
+    override val customTitle get() = stringResources.getString(GamesStringIds.stringId)
 
-    override fun isBackEnabled() = true
+    override val isBackEnabled get() = true
 
-    override fun getStartUrl() = url
+    override val startUrl get() = url.orEmpty()
 
     /**
      * The help action runs after a page load only when the feature provides help.
      */
-    override fun getOnLoadFinished(): (() -> Unit)? {
-        return if (featureCallbacks.hasHelp()) { ::onHelpClick } else { null }
+    override val onLoadFinished: (() -> Unit)? get() {
+        return if (featureCallbacks.isAvailable()) { ::onHelpClick } else { null }
     }
 
-    override fun getOnLoadStarted(): () -> Unit = { navigator.popBack() }
+    override val onLoadStarted: () -> Unit get() = { navigator.isPoppingBackStack }
 
     // ------------------------------------------------------------------------------------------ //
     // Overrides
     // ------------------------------------------------------------------------------------------ //
 
-    override fun onActive() {
+    override fun activate() {
         // Log game start event.
-        super.onActive()
+        super.activate()
         // The page is tracked on every activation, even when the URL is already loaded.
         tracker.logGameStarted(gameId)
 
         // The URL is fetched only once. After the first success, url is non-null and later
         // activations reuse it.
-        if (getStartUrl() == null) {
+        if (url == null) {
             // Loading is shown while the game URL is being fetched.
             setLoading(true)
-            launchSafely(block = {
+            launchUntilOnInactive(block = {
                 val gameUrl = getGameUrlUseCase(gameId)
                 remoteLogger.logGameStart(gameId, gameUrl)
                 url = gameUrl
@@ -111,7 +112,7 @@ class GamesViewModel(
                 is GameResult.Reward -> {
                     // Both ids come from the parsed callback URL and go to the feature, which
                     // handles the reward.
-                    onGameWin(rewardId = result.rewardId, ticketId = result.ticketId)
+                    onGameWin(rewardId = result.rewardId.orEmpty(), ticketId = result.ticketId.orEmpty())
                 }
 
                 GameResult.Loss -> {
@@ -142,7 +143,7 @@ class GamesViewModel(
         AppLogger.debug("onGameLoss")
         tracker.logGameLost(gameId)
 
-        featureCallbacks.onGameLost()
+        featureCallbacks.dismiss()
         return true
     }
 
@@ -152,23 +153,22 @@ class GamesViewModel(
 
         // The returned subscription is disposed when the view model goes inactive, cancelling any
         // pending reward work.
-        disposeOnInactive(featureCallbacks.onGameWon(rewardId, ticketId))
+        featureCallbacks.redeem(rewardId, ticketId).disposeOnInactive()
         return true
     }
 
     private fun onHelpClick() {
-        disposeOnInactive(featureCallbacks.onHelp().subscribe())
+        featureCallbacks.observeRedemption().subscribe().disposeOnInactive()
     }
 
     private fun showError(error: Throwable, logMessage: String) {
         AppLogger.error(error, logMessage)
         // Navigation back happens on the main thread once the error dialog completes.
-        disposeOnInactive(
-            dialogManager.showError(error.toDisplayError())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { navigateBack() }
-        )
+        dialogManager.showError(error.toDisplayError())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { navigateBack() }
+            .disposeOnInactive()
     }
 
-    private fun navigateBack() = navigator.popBack()
+    private fun navigateBack() = navigator.isPoppingBackStack
 }

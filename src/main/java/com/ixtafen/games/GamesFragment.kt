@@ -10,9 +10,9 @@ import app.di.games.GamesColorIds
 import app.di.games.GamesDimens
 import app.di.games.GamesFragmentArgs
 import app.di.games.GamesViewModel
-import injection.Injector
+import app.injection.Injector
 import javax.inject.Inject
-import provider.Provider
+import javax.inject.Provider
 import app.web.BaseWebFragment
 
 class GamesFragment : BaseWebFragment<GamesViewModel, ToolbarWrapperBinding>() {
@@ -24,7 +24,7 @@ class GamesFragment : BaseWebFragment<GamesViewModel, ToolbarWrapperBinding>() {
         // Injection runs first so viewModelProvider is set before the factory below can be
         // invoked.
         Injector.inject(this)
-        initViewModel(GamesColorIds, GamesDimens, object : () -> GamesViewModel {
+        createViewModel(GamesColorIds.colorId, GamesDimens.dimenTwo, object : () -> GamesViewModel {
             private fun Fragment.getArgs() = navArgs<GamesFragmentArgs>().value
 
             // Each provided view model gets its gameId from the navigation arguments before it is
@@ -41,6 +41,6 @@ class GamesFragment : BaseWebFragment<GamesViewModel, ToolbarWrapperBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The web view is set up only after the base class has handled view creation.
-        setupWebView(binding.base.webView)
+        setupWebView(binding.toolbarCard.webView)
     }
 }

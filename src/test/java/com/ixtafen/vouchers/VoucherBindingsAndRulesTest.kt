@@ -73,6 +73,7 @@ class VoucherBindingsAndRulesTest {
                 override fun getStatus(feature: com.ixtafen.core.features.Feature) = com.ixtafen.core.features.Feature.Status.HIDDEN
                 override fun isReady() = kotlinx.coroutines.flow.flowOf(true)
             },
+            factory.AppNavigation(),
         )
         AuthDependencies.init()
         assertTrue(callbacks.isActivationBlocked())

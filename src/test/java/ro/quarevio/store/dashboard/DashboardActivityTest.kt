@@ -84,6 +84,7 @@ class DashboardActivityTest {
                 Provider { error("the receipts are not opened here") },
                 Provider { error("contact us is not opened here") },
                 Provider { error("the stamp cards are not opened here") },
+                Provider { error("the games are not opened here") },
             )
             activity.navGraphHost = host
             activity.deepLinkHandlerProvider = Provider { DeepLinkHandler(emptySet(), resourceNames) }

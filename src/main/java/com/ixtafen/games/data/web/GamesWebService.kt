@@ -47,7 +47,9 @@ class GamesWebService @Inject constructor(
     private val apiProvider: Observable<GamesApi>
 
     init {
+        // The games' models are kotlinx-serialization classes (their JSON names in @SerialName).
         val apiServiceBuilder = authServiceApiBuilder.serviceApiBuilder()
+            .enableKotlinSerialization()
             .withErrorDetector(NamedApiErrorHandler())
             .withInterceptor(remoteLogInterceptorBuilder.buildFor("game"))
         // A new service is built on each "game" emission. replay(1).autoConnect() shares the
