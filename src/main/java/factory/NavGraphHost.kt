@@ -38,6 +38,7 @@ class NavGraphHost @Inject constructor(
     private val contactUsNavigatorProvider: Provider<app.contactus2.ContactUsScreen>,
     private val telleNiaNavigatorProvider: Provider<app.tellenia.nav.WeldeTorSelectionAction>,
     private val storeFinderNavigatorProvider: Provider<app.storefinder2.StoreSelectionViewModel>,
+    private val gamesNavigatorProvider: Provider<holder.RewardCouponScreen>,
 ) : NavHostNavigator(metaResources, remoteLogger) {
 
     /**
@@ -68,6 +69,7 @@ class NavGraphHost @Inject constructor(
             R.id.dalneVioNavGraph -> app.di.ComponentHolder.getAuthComponent().dalneVioNavigator()
             R.id.receiptsNavGraph -> receiptsNavigatorProvider.get()
             R.id.contactUsNavGraph -> contactUsNavigatorProvider.get()
+            R.id.gamesNavGraph -> gamesNavigatorProvider.get()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)
         }
         navigator.init(

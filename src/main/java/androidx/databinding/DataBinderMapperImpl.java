@@ -158,6 +158,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.store_info_window && "layout/store_info_window_0".equals(tag)) {
                 return new app.stores.binding.ChainCardBinding(bindingComponent, view);
             }
+            // The sandbox module's layouts that are in the build (a part of com.ixtafen.sandbox.DataBinderMapperImpl).
+            if (layoutId == R.layout.dev_config_screen && "layout/dev_config_screen_0".equals(tag)) {
+                return new app.ui.binding3.ToolbarDialogBindingImpl(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_main_screen && "layout/sandbox_main_screen_0".equals(tag)) {
+                return new app.ui.binding3.MenuBinding(bindingComponent, view);
+            }
             return null;
         }
 

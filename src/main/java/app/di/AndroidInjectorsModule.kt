@@ -67,6 +67,9 @@ import ro.quarevio.store.splash.SplashFragment
         app.di.offers.TicketSelectionFragmentInjector::class,
         PartnerBonusHistoryFragmentInjector::class,
         injection.storefinder.StoreFinderMapSubcomponent::class,
+        app.sandbox.DevConfigFragmentSubcomponent::class,
+        app.sandbox.SandboxMainFragmentSubcomponent::class,
+        app.di.games.GamesFragmentComponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -275,4 +278,19 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.storefinder.map.StoreFinderMapFragment::class)
     abstract fun storeFinderMapFragment(factory: injection.storefinder.StoreFinderMapSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.devconfig.DevConfigFragment::class)
+    abstract fun devConfigFragment(factory: app.sandbox.DevConfigFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.main.SandboxMainFragment::class)
+    abstract fun sandboxMainFragment(factory: app.sandbox.SandboxMainFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.games.GamesFragment::class)
+    abstract fun gamesFragment(factory: app.di.games.GamesFragmentComponent.Builder): AndroidInjector.Factory<*>
 }
