@@ -64,6 +64,8 @@ class NavGraphHost @Inject constructor(
             R.id.telleNiaNavGraph -> telleNiaNavigatorProvider.get()
             // POS check-in belongs to the signed-in session too (its session manager starts payments).
             R.id.dalneVioNavGraph -> app.di.ComponentHolder.getAuthComponent().dalneVioNavigator()
+            // Pay in store too: the flow's navigator follows the signed-in session's payment session.
+            R.id.paymentNavGraph -> app.di.ComponentHolder.getAuthComponent().paymentFlowNavigator()
             R.id.receiptsNavGraph -> receiptsNavigatorProvider.get()
             R.id.contactUsNavGraph -> contactUsNavigatorProvider.get()
             else -> throw UnsupportedOperationException("Missing handling for nav graph " + navGraphId.friendlyName)

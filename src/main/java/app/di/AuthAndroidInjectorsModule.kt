@@ -26,6 +26,7 @@ import dagger.multibindings.IntoMap
         pos.checkin.logging.StartDalneVioSubcomponent::class,
         app.payment2.PaymentPinCodeSubcomponent::class,
         app.payment2.PaymentCompleteSubcomponent::class,
+        app.payment2.PaymentOptionsSubcomponent::class,
     ],
 )
 abstract class AuthAndroidInjectorsModule {
@@ -59,4 +60,9 @@ abstract class AuthAndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.payment.complete.PaymentCompleteFragment::class)
     abstract fun paymentCompleteFragment(factory: app.payment2.PaymentCompleteSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.payment.options.PaymentOptionsFragment::class)
+    abstract fun paymentOptionsFragment(factory: app.payment2.PaymentOptionsSubcomponent.Factory): AndroidInjector.Factory<*>
 }

@@ -12,11 +12,11 @@ import paymentsettings.PaymentSettingsScreens
  */
 class PaymentSettingsRouter(private val featureCallbacks: PaymentSettingsCallbacks) : BackStackResultHost() {
     fun openPaymentMethods() {
-        navigate(PaymentSettingsScreens.factory.paymentMethods())
+        navigate(PaymentSettingsScreens.paymentSettingsScreen())
     }
 
     fun openPinCodeScreen(pinCodeType: PinCodeType) {
-        navigate(PaymentSettingsScreens.factory.pinCode(pinCodeType))
+        navigate(PaymentSettingsScreens.changePinCodeScreen(pinCodeType))
     }
 
     fun setChangePinCodeResult(resultCode: Int, displayableError: DisplayableError? = null) {
@@ -32,10 +32,10 @@ class PaymentSettingsRouter(private val featureCallbacks: PaymentSettingsCallbac
     }
 
     fun openCreditCardList() {
-        navigate(PaymentSettingsScreens.factory.creditCardList())
+        navigate(PaymentSettingsScreens.cardsScreen())
     }
 
     fun openCreditCardScreen(endpoint: CreditCardEndpoint) {
-        navigate(PaymentSettingsScreens.factory.creditCard(endpoint))
+        navigate(PaymentSettingsScreens.creditCardScreen(endpoint))
     }
 }

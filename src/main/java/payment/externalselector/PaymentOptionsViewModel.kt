@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.databinding.BaseObservable
-import app.arch.rx.AppLogger
+import logging.AppLogger
 import app.bonus.ObserveBonusBalanceUseCase
-import app.cards.formatNumberHidden
+import app.di.checkin.maskPaymentId
 import app.data.hasData
 import app.data.isSuccess
 import app.di.providers.StoresRepository
@@ -17,10 +17,10 @@ import app.di2.DialogManager
 import app.dialog.showRetryDialog
 import app.arch.rx.DisplayableError
 import app.error.isRetryable
-import app.error.toDisplayError
+import app.arch.rx.toDisplayError
 import app.extensions.onErrorReturn
-import app.format.CurrencyProvider
-import app.format.MoneyFormatProvider
+import currency.CurrencyProvider
+import currency.MoneyFormatProvider
 import app.injection2.PaymentOption
 import app.injection2.PaymentOptionData
 import app.injection2.PaymentOptionsConfig
@@ -28,17 +28,17 @@ import app.injection2.PaymentOptionsFactory
 import app.injection2.PaymentSelectionConfig
 import app.injection2.PaymentSelectionData
 import app.injection2.PaymentSelector
-import app.payment.StoreNameFormatter
+import app.storename.StoreNameResolver as StoreNameFormatter
 import app.databinding.BR
 import app.payment2.R
-import app.payment2.toPaymentParams
+import app.payment2.mechanismParams
 import app.payment3.GenericErrorInfo
 import app.payment4.PaymentMethodChooser
 import app.payment4.PaymentSessionController
 import app.payment4.PaymentSessionInfo
 import app.session.UserSession
 import app.ui.text.Strings
-import com.ixtafen.core.arch.getErrorResult
+import com.ixtafen.core.arch.errorResult
 import com.ixtafen.core.auth.user.Role
 import com.ixtafen.core.error.exception.AppException
 import com.ixtafen.core.error.exception.RetryRejectedException
@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asObservable
 
-class PaymentOptionsViewModel(
+internal class PaymentOptionsViewModel @javax.inject.Inject constructor(
   private val paymentFeatureCallbacks: PaymentFlowCallbacks,
   private val paymentFlowManager: PaymentSessionController,
   private val paymentMethodsManager: PaymentMethodChooser,
@@ -77,7 +77,7 @@ class PaymentOptionsViewModel(
   private val moneyFormatProvider: MoneyFormatProvider,
   private val currencyProvider: CurrencyProvider,
   private val storeNameFormatter: StoreNameFormatter,
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
   /**
    * Placeholder used for rows with no real method. Its UNDEFINED type and empty id mark it as no
    * real selection.
@@ -109,7 +109,7 @@ class PaymentOptionsViewModel(
 
   private var paymentMethods: List<PaymentMethod> = emptyList()
 
-  private var pinPending: Boolean = false
+  var pinPending: Boolean = false
 
   private var bonusEnabled: Boolean = false
 
@@ -144,13 +144,13 @@ class PaymentOptionsViewModel(
   fun isFullyPaid(): Boolean = remainingAmountToPay <= 0F
 
   fun getAmountToPayText(): String {
-    val currencyCode = paymentFlow.totalAmount.currency
-    return moneyFormatProvider.format(amountToPay, currency = currencyProvider.getCurrency(currencyCode).symbol)
+    val currencyCode = paymentFlow.amount.currency
+    return moneyFormatProvider.format(amountToPay, symbol = currencyProvider.findCurrency(currencyCode).shortForm)
   }
 
-  fun getStoreName(): String = storeNameFormatter.format(paymentFlow.store)
+  fun getStoreName(): String = storeNameFormatter.resolve(paymentFlow.storeName)
 
-  fun getPaymentParams(): Map<String, String> = paymentFlowManager.toPaymentParams()
+  fun getPaymentParams(): Map<String, String> = paymentFlowManager.mechanismParams()
 
   fun setPinCreationRequired(value: Boolean) {
     pinPending = value
@@ -160,33 +160,32 @@ class PaymentOptionsViewModel(
 
   // region Lifecycle
 
-  override fun deactivate() {
-    super.deactivate()
+  override fun activate() {
+    super.activate()
     // Results from the add-card and create-PIN screens are consumed before the options load, so a
     // refreshed card list is requested first.
     handleAddCardResult()
     handleCreatePinResult()
-    disposeOnDestroy(
-      storesRepository.getChain(paymentFlow.chainId)
+    storesRepository.getChain(paymentFlow.storeChainId)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(::onStoreChainLoaded, ::onChainLoadFailed),
-    )
+        .subscribe(::onStoreChainLoaded, ::onChainLoadFailed)
+        .disposeOnDestroy()
     // Without an active session there is nothing to pay, so the flow closes and no options are
     // bound.
-    if (!paymentFlowManager.hasActiveSession()) {
-      navigator.exit()
+    if (!paymentFlowManager.isSessionActive) {
+      navigator.onCancelled()
     } else {
-      disposeOnDestroy(
-        navigator.handleBackPress {
+      (
+        navigator.registerBackPressedListener {
           // Back presses are always consumed. While work is in flight they are ignored rather than
           // starting a cancellation.
           if (!isInProgress) {
             requestConfirmation()
           }
           true
-        },
-      )
-      amountToPay = paymentFlow.totalAmount.value
+        }
+      ).disposeOnDestroy()
+      amountToPay = paymentFlow.amount.value
       // Until the options load, the full total counts as unpaid, so isFullyPaid stays false.
       remainingAmountToPay = amountToPay
       bindPaymentOptions()
@@ -196,7 +195,7 @@ class PaymentOptionsViewModel(
   private fun onChainLoadFailed(e: Throwable) {
     AppLogger.debug("Could not get store chain")
     // On failure the logo field takes whatever the dismiss callback returns.
-    storeLogo = paymentFeatureCallbacks.dismiss()
+    storeLogo = null
   }
 
   private fun onStoreChainLoaded(chain: Chain) {
@@ -211,9 +210,7 @@ class PaymentOptionsViewModel(
     // When a PIN must be created first, payment continues from handleCreatePinResult after an OK
     // result, not here.
     if (pinPending) {
-      addDisposable(
-        paymentFeatureCallbacks.openCreatePin().subscribe(),
-      )
+      paymentFeatureCallbacks.openCreatePin().subscribe().disposeOnDestroy()
     } else {
       paymentFeatureCallbacks.continuePayment()
     }
@@ -222,12 +219,12 @@ class PaymentOptionsViewModel(
   fun requestConfirmation() {
     // When no confirmation is needed, the flow treats it as already confirmed and cancels
     // immediately.
-    val confirmationSingle = if (paymentFlowManager.shouldConfirmCancellation()) {
-      dialogManager.showConfirmationDialog(
-        title = R.string.payment_cancel_title,
-        message = R.string.payment_cancel_message,
-        positiveButtonText = R.string.payment_cancel_confirm,
-        negativeButtonText = R.string.payment_cancel_dismiss,
+    val confirmationSingle = if (paymentFlowManager.hasPendingCapture()) {
+      dialogManager.showConfirmResources(
+        titleResId = R.string.payment_cancel_title,
+        bodyResId = R.string.payment_cancel_message,
+        confirmTextResId = R.string.payment_cancel_confirm,
+        cancelTextResId = R.string.payment_cancel_dismiss,
       )
     } else {
       // This stands for an instant "yes", so confirmCancellation cancels the payment without a
@@ -235,13 +232,12 @@ class PaymentOptionsViewModel(
       Single.just(true)
     }
 
-    addDisposable(
-      confirmationSingle
+    confirmationSingle
         .flatMapCompletable(::confirmCancellation)
         .doOnSubscribe(::onConfirmationStarted)
         .doOnComplete(::onConfirmationFinished)
-        .subscribe(),
-    )
+        .subscribe()
+        .disposeOnDestroy()
   }
 
   private fun confirmCancellation(isCancelConfirmed: Boolean): Completable =
@@ -250,8 +246,8 @@ class PaymentOptionsViewModel(
   private fun showInsufficientFunds() {
     handleError(
       exception = AppException(
-        info = GenericErrorInfo,
-        debugMessage = "Insufficient available funds",
+        error = GenericErrorInfo,
+        errorMessage = "Insufficient available funds",
       ),
       operation = "preselect payment methods",
     )
@@ -262,7 +258,7 @@ class PaymentOptionsViewModel(
     // the selector. Every other tap recomputes the split with that method's type as the preferred
     // one.
     if (item == externalPaymentMethod && externalPaymentMethod.isExpandable) {
-      navigator.openPaymentMethodSelector(paymentMethods)
+      navigator.onPaymentMethodsAvailable(paymentMethods)
     } else {
       val params = createSelectionParams(selectedMethodType = item.paymentMethod.type)
       applySelection(paymentOptionsSelectionConfigurator.select(params))
@@ -280,17 +276,16 @@ class PaymentOptionsViewModel(
     // not being paid with.
     if (mobilePayPaymentMethod.hasPayableAmount()) {
       selectedMethods.add(mobilePayPaymentMethod.paymentMethod)
-      paymentMethodsManager.setMobilePaySelected(true)
+      paymentMethodsManager.setAutoSelect(true)
     } else {
-      paymentMethodsManager.setMobilePaySelected(false)
+      paymentMethodsManager.setAutoSelect(false)
     }
-    addDisposable(
-      paymentFlowManager.selectPaymentMethods(selectedMethods)
+    paymentFlowManager.confirmPayment(selectedMethods)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(::onSubmitStarted)
         .doOnComplete(::onSubmitFinished)
-        .subscribe(),
-    )
+        .subscribe()
+        .disposeOnDestroy()
   }
 
   // endregion Actions
@@ -298,10 +293,9 @@ class PaymentOptionsViewModel(
   // region Observers
 
   private fun observePaymentMethods() {
-    disposeOnDestroy(
-      paymentMethodsManager.selectedMethodChanges()
-        .subscribe(::onCardMethodsChanged),
-    )
+    paymentMethodsManager.observePaymentId()
+        .subscribe(::onCardMethodsChanged)
+        .disposeOnDestroy()
   }
 
   private fun onCardMethodsChanged(cards: String) {
@@ -310,16 +304,16 @@ class PaymentOptionsViewModel(
   }
 
   private fun observePaymentOptions(): Observable<PaymentOptionsConfig> =
-    paymentFlowManager.fetchPaymentMethods()
+    paymentFlowManager.observePaymentMethods()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .map(::buildOptionsConfig)
       .doOnNext(::onPaymentOptionsLoaded)
 
   private fun buildOptionsConfig(it: List<PaymentMethod>): PaymentOptionsConfig =
-    paymentOptionsConfigurator.create(
+    paymentOptionsConfigurator.createOptions(
       amountToPay = amountToPay,
-      availablePaymentMethods = it,
+      methods = it,
     )
 
   private fun onPaymentOptionsLoaded(paymentOptionsConfig: PaymentOptionsConfig) {
@@ -345,11 +339,11 @@ class PaymentOptionsViewModel(
           description = moneyFormatProvider.format(bonusMethod.availableBalance.value),
           imageResId = R.drawable.ic_payment_bonus,
           availableAmount = bonusMethod.availableBalance.value,
-          isEnabled = paymentMethodsManager.canUse(bonusMethod) && paymentMethodsManager.isEnabled(bonusMethod),
+          isEnabled = paymentMethodsManager.isMethodSelectable(bonusMethod) && paymentMethodsManager.isPaymentMethodUsable(bonusMethod),
         ).apply {
           payableAmount = bonusOption.payableAmount
         }
-      } else if (userRepository.getRole() == Role.FREEMIUM) {
+      } else if (userRepository.role == Role.FREEMIUM) {
         // disposeOnDestroy holds this subscription, so each reload of options for a freemium user
         // adds one more live balance subscription.
         subscribeBonusBalance()
@@ -369,7 +363,7 @@ class PaymentOptionsViewModel(
           description = moneyFormatProvider.format(emoney.availableBalance.value),
           imageResId = R.drawable.ic_payment_emoney,
           availableAmount = emoney.availableBalance.value,
-          isEnabled = canUseMobilePay(paymentOptions) && paymentMethodsManager.isEnabled(emoney),
+          isEnabled = canUseMobilePay(paymentOptions) && paymentMethodsManager.isPaymentMethodUsable(emoney),
         ).apply {
           payableAmount = option.payableAmount
         }
@@ -386,7 +380,7 @@ class PaymentOptionsViewModel(
           description = null,
           imageResId = R.drawable.ic_payment_mobile_pay,
           availableAmount = Float.MAX_VALUE,
-          isEnabled = paymentMethodsManager.canUse(method) && paymentMethodsManager.isEnabled(method),
+          isEnabled = paymentMethodsManager.isMethodSelectable(method) && paymentMethodsManager.isPaymentMethodUsable(method),
         ).apply {
           payableAmount = mobilePayOption.payableAmount
         }
@@ -397,7 +391,7 @@ class PaymentOptionsViewModel(
 
   private fun applyExternalOptions(configuration: PaymentOptionsConfig) {
     paymentMethods = configuration.externalPaymentMethods ?: emptyList()
-    val selected: PaymentMethod? = paymentMethodsManager.findUsableMethod(paymentMethods)
+    val selected: PaymentMethod? = paymentMethodsManager.chooseMethod(paymentMethods)
     if (selected == null) {
       AppLogger.info("No usable external payment method found")
       externalPaymentMethod = emptyOption
@@ -406,8 +400,8 @@ class PaymentOptionsViewModel(
 
     // The stored selection is overwritten when that method is no longer usable, so later reads of
     // getSelectedMethodId match what is shown.
-    if (paymentMethodsManager.getSelectedMethodId() != selected.id) {
-      paymentMethodsManager.setSelectedMethodId(paymentMethodId = selected.id)
+    if (paymentMethodsManager.getPaymentId() != selected.id) {
+      paymentMethodsManager.updatePaymentId(selected.id)
       AppLogger.warn("Selected external payment method changed due to lack of availability")
     }
     val option = createExternalOption(paymentMethod = selected)
@@ -441,9 +435,7 @@ class PaymentOptionsViewModel(
   }
 
   private fun subscribeBonusBalance() {
-    disposeOnDestroy(
-      loadBonusBalance().observeOn(AndroidSchedulers.mainThread()).subscribe(::onBonusBalanceLoaded, ::logBonusLoadError),
-    )
+    loadBonusBalance().observeOn(AndroidSchedulers.mainThread()).subscribe(::onBonusBalanceLoaded, ::logBonusLoadError).disposeOnDestroy()
   }
 
   private fun onBonusBalanceLoaded(balance: Float) {
@@ -487,15 +479,15 @@ class PaymentOptionsViewModel(
   private fun canUseMobilePay(optionsConfig: PaymentOptionsConfig): Boolean {
     // The name reads inverted: this is true when the bonus balance alone covers the full amount.
     // With amountToPay 10 and a bonus balance of 15 it is true.
-    val hasMoneyLeftAfterBonus = amountToPay < (optionsConfig.bonusPaymentOption?.availableAmount ?: 0F)
-    val hasMoneyLeftAfterEMoney = amountToPay < (optionsConfig.eMoneyPaymentOption?.availableAmount ?: 0F)
+    val hasMoneyLeftAfterBonus = amountToPay < (optionsConfig.bonusPaymentOption?.availableBalance ?: 0F)
+    val hasMoneyLeftAfterEMoney = amountToPay < (optionsConfig.eMoneyPaymentOption?.availableBalance ?: 0F)
     val hasOtherMethods = optionsConfig.externalPaymentMethods?.isNotEmpty() ?: false
     // eMoney stays enabled only if the chooser allows it and the bonus does not already cover
     // everything, unless eMoney itself covers the amount or external methods remain. With a 10 to
     // pay, a 15 bonus, an eMoney balance of 5 and no external methods, the result is false.
     return optionsConfig.eMoneyPaymentOption
       ?.paymentMethod
-      ?.let { paymentMethodsManager.canUse(it) }
+      ?.let { paymentMethodsManager.isMethodSelectable(it) }
       ?.takeIf { it && (!hasMoneyLeftAfterBonus || hasMoneyLeftAfterEMoney || hasOtherMethods) }
       ?: false
   }
@@ -511,8 +503,8 @@ class PaymentOptionsViewModel(
   private fun loadBonusBalance(): Observable<Float> =
     observeBonusBalanceUseCase
       .observeBonusBalance()
-      .filter { result -> result.isSuccess() && result.hasData() }
-      .map { result -> result.data!!.balance.amount }
+      .filter { result -> result.isSuccess && result.hasData }
+      .map { result -> result.data!!.balance.value }
       .onErrorReturn { 0F }
       .asObservable()
 
@@ -528,7 +520,7 @@ class PaymentOptionsViewModel(
         // Every CARD method must carry a card, or this throws.
         val card = paymentMethod.card!!
         val name = stringResources.getString(card.type.nameResId)
-        val description = card.pan?.formatNumberHidden(stringResources)
+        val description = card.pan?.maskPaymentId(stringResources)
         PaymentMethodViewModel(
           paymentMethod = paymentMethod,
           name = name,
@@ -566,13 +558,12 @@ class PaymentOptionsViewModel(
     AppLogger.debug("$error, Failed to $operation:")
     // With no displayable error, the payment stays active and is not cancelled.
     if (error != null) {
-      disposeOnDestroy(
-        dialogManager.showError(error)
+      dialogManager.showError(error)
           .andThen(paymentFlowManager.cancelPayment())
           .doOnSubscribe(::onErrorDialogShown)
           .doOnComplete(::onErrorDialogDismissed)
-          .subscribe(),
-      )
+          .subscribe()
+          .disposeOnDestroy()
     }
   }
 
@@ -588,13 +579,12 @@ class PaymentOptionsViewModel(
       } else {
         dialogManager.showError(errorInfo)
       }
-    disposeOnDestroy(
-      errorDialog
+    errorDialog
         .andThen(paymentFlowManager.cancelPayment())
         .doOnSubscribe(::onErrorDialogShown)
         .doOnComplete(::onErrorDialogDismissed)
-        .subscribe(),
-    )
+        .subscribe()
+        .disposeOnDestroy()
   }
 
   private fun onErrorDialogShown(disposable: Disposable) {
@@ -635,7 +625,7 @@ class PaymentOptionsViewModel(
   }
 
   private fun bindPaymentOptions(): Disposable =
-    disposeOnDestroy(
+    (
       observePaymentOptions()
         .retryWhen { errors ->
           // Retryable errors offer a retry dialog, the rest end the stream
@@ -656,8 +646,8 @@ class PaymentOptionsViewModel(
         }
         .doOnSubscribe(::onBindStarted)
         .doOnNext(::onBindLoaded)
-        .subscribe(::onBindSuccess, ::onBindError),
-    )
+        .subscribe(::onBindSuccess, ::onBindError)
+    ).disposeOnDestroy()
 
   private fun handleCreatePinResult() {
     val resultBundle: Bundle? = paymentFeatureCallbacks.getCreatePinResultBundle()
@@ -668,7 +658,7 @@ class PaymentOptionsViewModel(
         pinPending = false
         paymentFeatureCallbacks.continuePayment()
       } else {
-        showErrorDialog(resultBundle.getErrorResult(), operation = "create Pin")
+        showErrorDialog(resultBundle.errorResult, operation = "create Pin")
       }
     }
   }
@@ -678,8 +668,8 @@ class PaymentOptionsViewModel(
     if (resultBundle != null) {
       // Result codes other than OK and FIRST_USER, such as a cancel, are ignored.
       when (resultBundle.getInt("key_args_result_code")) {
-        Activity.RESULT_OK -> paymentFlowManager.refreshPaymentMethods()
-        Activity.RESULT_FIRST_USER -> showErrorDialog(resultBundle.getErrorResult(), operation = "add card")
+        Activity.RESULT_OK -> paymentFlowManager.pausePayment()
+        Activity.RESULT_FIRST_USER -> showErrorDialog(resultBundle.errorResult, operation = "add card")
       }
     }
   }

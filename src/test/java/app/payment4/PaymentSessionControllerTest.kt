@@ -143,6 +143,9 @@ class PaymentSessionControllerTest {
             override fun onCancel() = Unit
             override fun retry() = Unit
             override fun dismiss() = Unit
+            override fun openCreatePin(): io.reactivex.Completable = io.reactivex.Completable.complete()
+            override fun continuePayment() = Unit
+            override fun getCreatePinResultBundle(): android.os.Bundle? = null
         }
         val session = ScriptedSession()
         controller.startPaymentSession(session)

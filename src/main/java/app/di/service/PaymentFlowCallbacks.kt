@@ -30,4 +30,13 @@ interface PaymentFlowCallbacks {
 
     fun dismiss()
 
+    /** Opens the creation of the member's payment PIN; its result comes back through getCreatePinResultBundle. */
+    fun openCreatePin(): Completable
+
+    /** Goes on with the payment once the options screen's add-card step may proceed. */
+    fun continuePayment()
+
+    /** The result that the PIN creation screen left for the options screen, if any. */
+    fun getCreatePinResultBundle(): Bundle?
+
 }

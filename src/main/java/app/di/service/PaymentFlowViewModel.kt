@@ -1,6 +1,13 @@
 package app.di.service
 
+import android.os.Bundle
 import android.os.Looper
+import com.ixtafen.paymentsettings.creditcard.CreditCardEndpoint
+import com.ixtafen.paymentsettings.pin.PinCodeType
+import factories.presenters.getChangePinCodeResult
+import factories.presenters.getCreditCardResult
+import io.reactivex.Completable
+import paymentsettings.PaymentSettingsScreens
 import app.di.AuthScope
 import app.navigation3.BackStackResultHost
 import app.payment2.PaymentNavigation
@@ -115,4 +122,20 @@ class PaymentFlowViewModel @Inject constructor(
     override fun retry() = paymentFlowManager.retryPayment()
 
     override fun dismiss() = paymentFlowManager.dismissSession()
+
+    // The options screen's add-card step (PaymentOptionsViewModel): a member without a payment PIN
+    // creates one first (payment settings' PIN screen in its create form), then adds a card
+    // (payment settings' credit card screen); each leaves its result on this back stack entry
+    // under payment settings' result keys (PaymentSettingsRouter's setChangePinCodeResult and
+    // setCreditCardResult).
+
+    override fun openCreatePin(): Completable = Completable.fromAction {
+        navigate(PaymentSettingsScreens.changePinCodeScreen(PinCodeType.CREATE))
+    }
+
+    override fun continuePayment() = navigate(PaymentSettingsScreens.creditCardScreen(CreditCardEndpoint.ADD))
+
+    override fun getCreatePinResultBundle(): Bundle? = getChangePinCodeResult()
+
+    override fun getResultBundle(): Bundle? = getCreditCardResult()
 }

@@ -70,4 +70,12 @@ class PaymentModule {
     /** The pay-in-store flow's callbacks are its navigator's (PIN screen). */
     @Provides
     fun providePaymentFlowCallbacks(navigator: app.di.service.PaymentFlowViewModel): app.di.service.PaymentFlowCallbacks = navigator
+
+    /** The payment options' split of the amount over the member's methods (app.injection2.SessionFactory's). */
+    @Provides
+    internal fun providePaymentOptionsFactory(factory: app.injection2.DefaultPaymentOptionsFactory): app.injection2.PaymentOptionsFactory = factory
+
+    /** The store's name as the payment options show it: the tree's one resolver keeps it as the till sends it. */
+    @Provides
+    fun provideStoreNameResolver(): app.storename.StoreNameResolver = app.storename.IdentityStoreNameResolver()
 }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickCallback;
+import callback.ClickListener;
 import app.databinding.BR;
 import app.payment2.PaymentIds;
 
 import payment.externalselector.PaymentOptionsViewModel;
 
-public class PaymentAddCardItemBinding extends BaseBinding implements ClickCallback.Listener {
+public class PaymentAddCardItemBinding extends BaseBinding implements ClickListener.ViewClickCallback {
    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
    private static final SparseIntArray viewsWithIds;
    private final View.OnClickListener clickListener;
@@ -44,7 +44,7 @@ public class PaymentAddCardItemBinding extends BaseBinding implements ClickCallb
       this.container.setTag(null);
       this.setRootTag(root);
       // Source id 1 is the only click source; onCallbackClick ignores the id.
-      this.clickListener = new ClickCallback(this, 1);
+      this.clickListener = new ClickListener(this, 1);
       // Sets bit 2, so the first executeBindings attaches the click listener.
       this.invalidateAll();
    }
@@ -89,7 +89,7 @@ public class PaymentAddCardItemBinding extends BaseBinding implements ClickCallb
    }
 
    @Override
-   public final void onCallbackClick(int sourceId, View view) {
+   public final void onClick(int sourceId, View view) {
       PaymentOptionsViewModel model = this.viewModel;
       boolean hasModel;
       if (model != null) {

@@ -27,7 +27,7 @@ import payment.R;
 
 import payment.externalselector.PaymentOptionsViewModel;
 
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PaymentOptionsBinding extends ScreenBinding {
 
@@ -75,8 +75,8 @@ public class PaymentOptionsBinding extends ScreenBinding {
         // Ten local fields are registered for observation, matching the cases 0 to 9 in
         // onFieldChange; each cast must agree with the slot order set up in the static block.
         super(component, root, 10, (BaseBinding)bindings[12], (MoneyTextView)bindings[4], (AmountBinding)bindings[8], (ImageView)bindings[2], (AmountBinding)bindings[9], (AmountBinding)bindings[11], (AmountBinding)bindings[10], (LinearLayout)bindings[5], (ConstraintLayout)bindings[0], (TextView)bindings[3], (SwipeToPayView)bindings[6], (FrameLayout)bindings[14], (TextView)bindings[13], (ToolbarView)bindings[1]);
-        setContainedBinding(this.amountView);
-        this.priceRow.setTag(null);
+        setContainedBinding(this.contentBinding);
+        this.amountView.setTag(null);
         setContainedBinding(this.firstRow);
         this.imageView.setTag(null);
         setContainedBinding(this.thirdRow);
@@ -84,7 +84,7 @@ public class PaymentOptionsBinding extends ScreenBinding {
         BubbleLoadView bubbleLoadView = (BubbleLoadView)bindings[7];
         this.loadView = bubbleLoadView;
         bubbleLoadView.setTag(null);
-        setContainedBinding(this.fourthRow);
+        setContainedBinding(this.priceRow);
         this.infoContainer.setTag(null);
         this.actionContainer.setTag(null);
         this.infoText.setTag(null);
@@ -209,42 +209,42 @@ public class PaymentOptionsBinding extends ScreenBinding {
                 dirtyFlags |= 512L;
                 return true;
             }
-        } else if(fieldId == BR.imageUrl) {
+        } else if(fieldId == BR.storeLogo) {
             synchronized(this) {
                 dirtyFlags |= 1024L;
                 return true;
             }
-        } else if(fieldId == BR.amount) {
+        } else if(fieldId == BR.amountToPay) {
             synchronized(this) {
                 dirtyFlags |= 2048L;
                 return true;
             }
-        } else if(fieldId == BR.firstMethod) {
+        } else if(fieldId == BR.bonusPaymentMethod) {
             synchronized(this) {
                 dirtyFlags |= 2L;
                 return true;
             }
-        } else if(fieldId == BR.thirdMethod) {
+        } else if(fieldId == BR.mobilePayPaymentMethod) {
             synchronized(this) {
                 dirtyFlags |= 256L;
                 return true;
             }
-        } else if(fieldId == BR.fourthMethod) {
+        } else if(fieldId == BR.externalPaymentMethod) {
             synchronized(this) {
                 dirtyFlags |= 1L;
                 return true;
             }
-        } else if(fieldId == BR.secondMethod) {
+        } else if(fieldId == BR.eMoneyPaymentMethod) {
             synchronized(this) {
                 dirtyFlags |= 16L;
                 return true;
             }
-        } else if(fieldId == BR.addCardVisible) {
+        } else if(fieldId == BR.shouldAddCard) {
             synchronized(this) {
                 dirtyFlags |= 4096L;
                 return true;
             }
-        } else if(fieldId == BR.payActive) {
+        } else if(fieldId == BR.remainingAmountToPay) {
             synchronized(this) {
                 dirtyFlags |= 8192L;
                 return true;
@@ -254,12 +254,12 @@ public class PaymentOptionsBinding extends ScreenBinding {
                 dirtyFlags |= 16384L;
                 return true;
             }
-        } else if(fieldId == BR.swipeVisible) {
+        } else if(fieldId == BR.confirmationSliderVisible) {
             synchronized(this) {
                 dirtyFlags |= 32768L;
                 return true;
             }
-        } else if(fieldId == BR.loading) {
+        } else if(fieldId == BR.inProgress) {
             synchronized(this) {
                 dirtyFlags |= 65536L;
                 return true;
@@ -311,7 +311,7 @@ public class PaymentOptionsBinding extends ScreenBinding {
                     this.closeActionCache = closeBinder;
                 }
                 closeAction = closeBinder.bindTo(model);
-                infoTextValue = model.getInfoText();
+                infoTextValue = model.getStoreName();
                 SwipeActionBinder swipeBinder = this.swipeActionCache;
                 if(swipeBinder == null) {
                     swipeBinder = new SwipeActionBinder();
@@ -326,7 +326,7 @@ public class PaymentOptionsBinding extends ScreenBinding {
 
             if((flags & 0x20201L) != 0L) {
                 if(model != null) {
-                    fourthMethod = model.getFourthMethod();
+                    fourthMethod = model.getExternalPaymentMethod();
                 } else {
                     fourthMethod = null;
                 }
@@ -334,27 +334,27 @@ public class PaymentOptionsBinding extends ScreenBinding {
                 // are observed and the previous object stops being observed; a null method clears
                 // the slot.
                 updateRegistration(0, fourthMethod);
-                fourthMethodVisible = fourthMethod != null ? fourthMethod.isVisible() : false;
+                fourthMethodVisible = fourthMethod != null ? fourthMethod.isAvailable() : false;
             } else {
                 fourthMethodVisible = false;
                 fourthMethod = null;
             }
 
             if((flags & 0x21200L) != 0L && model != null) {
-                addCardVisible = model.isAddCardVisible();
+                addCardVisible = model.getShouldAddCard();
             } else {
                 addCardVisible = false;
             }
 
             if((flags & 0x20202L) != 0L) {
                 if(model != null) {
-                    firstMethod = model.getFirstMethod();
+                    firstMethod = model.getBonusPaymentMethod();
                 } else {
                     firstMethod = null;
                 }
                 updateRegistration(1, firstMethod);
                 if(firstMethod != null) {
-                    firstMethodVisible = firstMethod.isVisible();
+                    firstMethodVisible = firstMethod.isAvailable();
                 } else {
                     firstMethodVisible = false;
                 }
@@ -364,12 +364,12 @@ public class PaymentOptionsBinding extends ScreenBinding {
             }
 
             if((flags & 0x20600L) != 0L && model != null) {
-                imageUrl = model.getImageUrl();
+                imageUrl = model.getStoreLogo();
             } else {
                 imageUrl = null;
             }
 
-            amount = (flags & 0x20a00L) != 0L && model != null ? model.getAmount() : 0.0F;
+            amount = (flags & 0x20a00L) != 0L && model != null ? model.getAmountToPay() : 0.0F;
 
             if((flags & 0x24200L) != 0L && model != null) {
                 amountToPayText = model.getAmountToPayText();
@@ -378,20 +378,20 @@ public class PaymentOptionsBinding extends ScreenBinding {
             }
 
             if((flags & 0x22200L) != 0L && model != null) {
-                payActive = model.isPayActive();
+                payActive = model.isFullyPaid();
             } else {
                 payActive = false;
             }
 
             if((flags & 0x20210L) != 0L) {
                 if(model != null) {
-                    secondMethod = model.getSecondMethod();
+                    secondMethod = model.getEMoneyPaymentMethod();
                 } else {
                     secondMethod = null;
                 }
                 updateRegistration(4, secondMethod);
                 if(secondMethod != null) {
-                    secondMethodVisible = secondMethod.isVisible();
+                    secondMethodVisible = secondMethod.isAvailable();
                 } else {
                     secondMethodVisible = false;
                 }
@@ -400,17 +400,17 @@ public class PaymentOptionsBinding extends ScreenBinding {
                 secondMethodVisible = false;
             }
 
-            swipeVisible = (flags & 0x28200L) != 0L && model != null ? model.isSwipeVisible() : false;
+            swipeVisible = (flags & 0x28200L) != 0L && model != null ? model.isConfirmationSliderVisible() : false;
 
             // thirdMethod is already null from its declaration, so a null model leaves the slot
             // unregistered.
             if((flags & 0x20300L) != 0L) {
                 if(model != null) {
-                    thirdMethod = model.getThirdMethod();
+                    thirdMethod = model.getMobilePayPaymentMethod();
                 }
                 updateRegistration(8, thirdMethod);
                 if(thirdMethod != null) {
-                    thirdMethodVisible = thirdMethod.isVisible();
+                    thirdMethodVisible = thirdMethod.isAvailable();
                 } else {
                     thirdMethodVisible = false;
                 }
@@ -419,7 +419,7 @@ public class PaymentOptionsBinding extends ScreenBinding {
             }
 
             if((flags & 0x30200L) != 0L && model != null) {
-                loading = model.isLoading();
+                loading = model.isInProgress();
             } else {
                 loading = false;
             }
@@ -447,18 +447,18 @@ public class PaymentOptionsBinding extends ScreenBinding {
         // Reads the bit named addCardVisible but shows or hides amountView, the binding stored
         // from slot 12.
         if((flags & 0x21200L) != 0L) {
-            ViewBindingsKt.setVisibleOrGone(this.amountView.getRoot(), addCardVisible);
+            ViewBindingsKt.setVisibleOrGone(this.contentBinding.getRoot(), addCardVisible);
         }
 
         if((flags & 0x20200L) != 0L) {
-            this.amountView.setViewModel(model);
-            TextBindingAdapters.setText(this.infoText, infoTextValue);
+            this.contentBinding.setViewModel(model);
+            TextViewBindingAdapter.setText(this.infoText, infoTextValue);
             this.swipeToPay.setOnSwipeListener(swipeAction);
             this.toolbar.setOnCloseAction(closeAction);
         }
 
         if((flags & 0x20a00L) != 0L) {
-            this.priceRow.setAmount(amount);
+            this.amountView.setAmount(amount);
         }
 
         if((flags & 0x20202L) != 0L) {
@@ -486,8 +486,8 @@ public class PaymentOptionsBinding extends ScreenBinding {
         }
 
         if((flags & 0x20201L) != 0L) {
-            ViewBindingsKt.setVisibleOrGone(this.fourthRow.getRoot(), fourthMethodVisible);
-            this.fourthRow.setViewModel(fourthMethod);
+            ViewBindingsKt.setVisibleOrGone(this.priceRow.getRoot(), fourthMethodVisible);
+            this.priceRow.setViewModel(fourthMethod);
         }
 
         if((0x22200L & flags) != 0L) {
@@ -514,9 +514,9 @@ public class PaymentOptionsBinding extends ScreenBinding {
         // older than this one.
         ViewDataBinding.executeBindingsOn(this.firstRow);
         ViewDataBinding.executeBindingsOn(this.thirdRow);
-        ViewDataBinding.executeBindingsOn(this.fourthRow);
+        ViewDataBinding.executeBindingsOn(this.priceRow);
         ViewDataBinding.executeBindingsOn(this.secondRow);
-        ViewDataBinding.executeBindingsOn(this.amountView);
+        ViewDataBinding.executeBindingsOn(this.contentBinding);
     }
 
     @Override
@@ -533,11 +533,11 @@ public class PaymentOptionsBinding extends ScreenBinding {
             return true;
         } else if(this.thirdRow.hasPendingBindings()) {
             return true;
-        } else if(this.fourthRow.hasPendingBindings()) {
+        } else if(this.priceRow.hasPendingBindings()) {
             return true;
         } else if(this.secondRow.hasPendingBindings()) {
             return true;
-        } else if(this.amountView.hasPendingBindings()) {
+        } else if(this.contentBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -554,9 +554,9 @@ public class PaymentOptionsBinding extends ScreenBinding {
 
         this.firstRow.invalidateAll();
         this.thirdRow.invalidateAll();
-        this.fourthRow.invalidateAll();
+        this.priceRow.invalidateAll();
         this.secondRow.invalidateAll();
-        this.amountView.invalidateAll();
+        this.contentBinding.invalidateAll();
         requestRebind();
     }
 

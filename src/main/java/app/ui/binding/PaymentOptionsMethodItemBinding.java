@@ -64,7 +64,7 @@ public class PaymentOptionsMethodItemBinding extends AmountBinding {
             this.dirtyFlags |= 1L;
             return true;
          }
-      } else if (fieldId == BR.checked) {
+      } else if (fieldId == BR.selected) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
             return true;
@@ -131,7 +131,7 @@ public class PaymentOptionsMethodItemBinding extends AmountBinding {
       if ((dirty & 15L) != 0L) {
          // The payable amount is truncated to a float here; with no model, the view shows 0.
          if ((dirty & 13L) != 0L && model != null) {
-            amount = model.getPayableAmount2();
+            amount = model.getPayableAmount();
          }
 
          if ((dirty & 9L) != 0L && model != null) {
@@ -147,7 +147,7 @@ public class PaymentOptionsMethodItemBinding extends AmountBinding {
 
             // This yields null when there is no model; here the model is known to be non-null.
             onClick = holder.bind(model);
-            hasDescription = model.hasDescription();
+            hasDescription = model.getHasDescription();
             description = model.getDescription();
             name = model.getName();
             enabled = model.isEnabled();
@@ -162,7 +162,7 @@ public class PaymentOptionsMethodItemBinding extends AmountBinding {
          }
 
          if ((dirty & 11L) != 0L && model != null) {
-            checked = model.isChecked();
+            checked = model.hasPayableAmount();
          } else {
             checked = false;
          }

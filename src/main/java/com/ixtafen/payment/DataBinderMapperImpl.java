@@ -13,18 +13,28 @@ import java.util.List;
 /**
  * The payment module's binder mapper (named by the app's mapper): its bound layouts that are in the
  * build, the PIN screen's (fragment_payment_pin_code, PinCodeBinding) and the complete screen's
- * (fragment_payment_complete, ToolbarAnimationBinding).
+ * (fragment_payment_complete, ToolbarAnimationBinding), and the payment options' (fragment_payment_options,
+ * PaymentOptionsBinding, with its rows payment_options_method_item and payment_add_card_item).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPAYMENTPINCODE = 1;
 
   private static final int LAYOUT_FRAGMENTPAYMENTCOMPLETE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_FRAGMENTPAYMENTOPTIONS = 3;
+
+  private static final int LAYOUT_PAYMENTOPTIONSMETHODITEM = 4;
+
+  private static final int LAYOUT_PAYMENTADDCARDITEM = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_pin_code, LAYOUT_FRAGMENTPAYMENTPINCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_complete, LAYOUT_FRAGMENTPAYMENTCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_options, LAYOUT_FRAGMENTPAYMENTOPTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_options_method_item, LAYOUT_PAYMENTOPTIONSMETHODITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_add_card_item, LAYOUT_PAYMENTADDCARDITEM);
   }
 
   @Override
@@ -47,6 +57,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_payment_complete is invalid. Received: " + tag);
       }
+      if (localizedLayoutId == LAYOUT_FRAGMENTPAYMENTOPTIONS) {
+        if ("layout/fragment_payment_options_0".equals(tag)) {
+          return new app.ui.binding.PaymentOptionsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_options is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_PAYMENTOPTIONSMETHODITEM) {
+        if ("layout/payment_options_method_item_0".equals(tag)) {
+          return new app.ui.binding.PaymentOptionsMethodItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_options_method_item is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_PAYMENTADDCARDITEM) {
+        if ("layout/payment_add_card_item_0".equals(tag)) {
+          return new app.ui.binding.PaymentAddCardItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_add_card_item is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -63,6 +91,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/fragment_payment_complete_0".equals(tag)) {
       return payment.R.layout.fragment_payment_complete;
+    }
+    if ("layout/fragment_payment_options_0".equals(tag)) {
+      return payment.R.layout.fragment_payment_options;
+    }
+    if ("layout/payment_options_method_item_0".equals(tag)) {
+      return payment.R.layout.payment_options_method_item;
+    }
+    if ("layout/payment_add_card_item_0".equals(tag)) {
+      return payment.R.layout.payment_add_card_item;
     }
     return "layout/fragment_payment_pin_code_0".equals(tag) ? payment.R.layout.fragment_payment_pin_code : 0;
   }

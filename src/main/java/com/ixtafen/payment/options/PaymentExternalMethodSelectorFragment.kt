@@ -9,16 +9,16 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixtafen.core.arch.BaseDialogFragment
-import dagger.android.support.AndroidSupportInjection
+import app.store.contract.Injector
 import app.ui.binding.ListBinding
 import app.ui.binding.ListItemBinding
-import extensions.dpToPx
+import app.extensions.dpToPx
 import javax.inject.Inject
 import javax.inject.Provider
 import app.databinding.BR
 import payment.R
 import payment.externalselector.ExternalMethodSelectorArgs
-import paymentoptions.ExternalMethodSelectorViewModel
+import payment.externalselector.ExternalMethodSelectorFragment as ExternalMethodSelectorViewModel
 
 internal class PaymentExternalMethodSelectorFragment : BaseDialogFragment<ExternalMethodSelectorViewModel, ListBinding>() {
 
@@ -26,14 +26,14 @@ internal class PaymentExternalMethodSelectorFragment : BaseDialogFragment<Extern
     lateinit var viewModelProvider: Provider<ExternalMethodSelectorViewModel>
 
     override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
+        Injector.inject(this, context)
 
         // Inject first, because the factory uses viewModelProvider. The new view model is seeded
         // with the nav-argument methods, copied into a List.
         initViewModel2(R.layout.fragment_payment_external_method_selector, BR.viewModel) {
             viewModelProvider.get().apply {
                 val args: ExternalMethodSelectorArgs by navArgs()
-                setAvailableMethods(args.availableMethods.toList())
+                availableMethods = args.availableMethods.toList()
             }
         }
         super.onAttach(context)
