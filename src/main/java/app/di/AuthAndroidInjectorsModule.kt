@@ -27,6 +27,7 @@ import dagger.multibindings.IntoMap
         app.payment2.PaymentPinCodeSubcomponent::class,
         app.payment2.PaymentCompleteSubcomponent::class,
         app.payment2.PaymentOptionsSubcomponent::class,
+        app.payment2.PaymentExternalMethodSelectorSubcomponent::class,
     ],
 )
 abstract class AuthAndroidInjectorsModule {
@@ -65,4 +66,9 @@ abstract class AuthAndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.payment.options.PaymentOptionsFragment::class)
     abstract fun paymentOptionsFragment(factory: app.payment2.PaymentOptionsSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.payment.options.PaymentExternalMethodSelectorFragment::class)
+    abstract fun paymentExternalMethodSelectorFragment(factory: app.payment2.PaymentExternalMethodSelectorSubcomponent.Factory): AndroidInjector.Factory<*>
 }

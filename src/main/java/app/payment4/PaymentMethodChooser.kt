@@ -6,7 +6,13 @@ import com.ixtafen.payment.data.PaymentMethod
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import javax.inject.Inject
+import app.di.AuthScope
 
+/**
+ * One per signed-in session: the external method selector's choice reaches the payment options
+ * through the shared payment id stream (observePaymentId / updatePaymentId).
+ */
+@AuthScope
 class PaymentMethodChooser @Inject constructor(
   private val mobilePayManager: PaymentProvider,
   private val preferences: AppPreferences,

@@ -4,7 +4,7 @@ import app.di.checkin.maskPaymentId
 import app.di.service.PaymentFlowViewModel
 import app.menu2.DiffItem
 import app.databinding.BR
-import app.payment2.WeldeTorMessages
+import app.payment2.R
 import app.payment4.PaymentMethodChooser
 import app.ui.text.Strings
 import com.ixtafen.payment.data.PaymentMethod
@@ -12,7 +12,7 @@ import core.mvvm.BaseViewModel
 import core.mvvm.bindField
 import timber.log.Timber
 
-class ExternalMethodSelectorFragment(
+class ExternalMethodSelectorFragment @javax.inject.Inject constructor(
   private val paymentMethodsManager: PaymentMethodChooser,
   private val navigator: PaymentFlowViewModel,
   private val stringResources: Strings
@@ -24,8 +24,8 @@ class ExternalMethodSelectorFragment(
       BR.paymentMethods)
     private set
 
-  override fun onActive() {
-    super.onActive()
+  override fun activate() {
+    super.activate()
     // availableMethods must be assigned before activation; otherwise this throws
     // IllegalStateException.
     check(::availableMethods.isInitialized) {
@@ -43,7 +43,7 @@ class ExternalMethodSelectorFragment(
     Timber.d("Selected initial external payment method: %s", selectedMethod)
 
     return availableMethods.map { method ->
-      val isEnabled = paymentMethodsManager.isMethodUsable(method)
+      val isEnabled = paymentMethodsManager.isPaymentMethodUsable(method)
       val isSelected = method === selectedMethod
       // The when covers every type, so a new type fails to compile until it is handled here.
       when (method.type) {
@@ -52,7 +52,7 @@ class ExternalMethodSelectorFragment(
           id = method.id,
           name = method.name,
           description = null,
-          imageResId = WeldeTorMessages.mobilePayLogo,
+          imageResId = R.drawable.ic_payment_mobile_pay,
           isEnabled = isEnabled,
           isSelected = isSelected
         )
@@ -99,12 +99,12 @@ class ExternalMethodSelectorFragment(
     /**
      * Both diff methods throw, so these items must not go through a diffing adapter.
      */
-    override fun areItemsTheSame(other: DiffItem): Boolean =
+    override fun isSameItemAs(other: DiffItem): Boolean =
       throw UnsupportedOperationException("Should not be used")
 
     fun onClick() = onMethodSelected(this@MethodItem)
 
-    override fun areContentsTheSame(other: DiffItem): Boolean =
+    override fun hasSameContentAs(other: DiffItem): Boolean =
       throw UnsupportedOperationException("Should not be used")
   }
 }

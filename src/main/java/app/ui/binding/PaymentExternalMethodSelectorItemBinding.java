@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickCallback;
+import callback.ClickListener;
 import app.image.ViewBindingsKt;
 import app.databinding.BR;
 import payment.externalselector.ExternalMethodSelectorFragment.MethodItem;
@@ -19,7 +19,7 @@ import payment.externalselector.ExternalMethodSelectorFragment.MethodItem;
  * Binds one payment method row; the item is not observable, so changes only show after
  * setItemModel is called again.
  */
-public class PaymentExternalMethodSelectorItemBinding extends ListItemBinding implements ClickCallback.Listener {
+public class PaymentExternalMethodSelectorItemBinding extends ListItemBinding implements ClickListener.ViewClickCallback {
    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
    private static final SparseIntArray viewsWithIds = null;
    private final View.OnClickListener clickListener;
@@ -46,7 +46,7 @@ public class PaymentExternalMethodSelectorItemBinding extends ListItemBinding im
       this.titleText.setTag(null);
       this.subtitleText.setTag(null);
       this.setRootTag(root);
-      this.clickListener = new ClickCallback(this, 1);
+      this.clickListener = new ClickListener(this, 1);
       this.invalidateAll();
    }
 
@@ -73,7 +73,7 @@ public class PaymentExternalMethodSelectorItemBinding extends ListItemBinding im
    }
 
    @Override
-   public final void onCallbackClick(int sourceId, View view) {
+   public final void onClick(int sourceId, View view) {
       MethodItem item = this.viewState;
       boolean hasItem;
       if (item != null) {

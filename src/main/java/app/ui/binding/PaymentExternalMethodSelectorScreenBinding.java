@@ -10,17 +10,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickCallback;
+import callback.ClickListener;
 import app.databinding.BR;
 import app.payment2.PaymentIds;
 
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 
 import java.util.List;
 
 import payment.externalselector.ExternalMethodSelectorFragment;
 
-public class PaymentExternalMethodSelectorScreenBinding extends ListBinding implements ClickCallback.Listener {
+public class PaymentExternalMethodSelectorScreenBinding extends ListBinding implements ClickListener.ViewClickCallback {
    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
    private final View.OnClickListener clickListener;
    // Bit 1: view model changed, bit 2: method items changed, bit 4: click listener not yet attached.
@@ -46,7 +46,7 @@ public class PaymentExternalMethodSelectorScreenBinding extends ListBinding impl
       this.frame.setTag(null);
       this.recyclerView.setTag(null);
       this.setRootTag(root);
-      this.clickListener = new ClickCallback(this, 1);
+      this.clickListener = new ClickListener(this, 1);
       this.invalidateAll();
    }
 
@@ -60,7 +60,7 @@ public class PaymentExternalMethodSelectorScreenBinding extends ListBinding impl
             this.dirtyFlags |= 1L;
             return true;
          }
-      } else if (fieldId == BR.methodItems) {
+      } else if (fieldId == BR.paymentMethods) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
             return true;
@@ -81,7 +81,7 @@ public class PaymentExternalMethodSelectorScreenBinding extends ListBinding impl
    }
 
    @Override
-   public final void onCallbackClick(int sourceId, View view) {
+   public final void onClick(int sourceId, View view) {
       ExternalMethodSelectorFragment model = this.viewModel;
       boolean hasModel;
       if (model != null) {
@@ -130,15 +130,15 @@ public class PaymentExternalMethodSelectorScreenBinding extends ListBinding impl
       // model, setItems gets null.
       long itemsDirty = dirty & 7L;
       if (itemsDirty != 0L && model != null) {
-         items = model.getMethodItems();
+         items = model.getPaymentMethods();
       }
 
       if ((dirty & 4L) != 0L) {
          this.frame.setOnClickListener(this.clickListener);
       }
 
-      if (itemsDirty != 0L) {
-         RecyclerViewBindings.setItems(this.recyclerView, items);
+      if (itemsDirty != 0L && items != null) {
+         RecyclerViewBindingsKt.setItems(this.recyclerView, items);
       }
 
    }

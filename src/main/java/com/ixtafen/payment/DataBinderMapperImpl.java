@@ -14,7 +14,8 @@ import java.util.List;
  * The payment module's binder mapper (named by the app's mapper): its bound layouts that are in the
  * build, the PIN screen's (fragment_payment_pin_code, PinCodeBinding) and the complete screen's
  * (fragment_payment_complete, ToolbarAnimationBinding), and the payment options' (fragment_payment_options,
- * PaymentOptionsBinding, with its rows payment_options_method_item and payment_add_card_item).
+ * PaymentOptionsBinding, with its rows payment_options_method_item and payment_add_card_item) and the external
+ * method selector's (fragment_payment_external_method_selector and its row payment_external_method_item).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPAYMENTPINCODE = 1;
@@ -27,7 +28,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PAYMENTADDCARDITEM = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_FRAGMENTPAYMENTEXTERNALMETHODSELECTOR = 6;
+
+  private static final int LAYOUT_PAYMENTEXTERNALMETHODITEM = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_pin_code, LAYOUT_FRAGMENTPAYMENTPINCODE);
@@ -35,6 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_options, LAYOUT_FRAGMENTPAYMENTOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_options_method_item, LAYOUT_PAYMENTOPTIONSMETHODITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_add_card_item, LAYOUT_PAYMENTADDCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_external_method_selector, LAYOUT_FRAGMENTPAYMENTEXTERNALMETHODSELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_external_method_item, LAYOUT_PAYMENTEXTERNALMETHODITEM);
   }
 
   @Override
@@ -75,6 +82,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for payment_add_card_item is invalid. Received: " + tag);
       }
+      if (localizedLayoutId == LAYOUT_FRAGMENTPAYMENTEXTERNALMETHODSELECTOR) {
+        if ("layout/fragment_payment_external_method_selector_0".equals(tag)) {
+          return new app.ui.binding.PaymentExternalMethodSelectorScreenBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_external_method_selector is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_PAYMENTEXTERNALMETHODITEM) {
+        if ("layout/payment_external_method_item_0".equals(tag)) {
+          return new app.ui.binding.PaymentExternalMethodSelectorItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_external_method_item is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -100,6 +119,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/payment_add_card_item_0".equals(tag)) {
       return payment.R.layout.payment_add_card_item;
+    }
+    if ("layout/fragment_payment_external_method_selector_0".equals(tag)) {
+      return payment.R.layout.fragment_payment_external_method_selector;
+    }
+    if ("layout/payment_external_method_item_0".equals(tag)) {
+      return payment.R.layout.payment_external_method_item;
     }
     return "layout/fragment_payment_pin_code_0".equals(tag) ? payment.R.layout.fragment_payment_pin_code : 0;
   }

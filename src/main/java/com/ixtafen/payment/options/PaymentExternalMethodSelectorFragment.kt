@@ -64,7 +64,7 @@ internal class PaymentExternalMethodSelectorFragment : BaseDialogFragment<Extern
 
         private var items: List<ExternalMethodSelectorViewModel.MethodItem> = emptyList()
 
-        override fun updateItems(data: List<ExternalMethodSelectorViewModel.MethodItem>?) {
+        override fun submitList(data: List<ExternalMethodSelectorViewModel.MethodItem>?) {
             // Null data clears the list instead of keeping the previous items.
             items = data ?: emptyList()
             notifyDataSetChanged()
@@ -73,7 +73,7 @@ internal class PaymentExternalMethodSelectorFragment : BaseDialogFragment<Extern
         override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ListItemBinding =
             ListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        override fun getBindingVariableId() = BR.item
+        override val bindingVariableId = BR.item
         override fun getItemCount() = items.size
         override fun getItem(position: Int) = items[position]
     }

@@ -61,25 +61,32 @@ class PaymentOptionsScreenTest {
         override fun verifyNotAwaitingConfirmation(): Completable = Completable.complete()
     }
 
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(150) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            if (done()) return true
-            Thread.sleep(50)
+    internal companion object {
+        fun until(done: () -> Boolean): Boolean {
+            repeat(150) {
+                repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+                if (done()) return true
+                Thread.sleep(50)
+            }
+            return done()
         }
-        return done()
+
+        /** The signed-in start: the splash opens the dashboard, on whose nav host the pay flow runs. */
+        fun startDashboard(app: ProfiApp): DashboardActivity {
+            assertTrue("not signed in", until { app.authenticationManager.isTokenValid() })
+            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
+            Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
+            assertTrue(until { shadowOf(app).peekNextStartedActivity() != null })
+            ShadowChoreographer.setPaused(true)
+            return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        }
     }
 
     @Test
     fun aSessionWaitingForTheMembersChoiceShowsThePaymentOptions() {
         val app = RuntimeEnvironment.getApplication() as ProfiApp
-        assertTrue("not signed in", until { app.authenticationManager.isTokenValid() })
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
-        assertTrue(until { shadowOf(app).peekNextStartedActivity() != null })
-        ShadowChoreographer.setPaused(true)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val dashboard = startDashboard(app)
         val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
 
         val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
