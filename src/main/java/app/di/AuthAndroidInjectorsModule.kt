@@ -29,6 +29,8 @@ import dagger.multibindings.IntoMap
         app.payment2.PaymentPinCodeSubcomponent::class,
         app.payment2.PaymentCompleteSubcomponent::class,
         BonusFreemiumFragmentInjector::class,
+        app.payment2.PaymentOptionsSubcomponent::class,
+        app.payment2.PaymentExternalMethodSelectorSubcomponent::class,
     ],
 )
 abstract class AuthAndroidInjectorsModule {
@@ -78,4 +80,14 @@ abstract class AuthAndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.bonus.overview.freemium.BonusFreemiumFragment::class)
     abstract fun bonusFreemiumFragment(factory: BonusFreemiumFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.payment.options.PaymentOptionsFragment::class)
+    abstract fun paymentOptionsFragment(factory: app.payment2.PaymentOptionsSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.payment.options.PaymentExternalMethodSelectorFragment::class)
+    abstract fun paymentExternalMethodSelectorFragment(factory: app.payment2.PaymentExternalMethodSelectorSubcomponent.Factory): AndroidInjector.Factory<*>
 }

@@ -13,8 +13,10 @@ import java.util.List;
 /**
  * The payment module's binder mapper (named by the app's mapper): its bound layouts that are in the
  * build, the PIN screen's (fragment_payment_pin_code, PinCodeBinding), the complete screen's
- * (fragment_payment_complete, ToolbarAnimationBinding) and the POS check-in's checked-in screen's
- * (fragment_checked_in, ToolbarPromoBinding).
+ * (fragment_payment_complete, ToolbarAnimationBinding), the POS check-in's checked-in screen's
+ * (fragment_checked_in, ToolbarPromoBinding), and the payment options' (fragment_payment_options,
+ * PaymentOptionsBinding, with its rows payment_options_method_item and payment_add_card_item) and the external
+ * method selector's (fragment_payment_external_method_selector and its row payment_external_method_item).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPAYMENTPINCODE = 1;
@@ -23,12 +25,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCHECKEDIN = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_FRAGMENTPAYMENTOPTIONS = 4;
+
+  private static final int LAYOUT_PAYMENTOPTIONSMETHODITEM = 5;
+
+  private static final int LAYOUT_PAYMENTADDCARDITEM = 6;
+
+  private static final int LAYOUT_FRAGMENTPAYMENTEXTERNALMETHODSELECTOR = 7;
+
+  private static final int LAYOUT_PAYMENTEXTERNALMETHODITEM = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_pin_code, LAYOUT_FRAGMENTPAYMENTPINCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_complete, LAYOUT_FRAGMENTPAYMENTCOMPLETE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_checked_in, LAYOUT_FRAGMENTCHECKEDIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_options, LAYOUT_FRAGMENTPAYMENTOPTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_options_method_item, LAYOUT_PAYMENTOPTIONSMETHODITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_add_card_item, LAYOUT_PAYMENTADDCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_external_method_selector, LAYOUT_FRAGMENTPAYMENTEXTERNALMETHODSELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_external_method_item, LAYOUT_PAYMENTEXTERNALMETHODITEM);
   }
 
   @Override
@@ -57,6 +74,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_checked_in is invalid. Received: " + tag);
       }
+      if (localizedLayoutId == LAYOUT_FRAGMENTPAYMENTOPTIONS) {
+        if ("layout/fragment_payment_options_0".equals(tag)) {
+          return new app.ui.binding.PaymentOptionsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_options is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_PAYMENTOPTIONSMETHODITEM) {
+        if ("layout/payment_options_method_item_0".equals(tag)) {
+          return new app.ui.binding.PaymentOptionsMethodItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_options_method_item is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_PAYMENTADDCARDITEM) {
+        if ("layout/payment_add_card_item_0".equals(tag)) {
+          return new app.ui.binding.PaymentAddCardItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_add_card_item is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_FRAGMENTPAYMENTEXTERNALMETHODSELECTOR) {
+        if ("layout/fragment_payment_external_method_selector_0".equals(tag)) {
+          return new app.ui.binding.PaymentExternalMethodSelectorScreenBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_external_method_selector is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_PAYMENTEXTERNALMETHODITEM) {
+        if ("layout/payment_external_method_item_0".equals(tag)) {
+          return new app.ui.binding.PaymentExternalMethodSelectorItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_external_method_item is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -76,6 +123,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/fragment_checked_in_0".equals(tag)) {
       return payment.R.layout.fragment_checked_in;
+    }
+    if ("layout/fragment_payment_options_0".equals(tag)) {
+      return payment.R.layout.fragment_payment_options;
+    }
+    if ("layout/payment_options_method_item_0".equals(tag)) {
+      return payment.R.layout.payment_options_method_item;
+    }
+    if ("layout/payment_add_card_item_0".equals(tag)) {
+      return payment.R.layout.payment_add_card_item;
+    }
+    if ("layout/fragment_payment_external_method_selector_0".equals(tag)) {
+      return payment.R.layout.fragment_payment_external_method_selector;
+    }
+    if ("layout/payment_external_method_item_0".equals(tag)) {
+      return payment.R.layout.payment_external_method_item;
     }
     return "layout/fragment_payment_pin_code_0".equals(tag) ? payment.R.layout.fragment_payment_pin_code : 0;
   }
