@@ -194,7 +194,7 @@ internal class PaymentOptionsViewModel @javax.inject.Inject constructor(
 
   private fun onChainLoadFailed(e: Throwable) {
     AppLogger.debug("Could not get store chain")
-    // On failure the logo field takes whatever the dismiss callback returns.
+    // On failure the store shows no logo.
     storeLogo = null
   }
 
