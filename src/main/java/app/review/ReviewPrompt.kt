@@ -4,25 +4,26 @@ import app.di2.DialogManager
 import app.injection.providers.AppPreferences
 import io.reactivex.Single
 import paymentsettings.ReviewPromptResources
+import javax.inject.Inject
 
 /**
  * Shows the review confirmation at most until the user accepts once; declining leaves no trace, so
  * the dialog appears again next time.
  */
-class ReviewPrompt(private val dialogManager: DialogManager,
+class ReviewPrompt @Inject constructor(private val dialogManager: DialogManager,
                    private val preferences: AppPreferences) {
 
     fun askForReview(): Single<Boolean> {
         // A stored time above zero means the user already confirmed, so the result is true without
         // showing any dialog.
-        return if (preferences.lastReviewTime > 0) {
+        return if (preferences.creditCardDisclaimerTimestamp > 0) {
             Single.just(true)
         } else {
             dialogManager.showConfirmResources(
-                    title = ReviewPromptResources.TITLE_RES,
-                    message = ReviewPromptResources.BODY_RES,
-                    positiveButton = ReviewPromptResources.POSITIVE_RES,
-                    negativeButton = ReviewPromptResources.NEGATIVE_RES,
+                    titleResId = ReviewPromptResources.TITLE_RES,
+                    bodyResId = ReviewPromptResources.BODY_RES,
+                    confirmTextResId = ReviewPromptResources.POSITIVE_RES,
+                    cancelTextResId = ReviewPromptResources.NEGATIVE_RES,
             ).doOnSuccess {
                 onConfirmed(it)
             }
@@ -33,7 +34,7 @@ class ReviewPrompt(private val dialogManager: DialogManager,
         if (isConfirmed) {
             // Only a positive answer is recorded; a negative one keeps lastReviewTime at zero or
             // below.
-            preferences.lastReviewTime = System.currentTimeMillis()
+            preferences.creditCardDisclaimerTimestamp = System.currentTimeMillis()
         }
     }
 }

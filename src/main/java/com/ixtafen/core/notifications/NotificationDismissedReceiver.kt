@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.push.PushDependencies
 import app.push.PushEvents
-import push.toTrackingParams
+import app.push.toTrackingParams
 
 class NotificationDismissedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -15,7 +15,7 @@ class NotificationDismissedReceiver : BroadcastReceiver() {
         // Only extras that yield tracking params are logged; the instance lookup throws if push
         // dependencies were never set up.
         extras.toTrackingParams("1")?.let { notificationParams ->
-            PushDependencies.instance()!!.logger.logEvent(PushEvents.Clicked, notificationParams)
+            PushDependencies.instance()!!.logger.trackEvent(PushEvents.clicked, notificationParams)
         }
     }
 }
