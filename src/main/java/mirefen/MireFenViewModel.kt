@@ -1,6 +1,6 @@
 package mirefen
 
-import app.di.providers.GetChainsByIdUseCase
+import app.di.providers.FilteredSortedChainsProvider
 import app.di2.DialogManager
 import app.menu.model.TrackingManager
 import app.menu2.DiffItem
@@ -12,16 +12,18 @@ import core.mvvm.BaseViewModel
 import core.mvvm.bindField
 import core.mvvm.bindFields
 import app.databinding.BR
-import injection.storefinder.StoreFinderTracking
+import injection.storefinder.trackFilterUpdate
+import injection.storefinder.trackScreen
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLogger
+import javax.inject.Inject
 
-class MireFenViewModel(
-    private val getChainsByIdUseCase: GetChainsByIdUseCase,
+class MireFenViewModel @Inject constructor(
+    private val getChainsByIdUseCase: FilteredSortedChainsProvider,
     private val navigator: StoreSelectionViewModel,
     private val dialogManager: DialogManager,
     private val tracker: TrackingManager
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     var isInProgress by bindField(true, BR.inProgress)
 
@@ -46,12 +48,12 @@ class MireFenViewModel(
 
     private var hasTracked: Boolean = false
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
 
         // Loads chains only for the available ids; the result drives both the item list and the
         // one-time screen tracking.
-        getChainsByIdUseCase(availableChainIds)
+        getChainsByIdUseCase.getSortedChains(availableChainIds)
             .doOnSubscribe { isInProgress = true }
             .doFinally { isInProgress = false }
             .observeOn(AndroidSchedulers.mainThread())
@@ -74,13 +76,13 @@ class MireFenViewModel(
     private fun trackScreenView() {
         if (!hasTracked) {
             // Tracked once per view model; later reloads do not track again.
-            StoreFinderTracking.trackScreen(tracker, trackingArg, getSelectedChains())
+            tracker.trackScreen(trackingArg, getSelectedChains())
             hasTracked = true
         }
     }
 
     private fun showErrorAlert() {
-        dialogManager.showErrorDialog(LoadErrorDialog())
+        dialogManager.showError(LoadErrorDialog())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
             .disposeOnInactive()
@@ -123,12 +125,12 @@ class MireFenViewModel(
         // Tracks only when the filter differs from the restored one; a null initial value always
         // counts as a change.
         if (initialFilteredChainIds != updatedFilteredChainIds) {
-            StoreFinderTracking.trackFilterUpdate(tracker, trackingArg, getSelectedChains())
+            tracker.trackFilterUpdate(trackingArg, getSelectedChains())
         }
 
         // Every available chain is filtered out, so nothing would remain selected
         if (availableChainIds.intersect(updatedFilteredChainIds).size == availableChainIds.size) {
-            dialogManager.showErrorDialog(NoChainSelectedDialog())
+            dialogManager.showError(NoChainSelectedDialog())
                 .subscribe()
                 .disposeOnDestroy()
             return

@@ -151,12 +151,18 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return new app.binding2.BonusScreenBinding(bindingComponent, view);
             }
             // The store finder module's layouts that are in the build (a part of
-            // com.ixtafen.storefinder.DataBinderMapperImpl, whose chain selector and details bindings are still out).
+            // com.ixtafen.storefinder.DataBinderMapperImpl, whose details bindings are still out).
             if (layoutId == R.layout.store_finder_map_screen && "layout/store_finder_map_screen_0".equals(tag)) {
                 return new app.stores.binding.BannerLayoutBinding(bindingComponent, view);
             }
             if (layoutId == R.layout.store_info_window && "layout/store_info_window_0".equals(tag)) {
                 return new app.stores.binding.ChainCardBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.chain_selector_screen && "layout/chain_selector_screen_0".equals(tag)) {
+                return new app.stores.binding.ShoppingListScreenBindingImpl(bindingComponent, view);
+            }
+            if (layoutId == R.layout.chain_selector_item && "layout/chain_selector_item_0".equals(tag)) {
+                return new app.stores.binding.ChainCellBindingImpl(bindingComponent, view);
             }
             return null;
         }

@@ -67,6 +67,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.di.offers.TicketSelectionFragmentInjector::class,
         PartnerBonusHistoryFragmentInjector::class,
         injection.storefinder.StoreFinderMapSubcomponent::class,
+        injection.storefinder.MireFenSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -275,4 +276,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.storefinder.map.StoreFinderMapFragment::class)
     abstract fun storeFinderMapFragment(factory: injection.storefinder.StoreFinderMapSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.storefinder.mirefen.MireFenFragment::class)
+    abstract fun mireFenFragment(factory: injection.storefinder.MireFenSubcomponent.Builder): AndroidInjector.Factory<*>
 }

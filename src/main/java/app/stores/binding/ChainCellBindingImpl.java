@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.TextBindingAdapters;
-import app.stores.callback.ClickCallbacks;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import app.stores.ui.ChainItem;
 import com.ixtafen.stores.domain.Chain;
 import com.ixtafen.stores.ui.ChainImageView;
@@ -18,7 +18,7 @@ import app.databinding.BR;
 /**
  * Binds a ChainItem to a row. Clicks on the row container are forwarded to the item.
  */
-public class ChainCellBindingImpl extends ChainCellBinding implements ClickCallbacks.ClickCallbackListener {
+public class ChainCellBindingImpl extends ChainCellBinding implements ClickListener.ViewClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -50,7 +50,7 @@ public class ChainCellBindingImpl extends ChainCellBinding implements ClickCallb
     this.nameText.setTag(null);
     setRootTag(root);
     // The id 1 is the sourceId passed to onClick. There is only one click source here.
-    this.mCallback1 = new ClickCallbacks(this, 1);
+    this.mCallback1 = new ClickListener(this, 1);
     // Sets the static-setup bit 0x2 so the click listener gets attached.
     invalidateAll();
   }
@@ -147,7 +147,7 @@ public class ChainCellBindingImpl extends ChainCellBinding implements ClickCallb
       // The chain id is stored as the row tag, so other code can identify the row.
       this.rowContainer.setTag(ItemChainId);
       this.chainLogo.setChain(ItemChain);
-      TextBindingAdapters.setText(this.nameText, ItemChainName);
+      TextViewBindingAdapter.setText(this.nameText, ItemChainName);
     }
     // The listener is set only on a full invalidate, because it never changes.
     if ((dirtyFlags & 0x2L) != 0) {

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.function.NoArgFunction;
+import callback.ClickListener;
+import kotlin.jvm.functions.Function0;
 import app.image.ViewBindingsKt;
-import app.recycler.RecyclerViewBindings;
-import app.stores.callback.ClickCallbacks;
+import app.recycler.RecyclerViewBindingsKt;
 import app.stores.ui.ChainAdapter;
 import app.ui.decor.SpacingDecoration;
 import mirefen.MireFenViewModel;
@@ -23,13 +23,13 @@ import com.ixtafen.core.ui.toolbars.ToolbarView;
 import app.databinding.BR;
 import injection.storefinder.ViewIds;
 import java.util.List;
-import js.c0_2;
+import kotlin.Unit;
 
 /**
  * Binds the chain selector screen. Toolbar close, the button, list data and visibility are driven
  * by the view model.
  */
-public class ShoppingListScreenBindingImpl extends ShoppingListScreenBinding implements ClickCallbacks.ClickCallbackListener {
+public class ShoppingListScreenBindingImpl extends ShoppingListScreenBinding implements ClickListener.ViewClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,10 +45,10 @@ public class ShoppingListScreenBindingImpl extends ShoppingListScreenBinding imp
   private final View.OnClickListener mCallback1;
 
   // Closes the screen through the bound view model
-  public static class CloseAction implements NoArgFunction<c0_2> {
+  public static class CloseAction implements Function0<Unit> {
     private MireFenViewModel value;
     @Override
-    public c0_2 invoke() {
+    public Unit invoke() {
       this.value.closeScreen();
       return null;
     }
@@ -85,15 +85,14 @@ public class ShoppingListScreenBindingImpl extends ShoppingListScreenBinding imp
     this.mboundView5.setTag(null);
     this.toolbar.setTag(null);
     setRootTag(root);
-    this.mCallback1 = new ClickCallbacks(this, 1);
+    this.mCallback1 = new ClickListener(this, 1);
     invalidateAll();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // The view model is set through the BR.item id, not a separate viewModel id.
-    if (BR.item == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((MireFenViewModel) variable);
     }
     else {
@@ -109,7 +108,7 @@ public class ShoppingListScreenBindingImpl extends ShoppingListScreenBinding imp
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -249,7 +248,7 @@ public class ShoppingListScreenBindingImpl extends ShoppingListScreenBinding imp
 
       this.addListButton.setOnClickListener(mCallback1);
       this.listRecycler.setAdapter(ChainAdapter.create());
-      RecyclerViewBindings.setupRecyclerView(this.listRecycler, null, SpacingDecoration.withSpacing(
+      RecyclerViewBindingsKt.setupRecyclerView(this.listRecycler, null, SpacingDecoration.withSpacing(
         1), null);
     }
     if ((dirtyFlags & 0x49L) != 0) {
@@ -260,7 +259,7 @@ public class ShoppingListScreenBindingImpl extends ShoppingListScreenBinding imp
     }
     if ((dirtyFlags & 0x51L) != 0) {
 
-        RecyclerViewBindings.setItems(this.listRecycler, viewModelItems);
+        RecyclerViewBindingsKt.setItems(this.listRecycler, viewModelItems);
     }
     if ((dirtyFlags & 0x61L) != 0) {
 

@@ -15,7 +15,7 @@ class MireFenFragment : BaseFragment<MireFenViewModel, ShoppingListScreenBinding
     @Inject
     lateinit var viewModelProvider: Provider<MireFenViewModel>
 
-    override fun isSubScreen() = true
+    fun isSubScreen() = true
 
     override fun onAttach(context: Context) {
         // Injection must come before createViewModel, because the initializer reads
@@ -23,8 +23,8 @@ class MireFenFragment : BaseFragment<MireFenViewModel, ShoppingListScreenBinding
         AndroidSupportInjection.inject(this)
         createViewModel(
             layoutId = LayoutIds.mireFen,
-            bindingId = BR.viewModel,
-            init = MireFenViewModelInitializer()
+            variableId = BR.viewModel,
+            viewModelCreator = MireFenViewModelInitializer()
         )
         // The view model is created before the base class attach runs.
         super.onAttach(context)
@@ -35,11 +35,11 @@ class MireFenFragment : BaseFragment<MireFenViewModel, ShoppingListScreenBinding
         override fun invoke(): MireFenViewModel = viewModelProvider.get().apply {
             // Throws when the fragment was created without arguments.
             val arguments = MireFenFragmentArgs.fromBundle(MireFenArguments(this@MireFenFragment)())
-            setTitle(arguments.title)
-            setDescription(arguments.description)
+            this.title = arguments.title
+            this.description = arguments.description
             // The available and fixed chain ids are passed as lists, in the order given.
-            setAvailableChainIds(arguments.availableChainIds.toList())
-            setFixedChainIds(arguments.fixedChainIds.toList())
+            this.availableChainIds = arguments.availableChainIds.toList()
+            this.fixedChainIds = arguments.fixedChainIds.toList()
             // Filtered ids are restored as a set, so duplicates collapse.
             restoreFilteredChainIds(arguments.filteredChainIds.toSet())
             setTrackingArg(arguments.trackingArg)

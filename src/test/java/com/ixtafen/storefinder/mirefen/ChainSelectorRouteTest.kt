@@ -1,0 +1,95 @@
+package com.ixtafen.storefinder.mirefen
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.stores.binding.ShoppingListScreenBinding
+import app.stores.binding.ToolbarBaseBinding
+import com.ixtafen.dashboard.base.tabbar.TabbarView
+import com.ixtafen.storefinder.map.StoreFinderServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import preferences.StoreFinderPreferences
+import ro.quarevio.store.ProfiApp
+import ro.quarevio.store.R
+import ro.quarevio.store.dashboard.DashboardActivity
+import ro.quarevio.store.dashboard.ProfiDashboardTab
+
+/**
+ * The store finder map's chain filter: the button opens the chain selector (injected from the app's
+ * graph, bound by ShoppingListScreenBindingImpl and its rows) with the stores server's chains, all
+ * selected; deselecting one and pressing done goes back to the map, whose filter then excludes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StoreFinderServer.App::class)
+class ChainSelectorRouteTest {
+
+    private fun until(done: () -> Boolean): Boolean {
+        repeat(150) {
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    @Test
+    fun theMapsChainFilterOpensTheChainSelectorAndItsChoiceFiltersTheMap() {
+        val app = RuntimeEnvironment.getApplication() as ProfiApp
+        assertTrue("not signed in", until { app.authenticationManager.isTokenValid() })
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
+        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
+        assertTrue(until { shadowOf(app).peekNextStartedActivity() != null })
+        ShadowChoreographer.setPaused(true)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        until { navHost.childFragmentManager.primaryNavigationFragment != null }
+        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.MORE.id)!!.performClick()
+        val root = dashboard.window.decorView
+        fun layout() {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+        }
+        assertTrue(until { layout(); find(root, app.getString(R.string.more_menu_item_find_store)) != null })
+        clickable(find(root, app.getString(R.string.more_menu_item_find_store))!!).performClick()
+        assertTrue(until { navHost.navController.currentDestination?.id == R.id.storeFinderMap })
+        val map = navHost.childFragmentManager.primaryNavigationFragment as com.ixtafen.storefinder.map.StoreFinderMapFragment
+        (map.binding as ToolbarBaseBinding).apply { executePendingBindings() }.primaryButton.performClick()
+
+        assertTrue("destination: ${navHost.navController.currentDestination}",
+            until { navHost.navController.currentDestination?.id == R.id.mireFenScreen })
+        val selector = navHost.childFragmentManager.primaryNavigationFragment as MireFenFragment
+        // Both chains of the server are listed, each selected (no filter saved yet).
+        assertTrue(until { layout(); find(root, "Profi") != null && find(root, "Profi City") != null })
+        assertTrue(checkOf(find(root, "Profi")!!).isSelected && checkOf(find(root, "Profi City")!!).isSelected)
+        clickable(find(root, "Profi City")!!).performClick()
+        assertTrue(until { layout(); !checkOf(find(root, "Profi City")!!).isSelected })
+        (selector.binding as ShoppingListScreenBinding).addListButton.performClick()
+
+        assertTrue(until { navHost.navController.currentDestination?.id == R.id.storeFinderMap })
+        assertEquals(setOf("c2"), StoreFinderPreferences(app).getExcludedChainIds())
+    }
+
+    private fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
+
+    private fun checkOf(name: View): View = (name.parent as ViewGroup).findViewById<View>(R.id.chain_selector_item_check)!!
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.visibility == View.VISIBLE -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
