@@ -70,6 +70,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.sandbox.DevConfigFragmentSubcomponent::class,
         app.sandbox.SandboxMainFragmentSubcomponent::class,
         app.di.games.GamesFragmentComponent::class,
+        injection.storefinder.MireFenSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -293,4 +294,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.games.GamesFragment::class)
     abstract fun gamesFragment(factory: app.di.games.GamesFragmentComponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.storefinder.mirefen.MireFenFragment::class)
+    abstract fun mireFenFragment(factory: injection.storefinder.MireFenSubcomponent.Builder): AndroidInjector.Factory<*>
 }
