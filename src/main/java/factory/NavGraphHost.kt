@@ -69,6 +69,8 @@ class NavGraphHost @Inject constructor(
             R.id.dalneVioNavGraph -> app.di.ComponentHolder.getAuthComponent().dalneVioNavigator()
             // Pay in store too: the flow's navigator follows the signed-in session's payment session.
             R.id.paymentNavGraph -> app.di.ComponentHolder.getAuthComponent().paymentFlowNavigator()
+            // Payment settings (the pay flow's PIN creation) too: its router is the signed-in session's.
+            R.id.paymentSettingsNavGraph -> app.di.ComponentHolder.getAuthComponent().paymentSettingsRouter()
             R.id.receiptsNavGraph -> receiptsNavigatorProvider.get()
             R.id.contactUsNavGraph -> contactUsNavigatorProvider.get()
             R.id.gamesNavGraph -> gamesNavigatorProvider.get()

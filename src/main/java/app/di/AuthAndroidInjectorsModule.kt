@@ -31,6 +31,7 @@ import dagger.multibindings.IntoMap
         BonusFreemiumFragmentInjector::class,
         app.payment2.PaymentOptionsSubcomponent::class,
         app.payment2.PaymentExternalMethodSelectorSubcomponent::class,
+        paymentsettings.ChangePinCodeFragmentInjector::class,
     ],
 )
 abstract class AuthAndroidInjectorsModule {
@@ -90,4 +91,9 @@ abstract class AuthAndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.payment.options.PaymentExternalMethodSelectorFragment::class)
     abstract fun paymentExternalMethodSelectorFragment(factory: app.payment2.PaymentExternalMethodSelectorSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.paymentsettings.pin.ChangePinCodeFragment::class)
+    abstract fun changePinCodeFragment(factory: paymentsettings.ChangePinCodeFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

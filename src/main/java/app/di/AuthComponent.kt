@@ -29,6 +29,9 @@ interface AuthComponent : CoreLoggingComponent,
   /** The signed-in session's pay-in-store flow navigator, whose callbacks the flow's screens call. */
   fun paymentFlowNavigator(): app.di.service.PaymentFlowViewModel
 
+  /** The signed-in session's payment settings router, which the dashboard hands the payment settings graph. */
+  fun paymentSettingsRouter(): factories.presenters.PaymentSettingsRouter
+
   @Subcomponent.Builder
   interface AuthComponentBuilder {
 

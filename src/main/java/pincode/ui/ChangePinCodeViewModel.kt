@@ -16,11 +16,12 @@ import factories.presenters.PaymentSettingsRouter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import paymentsettings.PaymentSettingsFields
 import paymentsettings.PaymentSettingsStrings
+import javax.inject.Inject
 
-class ChangePinCodeViewModel(private val pinCodeRepository: PinCodeRepository,
+class ChangePinCodeViewModel @Inject constructor(private val pinCodeRepository: PinCodeRepository,
     private val navigator: PaymentSettingsRouter, private val stringResources: Strings,
     private val dialogManager: DialogManager,
-    private val featureCallbacks: PaymentSettingsCallbacks) : BaseViewModel() {
+    private val featureCallbacks: PaymentSettingsCallbacks) : BaseViewModel<Any>() {
 
     /**
      * A change to this value also refreshes the title and button-text fields, because getTitle and
@@ -49,23 +50,23 @@ class ChangePinCodeViewModel(private val pinCodeRepository: PinCodeRepository,
     private fun handleScreenNavigation() {
         // The back handler returns true (consumed) only in the create flow, where back asks for
         // confirmation; otherwise the default back behaviour runs.
-        disposeOnInactive(navigator.registerBackHandler {
+        navigator.registerBackPressedListener {
             if (isCreateFlow) {
                 onConfirmClicked()
                 true
             } else {
                 false
             }
-        })
+        }.disposeOnInactive()
     }
 
     fun onConfirmClicked() {
         // In create mode, leaving asks for confirmation first; other modes cancel immediately.
         if (pinCodeType == PinCodeType.CREATE) {
-            disposeOnDestroy(dialogManager.showActionDialog(PaymentSettingsStrings.exitDialogTitle,
+            dialogManager.showChoiceDialog(PaymentSettingsStrings.exitDialogTitle,
                     PaymentSettingsStrings.exitDialogMessage, PaymentSettingsStrings.exitDialogPrimaryAction,
                     PaymentSettingsStrings.exitDialogSecondaryAction)
-                    .subscribe(this::onDialogResult))
+                    .subscribe(this::onDialogResult).disposeOnDestroy()
         } else {
             finishWithResult(AppCompatActivity.RESULT_CANCELED, null)
         }
@@ -85,7 +86,7 @@ class ChangePinCodeViewModel(private val pinCodeRepository: PinCodeRepository,
             if (insertedPinCode == pinCode) {
                 submitNewPin(pinCode)
             } else {
-                disposeOnDestroy(dialogManager.showErrorDialog(PinCodeErrorDialog()).subscribe())
+                dialogManager.showError(PinCodeErrorDialog()).subscribe().disposeOnDestroy()
                 insertedPinCode = null
                 pinCode = ""
             }
@@ -120,10 +121,10 @@ class ChangePinCodeViewModel(private val pinCodeRepository: PinCodeRepository,
     private fun submitNewPin(newPin: String) {
         // isInProgress is cleared by the operator in the chain whether the save succeeds or fails.
         isInProgress = true
-        disposeOnDestroy(pinCodeRepository.setNewPinCode(newPin)
-                .y(AndroidSchedulers.mainThread())
-                .l { isInProgress = false }
-                .subscribe({ onPinSaved(newPin) }, { e -> onSaveError(e) }))
+        pinCodeRepository.setNewPinCode(newPin)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { isInProgress = false }
+                .subscribe({ onPinSaved(newPin) }, { e -> onSaveError(e) }).disposeOnDestroy()
     }
 
     /**
@@ -139,11 +140,11 @@ class ChangePinCodeViewModel(private val pinCodeRepository: PinCodeRepository,
     private fun onSaveError(e: Throwable) {
         // RESULT_FIRST_USER tells the caller that saving failed; the displayable error travels
         // with it.
-        finishWithResult(AppCompatActivity.RESULT_FIRST_USER, toDisplayError(e))
+        finishWithResult(AppCompatActivity.RESULT_FIRST_USER, e.toDisplayError())
     }
 
     private fun finishWithResult(result: Int, data: DisplayableError?) {
         navigator.setChangePinCodeResult(result, data)
-        navigator.popBackStack()
+        navigator.isPoppingBackStack
     }
 }

@@ -27,7 +27,7 @@ import javax.inject.Inject
 @AuthScope
 class PaymentFlowViewModel @Inject constructor(
     private val paymentFlowManager: PaymentSessionController
-) : BackStackResultHost(), PaymentFlowCallbacks {
+) : BackStackResultHost(), PaymentFlowCallbacks, factories.presenters.PaymentSettingsCallbacks {
 
     /**
      * Each session state is moved to the main thread if needed, mapped to a navigation action, and
@@ -138,4 +138,12 @@ class PaymentFlowViewModel @Inject constructor(
     override fun getCreatePinResultBundle(): Bundle? = getChangePinCodeResult()
 
     override fun getResultBundle(): Bundle? = getCreditCardResult()
+
+    // Payment settings' callbacks, while its PIN screen runs inside the pay flow: the options screen
+    // goes on from the PIN screen's result, so the saved PIN's message and the new card switch
+    // (the overview's, not in the pay flow) are only logged, never the PIN itself.
+
+    override fun showMessage(message: String) = AppLogger.info("Payment settings: PIN saved")
+
+    override fun setNewCardEnabled(isEnabled: Boolean) = AppLogger.info("Payment settings: new card enabled %s", isEnabled)
 }

@@ -68,6 +68,18 @@ class PaymentModule {
     fun providePaymentConfig(cards: PaymentCardsInteractor): PaymentConfig = cards
 
     /** The pay-in-store flow's callbacks are its navigator's (PIN screen). */
+    /** Payment settings' router, one per signed-in session: the PIN screen's view model and the graph share it. */
+    @Provides
+    @app.di.AuthScope
+    fun providePaymentSettingsRouter(callbacks: factories.presenters.PaymentSettingsCallbacks): factories.presenters.PaymentSettingsRouter =
+        factories.presenters.PaymentSettingsRouter(callbacks)
+
+    @Provides
+    fun providePaymentSettingsCallbacks(navigator: app.di.service.PaymentFlowViewModel): factories.presenters.PaymentSettingsCallbacks = navigator
+
+    @Provides
+    fun providePinCodeRepository(repository: app.di.pincode.PinCodeRepositoryImpl): app.di.pincode.PinCodeRepository = repository
+
     @Provides
     fun providePaymentFlowCallbacks(navigator: app.di.service.PaymentFlowViewModel): app.di.service.PaymentFlowCallbacks = navigator
 

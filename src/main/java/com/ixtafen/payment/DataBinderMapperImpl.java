@@ -35,7 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PAYMENTEXTERNALMETHODITEM = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final int LAYOUT_FRAGMENTCHANGEPINCODE = 9;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_pin_code, LAYOUT_FRAGMENTPAYMENTPINCODE);
@@ -46,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_add_card_item, LAYOUT_PAYMENTADDCARDITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_external_method_selector, LAYOUT_FRAGMENTPAYMENTEXTERNALMETHODSELECTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_external_method_item, LAYOUT_PAYMENTEXTERNALMETHODITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_change_pin_code, LAYOUT_FRAGMENTCHANGEPINCODE);
   }
 
   @Override
@@ -104,6 +107,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for payment_external_method_item is invalid. Received: " + tag);
       }
+      if (localizedLayoutId == LAYOUT_FRAGMENTCHANGEPINCODE) {
+        if ("layout/fragment_change_pin_code_0".equals(tag)) {
+          return new app.databinding.PinCodeToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_change_pin_code is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -138,6 +147,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/payment_external_method_item_0".equals(tag)) {
       return payment.R.layout.payment_external_method_item;
+    }
+    if ("layout/fragment_change_pin_code_0".equals(tag)) {
+      return payment.R.layout.fragment_change_pin_code;
     }
     return "layout/fragment_payment_pin_code_0".equals(tag) ? payment.R.layout.fragment_payment_pin_code : 0;
   }

@@ -1,0 +1,85 @@
+package com.ixtafen.paymentsettings.pin
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.di.ComponentHolder
+import app.di2.DialogManager
+import app.di2.OverlayQueue
+import app.navigation.FeatureRoutes
+import app.payment4.PaymentSessionController
+import com.ixtafen.core.model.data.AmountModel
+import com.ixtafen.payment.data.PaymentMethod
+import com.ixtafen.payment.options.PaymentOptionsFragment
+import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.startDashboard
+import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.until
+import com.ixtafen.payment.options.PaymentOptionsScreenTest.WaitingTill
+import com.ixtafen.shoppinglist.SignedInScreens
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ro.quarevio.store.ProfiApp
+import ro.quarevio.store.R
+
+/**
+ * The pay flow's create-PIN step: the options screen opens payment settings' PIN screen in its
+ * create form; typing a new PIN and repeating it sets it on the server, and the flow goes back to
+ * the options screen, which reads the PIN screen's OK result and goes on to the add-card step.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PinServer.App::class)
+class CreatePinRouteTest {
+
+    private fun digits(view: View): List<TextView> = when (view) {
+        is TextView -> listOfNotNull(view.takeIf { it.text.toString().toIntOrNull() != null })
+        is ViewGroup -> (0 until view.childCount).flatMap { digits(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun typingANewPinTwiceSetsItAndReturnsToTheOptions() {
+        val app = RuntimeEnvironment.getApplication() as ProfiApp
+        // The options go on to the add-card step (payment settings' credit card screen), which is not in yet.
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        val dashboard = startDashboard(app)
+        val navController = (dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
+        val till = WaitingTill(DialogManager(app.activityEngine, OverlayQueue()))
+        till.setPaymentMethods(listOf(PaymentMethod("bonus-1", "Bonus", PaymentMethod.Type.BONUS, null, AmountModel("RON", 20f), isDefault = true)))
+        controller.startPaymentSession(till)
+        till.waitForChoice()
+        dashboard.navGraphHost.navigate(FeatureRoutes.paymentFeature())
+        assertTrue(until { navController.currentDestination?.id == R.id.paymentOptionsScreen })
+        val options = navController.currentBackStackEntry!!
+        val directions = ComponentHolder.getAuthComponent().paymentFlowNavigator().getDirections().test()
+
+        val optionsScreen = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+            .childFragmentManager.primaryNavigationFragment as PaymentOptionsFragment
+        optionsScreen.viewModel.setPinCreationRequired(true)
+        optionsScreen.viewModel.confirmPayment()
+        assertTrue("destination: ${navController.currentDestination}",
+            until { navController.currentDestination?.id == R.id.changePinCodeScreen })
+        val pinScreen = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+            .childFragmentManager.primaryNavigationFragment as ChangePinCodeFragment
+        assertTrue(until { SignedInScreens.texts(pinScreen.view).contains(app.getString(R.string.payment_settings_enter_pin_title)) })
+        val keys = digits(pinScreen.requireView())
+        fun type(pin: String) = pin.forEach { digit -> keys.first { it.text.toString() == digit.toString() }.performClick() }
+
+        type("2580")
+        assertTrue(until { SignedInScreens.texts(pinScreen.view).contains(app.getString(R.string.payment_settings_confirm_pin_title)) })
+        type("2580")
+
+        assertTrue(until { navController.currentBackStackEntry == options })
+        assertEquals(1, PinServer.pinBodies.size)
+        assertTrue(PinServer.pinBodies.single(), PinServer.pinBodies.single().contains("2580"))
+        assertTrue(until { directions.values().any { it.actionId == R.id.toCreditCardScreen } })
+        assertTrue(errors.toString(), errors.all { "toCreditCardScreen" in it.toString() + it.cause })
+    }
+}
