@@ -165,6 +165,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.sandbox_main_screen && "layout/sandbox_main_screen_0".equals(tag)) {
                 return new app.ui.binding3.MenuBinding(bindingComponent, view);
             }
+            if (layoutId == R.layout.sandbox_permissions_screen && "layout/sandbox_permissions_screen_0".equals(tag)) {
+                return new app.ui.binding3.LinearButtonBinding(bindingComponent, view);
+            }
             if (layoutId == R.layout.chain_selector_screen && "layout/chain_selector_screen_0".equals(tag)) {
                 return new app.stores.binding.ShoppingListScreenBindingImpl(bindingComponent, view);
             }

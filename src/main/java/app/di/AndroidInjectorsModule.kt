@@ -69,6 +69,7 @@ import ro.quarevio.store.splash.SplashFragment
         injection.storefinder.StoreFinderMapSubcomponent::class,
         app.sandbox.DevConfigFragmentSubcomponent::class,
         app.sandbox.SandboxMainFragmentSubcomponent::class,
+        app.sandbox.SandboxPermissionsFragmentSubcomponent::class,
         app.di.games.GamesFragmentComponent::class,
         injection.storefinder.MireFenSubcomponent::class,
     ],
@@ -289,6 +290,11 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.sandbox.screens.main.SandboxMainFragment::class)
     abstract fun sandboxMainFragment(factory: app.sandbox.SandboxMainFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.permissions.SandboxPermissionsFragment::class)
+    abstract fun sandboxPermissionsFragment(factory: app.sandbox.SandboxPermissionsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

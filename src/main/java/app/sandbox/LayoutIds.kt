@@ -8,4 +8,5 @@ import ro.quarevio.store.R
 object LayoutIds {
     val devConfig: Int = R.layout.dev_config_screen
     val main: Int = R.layout.sandbox_main_screen
+    val permissions: Int = R.layout.sandbox_permissions_screen
 }

@@ -8,17 +8,18 @@ import app.databinding.BR
 import app.sandbox.SandboxDrawableIds
 import app.sandbox.SandboxStringIds
 import core.mvvm.BaseViewModel
-import core.mvvm.singleField
+import core.mvvm.bindField
 import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 
-class PermissionStatusViewModel(
+class PermissionStatusViewModel @Inject constructor(
   private val permissionManager: PermissionManager
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
   /**
    * The bound text starts as an empty string until a check writes to it.
    */
-  private val statusTextDelegate = singleField("", BR.statusText)
+  private val statusTextDelegate = bindField("", BR.statusText)
   var statusText by statusTextDelegate
 
   fun checkPermissionSilently() {
@@ -33,9 +34,9 @@ class PermissionStatusViewModel(
 
   fun checkPermission() {
     val disposable = permissionManager.checkPermission(ACCESS_FINE_LOCATION)
-        .w(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(::onPermissionResult, ::onPermissionError)
-    disposeOnInactive(disposable)
+    disposable.disposeOnInactive()
   }
 
   /**
@@ -51,9 +52,9 @@ class PermissionStatusViewModel(
           SandboxStringIds.prePermissionAccept, SandboxStringIds.prePermissionDecline
       )
     )
-        .w(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(::onPrePermissionResult, ::onPrePermissionError)
-    disposeOnInactive(disposable)
+    disposable.disposeOnInactive()
   }
 
   private fun onPrePermissionResult(permission: Permission) {

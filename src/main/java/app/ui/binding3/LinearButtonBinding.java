@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.permission.ui.PermissionStatusViewModel;
 import app.databinding.BR;
-import styling.ButtonStyler;
+import app.styling.ButtonStyler;
 import ui.listeners.ViewClickListener;
 
 /**
@@ -165,7 +165,7 @@ public class LinearButtonBinding extends ThreeButtonBindingBase implements ViewC
         // Mask 0x7 covers the model, statusText and the initial pass; with a null model the text
         // is set to null.
         if ((dirtyFlags & 0x7L) != 0x0L && model != null) {
-            statusText2 = model.getStatusText2();
+            statusText2 = model.getStatusText();
         }
         // Listeners and styling never change, so they are set only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0L) {
@@ -176,7 +176,7 @@ public class LinearButtonBinding extends ThreeButtonBindingBase implements ViewC
             this.tertiaryButton.setOnClickListener(this.thirdClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
-            TextBindingAdapters.setText(this.messageText, statusText2);
+            TextViewBindingAdapter.setText(this.messageText, statusText2);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ixtafen.sandbox.screens.permissions
 
 import app.permission.ui.PermissionStatusViewModel
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Factory for createViewModel that defers to the injected provider on every invocation.

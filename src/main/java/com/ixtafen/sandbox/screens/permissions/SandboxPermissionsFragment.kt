@@ -7,24 +7,24 @@ import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.ThreeButtonBindingBase
 import com.ixtafen.core.arch.BaseFragment
-import inject.Provider
-import injection.Injector
+import app.injection.Injector
+import javax.inject.Provider
 import javax.inject.Inject
 
 /**
  * Retained permissions screen with three buttons bound to PermissionStatusViewModel.
  */
 class SandboxPermissionsFragment : BaseFragment<PermissionStatusViewModel, ThreeButtonBindingBase>() {
-    override val retainable = true
+    val retainable = true
 
     @Inject lateinit var viewModelProvider: Provider<PermissionStatusViewModel>
 
     override fun onAttach(context: Context) {
         // Injection must happen before the getter is built, as it wraps the lateinit provider.
         Injector.inject(this)
-        createViewModel(LayoutIds.permissions, BR.viewModel, PermissionsViewModelGetter(viewModelProvider))
+        createViewModel(LayoutIds.permissions, BR.model, PermissionsViewModelGetter(viewModelProvider))
         super.onAttach(context)
     }
 
-    override val theme get() = ThemeSelector.selectedTheme
+    override val themeId get() = ThemeSelector.selectedTheme
 }
