@@ -70,6 +70,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.sandbox.DevConfigFragmentSubcomponent::class,
         app.sandbox.SandboxMainFragmentSubcomponent::class,
         app.sandbox.SandboxPermissionsFragmentSubcomponent::class,
+        app.sandbox.SandboxHintFragmentSubcomponent::class,
         app.di.games.GamesFragmentComponent::class,
         injection.storefinder.MireFenSubcomponent::class,
     ],
@@ -295,6 +296,11 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.sandbox.screens.permissions.SandboxPermissionsFragment::class)
     abstract fun sandboxPermissionsFragment(factory: app.sandbox.SandboxPermissionsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.hint.SandboxHintFragment::class)
+    abstract fun sandboxHintFragment(factory: app.sandbox.SandboxHintFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

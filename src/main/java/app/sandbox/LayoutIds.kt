@@ -9,4 +9,5 @@ object LayoutIds {
     val devConfig: Int = R.layout.dev_config_screen
     val main: Int = R.layout.sandbox_main_screen
     val permissions: Int = R.layout.sandbox_permissions_screen
+    val hint: Int = R.layout.sandbox_hint_screen
 }

@@ -27,4 +27,10 @@ object ViewIds {
     val toScreen16: Int = R.id.sandboxToScreen16
     val toScreen17: Int = R.id.sandboxToScreen17
     val toScreen18: Int = R.id.sandboxToScreen18
+    val firstHintAnchor: Int = R.id.sandboxFirstHintAnchor
+    val secondHintAnchor: Int = R.id.sandboxSecondHintAnchor
+    val thirdHintAnchor: Int = R.id.sandboxThirdHintAnchor
+    val circleHintAnchor: Int = R.id.sandboxCircleHintAnchor
+    val singleActionHintAnchor: Int = R.id.sandboxSingleActionHintAnchor
+    val twoActionsHintAnchor: Int = R.id.sandboxTwoActionsHintAnchor
 }

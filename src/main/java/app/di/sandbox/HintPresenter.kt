@@ -8,53 +8,55 @@ import app.ui.text.TextResource
 import com.ixtafen.core.arch.dialogs.HintManager
 import com.ixtafen.core.ui.hintview.Hint
 import core.mvvm.BaseViewModel
+import javax.inject.Inject
+import logging.AppLogger
 
 /**
  * Shows sample hints; every hint shares one title and message and differs only by anchor,
  * highlight shape and actions.
  */
-class HintPresenter(private val context: Context, private val hintManager: HintManager) : BaseViewModel() {
+class HintPresenter @Inject constructor(private val context: Context, private val hintManager: HintManager) : BaseViewModel<Any>() {
 
     fun showFirstHint() {
-        showHint(Hint.Builder().setTitle(TextResource.string(StringIds.hintTitle))
+        showHint(Hint.HintBuilder().setTitle(TextResource.string(StringIds.hintTitle))
             .setMessage(TextResource.string(StringIds.hintMessage))
             .setAnchor(ViewIds.firstHintAnchor, Hint.AnchorHighlight.RECTANGLE)
             .build())
     }
 
     fun showSecondHint() {
-        showHint(Hint.Builder().setTitle(TextResource.string(StringIds.hintTitle))
+        showHint(Hint.HintBuilder().setTitle(TextResource.string(StringIds.hintTitle))
             .setMessage(TextResource.string(StringIds.hintMessage))
             .setAnchor(ViewIds.secondHintAnchor, Hint.AnchorHighlight.RECTANGLE)
             .build())
     }
 
     fun showThirdHint() {
-        showHint(Hint.Builder().setTitle(TextResource.string(StringIds.hintTitle))
+        showHint(Hint.HintBuilder().setTitle(TextResource.string(StringIds.hintTitle))
             .setMessage(TextResource.string(StringIds.hintMessage))
             .setAnchor(ViewIds.thirdHintAnchor, Hint.AnchorHighlight.RECTANGLE)
             .build())
     }
 
     fun showHintWithLeftAction() {
-        showHint(Hint.Builder().setTitle(TextResource.string(StringIds.hintTitle))
+        showHint(Hint.HintBuilder().setTitle(TextResource.string(StringIds.hintTitle))
             .setMessage(TextResource.string(StringIds.hintMessage))
-            .setAction(TextResource.string(StringIds.hintLeftAction), this::onPrimaryActionLeft)
+            .setLeftAction(TextResource.string(StringIds.hintLeftAction), this::onPrimaryActionLeft)
             .setAnchor(ViewIds.singleActionHintAnchor, Hint.AnchorHighlight.RECTANGLE)
             .build())
     }
 
     fun showHintWithTwoActions() {
-        showHint(Hint.Builder().setTitle(TextResource.string(StringIds.hintTitle))
+        showHint(Hint.HintBuilder().setTitle(TextResource.string(StringIds.hintTitle))
             .setMessage(TextResource.string(StringIds.hintMessage))
-            .setActions(TextResource.string(StringIds.hintLeftAction), this::onSecondaryActionLeft,
+            .setLeftAndRightActions(TextResource.string(StringIds.hintLeftAction), this::onSecondaryActionLeft,
                 TextResource.string(StringIds.hintRightAction), this::onSecondaryActionRight)
             .setAnchor(ViewIds.twoActionsHintAnchor, Hint.AnchorHighlight.CIRCLE_INNER)
             .build())
     }
 
     fun showCircleHint() {
-        showHint(Hint.Builder().setTitle(TextResource.string(StringIds.hintTitle))
+        showHint(Hint.HintBuilder().setTitle(TextResource.string(StringIds.hintTitle))
             .setMessage(TextResource.string(StringIds.hintMessage))
             .setAnchor(ViewIds.circleHintAnchor, Hint.AnchorHighlight.CIRCLE)
             .build())
@@ -62,7 +64,7 @@ class HintPresenter(private val context: Context, private val hintManager: HintM
 
     private fun showHint(hint: Hint) {
         // Failures from the hint manager are contained here rather than thrown to the caller.
-        launchSafely { hintManager.showHint(hint) }
+        launchUntilOnDestroy({ hintManager.showHint(hint) }, { AppLogger.error(it, "Hint not shown") })
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.di.sandbox.HintPresenter;
 import app.databinding.BR;
 import ui.listeners.ViewClickListener;
-import style.ButtonStyler;
+import app.styling.ButtonStyler;
 
 /**
  * Binds six buttons to six HintPresenter actions through click ids 1 to 6. Bit 1 is the view model
