@@ -171,6 +171,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.sandbox_hint_screen && "layout/sandbox_hint_screen_0".equals(tag)) {
                 return new app.ui.binding3.SixButtonBinding(bindingComponent, view);
             }
+            if (layoutId == R.layout.sandbox_buttons_screen && "layout/sandbox_buttons_screen_0".equals(tag)) {
+                return new app.ui.binding3.ScrollViewBinding(bindingComponent, view);
+            }
             if (layoutId == R.layout.chain_selector_screen && "layout/chain_selector_screen_0".equals(tag)) {
                 return new app.stores.binding.ShoppingListScreenBindingImpl(bindingComponent, view);
             }

@@ -71,6 +71,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.sandbox.SandboxMainFragmentSubcomponent::class,
         app.sandbox.SandboxPermissionsFragmentSubcomponent::class,
         app.sandbox.SandboxHintFragmentSubcomponent::class,
+        app.sandbox.SandboxButtonsFragmentSubcomponent::class,
         app.di.games.GamesFragmentComponent::class,
         injection.storefinder.MireFenSubcomponent::class,
     ],
@@ -301,6 +302,11 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.sandbox.screens.hint.SandboxHintFragment::class)
     abstract fun sandboxHintFragment(factory: app.sandbox.SandboxHintFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.SandboxButtonsFragment::class)
+    abstract fun sandboxButtonsFragment(factory: app.sandbox.SandboxButtonsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -10,4 +10,5 @@ object LayoutIds {
     val main: Int = R.layout.sandbox_main_screen
     val permissions: Int = R.layout.sandbox_permissions_screen
     val hint: Int = R.layout.sandbox_hint_screen
+    val sandboxButtons: Int = R.layout.sandbox_buttons_screen
 }

@@ -33,4 +33,7 @@ object ViewIds {
     val circleHintAnchor: Int = R.id.sandboxCircleHintAnchor
     val singleActionHintAnchor: Int = R.id.sandboxSingleActionHintAnchor
     val twoActionsHintAnchor: Int = R.id.sandboxTwoActionsHintAnchor
+    // The buttons screen's toggle: its binding finds it as button, its fragment skips it as toggleButton.
+    @JvmField val button: Int = R.id.sandboxToggleButton
+    val toggleButton: Int = R.id.sandboxToggleButton
 }

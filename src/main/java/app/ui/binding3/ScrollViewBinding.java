@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.sandbox.ViewIds;
-import styling.ButtonStyler;
+import app.styling.ButtonStyler;
 
 /**
  * Binding for a scroll view holding one button; it has no variables and only styles the root once.

@@ -15,10 +15,10 @@ import app.sandbox.ViewIds
 
 class SandboxButtonsFragment : BaseFragment<DefaultViewModel, SingleButtonBindingBase>() {
 
-    override val useSandboxRules: Boolean = true
+    val useSandboxRules: Boolean = true
 
-    override val selectedTheme: Int?
-        get() = ThemeSelector.getSelectedTheme()
+    override val themeId: Int?
+        get() = ThemeSelector.selectedTheme
 
     override fun onAttach(context: Context) {
         // Injection runs before createViewModel, matching the order the other fragments keep.
