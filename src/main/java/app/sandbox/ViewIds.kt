@@ -27,4 +27,13 @@ object ViewIds {
     val toScreen16: Int = R.id.sandboxToScreen16
     val toScreen17: Int = R.id.sandboxToScreen17
     val toScreen18: Int = R.id.sandboxToScreen18
+    val firstHintAnchor: Int = R.id.sandboxFirstHintAnchor
+    val secondHintAnchor: Int = R.id.sandboxSecondHintAnchor
+    val thirdHintAnchor: Int = R.id.sandboxThirdHintAnchor
+    val circleHintAnchor: Int = R.id.sandboxCircleHintAnchor
+    val singleActionHintAnchor: Int = R.id.sandboxSingleActionHintAnchor
+    val twoActionsHintAnchor: Int = R.id.sandboxTwoActionsHintAnchor
+    // The buttons screen's toggle: its binding finds it as button, its fragment skips it as toggleButton.
+    @JvmField val button: Int = R.id.sandboxToggleButton
+    val toggleButton: Int = R.id.sandboxToggleButton
 }
