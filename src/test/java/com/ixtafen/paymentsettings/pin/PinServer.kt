@@ -26,7 +26,9 @@ object PinServer {
         val path = exchange.requestURI.path
         var code = 200
         val body = when {
-            path.endsWith("/appconfig/v1/AppConfiguration") -> """{"data":{"endpoints":{"idp":{"baseUrl":"$url"}}}}"""
+            path.endsWith("/appconfig/v1/AppConfiguration") -> """{"data":{"endpoints":{"idp":{"baseUrl":"$url"},"promotion":{"baseUrl":"$url"}}}}"""
+            // The dashboard's home reads the member's tickets (its rewards blob): none.
+            path == "/v1/tickets" -> "[]"
             exchange.requestMethod == "PUT" && path == "/api/v1/Account/pin" -> {
                 synchronized(this) { pinBodies += exchange.requestBody.readBytes().decodeToString() }
                 "{}"
