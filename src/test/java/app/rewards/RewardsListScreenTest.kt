@@ -1,23 +1,21 @@
 package app.rewards
 
-import android.os.Looper
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import ro.quarevio.store.R
-import java.time.Duration
 
 /**
  * The rewards overview's list page in the signed-in app: the offers graph's rewardsOverviewScreen, opened
@@ -28,15 +26,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RewardsServer.App::class)
 class RewardsListScreenTest {
-
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(150) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
 
     @Test
     fun theOverviewListsTheGameCouponsAndOpensTheCouponItWasOpenedFor() {

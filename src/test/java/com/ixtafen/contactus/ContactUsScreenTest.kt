@@ -1,22 +1,20 @@
 package com.ixtafen.contactus
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.contactus.ContactUsViewModel
 import app.core2.AppInfo
 import com.ixtafen.dashboard.base.tabbar.TabbarView
+import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +24,6 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.SignedInProfiApp
-import ro.quarevio.store.dashboard.DashboardActivity
 import ro.quarevio.store.dashboard.ProfiDashboardTab
 
 /**
@@ -48,17 +45,7 @@ class ContactUsScreenTest {
     @Test
     fun contactItemOfTheMoreMenuOpensContactUs() {
         ShadowChoreographer.setPaused(true)
-        val until = System.currentTimeMillis() + 15_000
-        while (!app.authenticationManager.isTokenValid()) {
-            idle()
-            if (System.currentTimeMillis() > until) fail("not signed in")
-            Thread.sleep(20)
-        }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
-        idle()
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val dashboard = startDashboard(app)
         idle()
         dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.MORE.id)!!.performClick()
         idle()
@@ -84,8 +71,7 @@ class ContactUsScreenTest {
     }
 
     private fun currentScreen(activity: FragmentActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
+        SignedInScreens.navHost(activity).childFragmentManager.primaryNavigationFragment
 
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view

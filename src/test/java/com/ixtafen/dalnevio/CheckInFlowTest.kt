@@ -1,33 +1,27 @@
 package com.ixtafen.dalnevio
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.navigation.fragment.NavHostFragment
 import app.dalnevio.DalneVioViewModel
 import app.scanner.ui.R as ScannerR
 import app.ui.promo.ToolbarPromoBinding
 import com.ixtafen.dalnevio.states.checkedin.CheckedInFragment
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import mock.scanner.MockScannerProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
-import ro.quarevio.store.dashboard.DashboardActivity
 import ro.quarevio.store.dashboard.ProfiDashboardTab
 import ro.quarevio.store.scanner.ScannerFragment
-import java.time.Duration
 
 /**
  * The POS check-in flow as its navigator routes it: a till's code scanned on the pay tab opens the
@@ -39,26 +33,11 @@ import java.time.Duration
 @Config(application = CheckInServer.App::class)
 class CheckInFlowTest {
 
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(150) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
     @Test
     fun aCheckInGoesFromStartThroughLoadingToCheckedIn() {
         val app = RuntimeEnvironment.getApplication() as ProfiApp
-        assertTrue("not signed in", until { app.authenticationManager.isTokenValid() })
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
-        assertTrue(until { shadowOf(app).peekNextStartedActivity() != null })
-        ShadowChoreographer.setPaused(true)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val dashboard = startDashboard(app)
+        val navHost = SignedInScreens.navHost(dashboard)
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment
         assertTrue(until { dashboard.findViewById<TabbarView>(R.id.tabbar) != null })
         dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.PAY.id)!!.performClick()

@@ -1,29 +1,23 @@
 package com.ixtafen.dalnevio
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.scanner.ui.R as ScannerR
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import mock.scanner.MockScannerProvider
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
-import ro.quarevio.store.dashboard.DashboardActivity
 import ro.quarevio.store.dashboard.ProfiDashboardTab
 import ro.quarevio.store.scanner.ScannerFragment
 import java.time.Duration
@@ -44,26 +38,14 @@ class CheckInScreenTest {
 
     @Test
     fun aScannedCheckInCodeChecksInAtTheTill() {
-        val until = System.currentTimeMillis() + 15_000
-        while (!app.authenticationManager.isTokenValid()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > until) fail("not signed in")
-            Thread.sleep(20)
-        }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(app).nextStartedActivity
-        ShadowChoreographer.setPaused(true)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, started).setup().get()
+        val dashboard = startDashboard(app)
         frames()
         dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.PAY.id)!!.performClick()
         frames()
         val scanner = currentScreen(dashboard) as ScannerFragment
         scanner.viewModel.switchScanner(MockScannerProvider)
         frames()
-        val navController = (dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        val navController = SignedInScreens.navHost(dashboard).navController
         val destinations = mutableListOf<Int>()
         navController.addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
 
@@ -79,6 +61,5 @@ class CheckInScreenTest {
     }
 
     private fun currentScreen(activity: FragmentActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
+        SignedInScreens.navHost(activity).childFragmentManager.primaryNavigationFragment
 }

@@ -1,31 +1,27 @@
 package com.ixtafen.games
 
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.webkit.WebView
-import androidx.navigation.fragment.NavHostFragment
 import app.di.games.GamesViewModel
 import app.resources2.SystemBlob
 import blobs.viewmodels.GamesBlobViewModel
 import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
-import java.time.Duration
+import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
-import ro.quarevio.store.dashboard.DashboardActivity
 import ro.quarevio.store.home.HomeFragment
 import ro.quarevio.store.home.blobs.BlobType
 
@@ -38,15 +34,6 @@ import ro.quarevio.store.home.blobs.BlobType
 @Config(application = GameServer.App::class)
 class GameRouteTest {
 
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(150) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
     @Test
     fun theHomesGamesBlobOpensTheGamesPage() {
         val app = RuntimeEnvironment.getApplication() as ProfiApp
@@ -55,14 +42,8 @@ class GameRouteTest {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        assertTrue("not signed in", until { app.authenticationManager.isTokenValid() })
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
-        assertTrue(until { shadowOf(app).peekNextStartedActivity() != null })
-        ShadowChoreographer.setPaused(true)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val dashboard = startDashboard(app)
+        val navHost = SignedInScreens.navHost(dashboard)
         assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
         val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
         fun gamesBlob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == BlobType.GAMES }

@@ -1,29 +1,25 @@
 package com.ixtafen.shoppinglist
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.ixtafen.dashboard.base.tabbar.TabbarView
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.content.ShoppingListContentFragment
 import com.ixtafen.shoppinglist.overview.ShoppingListsOverviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
-import ro.quarevio.store.dashboard.DashboardActivity
 import ro.quarevio.store.dashboard.ProfiDashboardTab
 
 /**
@@ -42,14 +38,8 @@ class ShoppingListMoreMenuRouteTest {
 
     @Test
     fun moreMenuShoppingListsItemOpensTheListContentAndItsMoreMenuTheOverview() {
-        assertTrue("signed in", SignedInScreens.idleUntil { app.authenticationManager.isTokenValid() })
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
-        SignedInScreens.idle()
         // The home tab's loading bubbles animate while shown: frames run for a while, not until idle.
-        ShadowChoreographer.setPaused(true)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val dashboard = startDashboard(app)
         frames()
         dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.MORE.id)!!.performClick()
         frames()
@@ -79,14 +69,13 @@ class ShoppingListMoreMenuRouteTest {
         while (!overview.isClickable) overview = overview.parent as View
         overview.performClick()
         frames()
-        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val navHost = SignedInScreens.navHost(dashboard)
         assertEquals(R.id.shoppingListsOverviewScreen, navHost.navController.currentDestination!!.id)
         assertTrue(navHost.childFragmentManager.fragments.any { it is ShoppingListsOverviewFragment && it.isAdded })
     }
 
     private fun currentScreen(activity: FragmentActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
+        SignedInScreens.navHost(activity).childFragmentManager.primaryNavigationFragment
 
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view

@@ -1,15 +1,23 @@
 package com.ixtafen.shoppinglist
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentHolder
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import ro.quarevio.store.ProfiApp
+import ro.quarevio.store.R
+import ro.quarevio.store.dashboard.DashboardActivity
 import com.ixtafen.core.arch.BaseActivity
 
 /**
@@ -58,6 +66,35 @@ object SignedInScreens {
         }
         return done()
     }
+
+    /** Steps the main looper (frames included, 20 ms at a time) and waits until [done] holds, for about 30 s at the most. */
+    fun until(done: () -> Boolean): Boolean {
+        repeat(150) {
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /**
+     * The signed-in start: once the member's token is valid, the launcher's activity (the splash) starts
+     * and the activity it opens (the dashboard) is built, with the choreographer paused (the home's loading
+     * animations restart without end).
+     */
+    fun startDashboard(app: ProfiApp = RuntimeEnvironment.getApplication() as ProfiApp): DashboardActivity {
+        assertTrue("not signed in", until { app.authenticationManager.isTokenValid() })
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
+        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
+        assertTrue(until { shadowOf(app).peekNextStartedActivity() != null })
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    /** The nav host of [activity] (the dashboard's), on which the app's screens are shown. */
+    fun navHost(activity: FragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
 
     fun texts(view: View?): List<String> = when {
         view == null || view.visibility != View.VISIBLE -> emptyList()

@@ -1,20 +1,18 @@
 package com.ixtafen.bonus.overview
 
-import android.os.Looper
 import android.view.View
 import app.binding2.BonusDetailBinding
 import bonus.overview.BonusOverviewViewModel
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * The bonus overview (the bonus graph's start, which the home's bonus blob opens) in the signed-in
@@ -25,15 +23,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BonusServer.App::class)
 class BonusOverviewScreenTest {
-
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(150) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
 
     @Test
     fun overviewShowsTheBalanceCategoriesAndMonths() {

@@ -1,10 +1,10 @@
 package com.ixtafen.bonus.segmentation
 
-import android.os.Looper
 import app.binding2.AmountLinkBinding
 import app.binding2.ToolbarBubbleListBinding
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import injection.ToolbarBubbleViewModel
 import com.ixtafen.bonus.overview.BonusServer
 import com.ixtafen.bonus.segmentation.freemium.BonusSegmentationFreemiumOverviewFragment
@@ -15,10 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * The freemium member's bonus segmentation overview in the signed-in app: injected from the
@@ -29,15 +27,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BonusServer.App::class)
 class BonusSegmentationFreemiumOverviewScreenTest {
-
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(150) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
 
     @Test
     fun freemiumOverviewListsTheBalanceWithItsHistoryLink() {

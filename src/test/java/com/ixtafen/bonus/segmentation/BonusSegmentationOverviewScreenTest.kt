@@ -1,6 +1,5 @@
 package com.ixtafen.bonus.segmentation
 
-import android.os.Looper
 import app.binding2.AmountLinkBinding
 import app.binding2.ToolbarListBindingImpl
 import androidx.databinding.DataBindingUtil
@@ -9,16 +8,15 @@ import bonus4.BonusSegmentationOverviewViewModel
 import com.ixtafen.bonus.overview.BonusServer
 import com.ixtafen.bonus.segmentation.member.BonusSegmentationOverviewFragment
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * The bonus segmentation overview (member) in the signed-in app: injected from the app's graph
@@ -29,15 +27,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BonusServer.App::class)
 class BonusSegmentationOverviewScreenTest {
-
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(150) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
 
     @Test
     fun overviewListsTheBalanceWithItsHistoryLink() {

@@ -1,7 +1,6 @@
 package com.ixtafen.payment.options
 
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ComponentHolder
 import app.di2.DialogManager
@@ -13,10 +12,10 @@ import com.ixtafen.core.model.data.AmountModel
 import com.ixtafen.payment.data.Card
 import com.ixtafen.payment.data.PaymentMethod
 import com.ixtafen.payment.data.card.CardType
-import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.startDashboard
-import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.until
 import com.ixtafen.payment.options.PaymentOptionsScreenTest.WaitingTill
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,7 +41,7 @@ class PaymentExternalMethodSelectorScreenTest {
     fun theChosenCardIsTheOneTheOptionsPayWith() {
         val app = RuntimeEnvironment.getApplication() as ProfiApp
         val dashboard = startDashboard(app)
-        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val navHost = SignedInScreens.navHost(dashboard)
         val till = WaitingTill(DialogManager(app.activityEngine, OverlayQueue()))
         till.setPaymentMethods(listOf(
             PaymentMethod("bonus-1", "Bonus", PaymentMethod.Type.BONUS, null, AmountModel("RON", 5f), false),

@@ -1,8 +1,5 @@
 package com.ixtafen.payment.options
 
-import android.content.Intent
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.arch.rx.DisplayableError
 import app.arch.rx.GenericActionError
 import app.di.ComponentHolder
@@ -26,17 +23,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.SignedInProfiApp
-import ro.quarevio.store.dashboard.DashboardActivity
-import java.time.Duration
 
 /**
  * Pay in store's payment options in the signed-in app: a till's payment session that waits for the
@@ -62,32 +54,16 @@ class PaymentOptionsScreenTest {
     }
 
     internal companion object {
-        fun until(done: () -> Boolean): Boolean {
-            repeat(150) {
-                repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-                if (done()) return true
-                Thread.sleep(50)
-            }
-            return done()
-        }
-
-        /** The signed-in start: the splash opens the dashboard, on whose nav host the pay flow runs. */
-        fun startDashboard(app: ProfiApp): DashboardActivity {
-            assertTrue("not signed in", until { app.authenticationManager.isTokenValid() })
-            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-            val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-            Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
-            assertTrue(until { shadowOf(app).peekNextStartedActivity() != null })
-            ShadowChoreographer.setPaused(true)
-            return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        }
+        // The signed-in start stands in SignedInScreens; these names stay for the pay flow's tests that call them.
+        fun until(done: () -> Boolean) = SignedInScreens.until(done)
+        fun startDashboard(app: ProfiApp) = SignedInScreens.startDashboard(app)
     }
 
     @Test
     fun aSessionWaitingForTheMembersChoiceShowsThePaymentOptions() {
         val app = RuntimeEnvironment.getApplication() as ProfiApp
         val dashboard = startDashboard(app)
-        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val navHost = SignedInScreens.navHost(dashboard)
 
         val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
         val till = WaitingTill(DialogManager(app.activityEngine, OverlayQueue()))

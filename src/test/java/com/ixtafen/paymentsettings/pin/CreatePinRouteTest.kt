@@ -3,7 +3,6 @@ package com.ixtafen.paymentsettings.pin
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import app.di.ComponentHolder
 import app.di2.DialogManager
 import app.di2.OverlayQueue
@@ -12,10 +11,10 @@ import app.payment4.PaymentSessionController
 import com.ixtafen.core.model.data.AmountModel
 import com.ixtafen.payment.data.PaymentMethod
 import com.ixtafen.payment.options.PaymentOptionsFragment
-import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.startDashboard
-import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.until
 import com.ixtafen.payment.options.PaymentOptionsScreenTest.WaitingTill
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +48,7 @@ class CreatePinRouteTest {
         val errors = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { errors += it }
         val dashboard = startDashboard(app)
-        val navController = (dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        val navController = SignedInScreens.navHost(dashboard).navController
         val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
         val till = WaitingTill(DialogManager(app.activityEngine, OverlayQueue()))
         till.setPaymentMethods(listOf(PaymentMethod("bonus-1", "Bonus", PaymentMethod.Type.BONUS, null, AmountModel("RON", 20f), isDefault = true)))

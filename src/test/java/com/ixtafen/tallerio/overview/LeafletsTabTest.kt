@@ -1,32 +1,28 @@
 package com.ixtafen.tallerio.overview
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import app.ui.chain.BubbleListBinding
 import com.ixtafen.dashboard.base.tabbar.TabbarView
+import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.SignedInProfiApp
-import ro.quarevio.store.dashboard.DashboardActivity
 import ro.quarevio.store.dashboard.ProfiDashboardTab
 
 /**
@@ -60,22 +56,11 @@ class LeafletsTabTest {
 
     @Test
     fun theLeafletsTabShowsTheLeafletsOverview() {
-        val until = System.currentTimeMillis() + 15_000
-        while (!app.authenticationManager.isTokenValid()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > until) fail("not signed in")
-            Thread.sleep(20)
-        }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowChoreographer.setPaused(true)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val dashboard = startDashboard(app)
         frames()
 
         dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.TALLERIO.id)!!.performClick()
-        val screen = (dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+        val screen = SignedInScreens.navHost(dashboard)
             .childFragmentManager.let { fragments ->
                 val end = System.currentTimeMillis() + 10_000
                 var overview: TallerioOverviewFragment? = null

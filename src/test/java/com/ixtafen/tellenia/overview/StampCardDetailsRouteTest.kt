@@ -1,29 +1,21 @@
 package com.ixtafen.tellenia.overview
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.NavHostFragment
 import app.resources2.SystemBlob
 import blobs.viewmodels.TelleNiaBlobViewModel
 import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import com.ixtafen.tellenia.details.WeldeTorDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
-import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
-import ro.quarevio.store.dashboard.DashboardActivity
 import ro.quarevio.store.home.HomeFragment
 import ro.quarevio.store.home.blobs.BlobType
 import tellenia.details.WeldeTorDetailsViewModel
@@ -38,29 +30,13 @@ import tellenia.details.WeldeTorDetailsViewModel
 @Config(application = StampCardServer.App::class)
 class StampCardDetailsRouteTest {
 
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(150) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun aStampCardRowOpensTheCardsDetails() {
-        val app = RuntimeEnvironment.getApplication() as ProfiApp
-        assertTrue("not signed in", until { app.authenticationManager.isTokenValid() })
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
-        assertTrue(until { shadowOf(app).peekNextStartedActivity() != null })
-        ShadowChoreographer.setPaused(true)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val dashboard = startDashboard()
+        val navHost = SignedInScreens.navHost(dashboard)
         assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
         val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
         fun stampCardBlob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == BlobType.STAMP_CARDS }

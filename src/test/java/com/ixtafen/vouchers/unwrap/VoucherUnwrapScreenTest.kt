@@ -1,19 +1,17 @@
 package com.ixtafen.vouchers.unwrap
 
-import android.os.Looper
 import app.binding3.ProfileScreenBinding
 import app.gifts.VoucherScreens
 import app.voucher.unwrap.VoucherUnwrapViewModel
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * The gift unwrap screen in the signed-in app, as the voucher list opens it for a voucher still
@@ -26,15 +24,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VoucherServer.App::class)
 class VoucherUnwrapScreenTest {
-
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(150) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
 
     @Test
     fun unwrapShowsTheGiftAndItsButtonOpensIt() {

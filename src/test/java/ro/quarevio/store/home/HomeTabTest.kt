@@ -1,26 +1,23 @@
 package ro.quarevio.store.home
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import app.newsfeed4.HomeViewModel
 import app.resources2.SystemBlob
 import app.ui.blobs.SnapBlobsBinding
 import com.ixtafen.dashboard.base.tabbar.TabbarView
+import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
@@ -41,16 +38,6 @@ class HomeTabTest {
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun awaitSignedIn() {
-        val until = System.currentTimeMillis() + 15_000
-        while (!app.authenticationManager.isTokenValid()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > until) fail("not signed in")
-            Thread.sleep(20)
-        }
-        idle()
-    }
-
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -60,21 +47,13 @@ class HomeTabTest {
 
     @Test
     fun theDashboardOpensOnTheHomeTabWithTheHomeScreen() {
-        awaitSignedIn()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
-        idle()
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(DashboardActivity::class.java.name, opened.component!!.className)
-
         // With no server to load the bonus from, the home shows its loading bubbles, whose animation
         // restarts itself for as long as they are shown: frames run for two seconds, not until idle.
-        ShadowChoreographer.setPaused(true)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, opened).setup().get()
+        val dashboard = startDashboard(app)
+        assertEquals(DashboardActivity::class.java.name, dashboard.intent.component!!.className)
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
-        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val navHost = SignedInScreens.navHost(dashboard)
         assertEquals(R.id.homeScreen, navHost.navController.currentDestination?.id)
         val home = navHost.childFragmentManager.primaryNavigationFragment
         assertTrue("screen: $home", home is HomeFragment)

@@ -1,28 +1,20 @@
 package com.ixtafen.bonus.history.partner
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import app.binding2.BonusDetailBinding
 import bonus.overview.BonusOverviewViewModel
 import com.ixtafen.bonus.overview.BonusOverviewFragment
 import com.ixtafen.bonus.overview.BonusServer
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
-import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
-import ro.quarevio.store.dashboard.DashboardActivity
 
 /**
  * How a member with a partner account reaches the partner bonus history: the signed-in dashboard
@@ -34,26 +26,10 @@ import ro.quarevio.store.dashboard.DashboardActivity
 @Config(application = BonusServer.PartnerApp::class)
 class PartnerBonusRouteTest {
 
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(150) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
     @Test
     fun theOverviewsPartnerSummaryOpensThePartnerHistory() {
-        val app = RuntimeEnvironment.getApplication() as ProfiApp
-        assertTrue("not signed in", until { app.authenticationManager.isTokenValid() })
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-        Robolectric.buildActivity(Class.forName(splash).asSubclass(android.app.Activity::class.java), launcher.setClassName(app, splash)).setup()
-        assertTrue(until { shadowOf(app).peekNextStartedActivity() != null })
-        ShadowChoreographer.setPaused(true)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val dashboard = startDashboard()
+        val navHost = SignedInScreens.navHost(dashboard)
         assertTrue(until { navHost.navController.currentDestination != null })
         navHost.navController.navigate(R.id.toBonusFeature)
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment

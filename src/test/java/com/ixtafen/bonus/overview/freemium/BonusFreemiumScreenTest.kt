@@ -1,21 +1,19 @@
 package com.ixtafen.bonus.overview.freemium
 
-import android.os.Looper
 import app.binding2.BonusScreenBinding
 import app.extensions.formatWithDigits
 import bonus.freemium.BonusFreemiumViewModel
 import com.ixtafen.bonus.overview.BonusServer
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * The freemium bonus overview in the signed-in app: injected from the app's graph (its host
@@ -26,15 +24,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BonusServer.App::class)
 class BonusFreemiumScreenTest {
-
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(150) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
 
     @Test
     fun freemiumOverviewShowsTheCategoriesAndTheWayToMembership() {

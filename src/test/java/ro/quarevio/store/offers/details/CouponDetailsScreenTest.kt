@@ -1,12 +1,12 @@
 package ro.quarevio.store.offers.details
 
-import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import app.chain.ui.ChainDetailBinding
 import app.coupon.CouponDetailsViewModel
 import app.navigation.CouponDetailsNavigation
 import app.ui.binding2.CouponDetailsContentBinding
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import coupon.details.CouponDetailsFragment2
 import offersoverview.OffersOverviewArgs
 import org.junit.Assert.assertEquals
@@ -15,12 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import ro.quarevio.store.offers.overview.OffersOverviewFragment
 import ro.quarevio.store.offers.overview.OffersTab
-import java.time.Duration
 
 /**
  * The coupon details in the signed-in app: the offers overview's app coupons page loads the coupon
@@ -33,17 +31,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CouponServer.App::class)
 class CouponDetailsScreenTest {
-
-    private fun frames() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(150) {
-            frames()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
 
     @Test
     fun detailsShowTheCouponAndItsActivateButtonActivates() {
