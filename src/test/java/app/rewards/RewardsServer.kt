@@ -1,9 +1,7 @@
 package app.rewards
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import ro.quarevio.store.SignedInProfiApp
+import ro.quarevio.store.LocalServer
 
 /**
  * A rewards backend on this machine (the JDK's HTTP server): the app configuration, whose "promotion"
@@ -11,18 +9,7 @@ import ro.quarevio.store.SignedInProfiApp
  * two campaigns of chain "ch1" (Profi), its selection (answering coupon "g2") and the chains. The app
  * reaches it through its sandbox server choice (preferences.sandbox).
  */
-object RewardsServer {
-    val requests = mutableListOf<String>()
-
-    private val server: HttpServer by lazy {
-        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange -> answer(exchange) }
-            start()
-        }
-    }
-
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
-
+object RewardsServer : LocalServer() {
     private val prices = """"prices":{"currency":"DKK","price":7.0,"normalPrice":10.0,"pricePerUnit":null,"normalPricePerUnit":null}"""
 
     private fun coupon(id: String, title: String) =
@@ -35,13 +22,12 @@ object RewardsServer {
         """{"campaignId":"$id","campaignContent":{"title":"$title","subtitle":"Pick me","description":null,"code":"X"},
            $prices,"discount":null,"storeIds":[],"chainIds":["ch1"]}"""
 
-    private fun answer(exchange: HttpExchange) {
+    override fun answer(exchange: HttpExchange): String? {
         val method = exchange.requestMethod
         val path = exchange.requestURI.path
         val query = exchange.requestURI.query.orEmpty()
-        synchronized(this) { requests += "$method $path${if (query.isEmpty()) "" else "?$query"}" }
-        var code = 200
-        val body = when {
+        requests += "$method $path${if (query.isEmpty()) "" else "?$query"}"
+        return when {
             path.endsWith("/appconfig/v1/AppConfiguration") ->
                 """{"data":{"endpoints":{"promotion":{"baseUrl":"$url"},"store":{"baseUrl":"$url"}}}}"""
             method == "GET" && path == "/v1/coupons" ->
@@ -51,20 +37,10 @@ object RewardsServer {
                    "campaigns":[${campaign("k1", "Cake")},${campaign("k2", "Pie")}]}]"""
             method == "POST" && path == "/v1/tickets/t1/select" -> coupon("g2", "Pie")
             path.endsWith("/v1/chains") -> """[{"id":"ch1","name":"Profi","logoUrl":"","color":"#ff0000"}]"""
-            else -> { code = 404; """{"name":"NotFound"}""" }
+            else -> null
         }
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(code, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
     }
 
     /** The signed-in app whose server choice is this server. */
-    class App : SignedInProfiApp() {
-        override fun onCreate() {
-            getSharedPreferences("preferences.sandbox", MODE_PRIVATE).edit()
-                .putString("config_selected_option", url).commit()
-            super.onCreate()
-        }
-    }
+    class App : LocalServer.SignedInApp(RewardsServer)
 }

@@ -1,10 +1,8 @@
 package com.ixtafen.customerfeedback
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import org.threeten.bp.Instant
-import ro.quarevio.store.SignedInProfiApp
+import ro.quarevio.store.LocalServer
 
 /**
  * The news feed and customer feedback backends on this machine (the JDK's HTTP server): the app
@@ -12,25 +10,13 @@ import ro.quarevio.store.SignedInProfiApp
  * purchase (receipt r-1, published now, so it can still be rated), no earlier feedback, and the
  * feedback calls, whose bodies are kept. The app reaches it through its sandbox server choice.
  */
-object FeedbackServer {
-    val requests = mutableListOf<String>()
-
-    private val server: HttpServer by lazy {
-        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange -> answer(exchange) }
-            start()
-        }
-    }
-
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
-
-    private fun answer(exchange: HttpExchange) {
+object FeedbackServer : LocalServer() {
+    override fun answer(exchange: HttpExchange): String? {
         val method = exchange.requestMethod
         val path = exchange.requestURI.path
         val sent = exchange.requestBody.readBytes().decodeToString()
-        synchronized(this) { requests += "$method $path $sent".trim() }
-        var code = 200
-        val body = when {
+        requests += "$method $path $sent".trim()
+        return when {
             path.endsWith("/appconfig/v1/AppConfiguration") ->
                 """{"data":{"endpoints":{"feed":{"baseUrl":"$url"},"feedback":{"baseUrl":"$url"}}}}"""
             method == "GET" && path == "/v1/active" ->
@@ -39,20 +25,10 @@ object FeedbackServer {
             method == "GET" && path == "/v1/feedback/recent" -> """{"items":[]}"""
             method == "GET" && path.startsWith("/v1/feedback/options/") -> """{"options":[]}"""
             method == "POST" && path == "/v1/feedback" -> """{"thankYouMessage":null}"""
-            else -> { code = 404; """{"name":"NotFound"}""" }
+            else -> null
         }
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(code, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
     }
 
     /** The signed-in app whose server choice is this server. */
-    class App : SignedInProfiApp() {
-        override fun onCreate() {
-            getSharedPreferences("preferences.sandbox", MODE_PRIVATE).edit()
-                .putString("config_selected_option", url).commit()
-            super.onCreate()
-        }
-    }
+    class App : LocalServer.SignedInApp(FeedbackServer)
 }

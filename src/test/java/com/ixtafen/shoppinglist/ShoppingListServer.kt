@@ -1,9 +1,7 @@
 package com.ixtafen.shoppinglist
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import ro.quarevio.store.SignedInProfiApp
+import ro.quarevio.store.LocalServer
 
 /**
  * A shopping list backend on this machine (the JDK's HTTP server): the app configuration, whose
@@ -12,20 +10,10 @@ import ro.quarevio.store.SignedInProfiApp
  * it reaches its servers: the sandbox server choice (preferences.sandbox) names it before the app
  * starts.
  */
-object ShoppingListServer {
+object ShoppingListServer : LocalServer() {
     /** State of each item of list 1 on the server, by id: "Normal" (open) or "Completed". */
     val states = linkedMapOf(10L to "Normal", 11L to "Normal")
     val names = mapOf(10L to "Milk", 11L to "Butter")
-    val requests = mutableListOf<String>()
-
-    private val server: HttpServer by lazy {
-        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange -> answer(exchange) }
-            start()
-        }
-    }
-
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     private fun list() =
         """{"id":1,"name":"Weekend","description":null,"isDefault":true,"permission":"Owner",
@@ -38,13 +26,12 @@ object ShoppingListServer {
            "modifiedDate":"2024-01-0${id - 9}T00:00:00Z","createdDate":"2024-01-0${id - 9}T00:00:00Z",
            "categoryId":1,"categoryName":"Dairy"}"""
 
-    private fun answer(exchange: HttpExchange) {
+    override fun answer(exchange: HttpExchange): String? {
         val method = exchange.requestMethod
         val path = exchange.requestURI.path
-        synchronized(this) { requests += "$method $path" }
+        requests += "$method $path"
         val itemId = Regex(".*/v1/shopping-lists/1/items/(\\d+)/(un)?complete").matchEntire(path)
-        var code = 200
-        val body = when {
+        return when {
             path.endsWith("/appconfig/v1/AppConfiguration") ->
                 """{"data":{"endpoints":{"shoppingListV2":{"baseUrl":"$url"}}}}"""
             method == "GET" && path == "/v1/shopping-lists" -> "[${list()}]"
@@ -58,20 +45,10 @@ object ShoppingListServer {
                 states[id] = if (itemId.groupValues[2].isEmpty()) "Completed" else "Normal"
                 item(id)
             }
-            else -> { code = 404; """{"name":"NotFound"}""" }
+            else -> null
         }
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(code, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
     }
 
     /** The signed-in app whose server choice is this server. */
-    class App : SignedInProfiApp() {
-        override fun onCreate() {
-            getSharedPreferences("preferences.sandbox", MODE_PRIVATE).edit()
-                .putString("config_selected_option", url).commit()
-            super.onCreate()
-        }
-    }
+    class App : LocalServer.SignedInApp(ShoppingListServer)
 }

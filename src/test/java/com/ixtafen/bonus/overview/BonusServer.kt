@@ -1,9 +1,7 @@
 package com.ixtafen.bonus.overview
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import ro.quarevio.store.SignedInProfiApp
+import ro.quarevio.store.LocalServer
 
 /**
  * A bonus backend on this machine (the JDK's HTTP server): the app configuration, whose "bonus"
@@ -12,27 +10,16 @@ import ro.quarevio.store.SignedInProfiApp
  * and the member's partner statements (one waiting, none cancelled). The app reaches it through its
  * sandbox server choice.
  */
-object BonusServer {
-    val requests = mutableListOf<String>()
+object BonusServer : LocalServer() {
     var partner = false
-
-    private val server: HttpServer by lazy {
-        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange -> answer(exchange) }
-            start()
-        }
-    }
-
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     private fun amount(value: Double) = """{"currency":"RON","value":$value}"""
 
-    private fun answer(exchange: HttpExchange) {
+    override fun answer(exchange: HttpExchange): String? {
         val path = exchange.requestURI.path
         val query = exchange.requestURI.query ?: ""
-        synchronized(this) { requests += "${exchange.requestMethod} $path $query" }
-        var code = 200
-        val body = when {
+        requests += "${exchange.requestMethod} $path $query"
+        return when {
             path.endsWith("/appconfig/v1/AppConfiguration") -> """{"data":{"endpoints":{"bonus":{"baseUrl":"$url"},"member":{"baseUrl":"$url"}}}}"""
             path == "/v1/balance" -> """{"balance":${amount(125.5)},"partnerBalance":${if (partner) amount(12.0) else "null"}}"""
             path == "/v1/statistics" ->
@@ -47,22 +34,12 @@ object BonusServer {
                    "state":"Waiting","stateDisplayName":"Waiting","fromDisplayName":"Shell",
                    "toDisplayName":"You","detailsDisplayName":null,"receiptId":null}]}"""
             path.endsWith("/partner/bonus") -> """{"list":[]}"""
-            else -> { code = 404; """{"name":"NotFound"}""" }
+            else -> null
         }
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(code, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
     }
 
     /** The signed-in app whose server choice is this server. */
-    open class App : SignedInProfiApp() {
-        override fun onCreate() {
-            getSharedPreferences("preferences.sandbox", MODE_PRIVATE).edit()
-                .putString("config_selected_option", url).commit()
-            super.onCreate()
-        }
-    }
+    open class App : LocalServer.SignedInApp(BonusServer)
 
     /** The same app for a member with a partner account. */
     class PartnerApp : App() {

@@ -1,31 +1,19 @@
 package com.ixtafen.paymentsettings.pin
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import ro.quarevio.store.SignedInProfiApp
+import ro.quarevio.store.LocalServer
 
 /**
  * The account's PIN backend on this machine (the JDK's HTTP server): the app configuration, whose
  * "idp" endpoint points back here, and setting the payment PIN (PUT api/v1/Account/pin), whose
  * bodies it keeps. The app reaches it through its sandbox server choice (preferences.sandbox).
  */
-object PinServer {
+object PinServer : LocalServer() {
     val pinBodies = mutableListOf<String>()
 
-    private val server: HttpServer by lazy {
-        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange -> answer(exchange) }
-            start()
-        }
-    }
-
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
-
-    private fun answer(exchange: HttpExchange) {
+    override fun answer(exchange: HttpExchange): String? {
         val path = exchange.requestURI.path
-        var code = 200
-        val body = when {
+        return when {
             path.endsWith("/appconfig/v1/AppConfiguration") -> """{"data":{"endpoints":{"idp":{"baseUrl":"$url"},"promotion":{"baseUrl":"$url"}}}}"""
             // The dashboard's home reads the member's tickets (its rewards blob): none.
             path == "/v1/tickets" -> "[]"
@@ -33,20 +21,10 @@ object PinServer {
                 synchronized(this) { pinBodies += exchange.requestBody.readBytes().decodeToString() }
                 "{}"
             }
-            else -> { code = 404; """{"name":"NotFound"}""" }
+            else -> null
         }
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(code, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
     }
 
     /** The signed-in app whose server choice is this server. */
-    class App : SignedInProfiApp() {
-        override fun onCreate() {
-            getSharedPreferences("preferences.sandbox", MODE_PRIVATE).edit()
-                .putString("config_selected_option", url).commit()
-            super.onCreate()
-        }
-    }
+    class App : LocalServer.SignedInApp(PinServer)
 }

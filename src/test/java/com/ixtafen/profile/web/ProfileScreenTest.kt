@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.ixtafen.dashboard.base.tabbar.TabbarView
+import com.ixtafen.shoppinglist.SignedInScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -91,8 +91,7 @@ class ProfileScreenTest {
     }
 
     private fun currentScreen(activity: FragmentActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
+        SignedInScreens.navHost(activity).childFragmentManager.primaryNavigationFragment
 
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view

@@ -1,50 +1,26 @@
 package com.ixtafen.storefinder.map
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import ro.quarevio.store.SignedInProfiApp
+import ro.quarevio.store.LocalServer
 
 /**
  * A stores backend on this machine (the JDK's HTTP server): the app configuration, whose "store"
  * endpoint points back here, and the chains (two). The app reaches it through its sandbox server choice.
  */
-object StoreFinderServer {
-    val requests = mutableListOf<String>()
-
-    private val server: HttpServer by lazy {
-        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange -> answer(exchange) }
-            start()
-        }
-    }
-
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
-
+object StoreFinderServer : LocalServer() {
     private fun chain(id: String, name: String) =
         """{"id":"$id","name":"$name","logoUrl":"","color":null,"pinIconUrl":null,"logoWhiteUrl":null}"""
 
-    private fun answer(exchange: HttpExchange) {
+    override fun answer(exchange: HttpExchange): String? {
         val path = exchange.requestURI.path
-        synchronized(this) { requests += "${exchange.requestMethod} $path" }
-        var code = 200
-        val body = when {
+        requests += "${exchange.requestMethod} $path"
+        return when {
             path.endsWith("/appconfig/v1/AppConfiguration") -> """{"data":{"endpoints":{"store":{"baseUrl":"$url"}}}}"""
             path == "/v1/chains" -> "[${chain("c1", "Profi")},${chain("c2", "Profi City")}]"
-            else -> { code = 404; """{"name":"NotFound"}""" }
+            else -> null
         }
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(code, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
     }
 
     /** The signed-in app whose server choice is this server. */
-    open class App : SignedInProfiApp() {
-        override fun onCreate() {
-            getSharedPreferences("preferences.sandbox", MODE_PRIVATE).edit()
-                .putString("config_selected_option", url).commit()
-            super.onCreate()
-        }
-    }
+    open class App : LocalServer.SignedInApp(StoreFinderServer)
 }

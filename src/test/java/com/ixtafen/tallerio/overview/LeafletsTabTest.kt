@@ -8,8 +8,7 @@ import app.ui.chain.BubbleListBinding
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.sun.net.httpserver.HttpExchange
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ro.quarevio.store.LocalServer
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
-import ro.quarevio.store.SignedInProfiApp
 import ro.quarevio.store.dashboard.ProfiDashboardTab
 
 /**
@@ -35,13 +34,7 @@ import ro.quarevio.store.dashboard.ProfiDashboardTab
 @Config(application = LeafletsTabTest.App::class)
 class LeafletsTabTest {
 
-    class App : SignedInProfiApp() {
-        override fun onCreate() {
-            getSharedPreferences("preferences.sandbox", MODE_PRIVATE).edit()
-                .putString("config_selected_option", url).commit()
-            super.onCreate()
-        }
-    }
+    class App : LocalServer.SignedInApp(LeafletsTabTest)
 
     private val app = RuntimeEnvironment.getApplication() as ProfiApp
 
@@ -81,24 +74,11 @@ class LeafletsTabTest {
         assertEquals(listOf(ProfiDashboardTab.TALLERIO), dashboard.viewModel.tabs.filter { it.isSelected }.map { it.tab })
     }
 
-    companion object {
-        val requests = mutableListOf<String>()
-
-        /** The app's configuration server: no leaflet dealers, every other request is unknown. */
-        private val server: HttpServer by lazy {
-            HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-                createContext("/") { exchange ->
-                    val path = exchange.requestURI.path
-                    synchronized(requests) { requests += path }
-                    val config = path.endsWith("/appconfig/v1/AppConfiguration")
-                    val bytes = (if (config) """{"data":{"endpoints":{}}}""" else """{"name":"NotFound"}""").toByteArray()
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(if (config) 200 else 404, bytes.size.toLong())
-                    exchange.responseBody.use { it.write(bytes) }
-                }
-                start()
-            }
+    /** The app's configuration server: no leaflet dealers, every other request is unknown. */
+    companion object : LocalServer() {
+        override fun answer(exchange: HttpExchange): String? {
+            requests += exchange.requestURI.path
+            return """{"data":{"endpoints":{}}}""".takeIf { exchange.requestURI.path.endsWith("/appconfig/v1/AppConfiguration") }
         }
-        val url: String get() = "http://127.0.0.1:${server.address.port}/"
     }
 }

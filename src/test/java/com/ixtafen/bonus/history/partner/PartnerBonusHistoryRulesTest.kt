@@ -21,7 +21,7 @@ import com.ixtafen.core.features.Feature
 import com.ixtafen.bonus.data.coop.web.ZaldeRioWebService
 import com.ixtafen.core.logging.RemoteLogInterceptorBuilder
 import com.ixtafen.core.logging.RemoteLogger
-import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpExchange
 import core.serialization.CoreModule
 import di.zalderio.ZaldeRioPresenter
 import feature.access.FeatureAccess
@@ -31,6 +31,7 @@ import network2.ApiClient
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Before
+import ro.quarevio.store.LocalServer
 import shoppinglist.installTestRegion
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /**
  * The partner bonus history's rules over the member service (a local server): the waiting
@@ -53,25 +53,20 @@ import java.net.InetSocketAddress
 class PartnerBonusHistoryRulesTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val requests = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
+    private val server = object : LocalServer() {
+        override fun answer(exchange: HttpExchange): String {
             val query = exchange.requestURI.query
-            synchronized(requests) { requests += "${exchange.requestURI.path}?$query" }
-            val body = if ("state=Cancelled&page=1" in query)
+            requests += "${exchange.requestURI.path}?$query"
+            return if ("state=Cancelled&page=1" in query)
                 """{"list":[{"id":4,"title":"Shell refund","amount":{"currency":"RON","value":-3.0},
                 "createdAt":"2026-11-02T09:00:00Z","type":"Refund","typeDisplayName":"Refund","state":"Cancelled",
                 "stateDisplayName":"Cancelled","fromDisplayName":"Shell","toDisplayName":"You","detailsDisplayName":null,"receiptId":null}]}"""
             else """{"list":[]}"""
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, body.toByteArray().size.toLong())
-            exchange.responseBody.use { it.write(body.toByteArray()) }
         }
-        start()
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = server.stop()
 
     /** Statement dates are read in the region that the app's core component gives. */
     @Before
@@ -81,7 +76,7 @@ class PartnerBonusHistoryRulesTest {
         override fun setUserId(id: String) = Unit
         override fun clearUser() = Unit
         override fun observeProperty(key: String): Observable<WebServiceConfig> =
-            Observable.just(WebServiceConfig("http://127.0.0.1:${server.address.port}/"))
+            Observable.just(WebServiceConfig(server.url))
         override fun observeAttributes(): Observable<Map<String, Any>> = Observable.never()
     }
 
@@ -121,10 +116,10 @@ class PartnerBonusHistoryRulesTest {
     fun waitingFirstThenTheCancelledBehindTheirToggleAndRowsOpenPartnerDetails() {
         val viewModel = viewModel()
         viewModel.activate()
-        assertTrue("requests: $requests", until { viewModel.allItems.any { it is ExpandableItem } })
+        assertTrue("requests: ${server.requests}", until { viewModel.allItems.any { it is ExpandableItem } })
 
         assertEquals(listOf("/member-9/partner/bonus?state=Waiting&page=1&pageSize=20",
-            "/member-9/partner/bonus?state=Cancelled&page=1&pageSize=20"), requests.sorted().reversed())
+            "/member-9/partner/bonus?state=Cancelled&page=1&pageSize=20"), server.requests.sorted().reversed())
         // No waiting statement: the section says so; the cancelled page waits behind the closed toggle.
         val closed = viewModel.allItems
         assertEquals(app.getString(ro.quarevio.store.R.string.bonus_history_no_items), (closed[0] as TextItem).text)

@@ -1,9 +1,7 @@
 package ro.quarevio.store.offers.details
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import ro.quarevio.store.SignedInProfiApp
+import ro.quarevio.store.LocalServer
 
 /**
  * A coupons backend on this machine (the JDK's HTTP server): the app configuration, whose
@@ -11,18 +9,8 @@ import ro.quarevio.store.SignedInProfiApp
  * activation. The app reaches it the way it reaches its servers: the sandbox server choice
  * (preferences.sandbox) names it before the app starts.
  */
-object CouponServer {
-    val requests = mutableListOf<String>()
+object CouponServer : LocalServer() {
     @Volatile var activated = false
-
-    private val server: HttpServer by lazy {
-        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange -> answer(exchange) }
-            start()
-        }
-    }
-
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     private fun coupon() =
         """{"couponId":"c1","campaignType":"appCoupon","validFrom":"2026-03-01T12:00:00Z",
@@ -32,32 +20,21 @@ object CouponServer {
            "campaignContent":{"title":"Apples","subtitle":"Fresh","description":null,"code":"APL1"},
            "discount":{"type":"amount","value":3.0},"storeIds":[],"chainIds":[]}"""
 
-    private fun answer(exchange: HttpExchange) {
+    override fun answer(exchange: HttpExchange): String? {
         val method = exchange.requestMethod
         val path = exchange.requestURI.path
         val query = exchange.requestURI.query.orEmpty()
-        synchronized(this) { requests += "$method $path${if (query.isEmpty()) "" else "?$query"}" }
-        var code = 200
-        val body = when {
+        requests += "$method $path${if (query.isEmpty()) "" else "?$query"}"
+        return when {
             path.endsWith("/appconfig/v1/AppConfiguration") ->
                 """{"data":{"endpoints":{"promotion":{"baseUrl":"$url"}}}}"""
             method == "GET" && path == "/v1/coupons" ->
                 if (query.contains("appCoupon") || query.contains("APP_COUPON")) """{"coupons":[${coupon()}]}""" else """{"coupons":[]}"""
             method == "POST" && path == "/v1/coupons/c1/activate" -> { activated = true; coupon() }
-            else -> { code = 404; """{"name":"NotFound"}""" }
+            else -> null
         }
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(code, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
     }
 
     /** The signed-in app whose server choice is this server. */
-    class App : SignedInProfiApp() {
-        override fun onCreate() {
-            getSharedPreferences("preferences.sandbox", MODE_PRIVATE).edit()
-                .putString("config_selected_option", url).commit()
-            super.onCreate()
-        }
-    }
+    class App : LocalServer.SignedInApp(CouponServer)
 }

@@ -1,0 +1,43 @@
+package ro.quarevio.store
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * A backend on this machine (the JDK's HTTP server, started on first use): [answer] gives the body of
+ * each request's answer (status 200, sent as [contentType] when there is one), or null for an unknown
+ * request (404, {"name":"NotFound"}). [requests] keeps what a server notes of the requests it is sent.
+ */
+abstract class LocalServer(private val contentType: String? = "application/json") {
+    val requests: MutableList<String> = CopyOnWriteArrayList()
+
+    private val server: HttpServer by lazy {
+        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = answer(exchange)
+                val bytes = (body ?: """{"name":"NotFound"}""").toByteArray()
+                contentType?.let { exchange.responseHeaders.add("Content-Type", it) }
+                exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+    }
+
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    protected abstract fun answer(exchange: HttpExchange): String?
+
+    fun stop() = server.stop(0)
+
+    /** The signed-in app whose server choice (the sandbox server preference) is [server]. */
+    open class SignedInApp(private val server: LocalServer) : SignedInProfiApp() {
+        override fun onCreate() {
+            getSharedPreferences("preferences.sandbox", MODE_PRIVATE).edit()
+                .putString("config_selected_option", server.url).commit()
+            super.onCreate()
+        }
+    }
+}
