@@ -64,7 +64,7 @@ class ContactUsScreenTest {
         assertEquals(version, viewModel.footerText)
         // With the choreographer paused, the screen's binding is run here rather than on a frame.
         screen.binding.executePendingBindings()
-        val texts = texts(screen.requireView())
+        val texts = SignedInScreens.texts(screen.requireView())
         assertTrue("texts: $texts", texts.contains(version))
         assertFalse("texts: $texts", texts.contains(app.getString(R.string.contact_us_phone_title)))
         assertFalse("texts: $texts", texts.contains(app.getString(R.string.contact_us_write_button)))
@@ -77,12 +77,5 @@ class ContactUsScreenTest {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
     }
 }

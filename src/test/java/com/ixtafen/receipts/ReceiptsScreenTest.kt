@@ -72,8 +72,8 @@ class ReceiptsScreenTest {
         assertTrue("screen: ${currentScreen(dashboard)}", currentScreen(dashboard) is ReceiptListFragment)
         // With the choreographer paused, the screen's binding is run here rather than on a frame.
         val list = currentScreen(dashboard) as ReceiptListFragment
-        waitFor({ "list: ${texts(dashboard.window.decorView)} ${ReceiptServer.requests}" }) {
-            list.binding.executePendingBindings(); layout(dashboard); texts(dashboard.window.decorView).contains("Profi Centru")
+        waitFor({ "list: ${SignedInScreens.texts(dashboard.window.decorView)} ${ReceiptServer.requests}" }) {
+            list.binding.executePendingBindings(); layout(dashboard); SignedInScreens.texts(dashboard.window.decorView).contains("Profi Centru")
         }
         click(dashboard, "Profi Centru")
 
@@ -95,7 +95,7 @@ class ReceiptsScreenTest {
 
     private fun click(activity: FragmentActivity, text: String) {
         layout(activity)
-        var item: View = find(activity.window.decorView, text) ?: throw AssertionError("no $text in ${texts(activity.window.decorView)}")
+        var item: View = find(activity.window.decorView, text) ?: throw AssertionError("no $text in ${SignedInScreens.texts(activity.window.decorView)}")
         while (!item.isClickable) item = item.parent as View
         item.performClick()
         idle()
@@ -109,12 +109,5 @@ class ReceiptsScreenTest {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
     }
 }

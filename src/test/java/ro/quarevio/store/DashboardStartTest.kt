@@ -2,8 +2,6 @@ package ro.quarevio.store
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.shoppinglist.SignedInScreens
@@ -54,7 +52,7 @@ class DashboardStartTest {
         val root = dashboard.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-        val texts = texts(screen!!.requireView())
+        val texts = SignedInScreens.texts(screen!!.requireView())
         listOf(
             R.string.more_menu_category_details, R.string.more_menu_item_profile, R.string.more_menu_item_receipts,
             R.string.more_menu_category_contact, R.string.more_menu_item_find_store, R.string.more_menu_item_contact_us,
@@ -64,11 +62,4 @@ class DashboardStartTest {
 
     private fun currentScreen(activity: FragmentActivity) =
         SignedInScreens.navHost(activity).childFragmentManager.primaryNavigationFragment
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 }

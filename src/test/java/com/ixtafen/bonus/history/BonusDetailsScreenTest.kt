@@ -2,12 +2,10 @@ package com.ixtafen.bonus.history
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import bonus2.BonusDetailsFragmentArgs
 import bonus3.BonusStatementItemViewModel
+import com.ixtafen.shoppinglist.SignedInScreens
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,13 +30,6 @@ class BonusDetailsScreenTest {
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     @Test
     fun accountItemDetailsShowTheScreenAndReportAnItemNotLoaded() {
         val app = RuntimeEnvironment.getApplication()
@@ -54,7 +45,7 @@ class BonusDetailsScreenTest {
         idle()
 
         assertTrue(screen.viewModel is BonusStatementItemViewModel)
-        assertTrue(texts(screen.requireView()).contains(activity.getString(R.string.bonus_details_title)))
+        assertTrue(SignedInScreens.texts(screen.requireView()).contains(activity.getString(R.string.bonus_details_title)))
 
         // The lookup runs on the io scheduler; its failure comes back to the main thread.
         val deadline = System.currentTimeMillis() + 5000

@@ -2,8 +2,6 @@ package com.ixtafen.tallerio.overview
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.ui.chain.BubbleListBinding
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.shoppinglist.SignedInScreens
@@ -40,13 +38,6 @@ class LeafletsTabTest {
 
     private fun frames() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     @Test
     fun theLeafletsTabShowsTheLeafletsOverview() {
         val dashboard = startDashboard(app)
@@ -68,7 +59,7 @@ class LeafletsTabTest {
         assertTrue(screen.binding is BubbleListBinding)
         assertFalse(screen.viewModel.isInProgress)
         assertTrue(screen.viewModel.items.isEmpty())
-        val shown = texts(screen.requireView())
+        val shown = SignedInScreens.texts(screen.requireView())
         println("leaflets overview texts: $shown; requests: $requests")
         assertTrue(shown.containsAll(listOf(app.getString(R.string.tab_menu_tallerio), app.getString(R.string.leaflet_overview_empty))))
         assertEquals(listOf(ProfiDashboardTab.TALLERIO), dashboard.viewModel.tabs.filter { it.isSelected }.map { it.tab })

@@ -2,8 +2,6 @@ package ro.quarevio.store.home
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.newsfeed4.HomeViewModel
 import app.resources2.SystemBlob
 import app.ui.blobs.SnapBlobsBinding
@@ -38,13 +36,6 @@ class HomeTabTest {
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     @Test
     fun theDashboardOpensOnTheHomeTabWithTheHomeScreen() {
         // With no server to load the bonus from, the home shows its loading bubbles, whose animation
@@ -65,7 +56,7 @@ class HomeTabTest {
         // the news feed's header is below them.
         val blobs = home.viewModel.blobs
         val blobLayout = home.binding.blobLayout
-        val shown = texts(home.requireView())
+        val shown = SignedInScreens.texts(home.requireView())
         println("home blobs: ${blobs.map { (it as? SystemBlob)?.type }}; blob views: ${blobLayout.childCount}; texts: $shown")
         assertTrue(blobs.isNotEmpty())
         assertEquals(blobs.size, blobLayout.childCount)

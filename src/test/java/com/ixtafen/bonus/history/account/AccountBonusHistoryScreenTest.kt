@@ -3,11 +3,11 @@ package com.ixtafen.bonus.history.account
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import app.binding2.BubbleLoadBinding
 import bonus3.BonusItemAdapter
 import bonus3.BonusStatementsPresenter
 import com.ixtafen.core.ui.BubbleLoadView
+import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.vouchers.ScreenHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,13 +35,6 @@ class AccountBonusHistoryScreenTest {
 
     private val app = RuntimeEnvironment.getApplication() as ProfiApp
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
@@ -67,7 +60,7 @@ class AccountBonusHistoryScreenTest {
         val presenter = screen.viewModel as BonusStatementsPresenter
         assertTrue(screen.binding is BubbleLoadBinding)
         assertTrue(screen.binding.list.adapter is BonusItemAdapter)
-        assertTrue(texts(screen.requireView()).contains(app.getString(R.string.bonus_history_title)))
+        assertTrue(SignedInScreens.texts(screen.requireView()).contains(app.getString(R.string.bonus_history_title)))
         // The first page is asked for on activation; until it answers, the loader shows.
         assertTrue(presenter.isInProgress)
         assertEquals(View.VISIBLE, find(screen.requireView(), BubbleLoadView::class.java)!!.visibility)
