@@ -27,13 +27,13 @@ class MockFeatureAdapter : BindingAdapter<IdentifiableItem, ViewDataBinding>() {
      */
     class MockFeatureViewHolder(binding: SwitchRowBinding, viewModelBindingVarId: Int) : BindingViewHolder<MockFeatureItem, SwitchRowBinding>(binding, viewModelBindingVarId)
 
-    override fun getBindingVariableId(): Int = BR.viewModel
+    override val bindingVariableId: Int = BR.viewModel
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val dataBinding = createBinding(inflater, parent, viewType)
         // The cast holds because createBinding always inflates a switch row.
-        return MockFeatureViewHolder(dataBinding as SwitchRowBinding, getBindingVariableId())
+        return MockFeatureViewHolder(dataBinding as SwitchRowBinding, bindingVariableId)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewDataBinding {

@@ -5,8 +5,8 @@ import app.menu2.DiffItem
 import app.databinding.BR
 import com.ixtafen.core.features.Feature
 import com.ixtafen.core.features.KeyFeature
-import core.mvvm.bindable
-import features.FeatureOverride
+import core.mvvm.bindFields
+import features.MockFeature
 import features.featureName
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -18,7 +18,7 @@ import kotlinx.serialization.json.Json
  */
 class MockFeatureItem(
     private val json: Json,
-    private val mockFeature: FeatureOverride,
+    private val mockFeature: MockFeature,
     private val onStatusChanged: (feature: Feature, status: Feature.Status) -> Unit,
     private val onStatusCleared: (feature: Feature) -> Unit,
     private val onConfigChanged: (feature: Feature, config: Map<String, Any>) -> Unit,
@@ -32,17 +32,17 @@ class MockFeatureItem(
     /**
      * Changing this text notifies both the config and the has-config bindings.
      */
-    var mockConfig by bindable(initialMockConfig(), BR.mockConfig, BR.hasMockConfig)
+    var mockConfig by bindFields(initialMockConfig(), BR.mockConfig, BR.hasMockConfig)
 
-    private val hasOverride = mockFeature.status != null
+    private val hasOverride = mockFeature.mockStatus != null
 
     /**
      * An override status wins; without one, the default status decides.
      */
-    private val available = mockFeature.status?.let { it == Feature.Status.AVAILABLE } ?: (mockFeature.defaultStatus == Feature.Status.AVAILABLE)
+    private val available = mockFeature.mockStatus?.let { it == Feature.Status.AVAILABLE } ?: (mockFeature.realStatus == Feature.Status.AVAILABLE)
 
     private fun initialMockConfig(): String =
-        mockFeature.config?.let { encodeConfig(it) } ?: mockFeature.defaultConfig?.let { encodeConfig(it) } ?: ""
+        mockFeature.mockConfig?.let { encodeConfig(it) } ?: mockFeature.realConfig?.let { encodeConfig(it) } ?: ""
 
     /**
      * Content equality compares only the feature, while identity compares the whole override.
@@ -63,7 +63,7 @@ class MockFeatureItem(
 
     fun resetConfig() {
         // Falls back to the encoded default config, or an empty string when there is none.
-        mockConfig = mockFeature.defaultConfig?.let { encodeConfig(it) } ?: ""
+        mockConfig = mockFeature.realConfig?.let { encodeConfig(it) } ?: ""
         onConfigCleared.invoke(mockFeature.feature)
     }
 

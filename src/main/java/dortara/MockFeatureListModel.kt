@@ -3,24 +3,25 @@ package dortara
 import app.databinding.BR
 import com.ixtafen.core.features.Feature
 import core.mvvm.BaseViewModel
-import core.mvvm.bindable
-import features.FeatureOverride
+import core.mvvm.bindFields
+import features.MockFeature
 import features.MockFeatureManager
 import features.featureName
 import kotlinx.serialization.json.Json
+import javax.inject.Inject
 
 /**
  * Lists mock feature overrides sorted by name and rebuilds the list after every change.
  */
-class MockFeatureListModel(
+class MockFeatureListModel @Inject constructor(
     private val json: Json,
     private val mockFeatureProvider: MockFeatureManager
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     /**
      * Assigning this list also notifies the has-overrides binding.
      */
-    var features: List<MockFeatureItem> by bindable(emptyList<MockFeatureItem>(), BR.features, BR.hasOverrides)
+    var features: List<MockFeatureItem> by bindFields(emptyList<MockFeatureItem>(), BR.features, BR.hasOverrides)
 
     private fun onFeatureStatusCleared(feature: Feature) {
         mockFeatureProvider.resetStatus(feature)
@@ -63,9 +64,9 @@ class MockFeatureListModel(
         rebuildItems()
     }
 
-    override fun deactivate() {
-        super.deactivate()
-        // Rebuilding on deactivate refreshes the list with the manager's current state.
+    override fun activate() {
+        super.activate()
+        // Rebuilding on activate refreshes the list with the manager's current state.
         rebuildItems()
     }
 
@@ -75,12 +76,12 @@ class MockFeatureListModel(
      */
     fun hasOverrides(): Boolean = features.any { it.hasOverride() || it.hasMockConfig() }
 
-    class FeatureNameComparator : Comparator<FeatureOverride> {
+    class FeatureNameComparator : Comparator<MockFeature> {
 
         /**
          * Case-insensitive ordering, so "abc" sorts before "Abd".
          */
-        override fun compare(o1: FeatureOverride, o2: FeatureOverride): Int {
+        override fun compare(o1: MockFeature, o2: MockFeature): Int {
             val v1 = o1.feature.featureName.lowercase()
             val v2 = o2.feature.featureName.lowercase()
             return v1.compareTo(v2)

@@ -1,6 +1,7 @@
 package features
 
 import javax.inject.Inject
+import app.di.AppScope
 import com.ixtafen.core.features.Feature
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.flowOf
  * Fake feature store whose status and config live in FeaturePreferences; overrides only list which
  * features can be edited.
  */
+@AppScope
 class MockFeatureManager @Inject constructor(private val mockFeaturePreferences: FeaturePreferences) : FeatureStore {
     private var overrides: List<MockFeature> = emptyList()
 

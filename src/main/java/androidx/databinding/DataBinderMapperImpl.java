@@ -174,6 +174,27 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.sandbox_buttons_screen && "layout/sandbox_buttons_screen_0".equals(tag)) {
                 return new app.ui.binding3.ScrollViewBinding(bindingComponent, view);
             }
+            if (layoutId == R.layout.sandbox_auth_screen && "layout/sandbox_auth_screen_0".equals(tag)) {
+                return new app.ui.binding3.TipSelectorBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_banners_screen && "layout/sandbox_banners_screen_0".equals(tag)) {
+                return new app.ui.binding3.InfoBannerBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_data_holder_screen && "layout/sandbox_data_holder_screen_0".equals(tag)) {
+                return new app.ui.binding3.OptionsPanelBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_deeplinks_screen && "layout/sandbox_deeplinks_screen_0".equals(tag)) {
+                return new app.ui.binding3.RecyclerLayoutBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_deeplink_item && "layout/sandbox_deeplink_item_0".equals(tag)) {
+                return new app.ui.binding3.LabeledInputBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_features_screen && "layout/sandbox_features_screen_0".equals(tag)) {
+                return new app.ui.binding3.ConstraintListBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_feature_item && "layout/sandbox_feature_item_0".equals(tag)) {
+                return new app.ui.binding3.SettingsBinding(bindingComponent, view);
+            }
             if (layoutId == R.layout.chain_selector_screen && "layout/chain_selector_screen_0".equals(tag)) {
                 return new app.stores.binding.ShoppingListScreenBindingImpl(bindingComponent, view);
             }

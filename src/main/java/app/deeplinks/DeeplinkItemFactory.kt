@@ -17,9 +17,9 @@ class DeeplinkItemFactory : BindingAdapter<DiffItem, ViewDataBinding>() {
     }
 
     /**
-     * Layout id is taken from the binding variables table.
+     * Each row binds its link item as the row layout's view model.
      */
-    override val layoutId: Int = BR.item
+    override val bindingVariableId: Int = BR.viewModel
 
     /**
      * Not attached to parent here; the list attaches the view itself.

@@ -8,21 +8,22 @@ import app.databinding.BR
 import app.sandbox.ScreenViewModel
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
+import javax.inject.Inject
 
-class DeeplinksViewModel(private val deepLinks: DeeplinkProvider,
+class DeeplinksViewModel @Inject constructor(private val deepLinks: DeeplinkProvider,
                          private val appLinkResolver: DeepLinkHandler,
                          private val externalNavigator: Navigator,
-                         private val appNavigator: ScreenViewModel) : BaseViewModel() {
+                         private val appNavigator: ScreenViewModel) : BaseViewModel<Any>() {
 
     /**
      * Each assignment notifies the binding, so the list is rebuilt from scratch.
      */
     var items: List<DiffItem> by bindField(emptyList(), BR.items)
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
 
-        // The list is rebuilt on deactivate, discarding any text edited in the items.
+        // The list is rebuilt on activate, discarding any text edited in the items.
         items = deepLinks.getLinks().map {
             EditableLinkItem(it.label, it.url, ::openInAppUrl)
         }

@@ -72,6 +72,11 @@ import ro.quarevio.store.splash.SplashFragment
         app.sandbox.SandboxPermissionsFragmentSubcomponent::class,
         app.sandbox.SandboxHintFragmentSubcomponent::class,
         app.sandbox.SandboxButtonsFragmentSubcomponent::class,
+        app.sandbox.SandboxAuthFragmentSubcomponent::class,
+        app.sandbox.SandboxBannersFragmentSubcomponent::class,
+        app.sandbox.SandboxDataHolderFragmentSubcomponent::class,
+        app.sandbox.SandboxDeeplinksFragmentSubcomponent::class,
+        app.sandbox.SandboxFeaturesFragmentSubcomponent::class,
         app.di.games.GamesFragmentComponent::class,
         injection.storefinder.MireFenSubcomponent::class,
     ],
@@ -307,6 +312,31 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.sandbox.screens.SandboxButtonsFragment::class)
     abstract fun sandboxButtonsFragment(factory: app.sandbox.SandboxButtonsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.auth.SandboxAuthFragment::class)
+    abstract fun sandboxAuthFragment(factory: app.sandbox.SandboxAuthFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.banners.SandboxBannersFragment::class)
+    abstract fun sandboxBannersFragment(factory: app.sandbox.SandboxBannersFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.data.SandboxDataHolderFragment::class)
+    abstract fun sandboxDataHolderFragment(factory: app.sandbox.SandboxDataHolderFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.deeplinks.SandboxDeeplinksFragment::class)
+    abstract fun sandboxDeeplinksFragment(factory: app.sandbox.SandboxDeeplinksFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.features.SandboxFeaturesFragment::class)
+    abstract fun sandboxFeaturesFragment(factory: app.sandbox.SandboxFeaturesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

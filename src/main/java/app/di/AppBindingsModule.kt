@@ -70,6 +70,10 @@ abstract class AppBindingsModule {
     @Binds
     abstract fun feedbackRepository(webService: CustomerFeedbackWebServiceImpl): FeedbackRepository
 
+    /** The links the sandbox's deep-link screen lists (AppModule provides the list). */
+    @Binds
+    abstract fun deeplinkProvider(links: app.deeplinks.DeeplinkList): app.deeplinks.DeeplinkProvider
+
     companion object {
 
         /** As app.coupons.di.CouponsServiceFactory's service provider; same inputs as the bonus web service. */

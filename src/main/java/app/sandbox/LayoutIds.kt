@@ -11,4 +11,11 @@ object LayoutIds {
     val permissions: Int = R.layout.sandbox_permissions_screen
     val hint: Int = R.layout.sandbox_hint_screen
     val sandboxButtons: Int = R.layout.sandbox_buttons_screen
+    val sandboxAuth: Int = R.layout.sandbox_auth_screen
+    val banners: Int = R.layout.sandbox_banners_screen
+    val dataHolder: Int = R.layout.sandbox_data_holder_screen
+    val deeplinks: Int = R.layout.sandbox_deeplinks_screen
+    @JvmField val textInputLayout: Int = R.layout.sandbox_deeplink_item
+    val features: Int = R.layout.sandbox_features_screen
+    @JvmField val switchRow: Int = R.layout.sandbox_feature_item
 }

@@ -36,4 +36,12 @@ object ViewIds {
     // The buttons screen's toggle: its binding finds it as button, its fragment skips it as toggleButton.
     @JvmField val button: Int = R.id.sandboxToggleButton
     val toggleButton: Int = R.id.sandboxToggleButton
+    // The auth screen's token configuration radios (SandboxAuthViewModel.selectTokenConfig): idp, payment, main.
+    val w: Int = R.id.sandboxAuthIdpRadio
+    val v: Int = R.id.sandboxAuthPaymentRadio
+    val u: Int = R.id.sandboxAuthMainRadio
+    // The features screen's barrier and frame, and its rows' barrier.
+    @JvmField val barrier: Int = R.id.sandboxFeaturesBarrier
+    @JvmField val frameLayout: Int = R.id.sandboxFeaturesFrame
+    @JvmField val BARRIER: Int = R.id.sandboxFeatureRowBarrier
 }

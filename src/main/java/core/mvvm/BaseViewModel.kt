@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -121,6 +122,13 @@ open class BaseViewModel<C> protected constructor() : BaseObservable(), ViewMode
     // A scope without a Job in its context is left untouched.
     val job: Job? = scope.coroutineContext.get(Job)
     job?.cancel()
+  }
+
+  /**
+   * Cancels the coroutines running in [scope] and keeps the scope itself, so it can launch again.
+   */
+  protected fun cancelJobs(scope: CoroutineScope) {
+    scope.coroutineContext.cancelChildren()
   }
 
   protected open fun Disposable.disposeOnDestroy(): Disposable {

@@ -6,11 +6,11 @@ import app.data.isLoading
 import app.data.isSuccess
 import app.data2.DataHolder
 import app.data2.LongStore
-import app.extensions.toLocalDateTime
+import app.extensions.toZonedDateTime
 import app.databinding.BR
 import app.sandbox2.SandboxPreferences
 import core.mvvm.BaseViewModel
-import core.mvvm.singleFieldDelegate
+import core.mvvm.bindField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,11 +19,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.threeten.bp.Instant
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class SandboxDataViewModel(
+class SandboxDataViewModel @Inject constructor(
   private val sandboxPreferences: SandboxPreferences,
   private val syncTimestampProvider: LongStore
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
   private lateinit var scope: CoroutineScope
 
   /**
@@ -32,7 +33,7 @@ class SandboxDataViewModel(
    */
   private var dataHolder = buildDataHolder().build()
 
-  var result by singleFieldDelegate("-", BR.result)
+  var result by bindField("-", BR.result)
 
   private fun formatResult(result: Result<*>) =
     when {
@@ -52,20 +53,20 @@ class SandboxDataViewModel(
     DataHolder
       .Builder<String>("data-holder")
       .withFetcher {
-        Instant.now().toLocalDateTime().toString()
+        Instant.now().toZonedDateTime().toString()
       }
       .let {
         if (cacheEnabled) {
           it.withReaderWriter(
             {
-              sandboxPreferences.selectedOptionFlow
+              sandboxPreferences.selectedOptionState
             },
             { updatedValue ->
-              sandboxPreferences.selectedOptionFlow.value = updatedValue
+              sandboxPreferences.selectedOptionState.value = updatedValue
             },
             {
               // The clear action stores an empty string rather than removing the preference.
-              sandboxPreferences.selectedOptionFlow.value = ""
+              sandboxPreferences.selectedOptionState.value = ""
             }
           )
         } else {
@@ -85,9 +86,9 @@ class SandboxDataViewModel(
   fun onObserveClick() {
     cancelJobs(scope)
     scope.launch {
-      // fetchIfTimeout = false leaves an expired value unrefetched here; only the periodic refresh
+      // shouldRefresh = false leaves an expired value unrefetched here; only the periodic refresh
       // fetches.
-      dataHolder.observe(observeStale = false, fetchIfTimeout = false)
+      dataHolder.observe(firstFromCache = false, shouldRefresh = false)
         .collect { result = formatResult(it) }
     }
     refreshDataEvery5s()
@@ -96,7 +97,7 @@ class SandboxDataViewModel(
   fun onObserveFreshClick() {
     cancelJobs(scope)
     scope.launch {
-      dataHolder.observe(observeStale = false, fetchIfTimeout = true)
+      dataHolder.observe(firstFromCache = false, shouldRefresh = true)
         .collect { result = formatResult(it) }
     }
     refreshDataEvery5s()
@@ -120,18 +121,18 @@ class SandboxDataViewModel(
 
   override fun activate() {
     super.activate()
-    scope.cancel()
+    scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
   }
 
   override fun deactivate() {
     super.deactivate()
-    scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    scope.cancel()
   }
 
   fun onFetchClick() {
     cancelJobs(scope)
     scope.launch {
-      result = dataHolder.get(fetchIfTimeout = true)
+      result = dataHolder.get(forceRefresh = true)
     }
   }
 
@@ -145,8 +146,8 @@ class SandboxDataViewModel(
   fun onObserveCachedThenFreshClick() {
     cancelJobs(scope)
     scope.launch {
-      // observeStale = true lets a cached value reach result before the fresh fetch completes.
-      dataHolder.observe(observeStale = true, fetchIfTimeout = true)
+      // firstFromCache = true lets a cached value reach result before the fresh fetch completes.
+      dataHolder.observe(firstFromCache = true, shouldRefresh = true)
         .collect { result = formatResult(it) }
     }
     refreshDataEvery5s()
@@ -158,7 +159,7 @@ class SandboxDataViewModel(
       // fetch every 5 seconds, unless the scope's jobs are cancelled first.
       repeat((1..1000).last()) {
         delay(5000)
-        dataHolder.get(fetchIfTimeout = true)
+        dataHolder.get(forceRefresh = true)
       }
     }
   }

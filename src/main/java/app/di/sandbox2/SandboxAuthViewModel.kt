@@ -10,15 +10,16 @@ import com.ixtafen.sandbox.screens.auth.SandboxAuthWebService
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
 import logging.AppLogger
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class SandboxAuthViewModel  (
+class SandboxAuthViewModel @Inject constructor(
         private val remoteConfigRepository: UserPropertiesStore,
         private val authenticationManager: AuthenticationManager,
         private val sandboxAuthWebService: SandboxAuthWebService,
         private val appDispatchers: DispatcherProvider
-): BaseViewModel() {
+): BaseViewModel<Any>() {
 
     /**
      * Audiences default to empty and are filled from the stored properties only when a flow runs.
@@ -116,7 +117,7 @@ class SandboxAuthViewModel  (
         isInProgress = true
         // selectedConfig is read inside the coroutine, not when the flow starts, so changing the
         // selection mid-flow changes the config fetched and the scopes shown in the result.
-        launch(
+        launchUntilOnDestroy(
             block = {
                 val fullConfig = getFullConfig(selectedConfig)
 
@@ -141,7 +142,7 @@ class SandboxAuthViewModel  (
      */
     private suspend fun getFullConfig(config: TokenConfig): TokenConfig {
         return try {
-            val serviceConfig = remoteConfigRepository.observeProperty(config.remoteConfigKey).await()
+            val serviceConfig = remoteConfigRepository.observeProperty(config.remoteConfigKey).awaitFirst()
             config.copy(audiences = serviceConfig.audiences)
         } catch(e: Throwable) {
             // Swallow exception and return default config

@@ -6,8 +6,9 @@ import app.databinding.BR
 import app.ui.text.TextResource
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
+import javax.inject.Inject
 
-class SandboxBannersViewModel(private val dialogManager : DialogManager) : BaseViewModel() {
+class SandboxBannersViewModel @Inject constructor(private val dialogManager : DialogManager) : BaseViewModel<Any>() {
 
     /**
      * Starts shown; each change is pushed to its binding variable.
@@ -21,13 +22,13 @@ class SandboxBannersViewModel(private val dialogManager : DialogManager) : BaseV
 
     fun onInfoBannerLinkClick() {
         // Launched so the suspending dialog can wait without blocking the caller.
-        launch {
+        launchUntilOnDestroy({
             dialogManager.showSuspendingDialog(
                 infoDialog {
                     primary = TextResource.text("Info Banner")
                     secondary = TextResource.text("Banner link clicked")
                 }
             )
-        }
+        })
     }
 }

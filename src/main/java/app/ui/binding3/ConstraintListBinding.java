@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import app.databinding.BR;
 import app.sandbox.ViewIds;
 import dortara.MockFeatureAdapter;
 import dortara.MockFeatureItem;
 import dortara.MockFeatureListModel;
 import ui.listeners.ViewClickListener;
-import style.ButtonStyler;
+import app.styling.ButtonStyler;
 
 /**
  * Binds a feature list and a reset button. Dirty bits: 1 is the view model or its data, 2 is
@@ -50,12 +50,12 @@ public class ConstraintListBinding extends AbstractBarrierListBinding implements
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == BR.items) {
+        } else if (i == BR.features) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i != BR.enabled) {
+        } else if (i != BR.hasOverrides) {
             return false;
         } else {
             synchronized (this) {
@@ -113,7 +113,7 @@ public class ConstraintListBinding extends AbstractBarrierListBinding implements
                 buttonEnabled = mockFeatureListModel.hasOverrides();
             }
             if ((11 & flags) != 0 && mockFeatureListModel != null) {
-                list = mockFeatureListModel.getItems();
+                list = mockFeatureListModel.getFeatures();
             }
         }
         // The adapter is set before setItems in the same pass, so on the first rebind the items
@@ -124,7 +124,7 @@ public class ConstraintListBinding extends AbstractBarrierListBinding implements
             this.button.setOnClickListener(this.clickListener);
         }
         if ((flags & 11) != 0) {
-            RecyclerViewBindings.setItems(this.recyclerView, list);
+            RecyclerViewBindingsKt.setItems(this.recyclerView, list);
         }
         if ((flags & 13) != 0) {
             this.button.setEnabled(buttonEnabled);

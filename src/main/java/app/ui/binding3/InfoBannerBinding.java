@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtafen.core.ui.InfoBannerView;
 
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.image.ViewBindingsKt;
 import app.databinding.BR;
 import app.sandbox.banners.SandboxBannersViewModel;
-import lang.Unit;
-import styling.ButtonStyler;
+import kotlin.Unit;
+import app.styling.ButtonStyler;
 
 /**
  * Binding for a banner whose visibility and click actions come from a SandboxBannersViewModel
@@ -138,7 +138,7 @@ public class InfoBannerBinding extends FormBinding2 {
             }
             // With a null model the banner ends up gone and both actions are cleared to null.
             if (model != null) {
-                visible = model.isInfoBannerShown2();
+                visible = model.isInfoBannerShown();
             }
         }
         // Bit 0x4 is set only by invalidateAll, so styling runs once per full invalidation.
@@ -176,7 +176,7 @@ public class InfoBannerBinding extends FormBinding2 {
      * Click handler that forwards to the bound model; bind returns null for a null model so the
      * view gets no action.
      */
-    public static class CloseAction implements NoArgFunction<Unit> {
+    public static class CloseAction implements Function0<Unit> {
         private SandboxBannersViewModel model;
 
         @Override
@@ -198,7 +198,7 @@ public class InfoBannerBinding extends FormBinding2 {
         }
     }
 
-    public static class LinkAction implements NoArgFunction<Unit> {
+    public static class LinkAction implements Function0<Unit> {
         private SandboxBannersViewModel model;
 
         @Override

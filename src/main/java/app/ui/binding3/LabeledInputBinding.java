@@ -29,7 +29,7 @@ public class LabeledInputBinding extends TextInputBinding implements ViewClickLi
     private InverseBindingListener textChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextInputViewKt.getText(inputView);
+            String value = TextInputViewKt.getTextValue(inputView);
             EditableLinkItem target = viewModel;
             if ((target) != null) {
                 target.setEditableLink(value);
@@ -150,10 +150,10 @@ public class LabeledInputBinding extends TextInputBinding implements ViewClickLi
         if ((dirtyFlags & 0x7L) != 0) {
             // Setting the text before attaching the change listener keeps the initial fill from
             // writing back to the model on the first pass.
-            TextInputViewKt.setText(this.inputView, viewModelEditableLink2);
+            TextInputViewKt.setTextIfChanged(this.inputView, viewModelEditableLink2);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextInputViewKt.setTextChangedListener(this.inputView, textChangeListener);
+            TextInputViewKt.bindTextChanges(this.inputView, textChangeListener);
             this.actionButton.setOnClickListener(buttonListener);
         }
     }

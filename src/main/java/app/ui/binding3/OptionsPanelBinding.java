@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import sandbox.data.SandboxDataViewModel;
 import ui.listeners.ViewClickListener;
 import app.databinding.BR;
-import styling.ButtonStyler;
+import app.styling.ButtonStyler;
 
 /**
  * Binds the options panel layout to a SandboxDataViewModel: two checkboxes write back to the
@@ -143,7 +143,7 @@ public class OptionsPanelBinding extends CheckBoxPairBindingBase implements View
             }
             return true;
         }
-        else if (fieldId == BR.result2) {
+        else if (fieldId == BR.result) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -256,7 +256,7 @@ public class OptionsPanelBinding extends CheckBoxPairBindingBase implements View
                 // read ViewModel.getTimeoutEnabled()
                 viewModelTimeoutEnabled = (dirtyFlags & 0x19L) != 0 && viewModel != null ? viewModel.getTimeoutEnabled() : false;
                 // read ViewModel.getResult2()
-                viewModelResult2 = (dirtyFlags & 0x13L) != 0 && viewModel != null ? viewModel.getResult2() : null;
+                viewModelResult2 = (dirtyFlags & 0x13L) != 0 && viewModel != null ? viewModel.getResult() : null;
                 if ((dirtyFlags & 0x15L) != 0 && viewModel != null) {
                         // read ViewModel.getCacheEnabled()
                         viewModelCacheEnabled = viewModel.getCacheEnabled();
@@ -269,7 +269,7 @@ public class OptionsPanelBinding extends CheckBoxPairBindingBase implements View
         // One-time setup, running only after invalidateAll. It attaches the inverse listeners that
         // write checkbox changes back to the model.
         if ((dirtyFlags & 0x10L) != 0) {
-            ButtonStyler.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            ButtonStyler.applyStyle(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, secondCheckListener);
             this.firstButton.setOnClickListener(buttonListener5);

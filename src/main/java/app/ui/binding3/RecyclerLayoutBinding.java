@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.deeplinks.DeeplinkItemFactory;
 import app.deeplinks.DeeplinksViewModel;
 import app.menu2.DiffItem;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import app.databinding.BR;
 import java.util.List;
 
-import style.ButtonStyler;
+import app.styling.ButtonStyler;
 
 /**
  * Binding for a vertical container holding one RecyclerView whose adapter is built once and whose
@@ -37,7 +37,7 @@ public class RecyclerLayoutBinding extends RecyclerBinding {
      * other property so the framework skips a rebind.
      */
     private boolean onChangeViewModel(DeeplinksViewModel deeplinksViewModel, int i) {
-        if (i == BR.data) {
+        if (i == BR.items) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -89,7 +89,7 @@ public class RecyclerLayoutBinding extends RecyclerBinding {
         List<DiffItem> list = null;
         // A null view model leaves list null, so setItems receives null rather than stale items.
         if (!(viewModelFlags == 0 || (deeplinksViewModel = this.viewModel) == null)) {
-            list = deeplinksViewModel.getItems4();
+            list = deeplinksViewModel.getItems();
         }
         // bit 4 is only set by invalidateAll, so static setup runs once per full rebind
         if ((flags & 4) != 0) {
@@ -97,7 +97,7 @@ public class RecyclerLayoutBinding extends RecyclerBinding {
             this.recyclerView.setAdapter(DeeplinkItemFactory.newInstance());
         }
         if (viewModelFlags != 0) {
-            RecyclerViewBindings.setItems(this.recyclerView, list);
+            RecyclerViewBindingsKt.setItems(this.recyclerView, list);
         }
     }
 

@@ -18,8 +18,8 @@ import app.image.ViewBindingsKt;
 import app.databinding.BR;
 import app.sandbox.ViewIds;
 import app.textinput.TextInputViewKt;
-import bindingadapters.CheckBoxBindings;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixtafen.core.ui.inputview.TextInputView;
 import dortara.MockFeatureItem;
 import ui.listeners.CompoundButtonCheckListener;
@@ -201,32 +201,32 @@ public class SettingsBinding extends SwitchRowBinding implements ViewClickListen
                 if (viewModel != null) {
 
 
-                    viewModelMockConfig = viewModel.getMockConfig2();
+                    viewModelMockConfig = viewModel.getMockConfig();
                 }
             }
         }
         if ((dirtyFlags & 9) != 0) {
 
             ViewBindingsKt.setVisibleOrGone(this.inputView, viewModelIsKeyFeature);
-            TextBindingAdapters.setText(this.labelText, viewModelFeatureKey);
+            TextViewBindingAdapter.setText(this.labelText, viewModelFeatureKey);
             ViewBindingsKt.setVisibleOrGone(this.secondButton, viewModelHasOverride);
 
-            CheckBoxBindings.setChecked(this.toggleSwitch, viewModelIsAvailable);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, viewModelIsAvailable);
         }
         if ((dirtyFlags & 11) != 0) {
 
             // Writing into the input sets the text only; nameWatcher pushes user edits back to the
             // view model.
-            TextInputViewKt.setTextValue(this.inputView, viewModelMockConfig);
+            TextInputViewKt.setTextIfChanged(this.inputView, viewModelMockConfig);
         }
         if ((dirtyFlags & 8) != 0) {
 
 
-            TextInputViewKt.setTextValueChangedListener(this.inputView, nameWatcher);
+            TextInputViewKt.bindTextChanges(this.inputView, nameWatcher);
             this.firstButton.setOnClickListener(this.decrementListener);
             this.secondButton.setOnClickListener(this.resetListener);
             this.thirdButton.setOnClickListener(this.incrementListener);
-            CheckBoxBindings.setCheckedChangeListener(this.toggleSwitch, this.toggleListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.toggleListener, null);
         }
         if ((dirtyFlags & 13) != 0) {
 

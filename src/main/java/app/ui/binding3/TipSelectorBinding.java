@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.sandbox2.SandboxAuthViewModel;
 import com.ixtafen.core.ui.BubbleLoadView;
 import ui.listeners.RadioGroupCheckListener;
 import ui.listeners.ViewClickListener;
 import app.databinding.BR;
-import styling.ButtonStyler;
+import app.styling.ButtonStyler;
 import app.image.ViewBindingsKt;
 
 /**
@@ -26,7 +26,7 @@ import app.image.ViewBindingsKt;
  */
 public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGroupCheckListener.RadioCheckedCallback, ViewClickListener.ItemClickCallback {
 
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -164,7 +164,7 @@ public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGr
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , RadioGroup group, int checkedId) {
+    public final void onRadioChecked(int sourceId , RadioGroup group, int checkedId) {
         // localize variables for thread safety
         SandboxAuthViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -174,7 +174,7 @@ public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGr
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         switch(sourceId) {
@@ -284,13 +284,13 @@ public class TipSelectorBinding extends PaymentOptionsBinding implements RadioGr
         if ((dirtyFlags & 0x9L) != 0) {
             // The labels appear in the order bonus, main, payment, idp. This differs from the
             // order they are read in above.
-            TextBindingAdapters.bindText(this.mOptionRadio1, bonusConfigLabel);
-            TextBindingAdapters.bindText(this.mOptionRadio2, mainConfigLabel);
-            TextBindingAdapters.bindText(this.mOptionRadio3, paymentConfigLabel);
-            TextBindingAdapters.bindText(this.mOptionRadio4, idpConfigLabel);
+            TextViewBindingAdapter.setText(this.mOptionRadio1, bonusConfigLabel);
+            TextViewBindingAdapter.setText(this.mOptionRadio2, mainConfigLabel);
+            TextViewBindingAdapter.setText(this.mOptionRadio3, paymentConfigLabel);
+            TextViewBindingAdapter.setText(this.mOptionRadio4, idpConfigLabel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.bindText(this.mOptionTitle, result);
+            TextViewBindingAdapter.setText(this.mOptionTitle, result);
         }
     }
 }

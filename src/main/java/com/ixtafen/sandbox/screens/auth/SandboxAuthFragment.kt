@@ -19,7 +19,7 @@ class SandboxAuthFragment : BaseFragment<SandboxAuthViewModel, PaymentOptionsBin
 
     @Inject lateinit var viewModelProvider: Provider<SandboxAuthViewModel>
 
-    override fun themeResId(): Int? = ThemeSelector.getSelectedTheme()
+    override val themeId get() = ThemeSelector.selectedTheme
 
     override fun onAttach(context: Context) {
         // Injection must run before createViewModel, since the provider is a lateinit field and
@@ -29,5 +29,5 @@ class SandboxAuthFragment : BaseFragment<SandboxAuthViewModel, PaymentOptionsBin
         super.onAttach(context)
     }
 
-    override fun isSandboxScreen(): Boolean = true
+    fun isSandboxScreen(): Boolean = true
 }

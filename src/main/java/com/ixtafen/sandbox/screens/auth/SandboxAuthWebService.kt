@@ -5,11 +5,12 @@ import network2.ApiClient
 import retrofit2.http.GET
 import retrofit2.http.Tag
 import app.network.WebServiceConfig
+import javax.inject.Inject
 
 /**
  * Builds a fresh client per call so each request carries the audiences it was given.
  */
-class SandboxAuthWebService(
+class SandboxAuthWebService @Inject constructor(
     private val serviceApiBuilder: ApiClient
 ) {
 
@@ -17,13 +18,13 @@ class SandboxAuthWebService(
      * Audiences are copied into a list once, so a single-pass iterable is read only here.
      */
     private fun api(audiences: Iterable<String>) = serviceApiBuilder
-        .newServiceBuilder()
+        .serviceApiBuilder()
         .withConfig(WebServiceConfig(
             baseUrl = "https://api.platform.dev.example/appconfig/",
-            audiences = audiences.toList()
+            audiences = audiences.toSet()
             // API errors are not mapped to an app exception
-            )).withErrorMapper(ApiErrorResponseHandler { null })
-        .create(TestApi::class.java)
+            )).withErrorDetector(ApiErrorResponseHandler { null })
+        .createService(TestApi::class.java)
 
     /**
      * Scopes travel as a request tag rather than a query, so the client can read them without

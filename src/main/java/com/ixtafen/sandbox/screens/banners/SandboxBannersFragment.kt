@@ -18,15 +18,15 @@ class SandboxBannersFragment : BaseFragment<SandboxBannersViewModel, FormBinding
 
     @Inject lateinit var viewModelProvider: Provider<SandboxBannersViewModel>
 
-    override fun themeResId(): Int? = ThemeSelector.getSelectedTheme()
+    override val themeId get() = ThemeSelector.selectedTheme
 
     override fun onAttach(context: Context) {
         // Injection has to come before createViewModel because viewModelProvider is lateinit and
         // unset until then.
         AndroidSupportInjection.inject(this)
-        createViewModel(LayoutIds.banners, BR.viewModel, viewModelProvider::get)
+        createViewModel(LayoutIds.banners, BR.model, viewModelProvider::get)
         super.onAttach(context)
     }
 
-    override fun isSandboxScreen(): Boolean = true
+    fun isSandboxScreen(): Boolean = true
 }

@@ -1,7 +1,7 @@
 package com.ixtafen.sandbox.screens.data
 
 import android.content.Context
-import app.ui.binding3.TotalsBinding
+import app.ui.binding3.CheckBoxPairBindingBase
 import com.ixtafen.core.arch.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -14,11 +14,11 @@ import sandbox.data.SandboxDataViewModel
 /**
  * Sandbox screen for the data holder view model, themed by the sandbox theme choice.
  */
-class SandboxDataHolderFragment : BaseFragment<SandboxDataViewModel, TotalsBinding>() {
+class SandboxDataHolderFragment : BaseFragment<SandboxDataViewModel, CheckBoxPairBindingBase>() {
 
     @Inject lateinit var viewModelProvider: Provider<SandboxDataViewModel>
 
-    override fun themeResId(): Int? = ThemeSelector.getSelectedTheme()
+    override val themeId get() = ThemeSelector.selectedTheme
 
     override fun onAttach(context: Context) {
         // Injection runs first so viewModelProvider is set when createViewModel reads it.
@@ -27,5 +27,5 @@ class SandboxDataHolderFragment : BaseFragment<SandboxDataViewModel, TotalsBindi
         super.onAttach(context)
     }
 
-    override fun isSandboxScreen(): Boolean = true
+    fun isSandboxScreen(): Boolean = true
 }

@@ -18,7 +18,7 @@ class SandboxDeeplinksFragment : BaseFragment<DeeplinksViewModel, RecyclerBindin
 
     @Inject lateinit var viewModelProvider: Provider<DeeplinksViewModel>
 
-    override fun themeResId(): Int? = ThemeSelector.getSelectedTheme()
+    override val themeId get() = ThemeSelector.selectedTheme
 
     override fun onAttach(context: Context) {
         // Injection runs first so viewModelProvider is set when createViewModel reads it.
@@ -27,5 +27,5 @@ class SandboxDeeplinksFragment : BaseFragment<DeeplinksViewModel, RecyclerBindin
         super.onAttach(context)
     }
 
-    override fun isSandboxScreen(): Boolean = true
+    fun isSandboxScreen(): Boolean = true
 }

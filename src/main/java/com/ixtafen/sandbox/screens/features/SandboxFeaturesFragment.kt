@@ -18,7 +18,7 @@ class SandboxFeaturesFragment : BaseFragment<MockFeatureListModel, AbstractBarri
 
     @Inject lateinit var viewModelProvider: Provider<MockFeatureListModel>
 
-    override fun themeResId(): Int? = ThemeSelector.getSelectedTheme()
+    override val themeId get() = ThemeSelector.selectedTheme
 
     override fun onAttach(context: Context) {
         // Injection has to come before createViewModel because viewModelProvider is lateinit and
@@ -28,5 +28,5 @@ class SandboxFeaturesFragment : BaseFragment<MockFeatureListModel, AbstractBarri
         super.onAttach(context)
     }
 
-    override fun isSandboxScreen(): Boolean = true
+    fun isSandboxScreen(): Boolean = true
 }
