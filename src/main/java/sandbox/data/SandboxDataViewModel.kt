@@ -132,7 +132,7 @@ class SandboxDataViewModel @Inject constructor(
   fun onFetchClick() {
     cancelJobs(scope)
     scope.launch {
-      result = dataHolder.get(forceRefresh = true)
+      result = dataHolder.get()
     }
   }
 
@@ -159,7 +159,7 @@ class SandboxDataViewModel @Inject constructor(
       // fetch every 5 seconds, unless the scope's jobs are cancelled first.
       repeat((1..1000).last()) {
         delay(5000)
-        dataHolder.get(forceRefresh = true)
+        dataHolder.get()
       }
     }
   }
