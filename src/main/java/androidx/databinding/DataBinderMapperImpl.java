@@ -174,6 +174,18 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.sandbox_buttons_screen && "layout/sandbox_buttons_screen_0".equals(tag)) {
                 return new app.ui.binding3.ScrollViewBinding(bindingComponent, view);
             }
+            if (layoutId == R.layout.sandbox_alerts_screen && "layout/sandbox_alerts_screen_0".equals(tag)) {
+                return new app.ui.binding3.KeypadBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_dialog_screen && "layout/sandbox_dialog_screen_0".equals(tag)) {
+                return new app.ui.binding3.FrameButtonBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_notifications_screen && "layout/sandbox_notifications_screen_0".equals(tag)) {
+                return new app.ui.binding3.BubbleLoadBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_snackbar_screen && "layout/sandbox_snackbar_screen_0".equals(tag)) {
+                return new app.ui.binding3.OptionsFormBinding(bindingComponent, view);
+            }
             if (layoutId == R.layout.chain_selector_screen && "layout/chain_selector_screen_0".equals(tag)) {
                 return new app.stores.binding.ShoppingListScreenBindingImpl(bindingComponent, view);
             }

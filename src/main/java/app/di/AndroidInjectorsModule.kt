@@ -72,6 +72,10 @@ import ro.quarevio.store.splash.SplashFragment
         app.sandbox.SandboxPermissionsFragmentSubcomponent::class,
         app.sandbox.SandboxHintFragmentSubcomponent::class,
         app.sandbox.SandboxButtonsFragmentSubcomponent::class,
+        app.sandbox.SandboxAlertsFragmentSubcomponent::class,
+        app.sandbox.SandboxDialogFragmentSubcomponent::class,
+        app.sandbox.SandboxNotificationsFragmentSubcomponent::class,
+        app.sandbox.SandboxSnackbarFragmentSubcomponent::class,
         app.di.games.GamesFragmentComponent::class,
         injection.storefinder.MireFenSubcomponent::class,
     ],
@@ -307,6 +311,26 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.sandbox.screens.SandboxButtonsFragment::class)
     abstract fun sandboxButtonsFragment(factory: app.sandbox.SandboxButtonsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.alerts.SandboxAlertsFragment::class)
+    abstract fun sandboxAlertsFragment(factory: app.sandbox.SandboxAlertsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.alerts.SandboxDialogFragment::class)
+    abstract fun sandboxDialogFragment(factory: app.sandbox.SandboxDialogFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.notifications.SandboxNotificationsFragment::class)
+    abstract fun sandboxNotificationsFragment(factory: app.sandbox.SandboxNotificationsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.snackbar.SandboxSnackbarFragment::class)
+    abstract fun sandboxSnackbarFragment(factory: app.sandbox.SandboxSnackbarFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -11,4 +11,8 @@ object LayoutIds {
     val permissions: Int = R.layout.sandbox_permissions_screen
     val hint: Int = R.layout.sandbox_hint_screen
     val sandboxButtons: Int = R.layout.sandbox_buttons_screen
+    val sandboxAlerts: Int = R.layout.sandbox_alerts_screen
+    val sandboxDialog: Int = R.layout.sandbox_dialog_screen
+    val notifications: Int = R.layout.sandbox_notifications_screen
+    val snackbarFragment: Int = R.layout.sandbox_snackbar_screen
 }

@@ -17,4 +17,9 @@ public final class SandboxStringIds {
   public static final int prePermissionAccept = R.string.sandbox_pre_permission_accept;
 
   public static final int prePermissionDecline = R.string.sandbox_pre_permission_decline;
+  // The snackbar screen's (injection.sandbox.SandboxSnackbarViewModel).
+  public static final int message = R.string.sandbox_snackbar_message;
+  public static final int leftAction = R.string.sandbox_snackbar_left_action;
+  public static final int rightAction = R.string.sandbox_snackbar_right_action;
+  public static final int rightActionSecondary = R.string.sandbox_snackbar_right_action_secondary;
 }

@@ -36,4 +36,8 @@ object ViewIds {
     // The buttons screen's toggle: its binding finds it as button, its fragment skips it as toggleButton.
     @JvmField val button: Int = R.id.sandboxToggleButton
     val toggleButton: Int = R.id.sandboxToggleButton
+    // The sandbox dialog screen's text (app.ui.binding3.FrameButtonBinding).
+    @JvmField val textView: Int = R.id.sandboxDialogText
+    // The sandbox notifications screen's notification data text (app.ui.binding3.BubbleLoadBinding).
+    @JvmField val scrollView: Int = R.id.sandboxNotificationsDataText
 }

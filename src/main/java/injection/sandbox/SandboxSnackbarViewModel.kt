@@ -3,7 +3,7 @@ package injection.sandbox
 import android.content.Context
 import app.di2.createOverlayConfig
 import app.extensions.showToast
-import app.logging.AppLogger
+import logging.AppLogger
 import app.databinding.BR
 import app.sandbox.SandboxAttrIds
 import app.sandbox.SandboxDimenIds
@@ -15,15 +15,16 @@ import core.mvvm.BaseViewModel
 import core.mvvm.bindField
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import javax.inject.Inject
 
 /**
  * Sandbox screen that shows a snackbar either through the Rx API or the suspend API, depending on
  * useLegacyComponent.
  */
-class SandboxSnackbarViewModel(
+class SandboxSnackbarViewModel @Inject constructor(
     private val context: Context,
     private val snackbarManager: SnackbarManager
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
   private var leftActionEnabled: Boolean = false
 
@@ -50,42 +51,42 @@ class SandboxSnackbarViewModel(
       if (leftActionEnabled) SandboxStringIds.leftAction else null).subscribe({
         when (it) {
           SnackbarManager.SnackbarAction.ACTION_RIGHT_CLICK -> {
-            showToast(context, "Info snackbar cancel clicked")
+            context.showToast("Info snackbar cancel clicked")
           }
-          else -> showToast(context, "Info snackbar dismissed")
+          else -> context.showToast("Info snackbar dismissed")
         }
     }, {
         AppLogger.e(it)
     })
     // Registered so the subscription is disposed together with the view model.
-    addDisposable(disposable)
+    disposable.disposeOnDestroy()
   }
 
   private fun showSnackbarCoroutine() {
-    launchSafely({
+    launchUntilOnDestroy({
         snackbarManager.showSuspend(createOverlayConfig {
           if (usePrimaryBackground) {
-            primaryAnimation(ColorResource.run {
-                fromRes(SandboxAttrIds.styleRes)
-            })
+            primaryAnimation = ColorResource.run {
+                ofAttr(SandboxAttrIds.styleRes)
+            }
           }
           if (this@SandboxSnackbarViewModel.showIcon) {
-            priority(SandboxDimenIds.spacingRes)
+            priority = SandboxDimenIds.spacingRes
           }
           with(TextResource){
-            primaryState(string(SandboxStringIds.message))
+            primaryState = string(SandboxStringIds.message)
             // Left and right actions are mutually exclusive through the setters, so only one of
             // these blocks adds states.
             if (this@SandboxSnackbarViewModel.leftActionEnabled) {
-              tertiaryState(string(SandboxStringIds.leftAction))
+              tertiaryState = string(SandboxStringIds.leftAction)
             }
             if (this@SandboxSnackbarViewModel.rightActionEnabled) {
-              secondaryState(string(SandboxStringIds.rightAction))
-              tertiaryState(string(SandboxStringIds.rightActionSecondary))
+              secondaryState = string(SandboxStringIds.rightAction)
+              tertiaryState = string(SandboxStringIds.rightActionSecondary)
             }
           }
           if (this@SandboxSnackbarViewModel.useCustomDuration) {
-            displayDuration(this@SandboxSnackbarViewModel.duration.toDouble().toDuration(DurationUnit.SECONDS))
+            displayDuration = this@SandboxSnackbarViewModel.duration.toDouble().toDuration(DurationUnit.SECONDS)
           }
           if (addSlideOffset) {
             // 0x100 is 256f, passed as is.
@@ -93,11 +94,9 @@ class SandboxSnackbarViewModel(
           }
         }).let {
           when (it) {
-            SnackbarManager.SnackbarAction.ACTION_LEFT_CLICK -> showToast(context,
-                    "Info snackbar action Left clicked")
-            SnackbarManager.SnackbarAction.ACTION_RIGHT_CLICK -> showToast(context,
-                    "Info snackbar action Right clicked")
-            else -> showToast(context, "Info snackbar dismissed")
+            SnackbarManager.SnackbarAction.ACTION_LEFT_CLICK -> context.showToast("Info snackbar action Left clicked")
+            SnackbarManager.SnackbarAction.ACTION_RIGHT_CLICK -> context.showToast("Info snackbar action Right clicked")
+            else -> context.showToast("Info snackbar dismissed")
           }
         }
     }, { AppLogger.e(it) })
@@ -128,7 +127,7 @@ class SandboxSnackbarViewModel(
   fun setLeftActionEnabled(value: Boolean) {
     if (this.leftActionEnabled != value) {
       this.leftActionEnabled = value
-      notifyChange(BR.leftActionEnabled)
+      notifyPropertyChanged(BR.leftActionEnabled)
       if (value) {
         setRightActionEnabled(false)
       }
@@ -138,7 +137,7 @@ class SandboxSnackbarViewModel(
   fun setRightActionEnabled(value: Boolean) {
     if (this.rightActionEnabled != value) {
       this.rightActionEnabled = value
-      notifyChange(BR.rightActionEnabled)
+      notifyPropertyChanged(BR.rightActionEnabled)
       if (value) {
         setLeftActionEnabled(false)
       }

@@ -1,26 +1,27 @@
 package sandbox.injection
 
 import com.ixtafen.core.notifications.data.NotificationData
-import dialog.DialogManager
-import dialog.errorDialog
-import dialog.infoDialog
-import errors.show
+import app.di2.DialogManager
+import app.di2.errorDialog
+import app.di2.infoDialog
+import app.errorhandling.showError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.random.Random
 import logging.AppLogger
 import core.mvvm.BaseViewModel
-import mvvm.bindField
+import core.mvvm.bindField
 import app.notifications2.NotificationCreator
 import app.injection.auth.PushTokenRegistrar
 import app.databinding.BR
-import resources.SandboxStrings
+import sandbox.SandboxStrings
+import javax.inject.Inject
 import app.ui.text.TextResource
 
-class SandboxNotificationsViewModel(
+class SandboxNotificationsViewModel @Inject constructor(
   private val notificationTokenRegistrationManager: PushTokenRegistrar,
   private val notificationCreator: NotificationCreator,
   private val dialogManager: DialogManager
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
   var isInProgress by bindField(false, BR.inProgress)
 
   var token by bindField("N/A", BR.token)
@@ -32,13 +33,10 @@ class SandboxNotificationsViewModel(
 
     // The error dialog is launched in a coroutine so logging returns at once and the Rx error
     // callback does not wait for the user.
-    launchCoroutine({
+    launchUntilOnDestroy({
       dialogManager
           .showAcknowledgement(errorDialog {
-            show(
-                this,
-                throwable
-            )
+            showError(throwable)
           })
     })
   }
@@ -81,7 +79,7 @@ class SandboxNotificationsViewModel(
 
     // Tied to the inactive lifecycle so a pending request is disposed rather than updating a dead
     // screen.
-    disposeOnInactive(subscription)
+    subscription.disposeOnInactive()
   }
 
   fun registerToken() {
@@ -101,7 +99,7 @@ class SandboxNotificationsViewModel(
               handleError(throwable, "Error while register token")
             })
 
-    disposeOnInactive(subscription)
+    subscription.disposeOnInactive()
   }
 
   fun unregisterToken() {
@@ -120,15 +118,15 @@ class SandboxNotificationsViewModel(
           handleError(throwable, "Error while unregister token")
         })
 
-    disposeOnInactive(subscription)
+    subscription.disposeOnInactive()
   }
 
-  override fun deactivate() {
-    super.deactivate()
+  override fun activate() {
+    super.activate()
 
-    // The token stream is subscribed when deactivate runs and is released through
+    // The token stream is subscribed when activate runs and is released through
     // disposeOnInactive like the other calls.
-    val subscription = notificationTokenRegistrationManager.getTokenObservable()
+    val subscription = notificationTokenRegistrationManager.tokenObservable
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             {
@@ -140,7 +138,7 @@ class SandboxNotificationsViewModel(
               handleError(it, "Error getting push token")
             })
 
-    disposeOnInactive(subscription)
+    subscription.disposeOnInactive()
   }
 
   /**
@@ -148,19 +146,24 @@ class SandboxNotificationsViewModel(
    * label.
    */
   private fun showTokenDialog(message: Int) {
-    launchCoroutine({
+    launchUntilOnDestroy({
       dialogManager
           .showSuspendingDialog(infoDialog {
-            primary = TextResource.factory.string(SandboxStrings.tokenDialogTitle)
-            secondary = TextResource.factory.string(message)
-            tertiary = TextResource.factory.string(SandboxStrings.dialogConfirm)
+            primary = TextResource.string(SandboxStrings.tokenDialogTitle)
+            secondary = TextResource.string(message)
+            tertiary = TextResource.string(SandboxStrings.dialogConfirm)
           })
     })
   }
 
+  /** The switch reads isNotificationsEnabled, which the calls above change. */
+  private fun refreshState() {
+    notifyPropertyChanged(BR.notificationsEnabled)
+  }
+
   fun getNotificationDataString(): String? = notificationData?.toString()
 
-  fun isNotificationsEnabled() = notificationTokenRegistrationManager.areNotificationsEnabled
+  fun isNotificationsEnabled() = notificationTokenRegistrationManager.areNotificationsEnabled()
 
   companion object
 }

@@ -11,25 +11,27 @@ import app.di2.wizardDialog
 import app.extensions.showToast
 import app.sandbox.ScreenViewModel
 import app.sandbox.SandboxDimenIds
-import app.sandbox.SandboxStrings
+import sandbox.SandboxStrings
 import app.sandbox.ThemeSelector
 import app.ui.text.Strings
 import app.ui.text.TextResource
 import com.ixtafen.core.exception.NetworkException
 import core.mvvm.BaseViewModel
-import errors.applyError
-import results.Optional
+import app.errorhandling.showError
+import dialog.InputValidator
+import javax.inject.Inject
+import optional.Optional
 import timber.log.Timber
-import ui.widgets2.DrawableIllustration
-import ui.widgets2.LottieIllustration
+import ui.widgets2.Illustration.DrawableIllustration
+import ui.widgets2.Illustration.LottieIllustration
 import ui.widgets2.WizardStep
 
-class SandboxAlertViewModel(
+class SandboxAlertViewModel @Inject constructor(
     private val context: Context,
     private val dialogManager: DialogManager,
     private val navigator: ScreenViewModel,
     private val stringResources: Strings
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     /**
      * Shared failure handler for the coroutine-based alerts: the error is logged, and its message
@@ -65,27 +67,27 @@ class SandboxAlertViewModel(
         return listOf(
             WizardStep(
                 illustration = DrawableIllustration(SandboxDimenIds.marginRes),
-                title = TextResource.fromString("Short titles are the best titles"),
-                text = TextResource.fromString("Tell the user what they need to know in a short"),
-                buttonText = TextResource.fromRes(SandboxStrings.wizardFirstPageButton)
+                title = TextResource.text("Short titles are the best titles"),
+                description = TextResource.text("Tell the user what they need to know in a short"),
+                button = TextResource.string(SandboxStrings.wizardFirstPageButton)
             ),
             WizardStep(
                 illustration = LottieIllustration("lottie_wiggle.json"),
-                title = TextResource.fromString("If you can’t make the title fit into one line go with two"),
-                text = TextResource.fromString("1 Tell the user what they need to know in a short, precise and concrete way. Maybe you can make it fit into three lines. \n" +
+                title = TextResource.text("If you can’t make the title fit into one line go with two"),
+                description = TextResource.text("1 Tell the user what they need to know in a short, precise and concrete way. Maybe you can make it fit into three lines. \n" +
                         "2 Tell the user what they need to know in a short, precise and concrete way. Maybe you can make it fit into three lines. \n" +
                         "3 Tell the user what they need to know in a short, precise and concrete way. Maybe you can make it fit into three lines. \n" +
                         "4 Tell the user what they need to know in a short, precise and concrete way. Maybe you can make it fit into three lines. \n" +
                         "5 Tell the user what they need to know in a short, precise and concrete way. Maybe you can make it fit into three lines. \n" +
                         "6 Tell the user what they need to know in a short, precise and concrete way. Maybe you can make it fit into three lines"),
-                buttonText = TextResource.fromRes(SandboxStrings.wizardSecondPageButton)
+                button = TextResource.string(SandboxStrings.wizardSecondPageButton)
             ),
             WizardStep(
                 illustration = LottieIllustration("lottie_unwrapping.json"),
-                title = TextResource.fromString("Short titles are the best titles"),
-                text = TextResource.fromString("Tell the user what they need to know in a short, precise and concrete way. " +
+                title = TextResource.text("Short titles are the best titles"),
+                description = TextResource.text("Tell the user what they need to know in a short, precise and concrete way. " +
                         "Maybe you can make it fit into three lines."),
-                buttonText = TextResource.fromRes(SandboxStrings.wizardThirdPageButton)
+                button = TextResource.string(SandboxStrings.wizardThirdPageButton)
             )
         )
     }
@@ -95,10 +97,10 @@ class SandboxAlertViewModel(
      * been dismissed. If the call throws, onError handles it instead.
      */
     fun onErrorAlertClick() {
-        safeLaunch({
+        launchUntilOnDestroy({
             dialogManager.showAcknowledgement(
                 errorDialog {
-                    applyError(NetworkException())
+                    showError(NetworkException())
                 }
             )
 
@@ -107,16 +109,16 @@ class SandboxAlertViewModel(
     }
 
     fun onIllustrationAlertClick() {
-        safeLaunch({
+        launchUntilOnDestroy({
             // The returned action tells which button closed the dialog and is echoed in the toast.
             val action = dialogManager.showIllustrationDialog(
                 illustrationDialog {
                     // count reuses the same dimension id that the first wizard page uses as its
                     // illustration.
                     count = SandboxDimenIds.marginRes
-                    primary = TextResource.fromRes(SandboxStrings.confirmationAlertPrimary)
-                    secondary = TextResource.fromRes(SandboxStrings.confirmationAlertSecondary)
-                    tertiary = TextResource.fromRes(SandboxStrings.confirmationAlertTertiary)
+                    primary = TextResource.string(SandboxStrings.confirmationAlertPrimary)
+                    secondary = TextResource.string(SandboxStrings.confirmationAlertSecondary)
+                    tertiary = TextResource.string(SandboxStrings.confirmationAlertTertiary)
                 }
             )
 
@@ -125,12 +127,12 @@ class SandboxAlertViewModel(
     }
 
     fun onInfoAlertClick() {
-        safeLaunch({
+        launchUntilOnDestroy({
             dialogManager.showSuspendingDialog(
                 infoDialog {
-                    primary = TextResource.fromRes(SandboxStrings.infoAlertPrimary)
-                    secondary = TextResource.fromRes(SandboxStrings.infoAlertSecondary)
-                    tertiary = TextResource.fromRes(SandboxStrings.infoAlertTertiary)
+                    primary = TextResource.string(SandboxStrings.infoAlertPrimary)
+                    secondary = TextResource.string(SandboxStrings.infoAlertSecondary)
+                    tertiary = TextResource.string(SandboxStrings.infoAlertTertiary)
                 }
             )
 
@@ -143,25 +145,25 @@ class SandboxAlertViewModel(
      * addDisposable so that it is tied to the view model rather than leaking past it.
      */
     fun onInputAlertClick() {
-        val disposable = dialogManager.showInputDialog(
-            primaryTitleResId = SandboxStrings.inputAlertTitle,
-            secondaryTitleResId = SandboxStrings.inputAlertSubtitle,
-            placeholderResId = SandboxStrings.inputAlertPlaceholder,
-            negativeButtonResId = SandboxStrings.inputAlertNegativeButton,
-            positiveButtonResId = SandboxStrings.inputAlertPositiveButton,
-            content = SandboxStrings.inputAlertContent,
-            validationAction = ::validateInput
+        val disposable = dialogManager.showTextInput(
+            titleResId = SandboxStrings.inputAlertTitle,
+            bodyResId = SandboxStrings.inputAlertSubtitle,
+            inputHintResId = SandboxStrings.inputAlertPlaceholder,
+            cancelTextResId = SandboxStrings.inputAlertNegativeButton,
+            confirmTextResId = SandboxStrings.inputAlertPositiveButton,
+            labelResId = SandboxStrings.inputAlertContent,
+            inputValidator = object : InputValidator { override fun validate(input: String) = validateInput(input) }
         ).subscribe(
             ::logInputResult,
             ::logError
         )
         // Without this the subscription would have no owner and could call back into context after
         // the screen is gone.
-        addDisposable(disposable)
+        disposable.disposeOnDestroy()
     }
 
     fun onWizardAlertClick() {
-        safeLaunch({
+        launchUntilOnDestroy({
             val action = dialogManager.showWizard(
                 wizardDialog {
                     items = createSampleItems()
@@ -173,7 +175,7 @@ class SandboxAlertViewModel(
     }
 
     fun onWizardAlertWithOnePageClick() {
-        safeLaunch({
+        launchUntilOnDestroy({
             val action = dialogManager.showWizard(
                 wizardDialog {
                     // A single, randomly picked page
@@ -186,13 +188,13 @@ class SandboxAlertViewModel(
     }
 
     fun onActionsAlertClick() {
-        safeLaunch({
+        launchUntilOnDestroy({
             val action = dialogManager.awaitDialogResult(
                 actionsDialog {
-                    primary = TextResource.fromRes(SandboxStrings.actionsAlertPrimary)
-                    secondary = TextResource.fromRes(SandboxStrings.actionsAlertSecondary)
-                    tertiary = TextResource.fromRes(SandboxStrings.actionsAlertTertiary)
-                    quaternary = TextResource.fromRes(SandboxStrings.actionsAlertQuaternary)
+                    primary = TextResource.string(SandboxStrings.actionsAlertPrimary)
+                    secondary = TextResource.string(SandboxStrings.actionsAlertSecondary)
+                    tertiary = TextResource.string(SandboxStrings.actionsAlertTertiary)
+                    quaternary = TextResource.string(SandboxStrings.actionsAlertQuaternary)
                 }
             )
 
@@ -201,14 +203,14 @@ class SandboxAlertViewModel(
     }
 
     fun onConfirmationAlertClick() {
-        safeLaunch({
+        launchUntilOnDestroy({
             // confirmed is the outcome of the confirmation dialog, shown in the toast as it is.
             val confirmed = dialogManager.awaitConfirmation(
                 confirmationDialog {
-                    primary = TextResource.fromRes(SandboxStrings.confirmationAlertPrimary)
-                    secondary = TextResource.fromRes(SandboxStrings.confirmationAlertSecondary)
-                    tertiary = TextResource.fromRes(SandboxStrings.confirmationAlertTertiary)
-                    quaternary = TextResource.fromRes(SandboxStrings.confirmationAlertQuaternary)
+                    primary = TextResource.string(SandboxStrings.confirmationAlertPrimary)
+                    secondary = TextResource.string(SandboxStrings.confirmationAlertSecondary)
+                    tertiary = TextResource.string(SandboxStrings.confirmationAlertTertiary)
+                    quaternary = TextResource.string(SandboxStrings.confirmationAlertQuaternary)
                 }
             )
 
@@ -221,7 +223,7 @@ class SandboxAlertViewModel(
      * between the quotes.
      */
     private fun logInputResult(input: Optional<String>) {
-        context.showToast("Input Alert: '${input.value}'")
+        context.showToast("Input Alert: '${input.orNull()}'")
     }
 
     /**

@@ -5,19 +5,20 @@ import app.di2.errorDialog
 import logging.AppLogger
 import app.ui.text.TextResource
 import core.mvvm.BaseViewModel
-import core.serialization.TextIds
+import core.serialization.StringIds
+import javax.inject.Inject
 
-class SandboxDialogViewModel(
+class SandboxDialogViewModel @Inject constructor(
     private val dialogManager: DialogManager
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     fun showErrorDialog() {
         // Errors raised while showing the dialog are handed to onError, which only logs them.
-        launchSafely(
+        launchUntilOnDestroy(
             block = {
                 dialogManager.showAcknowledgement(errorDialog {
-                    setPrimary(TextResource.factory.string(TextIds.errorDialogPrimary))
-                    setSecondary(TextResource.factory.string(TextIds.errorDialogSecondary))
+                    primary = TextResource.string(StringIds.genericActionErrorTitle)
+                    secondary = TextResource.string(StringIds.genericActionErrorBody)
                 })
             },
             onError = ::onError

@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtafen.core.ui.BubbleLoadView;
 
-import adapters.CheckBoxBindings;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.image.ViewBindingsKt;
 import app.databinding.BR;
 import app.sandbox.ViewIds;
 import sandbox.injection.SandboxNotificationsViewModel;
-import styling.ButtonStyler;
+import app.styling.ButtonStyler;
 import ui.listeners.ViewClickListener;
 
 /**
@@ -218,12 +218,12 @@ public class BubbleLoadBinding extends ButtonTextBindingBase implements ViewClic
             }
             if ((dirtyFlags & 0x23L)!=0L) {
                 if (model!=null) {
-                    token = model.getToken2();
+                    token = model.getToken();
                 }
             }
             if ((dirtyFlags & 0x31L)!=0L) {
                 if (model!=null) {
-                    isInProgress14 = model.isInProgress14();
+                    isInProgress14 = model.isInProgress();
                 }
             }
             if ((dirtyFlags & 0x29L)!=0L) {
@@ -249,15 +249,15 @@ public class BubbleLoadBinding extends ButtonTextBindingBase implements ViewClic
         if ((dirtyFlags & 0x29L)!=0L) {
             // One string drives both text views' visibility; the subtitle shows no text of its
             // own.
-            ViewBindingsKt.setVisibleIfNotNullOrGone(this.titleText, notificationDataString);
-            TextBindingAdapters.setText(this.titleText, notificationDataString);
-            ViewBindingsKt.setVisibleIfNotNullOrGone(this.subtitleText, notificationDataString);
+            ViewBindingsKt.setVisibleIfNotNull(this.titleText, notificationDataString);
+            TextViewBindingAdapter.setText(this.titleText, notificationDataString);
+            ViewBindingsKt.setVisibleIfNotNull(this.subtitleText, notificationDataString);
         }
         if ((dirtyFlags & 0x25L)!=0L) {
-            CheckBoxBindings.setChecked(this.checkBox, notificationsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, notificationsEnabled);
         }
         if ((dirtyFlags & 0x23L)!=0L) {
-            TextBindingAdapters.setText(this.statusText, token);
+            TextViewBindingAdapter.setText(this.statusText, token);
         }
     }
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.di.alerts.ButtonViewModel;
+import app.di.alerts.SandboxDialogViewModel;
 import app.databinding.BR;
 import app.sandbox.ViewIds;
 import ui.listeners.ViewClickListener;
 
 /**
  * Binds a button inside a frame. The only binding is its click listener, which forwards to
- * ButtonViewModel.onClick. Bit 1 is the view model and bit 2 is a full rebind.
+ * SandboxDialogViewModel.onClick. Bit 1 is the view model and bit 2 is a full rebind.
  */
 public class FrameButtonBinding extends AbstractButtonTextBinding implements ViewClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,7 +38,7 @@ public class FrameButtonBinding extends AbstractButtonTextBinding implements Vie
     /**
      * A data change sets bit 1, but executeBindings only reads bit 2, so the view stays as it is.
      */
-    private boolean onChangeViewModel(ButtonViewModel buttonViewModel, int i) {
+    private boolean onChangeViewModel(SandboxDialogViewModel buttonViewModel, int i) {
         if (i != BR.data) {
             return false;
         }
@@ -53,11 +53,11 @@ public class FrameButtonBinding extends AbstractButtonTextBinding implements Vie
         if (BR.viewModel != i) {
             return false;
         }
-        setViewModel((ButtonViewModel) obj);
+        setViewModel((SandboxDialogViewModel) obj);
         return true;
     }
 
-    public void setViewModel(ButtonViewModel buttonViewModel) {
+    public void setViewModel(SandboxDialogViewModel buttonViewModel) {
         updateRegistration(0, buttonViewModel);
         this.viewModel = buttonViewModel;
         synchronized (this) {
@@ -71,9 +71,9 @@ public class FrameButtonBinding extends AbstractButtonTextBinding implements Vie
     public final void onItemClick(int i, View view) {
         // The view model is read at click time, so a later setViewModel takes effect without a new
         // listener.
-        ButtonViewModel buttonViewModel = this.viewModel;
+        SandboxDialogViewModel buttonViewModel = this.viewModel;
         if (buttonViewModel != null) {
-            buttonViewModel.onClick();
+            buttonViewModel.showErrorDialog();
         }
     }
 
@@ -123,6 +123,6 @@ public class FrameButtonBinding extends AbstractButtonTextBinding implements Vie
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((ButtonViewModel) obj, fieldId);
+        return onChangeViewModel((SandboxDialogViewModel) obj, fieldId);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import app.di.alerts.SandboxAlertViewModel;
 import ui.listeners.ViewClickListener;
 import app.databinding.BR;
-import styling.ButtonStyler;
+import app.styling.ButtonStyler;
 
 /**
  * Binds a vertical row of nine buttons to a SandboxAlertViewModel. Each button N ends up calling
@@ -19,7 +19,7 @@ import styling.ButtonStyler;
  */
 public class KeypadBinding extends ScreenBinding implements ViewClickListener.ItemClickCallback {
 
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -184,7 +184,7 @@ public class KeypadBinding extends ScreenBinding implements ViewClickListener.It
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         switch(sourceId) {

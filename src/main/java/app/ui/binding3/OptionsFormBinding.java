@@ -11,13 +11,14 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.ixtafen.core.ui.inputview.TextInputLayoutView;
+import com.google.android.material.textfield.TextInputLayout;
 
-import extensions.ExtensionsKt;
+import app.image.ViewBindingsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.listeners.ViewClickListener;
 import app.databinding.BR;
 import injection.sandbox.SandboxSnackbarViewModel;
-import styling.ButtonStyler;
+import app.styling.ButtonStyler;
 
 /**
  * Binds the snackbar options form: seven checkboxes and a text field write back to the model, and
@@ -33,7 +34,7 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
     private final CheckBox fourthCheckBox;
     private final CheckBox fifthCheckBox;
     private final CheckBox sixthCheckBox;
-    private final TextInputLayoutView inputLayout;
+    private final TextInputLayout inputLayout;
     private final TextInputEditText inputEdit;
     private final CheckBox seventhCheckBox;
     private final View.OnClickListener clickListener;
@@ -146,7 +147,7 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
         this.fifthCheckBox.setTag(null);
         this.sixthCheckBox = (android.widget.CheckBox) bindings[6];
         this.sixthCheckBox.setTag(null);
-        this.inputLayout = (com.ixtafen.core.ui.inputview.TextInputLayoutView) bindings[7];
+        this.inputLayout = (TextInputLayout) bindings[7];
         this.inputLayout.setTag(null);
         this.inputEdit = (com.google.android.material.textfield.TextInputEditText) bindings[8];
         this.inputEdit.setTag(null);
@@ -199,49 +200,49 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
             }
             return true;
         }
-        else if (fieldId == BR.showIcon2) {
+        else if (fieldId == BR.showIcon) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BR.leftAction2) {
+        else if (fieldId == BR.leftActionEnabled) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.rightAction2) {
+        else if (fieldId == BR.rightActionEnabled) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.useLegacyComponent2) {
+        else if (fieldId == BR.useLegacyComponent) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BR.background2) {
+        else if (fieldId == BR.usePrimaryBackground) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BR.customDuration2) {
+        else if (fieldId == BR.useCustomDuration) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BR.inputField2) {
+        else if (fieldId == BR.duration) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BR.slideOffset2) {
+        else if (fieldId == BR.addSlideOffset) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
             }
@@ -292,7 +293,7 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
                 if ((dirtyFlags & 0x251L) != 0) {
 
                         // read ViewModel.getUseLegacyComponent2()
-                        viewModelLegacyComponent2 = viewModel != null? viewModel.getUseLegacyComponent2(): false;
+                        viewModelLegacyComponent2 = viewModel != null? viewModel.getUseLegacyComponent(): false;
                         // read !ViewModel.getUseLegacyComponent2()
                         viewModelLegacyComponent2NotViewModelLegacyComponent2 = !viewModelLegacyComponent2;
                     // Marks 0x800 when the legacy flag is off and 0x400 when it is on, so
@@ -309,46 +310,46 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
                 if ((dirtyFlags & 0x203L) != 0) {
 
                         // read ViewModel.getShowIcon2()
-                        viewModelSixthCheckBox2 = viewModel != null? viewModel.getShowIcon2(): false;
+                        viewModelSixthCheckBox2 = viewModel != null? viewModel.getShowIcon(): false;
                 }
                 if ((dirtyFlags & 0x281L) != 0) {
 
                         // read ViewModel.getInputField2()
-                        viewModelInputField2 = viewModel != null? viewModel.getInputField2(): null;
+                        viewModelInputField2 = viewModel != null? viewModel.getDuration(): null;
                 }
                 if ((dirtyFlags & 0x241L) != 0) {
 
                         // read ViewModel.getCustomDuration2()
-                        viewModelCustomDuration2 = viewModel != null? viewModel.getCustomDuration2(): false;
+                        viewModelCustomDuration2 = viewModel != null? viewModel.getUseCustomDuration(): false;
                 }
                 if ((dirtyFlags & 0x221L) != 0) {
 
                         // read ViewModel.getBackground2()
-                        viewModelBackground2 = viewModel != null? viewModel.getBackground2(): false;
+                        viewModelBackground2 = viewModel != null? viewModel.getUsePrimaryBackground(): false;
                 }
                 if ((dirtyFlags & 0x209L) != 0) {
 
                         // read ViewModel.getRightAction2()
-                        viewModelRightAction2 = viewModel != null? viewModel.getRightAction2(): false;
+                        viewModelRightAction2 = viewModel != null? viewModel.getRightActionEnabled(): false;
                 }
                 if ((dirtyFlags & 0x205L) != 0) {
 
                         // read ViewModel.getLeftAction2()
-                        viewModelLeftAction2 = viewModel != null? viewModel.getLeftAction2(): false;
+                        viewModelLeftAction2 = viewModel != null? viewModel.getLeftActionEnabled(): false;
                 }
                 if ((dirtyFlags & 0x301L) != 0) {
 
                         // read ViewModel.getSlideOffset2()
-                        viewModelSeventhCheckBox2 = viewModel != null? viewModel.getSlideOffset2(): false;
+                        viewModelSeventhCheckBox2 = viewModel != null? viewModel.getAddSlideOffset(): false;
                 }
         }
         // read ViewModel.getCustomDuration2() again when the legacy component is off
-        viewModelCustomDuration22 = (dirtyFlags & 0x800L) != 0 && viewModel != null? viewModel.getCustomDuration2(): viewModelCustomDuration2;
+        viewModelCustomDuration22 = (dirtyFlags & 0x800L) != 0 && viewModel != null? viewModel.getUseCustomDuration(): viewModelCustomDuration2;
         // read !ViewModel.getUseLegacyComponent2() ? ViewModel.getCustomDuration2() : false
         viewModelUseLegacyComponent2 = (dirtyFlags & 0x251L) != 0 && viewModelLegacyComponent2NotViewModelLegacyComponent2 ? viewModelCustomDuration22
                 : false;
         if ((dirtyFlags & 0x200L) != 0) {
-            ButtonStyler.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            ButtonStyler.applyStyle(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckBoxListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, secondCheckBoxListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, thirdCheckBoxListener);
@@ -372,10 +373,10 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
         // When the legacy component is on, the right-action, custom-duration and slide-offset
         // checkboxes are hidden.
         if ((dirtyFlags & 0x211L) != 0) {
-            ExtensionsKt.setVisible(this.thirdCheckBox, viewModelLegacyComponent2NotViewModelLegacyComponent2);
+            ViewBindingsKt.setVisibleOrGone(this.thirdCheckBox, viewModelLegacyComponent2NotViewModelLegacyComponent2);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fifthCheckBox, viewModelLegacyComponent2);
-            ExtensionsKt.setVisible(this.sixthCheckBox, viewModelLegacyComponent2NotViewModelLegacyComponent2);
-            ExtensionsKt.setVisible(this.seventhCheckBox, viewModelLegacyComponent2NotViewModelLegacyComponent2);
+            ViewBindingsKt.setVisibleOrGone(this.sixthCheckBox, viewModelLegacyComponent2NotViewModelLegacyComponent2);
+            ViewBindingsKt.setVisibleOrGone(this.seventhCheckBox, viewModelLegacyComponent2NotViewModelLegacyComponent2);
         }
         if ((dirtyFlags & 0x221L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, viewModelBackground2);
@@ -384,10 +385,10 @@ public class OptionsFormBinding extends ActionButtonBinding implements ViewClick
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.sixthCheckBox, viewModelCustomDuration22);
         }
         if ((dirtyFlags & 0x251L) != 0) {
-            ExtensionsKt.setVisible(this.inputLayout, viewModelUseLegacyComponent2);
+            ViewBindingsKt.setVisibleOrGone(this.inputLayout, viewModelUseLegacyComponent2);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            ExtensionsKt.setText(this.inputEdit, viewModelInputField2);
+            TextViewBindingAdapter.setText(this.inputEdit, viewModelInputField2);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.seventhCheckBox, viewModelSeventhCheckBox2);

@@ -20,10 +20,10 @@ class SandboxAlertsFragment : BaseFragment<SandboxAlertViewModel, ScreenBinding>
     @Inject
     lateinit var viewModelProvider: Provider<SandboxAlertViewModel>
 
-    override val useSandboxRules: Boolean = true
+    val useSandboxRules: Boolean = true
 
-    override val selectedTheme: Int?
-        get() = ThemeSelector.getSelectedTheme()
+    override val themeId: Int?
+        get() = ThemeSelector.selectedTheme
 
     override fun onAttach(context: Context) {
         // Injection must come first; viewModelProvider is lateinit and read by createViewModel.

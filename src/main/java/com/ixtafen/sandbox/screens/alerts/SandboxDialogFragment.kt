@@ -6,17 +6,17 @@ import com.ixtafen.core.arch.BaseDialogFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
-import app.di.alerts.ButtonViewModel
+import app.di.alerts.SandboxDialogViewModel
 import app.databinding.BR
 import app.sandbox.LayoutIds
 
 /**
  * Uses the dialog base class, so it calls initViewModel2 and declares no theme or sandbox flag.
  */
-class SandboxDialogFragment : BaseDialogFragment<ButtonViewModel, ViewDataBinding>() {
+class SandboxDialogFragment : BaseDialogFragment<SandboxDialogViewModel, ViewDataBinding>() {
 
     @Inject
-    lateinit var viewModelProvider: Provider<ButtonViewModel>
+    lateinit var viewModelProvider: Provider<SandboxDialogViewModel>
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)

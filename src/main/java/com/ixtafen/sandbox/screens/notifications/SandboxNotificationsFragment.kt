@@ -7,8 +7,8 @@ import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.ButtonTextBindingBase
 import com.ixtafen.core.arch.BaseFragment
-import inject.Provider
-import injection.Injector
+import app.injection.Injector
+import javax.inject.Provider
 import javax.inject.Inject
 import sandbox.injection.SandboxNotificationsFragmentArgs
 import sandbox.injection.SandboxNotificationsViewModel
@@ -17,7 +17,7 @@ import sandbox.injection.SandboxNotificationsViewModel
  * Retained screen whose view model is seeded with notification data from the navigation arguments.
  */
 class SandboxNotificationsFragment : BaseFragment<SandboxNotificationsViewModel, ButtonTextBindingBase>() {
-    override val retainable = true
+    val retainable = true
 
     @Inject lateinit var viewModelProvider: Provider<SandboxNotificationsViewModel>
 
@@ -32,13 +32,13 @@ class SandboxNotificationsFragment : BaseFragment<SandboxNotificationsViewModel,
         Injector.inject(this)
         // The lambda reads notificationData, so the arguments must already be set whenever the
         // view model is created.
-        createViewModel(LayoutIds.notifications, BR.viewModel) {
-            viewModelProvider.get().apply {
-                setNotificationData(notificationData.notificationData)
+        createViewModel(LayoutIds.notifications, BR.model) {
+            viewModelProvider.get().also {
+                it.notificationData = notificationData.notificationData
             }
         }
         super.onAttach(context)
     }
 
-    override val theme get() = ThemeSelector.selectedTheme
+    override val themeId get() = ThemeSelector.selectedTheme
 }

@@ -6,8 +6,8 @@ import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.ActionButtonBinding
 import com.ixtafen.core.arch.BaseFragment
-import coupon.details.Provider
-import injection.Injector
+import app.injection.Injector
+import javax.inject.Provider
 import javax.inject.Inject
 import injection.sandbox.SandboxSnackbarViewModel
 
@@ -16,8 +16,8 @@ class SandboxSnackbarFragment : BaseFragment<SandboxSnackbarViewModel, ActionBut
     @Inject
     lateinit var viewModelProvider: Provider<SandboxSnackbarViewModel>
 
-    override val shouldRetain: Boolean = true
-    override val selectedTheme: Int?
+    val shouldRetain: Boolean = true
+    override val themeId: Int?
         get() = ThemeSelector.selectedTheme
 
     override fun onAttach(context: Context) {
