@@ -50,7 +50,7 @@ class SnackbarManager @Inject constructor(
      * The config's primary text is the message, its secondary text the right action, else its tertiary
      * text the left action; priority the icon, primaryAnimation the background, alpha the slide offset.
      */
-    suspend fun showSuspend(config: OverlayConfig): SnackbarAction = withContext(Dispatchers.Main) {
+    suspend fun showSuspend(config: OverlayConfig): SnackbarAction = withContext(Dispatchers.Main.immediate) {
         suspendCancellableCoroutine { continuation ->
             val context = activityTracker.currentActivity
             val action = when {
