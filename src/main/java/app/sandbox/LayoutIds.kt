@@ -18,4 +18,8 @@ object LayoutIds {
     @JvmField val textInputLayout: Int = R.layout.sandbox_deeplink_item
     val features: Int = R.layout.sandbox_features_screen
     @JvmField val switchRow: Int = R.layout.sandbox_feature_item
+    val sandboxAlerts: Int = R.layout.sandbox_alerts_screen
+    val sandboxDialog: Int = R.layout.sandbox_dialog_screen
+    val notifications: Int = R.layout.sandbox_notifications_screen
+    val snackbarFragment: Int = R.layout.sandbox_snackbar_screen
 }

@@ -44,4 +44,8 @@ object ViewIds {
     @JvmField val barrier: Int = R.id.sandboxFeaturesBarrier
     @JvmField val frameLayout: Int = R.id.sandboxFeaturesFrame
     @JvmField val BARRIER: Int = R.id.sandboxFeatureRowBarrier
+    // The sandbox dialog screen's text (app.ui.binding3.FrameButtonBinding).
+    @JvmField val textView: Int = R.id.sandboxDialogText
+    // The sandbox notifications screen's notification data text (app.ui.binding3.BubbleLoadBinding).
+    @JvmField val scrollView: Int = R.id.sandboxNotificationsDataText
 }
