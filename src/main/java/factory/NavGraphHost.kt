@@ -71,6 +71,8 @@ class NavGraphHost @Inject constructor(
             R.id.paymentNavGraph -> app.di.ComponentHolder.getAuthComponent().paymentFlowNavigator()
             // Payment settings (the pay flow's PIN creation) too: its router is the signed-in session's.
             R.id.paymentSettingsNavGraph -> app.di.ComponentHolder.getAuthComponent().paymentSettingsRouter()
+            // The pay flow's add-card step (payment settings' credit card screen): the same router.
+            R.id.creditCardNavGraph -> app.di.ComponentHolder.getAuthComponent().paymentSettingsRouter()
             R.id.receiptsNavGraph -> receiptsNavigatorProvider.get()
             R.id.contactUsNavGraph -> contactUsNavigatorProvider.get()
             R.id.gamesNavGraph -> gamesNavigatorProvider.get()

@@ -8,7 +8,7 @@ import app.arch.rx.toDisplayError
 import app.data.WebRequestConfig
 import app.deeplink2.DeepLinkResult
 import app.di2.DialogManager
-import app.logging.AppLogger
+import logging.AppLogger
 import app.menu.model.TrackingManager
 import app.payments.PaymentConfig
 import app.ui.text.Strings
@@ -18,16 +18,17 @@ import com.ixtafen.core.logging.RemoteLogger
 import com.ixtafen.core.services.NetworkManager
 import com.ixtafen.paymentsettings.creditcard.CreditCardEndpoint
 import core.mvvm.bindField
-import factories.presenters.PaymentSettingsResults
 import factories.presenters.PaymentSettingsRouter
+import factories.presenters.setCreditCardResult
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import paymentsettings.CreditCardAnalytics
-import paymentsettings.CreditCardLogging
+import paymentsettings.logStatusError
+import javax.inject.Inject
 import paymentsettings.CreditCardStrings
 import paymentsettings.PaymentSettingsIds
 
-class CreditCardWebPresenter(
+class CreditCardWebPresenter @Inject constructor(
     private val dialogManager: DialogManager,
     private val navigator: PaymentSettingsRouter,
     private val networkManager: NetworkManager,
@@ -49,46 +50,46 @@ class CreditCardWebPresenter(
     private var url by urlProperty
     private var headers by headersProperty
 
-    override fun getStartUrl(): String? = url
+    override val startUrl: String get() = url.orEmpty()
 
-    override fun isBackEnabled(): Boolean = true
+    override val isBackEnabled: Boolean get() = true
 
-    override fun getExtraHeaders(): Map<String, String>? = headers
+    override val extraHeaders: Map<String, String>? get() = headers
 
-    private fun getRequestConfig(): Single<WebRequestConfig> {
+    private fun getRequestConfig(): Single<WebRequestConfig?> {
         // The when covers every endpoint, so adding one fails to compile here until it gets a
         // config.
         return when (endpoint) {
-            CreditCardEndpoint.ADD -> paymentCardRepository.requestConfigForAdd()
-            CreditCardEndpoint.CHANGE -> paymentCardRepository.requestConfigForChange()
+            CreditCardEndpoint.ADD -> paymentCardRepository.fetchDefaultSettings()
+            CreditCardEndpoint.CHANGE -> paymentCardRepository.fetchSettings()
         }
     }
 
     /**
      * Any page load start ends the flow as cancelled.
      */
-    override val getOnLoadStarted: () -> Unit
+    override val onLoadStarted: () -> Unit
         get() = { finishFlow() }
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
         // The config is fetched only while no start URL is bound, so a second pass does not fetch
         // again once applyResult has set it.
-        if (getStartUrl() == null) {
+        if (url == null) {
             getRequestConfig()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(::applyResult, ::handleLoadError)
+                .subscribe({ applyResult(it!!) }, ::handleLoadError)
                 .disposeOnInactive()
         }
     }
 
     override fun onMainFrameHttpError(url: String, statusCode: Int, method: String, message: String) {
-        CreditCardLogging.logStatusError(remoteLogger, url, statusCode, method, message)
+        remoteLogger.logStatusError(url, statusCode, method, message)
         finishWithError(GenericDataLoadError)
     }
 
     override fun shouldOverrideUrl(url: String): Boolean {
-        AppLogger.default.log("onOverrideUrlLoading: $url")
+        AppLogger.debug("onOverrideUrlLoading: $url")
 
         // Without network the load is blocked and the screen closes after the error dialog is
         // dismissed.
@@ -98,17 +99,17 @@ class CreditCardWebPresenter(
 
         // Only Ignored lets the web view load the URL itself; any other result is consumed and
         // ends the flow.
-        return when (val result = paymentCardRepository.handleUrl(url, currentUrl)) {
-            DeepLinkResult.Ignored -> false
+        return when (val result = paymentCardRepository.createChallenge(url, currentUrl)) {
+            null, DeepLinkResult.Ignored -> false
             else -> {
-                handleCallbackStatus(result)
+                handleCallbackStatus(result!!)
                 true
             }
         }
     }
 
     private fun handleCallbackStatus(result: DeepLinkResult) {
-        AppLogger.default.log("handleCallbackStatus: $result")
+        AppLogger.debug("handleCallbackStatus: $result")
         // Success reports RESULT_OK through finishWithCancel; Cancelled reports RESULT_CANCELED.
         if (result == DeepLinkResult.Success) {
             finishWithCancel()
@@ -120,11 +121,11 @@ class CreditCardWebPresenter(
     }
 
     private fun ensureNetwork(): Boolean {
-        return if (!networkManager.isNetworkAvailable()) {
-            dialogManager.showErrorDialog(GenericNetworkError)
+        return if (!networkManager.isConnected()) {
+            dialogManager.showError(GenericNetworkError)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { 
-                    navigator.onTriggerBackStackPop() 
+                    navigator.isPoppingBackStack
                 }
                 .disposeOnInactive()
             false
@@ -143,27 +144,27 @@ class CreditCardWebPresenter(
     }
 
     private fun finishFlow() {
-        PaymentSettingsResults.setCreditCardResult(navigator, Activity.RESULT_CANCELED)
-        navigator.onTriggerBackStackPop()
+        navigator.setCreditCardResult(Activity.RESULT_CANCELED)
+        navigator.isPoppingBackStack
     }
 
     private fun finishWithError(error: DisplayableError) {
         // Errors use RESULT_FIRST_USER so the caller can tell them apart from OK and cancelled.
-        PaymentSettingsResults.setCreditCardError(navigator, Activity.RESULT_FIRST_USER, error)
-        navigator.onTriggerBackStackPop()
+        navigator.setCreditCardResult(Activity.RESULT_FIRST_USER, error)
+        navigator.isPoppingBackStack
     }
 
     private fun finishWithCancel() {
         tracker.logEvent(CreditCardAnalytics.cardAddedEvent())
-        PaymentSettingsResults.setCreditCardResult(navigator, Activity.RESULT_OK)
-        navigator.onTriggerBackStackPop()
+        navigator.setCreditCardResult(Activity.RESULT_OK)
+        navigator.isPoppingBackStack
     }
 
     private fun handleLoadError(e: Throwable) {
         finishWithError(e.toDisplayError())
     }
 
-    override fun getCustomTitle(): String? = when (endpoint) {
+    override val customTitle: String? get() = when (endpoint) {
         CreditCardEndpoint.ADD -> stringResources.getString(CreditCardStrings.titleAdd)
         CreditCardEndpoint.CHANGE -> stringResources.getString(CreditCardStrings.titleChange)
     }

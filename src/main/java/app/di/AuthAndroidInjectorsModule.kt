@@ -32,6 +32,7 @@ import dagger.multibindings.IntoMap
         app.payment2.PaymentOptionsSubcomponent::class,
         app.payment2.PaymentExternalMethodSelectorSubcomponent::class,
         paymentsettings.ChangePinCodeFragmentInjector::class,
+        paymentsettings.CreditCardFragmentInjector::class,
     ],
 )
 abstract class AuthAndroidInjectorsModule {
@@ -96,4 +97,9 @@ abstract class AuthAndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.paymentsettings.pin.ChangePinCodeFragment::class)
     abstract fun changePinCodeFragment(factory: paymentsettings.ChangePinCodeFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.paymentsettings.creditcard.CreditCardFragment::class)
+    abstract fun creditCardFragment(factory: paymentsettings.CreditCardFragmentInjector.Builder): AndroidInjector.Factory<*>
 }
