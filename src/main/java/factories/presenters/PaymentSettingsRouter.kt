@@ -1,5 +1,7 @@
 package factories.presenters
 
+import android.os.Bundle
+import androidx.navigation.NavGraph
 import app.arch.rx.DisplayableError
 import app.navigation3.BackStackResultHost
 import com.ixtafen.paymentsettings.creditcard.CreditCardEndpoint
@@ -11,6 +13,12 @@ import paymentsettings.PaymentSettingsScreens
  * entry.
  */
 class PaymentSettingsRouter(private val featureCallbacks: PaymentSettingsCallbacks) : BackStackResultHost() {
+    /**
+     * The router leads two nested graphs of the pay flow (the PIN screen's and the credit card
+     * screen's), each entered at its own start destination; none of its directions names another.
+     */
+    override fun applyStartDestination(navGraph: NavGraph, argument: Bundle?) = Unit
+
     fun openPaymentMethods() {
         navigate(PaymentSettingsScreens.paymentSettingsScreen())
     }

@@ -30,7 +30,8 @@ import ro.quarevio.store.R
 /**
  * The pay flow's create-PIN step: the options screen opens payment settings' PIN screen in its
  * create form; typing a new PIN and repeating it sets it on the server, and the flow goes back to
- * the options screen, which reads the PIN screen's OK result and goes on to the add-card step.
+ * the options screen, which reads the PIN screen's OK result and goes on to the add-card step
+ * (payment settings' credit card screen).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PinServer.App::class)
@@ -45,7 +46,6 @@ class CreatePinRouteTest {
     @Test
     fun typingANewPinTwiceSetsItAndReturnsToTheOptions() {
         val app = RuntimeEnvironment.getApplication() as ProfiApp
-        // The options go on to the add-card step (payment settings' credit card screen), which is not in yet.
         val errors = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { errors += it }
         val dashboard = startDashboard(app)
@@ -76,10 +76,13 @@ class CreatePinRouteTest {
         assertTrue(until { SignedInScreens.texts(pinScreen.view).contains(app.getString(R.string.payment_settings_confirm_pin_title)) })
         type("2580")
 
-        assertTrue(until { navController.currentBackStackEntry == options })
+        // Back on the options, which read the PIN screen's OK result and go on to the add-card step.
+        assertTrue(until { directions.values().any { it.actionId == R.id.toCreditCardScreen } })
+        assertTrue("destination: ${navController.currentDestination} errors: $errors",
+            until { navController.currentDestination?.id == R.id.creditCardScreen })
+        assertEquals(options, navController.getBackStackEntry(R.id.paymentOptionsScreen))
         assertEquals(1, PinServer.pinBodies.size)
         assertTrue(PinServer.pinBodies.single(), PinServer.pinBodies.single().contains("2580"))
-        assertTrue(until { directions.values().any { it.actionId == R.id.toCreditCardScreen } })
-        assertTrue(errors.toString(), errors.all { "toCreditCardScreen" in it.toString() + it.cause })
+        assertTrue(errors.toString(), errors.isEmpty())
     }
 }
