@@ -158,6 +158,23 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.store_info_window && "layout/store_info_window_0".equals(tag)) {
                 return new app.stores.binding.ChainCardBinding(bindingComponent, view);
             }
+            // The sandbox illustrations, input fields, money, navigation, themes and text appearances screens
+            // (com.ixtafen.sandbox.DataBinderMapperImpl's entries, with the bindings those screens use).
+            if (layoutId == R.layout.sandbox_illustrations_screen && "layout/sandbox_illustrations_screen_0".equals(tag)) {
+                return new app.ui.binding3.RecyclerListBindingImpl(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_illustrations_item && "layout/sandbox_illustrations_item_0".equals(tag)) {
+                return new app.ui.binding3.ImageTextBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_navigation_screen && "layout/sandbox_navigation_screen_0".equals(tag)) {
+                return new app.ui.binding3.ButtonGridBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_text_appearances_screen && "layout/sandbox_text_appearances_screen_0".equals(tag)) {
+                return new app.ui.binding3.ScrollBinding(bindingComponent, view);
+            }
+            if (layoutId == R.layout.sandbox_themes_screen && "layout/sandbox_themes_screen_0".equals(tag)) {
+                return new app.ui.binding3.CheckBoxScrollBinding(bindingComponent, view);
+            }
             // The sandbox module's layouts that are in the build (a part of com.ixtafen.sandbox.DataBinderMapperImpl).
             if (layoutId == R.layout.dev_config_screen && "layout/dev_config_screen_0".equals(tag)) {
                 return new app.ui.binding3.ToolbarDialogBindingImpl(bindingComponent, view);

@@ -74,6 +74,10 @@ import ro.quarevio.store.splash.SplashFragment
         app.sandbox.SandboxButtonsFragmentSubcomponent::class,
         app.di.games.GamesFragmentComponent::class,
         injection.storefinder.MireFenSubcomponent::class,
+        app.sandbox.SandboxIllustrationsFragmentSubcomponent::class,
+        app.sandbox.SandboxNavigationFragmentSubcomponent::class,
+        app.sandbox.SandboxThemesFragmentSubcomponent::class,
+        app.sandbox.SandboxTextAppearancesFragmentSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -317,4 +321,24 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.storefinder.mirefen.MireFenFragment::class)
     abstract fun mireFenFragment(factory: injection.storefinder.MireFenSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.illustrations.SandboxIllustrationsFragment::class)
+    abstract fun sandboxIllustrationsFragment(factory: app.sandbox.SandboxIllustrationsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.SandboxNavigationFragment::class)
+    abstract fun sandboxNavigationFragment(factory: app.sandbox.SandboxNavigationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.themes.SandboxThemesFragment::class)
+    abstract fun sandboxThemesFragment(factory: app.sandbox.SandboxThemesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.SandboxTextAppearancesFragment::class)
+    abstract fun sandboxTextAppearancesFragment(factory: app.sandbox.SandboxTextAppearancesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -13,7 +13,7 @@ import app.ui.binding3.AbstractImageTextBinding
  */
 class ItemAdapter : BindingAdapter<DiffItem, ViewDataBinding>() {
 
-    override val bindingVariableId: Int = BR.item
+    override val bindingVariableId: Int = BR.viewModel
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -36,4 +36,19 @@ object ViewIds {
     // The buttons screen's toggle: its binding finds it as button, its fragment skips it as toggleButton.
     @JvmField val button: Int = R.id.sandboxToggleButton
     val toggleButton: Int = R.id.sandboxToggleButton
+    // The navigation screen's buttons, under the names ButtonGridBinding keys them by (slots 1 to 10).
+    @JvmField val copyToClipboard: Int = R.id.sandboxCopyToClipboard
+    @JvmField val deleteAll: Int = R.id.sandboxDeleteAll
+    @JvmField val fetchAll: Int = R.id.sandboxFetchAll
+    @JvmField val fetchProjected: Int = R.id.sandboxFetchProjected
+    @JvmField val privateFetchAll: Int = R.id.sandboxPrivateFetchAll
+    @JvmField val privateFetchProjected: Int = R.id.sandboxPrivateFetchProjected
+    @JvmField val serializeEncrypted: Int = R.id.sandboxSerializeEncrypted
+    @JvmField val serializeEncryptedIndexed: Int = R.id.sandboxSerializeEncryptedIndexed
+    @JvmField val serializePublic: Int = R.id.sandboxSerializePublic
+    @JvmField val serializePublicIndex: Int = R.id.sandboxSerializePublicIndex
+    // The sandbox sample views' children (TextAppearanceView: label and text; ColorAttrView: color and label).
+    val label: Int = R.id.sandboxSampleLabel
+    val text: Int = R.id.sandboxSampleText
+    val color: Int = R.id.sandboxSampleColor
 }

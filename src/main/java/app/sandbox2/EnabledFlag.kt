@@ -1,8 +1,12 @@
 package app.sandbox2
 
+import app.di.AppScope
+import javax.inject.Inject
+
 /**
  * Mutable on/off holder that starts disabled.
  */
-class EnabledFlag {
+@AppScope
+class EnabledFlag @Inject constructor() {
     var enabled = false
 }

@@ -3,8 +3,9 @@ package app.themes
 import app.sandbox.ThemeSelector
 import app.sandbox2.EnabledFlag
 import core.mvvm.BaseViewModel
+import javax.inject.Inject
 
-class SettingsToggleViewModel(private val repository: EnabledFlag) : BaseViewModel() {
+class SettingsToggleViewModel @Inject constructor(private val repository: EnabledFlag) : BaseViewModel<Any>() {
 
     /**
      * Flips the stored flag, deactivates this view model, then applies dark mode from the new

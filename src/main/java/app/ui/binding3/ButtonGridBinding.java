@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.sandbox.ViewIds;
-import styling.ButtonStyler;
+import app.styling.ButtonStyler;
 
 /**
  * Binding for a grid of buttons with no variables; the only work is the one-time style pass on the

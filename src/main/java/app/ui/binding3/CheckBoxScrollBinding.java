@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BR;
 import app.themes.SettingsToggleViewModel;
-import adapters.CheckBoxBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import ui.listeners.ViewClickListener;
-import style.ButtonStyler;
+import app.styling.ButtonStyler;
 
 /**
  * Binds a checkbox inside a scroll view. The checked state follows isEnabled and a click calls
@@ -99,7 +99,7 @@ public class CheckBoxScrollBinding extends AbstractCheckBoxBinding implements Vi
             checked = settingsToggleViewModel.isEnabled();
         }
         if (viewModelFlags != 0) {
-            CheckBoxBindings.setChecked(this.checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         // The click listener and style are applied only on a full rebind, because they do not
         // depend on the view model.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.image.ViewBindingsKt;
 import app.items.LabeledItem;
 import app.databinding.BR;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an image resource and a label from a LabeledItem. There is no observable registration, so
@@ -77,7 +77,7 @@ public class ImageTextBinding extends AbstractImageTextBinding {
         }
         if ((flags & 3) != 0) {
             ViewBindingsKt.setImageResourceId(this.imageView, resId);
-            TextBindingAdapters.setText(this.textView, label);
+            TextViewBindingAdapter.setText(this.textView, label);
         }
     }
 

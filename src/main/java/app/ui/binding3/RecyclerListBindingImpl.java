@@ -14,7 +14,7 @@ import java.util.List;
 import app.items.ItemAdapter;
 import app.items.ItemListPresenter;
 import app.menu2.DiffItem;
-import app.recycler.RecyclerViewBindings;
+import app.recycler.RecyclerViewBindingsKt;
 import app.databinding.BR;
 /**
  * Dirty bits: 0x1 means the whole view model changed, 0x2 means items changed, 0x4 is the initial
@@ -118,18 +118,18 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
 
 
       if (viewModel != null) {
-        viewModelItems = viewModel.getItems7();
+        viewModelItems = viewModel.getItems();
       }
     }
       // The adapter is set only on the initial bind; setting it again would discard the adapter's
       // state.
       if ((dirtyFlags & 0x4L) != 0) {
-            wr.d_2.a(mboundView0, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            app.styling.ButtonStyler.applyStyle(mboundView0, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         this.recyclerView.setAdapter(ItemAdapter.create());
       }
     // Runs after the adapter is set, so the items are always handed to an existing adapter.
     if ((dirtyFlags & 0x7L) != 0) {
-      RecyclerViewBindings.setItems(this.recyclerView, viewModelItems);
+      RecyclerViewBindingsKt.setItems(this.recyclerView, viewModelItems);
     }
   }
 

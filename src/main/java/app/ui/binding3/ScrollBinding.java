@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import styling.ButtonStyler;
+import app.styling.ButtonStyler;
 
 /**
  * Binding for a layout made of a single ScrollView with no variables. Its only work is applying
@@ -59,7 +59,7 @@ public class ScrollBinding extends AbstractBinding {
         }
         // Bit 0x1 is set only by invalidateAll, so the style is applied once per invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            ButtonStyler.apply(this.scrollView, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            ButtonStyler.applyStyle(this.scrollView, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
 

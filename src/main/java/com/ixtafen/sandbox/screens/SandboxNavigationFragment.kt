@@ -21,10 +21,10 @@ class SandboxNavigationFragment : BaseFragment<DefaultViewModel, GeneratedBindin
     @Inject
     lateinit var externalNavigator: Navigator
 
-    override val useSandboxRules: Boolean = true
+    val useSandboxRules: Boolean = true
 
-    override val selectedTheme: Int?
-        get() = ThemeSelector.getSelectedTheme()
+    override val themeId: Int?
+        get() = ThemeSelector.selectedTheme
 
     override fun onAttach(context: Context) {
         // externalNavigator is lateinit, so injection must happen before any click handler uses

@@ -1,7 +1,7 @@
 package com.ixtafen.sandbox.screens
 
 import android.content.Context
-import appearance.TextAppearanceProvider
+import app.di2.DialogManager
 import com.ixtafen.core.arch.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -17,12 +17,12 @@ class SandboxTextAppearancesFragment : BaseFragment<DefaultViewModel, AbstractBi
      * Injected for the screen; nothing in this file reads it.
      */
     @Inject
-    lateinit var textAppearanceProvider: TextAppearanceProvider
+    lateinit var textAppearanceProvider: DialogManager
 
-    override val useSandboxRules: Boolean = true
+    val useSandboxRules: Boolean = true
 
-    override val selectedTheme: Int?
-        get() = ThemeSelector.getSelectedTheme()
+    override val themeId: Int?
+        get() = ThemeSelector.selectedTheme
 
     override fun onAttach(context: Context) {
         // Injection runs before createViewModel so the injected field is set before the view model

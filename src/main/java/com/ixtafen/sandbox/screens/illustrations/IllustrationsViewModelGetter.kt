@@ -1,7 +1,7 @@
 package com.ixtafen.sandbox.screens.illustrations
 
 import app.items.ItemListPresenter
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Factory passed to createViewModel; it defers the provider lookup until the view model is

@@ -7,8 +7,8 @@ import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.RecyclerListBinding
 import com.ixtafen.core.arch.BaseFragment
-import inject.Provider
-import injection.Injector
+import javax.inject.Provider
+import app.injection.Injector
 import javax.inject.Inject
 
 /**
@@ -16,7 +16,7 @@ import javax.inject.Inject
  * illustrations layout.
  */
 class SandboxIllustrationsFragment : BaseFragment<ItemListPresenter, RecyclerListBinding>() {
-    override val retainable = true
+    val retainable = true
 
     @Inject lateinit var viewModelProvider: Provider<ItemListPresenter>
 
@@ -28,5 +28,5 @@ class SandboxIllustrationsFragment : BaseFragment<ItemListPresenter, RecyclerLis
         super.onAttach(context)
     }
 
-    override val theme get() = ThemeSelector.selectedTheme
+    override val themeId get() = ThemeSelector.selectedTheme
 }

@@ -7,8 +7,8 @@ import app.sandbox.ThemeSelector
 import app.themes.SettingsToggleViewModel
 import app.ui.binding3.AbstractCheckBoxBinding
 import com.ixtafen.core.arch.BaseFragment
-import coupon.details.Provider
-import injection.Injector
+import javax.inject.Provider
+import app.injection.Injector
 import javax.inject.Inject
 
 class SandboxThemesFragment : BaseFragment<SettingsToggleViewModel, AbstractCheckBoxBinding>() {
@@ -16,8 +16,8 @@ class SandboxThemesFragment : BaseFragment<SettingsToggleViewModel, AbstractChec
     @Inject
     lateinit var viewModelProvider: Provider<SettingsToggleViewModel>
 
-    override val shouldRetain: Boolean = true
-    override val selectedTheme: Int?
+    val shouldRetain: Boolean = true
+    override val themeId: Int?
         get() = ThemeSelector.selectedTheme
 
     override fun onAttach(context: Context) {

@@ -24,8 +24,8 @@ class ColorAttrView @JvmOverloads constructor(
         // The layout is inflated into this view before the lookups, so the swatch and label are
         // found among its children.
         inflate(context, LayoutIds.colorAttrView, this)
-        colorSwatch = findViewById(ViewIds.color)
-        labelView = findViewById(ViewIds.label)
+        colorSwatch = requireViewById<View>(ViewIds.color)
+        labelView = requireViewById<TextView>(ViewIds.label)
 
         val styles = context.obtainStyledAttributes(
             attrs,

@@ -21,8 +21,8 @@ class TextAppearanceView @JvmOverloads constructor(
         // Orientation is set before inflation so the label and text children stack vertically.
         orientation = VERTICAL
         inflate(context, LayoutIds.textAppearanceView, this)
-        labelView = findViewById(ViewIds.label)
-        textView = findViewById(ViewIds.text)
+        labelView = requireViewById<TextView>(ViewIds.label)
+        textView = requireViewById<TextView>(ViewIds.text)
 
         val styles = context.obtainStyledAttributes(
             attrs,
