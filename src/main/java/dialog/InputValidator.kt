@@ -1,6 +1,6 @@
 package dialog
 
-public interface InputValidator {
+public fun interface InputValidator {
     /**
      * Returns a message when input is rejected, or null when it is accepted.
      */

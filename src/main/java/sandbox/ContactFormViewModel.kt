@@ -2,13 +2,13 @@ package sandbox
 
 import android.content.Context
 import app.databinding.BR
-import com.ixtafen.app.sandbox.R
+import ro.quarevio.store.R
 import core.mvvm.BaseViewModel
-import com.ixtafen.core.mvvm.bindField
+import core.mvvm.bindField
 import dialog.InputValidator
-import ov.j_2
+import javax.inject.Inject
 
-class ContactFormViewModel(private val context: Context) : BaseViewModel() {
+class ContactFormViewModel @Inject constructor(private val context: Context) : BaseViewModel<Any>() {
   var inputTextPhonePredefined by bindField(value = "", BR.inputTextPhonePredefined)
   private var inputName = ""
   var inputErrorName: String by bindField(value = "", BR.inputErrorName)
@@ -32,7 +32,7 @@ class ContactFormViewModel(private val context: Context) : BaseViewModel() {
       when {
         // Accepts an optional leading plus followed by 10 to 13 digits only; spaces or dashes
         // fail, e.g. "+4512345678" passes.
-        !j_2("^[+]?[0-9]{10,13}$").c(this) ->
+        !Regex("^[+]?[0-9]{10,13}$").matches(this) ->
           context.getString(R.string.invalid_phone_error)
         else -> null
       }

@@ -74,6 +74,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.sandbox.SandboxButtonsFragmentSubcomponent::class,
         app.di.games.GamesFragmentComponent::class,
         injection.storefinder.MireFenSubcomponent::class,
+        app.sandbox.SandboxInputFieldsFragmentSubcomponent::class,
         app.sandbox.SandboxIllustrationsFragmentSubcomponent::class,
         app.sandbox.SandboxNavigationFragmentSubcomponent::class,
         app.sandbox.SandboxThemesFragmentSubcomponent::class,
@@ -341,4 +342,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.sandbox.screens.SandboxTextAppearancesFragment::class)
     abstract fun sandboxTextAppearancesFragment(factory: app.sandbox.SandboxTextAppearancesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.inputfields.SandboxInputFieldsFragment::class)
+    abstract fun sandboxInputFieldsFragment(factory: app.sandbox.SandboxInputFieldsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

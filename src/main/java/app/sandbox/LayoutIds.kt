@@ -19,4 +19,5 @@ object LayoutIds {
     val themesFragment: Int = R.layout.sandbox_themes_screen
     val textAppearanceView: Int = R.layout.sandbox_text_appearance_view
     val colorAttrView: Int = R.layout.sandbox_color_attr_view
+    val inputFields: Int = R.layout.sandbox_input_fields_screen
 }

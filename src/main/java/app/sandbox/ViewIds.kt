@@ -51,4 +51,8 @@ object ViewIds {
     val label: Int = R.id.sandboxSampleLabel
     val text: Int = R.id.sandboxSampleText
     val color: Int = R.id.sandboxSampleColor
+    // The input fields screen's inputs without a binding expression (FormBinding's slots 8 to 10).
+    @JvmField val PHONE_INPUT: Int = R.id.sandboxPhoneInput
+    @JvmField val MESSAGE_INPUT: Int = R.id.sandboxMessageInput
+    @JvmField val SUBJECT_INPUT: Int = R.id.sandboxSubjectInput
 }

@@ -16,7 +16,7 @@ import app.sandbox.ViewIds;
 import app.textinput.TextInputViewKt;
 import com.ixtafen.core.ui.inputview.TextInputView;
 import sandbox.ContactFormViewModel;
-import styling.ButtonStyler;
+import app.styling.ButtonStyler;
 import ui.listeners.ViewClickListener;
 
 public class FormBinding extends FormInputsBinding implements ViewClickListener.ItemClickCallback {
@@ -233,7 +233,7 @@ public class FormBinding extends FormInputsBinding implements ViewClickListener.
 
                 if (viewModel != null) {
                     // read ViewModel.inputErrorPhone
-                    viewModelInputErrorPhone2 = viewModel.getInputErrorPhone2();
+                    viewModelInputErrorPhone2 = viewModel.getInputErrorPhone();
                 }
             }
             if ((dirtyFlags & 385) != 0) {
@@ -247,28 +247,28 @@ public class FormBinding extends FormInputsBinding implements ViewClickListener.
 
                 if (viewModel != null) {
                     // read ViewModel.inputErrorNameCustomWidth
-                    viewModelInputErrorNameCustomWidth2 = viewModel.getInputErrorNameCustomWidth2();
+                    viewModelInputErrorNameCustomWidth2 = viewModel.getInputErrorNameCustomWidth();
                 }
             }
             if ((dirtyFlags & 265) != 0) {
 
                 if (viewModel != null) {
                     // read ViewModel.inputTextPhone
-                    viewModelInputTextPhone2 = viewModel.getInputTextPhone2();
+                    viewModelInputTextPhone2 = viewModel.getInputTextPhone();
                 }
             }
             if ((dirtyFlags & 273) != 0) {
 
                 if (viewModel != null) {
                     // read ViewModel.inputErrorName
-                    viewModelInputErrorName2 = viewModel.getInputErrorName2();
+                    viewModelInputErrorName2 = viewModel.getInputErrorName();
                 }
             }
             if ((dirtyFlags & 259) != 0) {
 
                 if (viewModel != null) {
                     // read ViewModel.inputTextPhonePredefined
-                    viewModelInputTextPhonePredefined2 = viewModel.getInputTextPhonePredefined2();
+                    viewModelInputTextPhonePredefined2 = viewModel.getInputTextPhonePredefined();
                 }
             }
             if ((dirtyFlags & 289) != 0) {
@@ -284,44 +284,44 @@ public class FormBinding extends FormInputsBinding implements ViewClickListener.
         if ((dirtyFlags & 256) != 0) {
             submitButton.setOnClickListener(this.clickListener);
 
-            TextInputViewKt.setTextValueChangedListener(this.nameInput, watcherB);
-            TextInputViewKt.setTextValueChangedListener(this.emailInput, watcherC);
+            TextInputViewKt.bindTextChanges(this.nameInput, watcherB);
+            TextInputViewKt.bindTextChanges(this.emailInput, watcherC);
             ButtonStyler.applyStyle(this.contentLayout, false, false, true, false, false, false, false, false, false,
                     false, false, false, false, false, false, false, false);
-            TextInputViewKt.setTextValueChangedListener(this.ratingInput, watcherG);
-            TextInputViewKt.setTextValueChangedListener(this.commentInput, watcherH);
+            TextInputViewKt.bindTextChanges(this.ratingInput, watcherG);
+            TextInputViewKt.bindTextChanges(this.commentInput, watcherH);
 
-            TextInputViewKt.setTextValueChangedListener(this.attachmentInput, watcherI);
+            TextInputViewKt.bindTextChanges(this.attachmentInput, watcherI);
         }
         if ((dirtyFlags & 273) != 0) {
 
-            TextInputViewKt.setError(this.nameInput, viewModelInputErrorName2);
+            TextInputViewKt.setErrorMessage(this.nameInput, viewModelInputErrorName2);
         }
         if ((dirtyFlags & 289) != 0) {
 
-            TextInputViewKt.setTextValue(this.nameInput, viewModelInputName);
+            TextInputViewKt.setTextIfChanged(this.nameInput, viewModelInputName);
         }
         if ((dirtyFlags & 321) != 0) {
 
-            TextInputViewKt.setError(this.emailInput, viewModelInputErrorNameCustomWidth2);
+            TextInputViewKt.setErrorMessage(this.emailInput, viewModelInputErrorNameCustomWidth2);
         }
         if ((dirtyFlags & 385) != 0) {
 
-            TextInputViewKt.setTextValue(this.emailInput, viewModelInputPhone);
+            TextInputViewKt.setTextIfChanged(this.emailInput, viewModelInputPhone);
         }
         if ((dirtyFlags & 261) != 0) {
 
-            TextInputViewKt.setError(this.ratingInput, viewModelInputErrorPhone2);
+            TextInputViewKt.setErrorMessage(this.ratingInput, viewModelInputErrorPhone2);
         }
         if ((dirtyFlags & 265) != 0) {
 
-            TextInputViewKt.setTextValue(this.ratingInput, viewModelInputTextPhone2);
+            TextInputViewKt.setTextIfChanged(this.ratingInput, viewModelInputTextPhone2);
         }
         // The same predefined text goes to both the comment and the attachment inputs.
         if ((dirtyFlags & 259) != 0) {
 
-            TextInputViewKt.setTextValue(this.commentInput, viewModelInputTextPhonePredefined2);
-            TextInputViewKt.setTextValue(this.attachmentInput, viewModelInputTextPhonePredefined2);
+            TextInputViewKt.setTextIfChanged(this.commentInput, viewModelInputTextPhonePredefined2);
+            TextInputViewKt.setTextIfChanged(this.attachmentInput, viewModelInputTextPhonePredefined2);
         }
 
     }

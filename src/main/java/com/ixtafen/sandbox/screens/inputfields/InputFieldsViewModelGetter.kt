@@ -1,6 +1,6 @@
 package com.ixtafen.sandbox.screens.inputfields
 
-import inject.Provider
+import javax.inject.Provider
 import sandbox.ContactFormViewModel
 
 /**

@@ -9,8 +9,8 @@ import app.sandbox.ThemeSelector
 import app.ui.binding3.FormInputsBinding
 import com.ixtafen.core.arch.BaseFragment
 import com.ixtafen.core.utils.InputModeLifecycleHelper
-import inject.Provider
-import injection.Injector
+import javax.inject.Provider
+import app.injection.Injector
 import javax.inject.Inject
 import sandbox.ContactFormViewModel
 
@@ -18,7 +18,7 @@ import sandbox.ContactFormViewModel
  * Retained form screen that binds a ContactFormViewModel to the input fields layout.
  */
 class SandboxInputFieldsFragment : BaseFragment<ContactFormViewModel, FormInputsBinding>() {
-    override val retainable = true
+    val retainable = true
 
     @Inject lateinit var viewModelProvider: Provider<ContactFormViewModel>
 
@@ -42,5 +42,5 @@ class SandboxInputFieldsFragment : BaseFragment<ContactFormViewModel, FormInputs
         )
     }
 
-    override val theme get() = ThemeSelector.selectedTheme
+    override val themeId get() = ThemeSelector.selectedTheme
 }
