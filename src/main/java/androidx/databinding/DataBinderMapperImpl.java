@@ -178,6 +178,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.sandbox_input_fields_screen && "layout/sandbox_input_fields_screen_0".equals(tag)) {
                 return new app.ui.binding3.FormBinding(bindingComponent, view);
             }
+            if (layoutId == R.layout.sandbox_money_screen && "layout/sandbox_money_screen_0".equals(tag)) {
+                return new app.ui.binding3.SummaryBinding(bindingComponent, view);
+            }
             // The sandbox module's layouts that are in the build (a part of com.ixtafen.sandbox.DataBinderMapperImpl).
             if (layoutId == R.layout.dev_config_screen && "layout/dev_config_screen_0".equals(tag)) {
                 return new app.ui.binding3.ToolbarDialogBindingImpl(bindingComponent, view);

@@ -74,6 +74,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.sandbox.SandboxButtonsFragmentSubcomponent::class,
         app.di.games.GamesFragmentComponent::class,
         injection.storefinder.MireFenSubcomponent::class,
+        app.sandbox.SandboxMoneyFragmentSubcomponent::class,
         app.sandbox.SandboxInputFieldsFragmentSubcomponent::class,
         app.sandbox.SandboxIllustrationsFragmentSubcomponent::class,
         app.sandbox.SandboxNavigationFragmentSubcomponent::class,
@@ -347,4 +348,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.sandbox.screens.inputfields.SandboxInputFieldsFragment::class)
     abstract fun sandboxInputFieldsFragment(factory: app.sandbox.SandboxInputFieldsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.money.SandboxMoneyFragment::class)
+    abstract fun sandboxMoneyFragment(factory: app.sandbox.SandboxMoneyFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -20,4 +20,5 @@ object LayoutIds {
     val textAppearanceView: Int = R.layout.sandbox_text_appearance_view
     val colorAttrView: Int = R.layout.sandbox_color_attr_view
     val inputFields: Int = R.layout.sandbox_input_fields_screen
+    val money: Int = R.layout.sandbox_money_screen
 }

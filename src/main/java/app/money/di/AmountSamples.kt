@@ -2,11 +2,12 @@ package app.money.di
 
 import app.image.formatAmount
 import app.databinding.BR
-import com.ixtafen.core.ui.model.AmountUi
-import core.money.CurrencyProvider
-import core.money.MoneyFormatProvider
+import app.ui.amount.AmountUi
+import currency.CurrencyProvider
+import currency.MoneyFormatProvider
 import core.mvvm.BaseViewModel
-import core.mvvm.boundField
+import core.mvvm.bindField
+import javax.inject.Inject
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.random.Random
@@ -14,39 +15,39 @@ import kotlin.random.Random
 /**
  * Sample view model showing amounts with random magnitudes and decimal counts in a fixed currency.
  */
-class AmountSamples(
+class AmountSamples @Inject constructor(
     currencyProvider: CurrencyProvider,
     private val moneyFormat: MoneyFormatProvider
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
-    private val currency = currencyProvider.getCurrency("USD")
+    private val currency = currencyProvider.findCurrency("USD")
 
     /**
      * Each sample gets 1 to 5 whole digits and 0 or 1 decimals, fixed at construction.
      */
-    val amount1: AmountUi by boundField(
+    val amount1: AmountUi by bindField(
         createAmount(Random.nextInt(5) + 1, Random.nextInt(2)),
         BR.amount1
     )
 
-    val amount2: AmountUi by boundField(
+    val amount2: AmountUi by bindField(
         createAmount(Random.nextInt(5) + 1, Random.nextInt(2)),
         BR.amount2
     )
 
-    val amount3: AmountUi by boundField(
+    val amount3: AmountUi by bindField(
         createAmount(Random.nextInt(5) + 1, Random.nextInt(2)),
         BR.amount3
     )
 
-    val amount4: AmountUi by boundField(
+    val amount4: AmountUi by bindField(
         createAmount(Random.nextInt(5) + 1, Random.nextInt(2)),
         BR.amount4
     )
 
-    var isSelected: Boolean by boundField(false, BR.isSelected)
+    var isSelected: Boolean by bindField(false, BR.isSelected)
 
-    var animatedAmount: AmountUi by boundField(
+    var animatedAmount: AmountUi by bindField(
         createAmount(Random.nextInt(5) + 1, Random.nextInt(2)),
         BR.animatedAmount
     )
@@ -104,5 +105,5 @@ class AmountSamples(
     }
 
     private fun describeAmount(prefix: String, amount: AmountUi): String =
-        "$prefix:\nRaw amount: '${amount.value}' formatted: '${formatAmount(moneyFormat, amount)}'"
+        "$prefix:\nRaw amount: '${amount.value}' formatted: '${moneyFormat.formatAmount(amount)}'"
 }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapters;
-import amount.AmountUi;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.amount.AmountUi;
 import com.ixtafen.core.ui.MoneyTextView;
 import currency.Currency;
-import currency.CurrencyFormat;
+import currency.CurrencyUtilsKt;
 import ui.listeners.ViewClickListener;
 import app.money.di.AmountSamples;
 import app.databinding.BR;
-import styling.ButtonStyler;
+import app.styling.ButtonStyler;
 
 /**
  * Binds fifteen views to an AmountSamples view model. Eleven dirty bits track single properties,
@@ -24,7 +24,7 @@ import styling.ButtonStyler;
  */
 public class SummaryBinding extends TotalsBinding implements ViewClickListener.ItemClickCallback {
 
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -205,13 +205,13 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
             }
             return true;
         }
-        else if (fieldId == BR.amount5) {
+        else if (fieldId == BR.isSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BR.amount6) {
+        else if (fieldId == BR.animatedAmount) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -245,7 +245,7 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         AmountSamples mViewModel = this.mViewModel;
         switch(sourceId) {
@@ -304,14 +304,14 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
             if ((dirtyFlags & 0x841L) != 0) {
                 AmountUi animated = viewModel != null ? viewModel.getAnimatedAmount() : null;
                 if (animated != null) {
-                    animatedAmount = animated.getAmount();
+                    animatedAmount = animated.getValue();
                 }
             }
             if ((dirtyFlags & 0x901L) != 0 && viewModel != null) {
                 singleDigit = viewModel.describeSingleDigit();
             }
             if ((dirtyFlags & 0x821L) != 0 && viewModel != null) {
-                selected = viewModel.isSelected2();
+                selected = viewModel.isSelected();
             }
             if ((dirtyFlags & 0x881L) != 0 && viewModel != null) {
                 withoutDigits = viewModel.describeWithoutDigits();
@@ -319,7 +319,7 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
             if ((dirtyFlags & 0x809L) != 0) {
                 AmountUi third = viewModel != null ? viewModel.getAmount3() : null;
                 if (third != null) {
-                    thirdAmount = third.getAmount();
+                    thirdAmount = third.getValue();
                 }
             }
             // 0x811 holds the AMOUNT4 bit 0x10. A null amount still passes a null currency to both
@@ -328,17 +328,17 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
                 AmountUi fourth = viewModel != null ? viewModel.getAmount4() : null;
                 Currency currency = null;
                 if (fourth != null) {
-                    fourthAmount = fourth.getAmount();
+                    fourthAmount = fourth.getValue();
                     currency = fourth.getCurrency();
                 }
-                fourthSymbol = currency != null ? currency.getSymbol() : null;
-                fourthAlternateSymbol = CurrencyFormat.alternateSymbol(currency);
-                fourthSecondarySymbol = CurrencyFormat.secondarySymbol(currency);
+                fourthSymbol = currency != null ? currency.getShortForm() : null;
+                fourthAlternateSymbol = currency != null ? CurrencyUtilsKt.shortFormUppercase(currency) : null;
+                fourthSecondarySymbol = currency != null ? CurrencyUtilsKt.shortFormLowercase(currency) : null;
             }
             if ((dirtyFlags & 0x803L) != 0) {
                 AmountUi first = viewModel != null ? viewModel.getAmount1() : null;
                 if (first != null) {
-                    firstAmount = first.getAmount();
+                    firstAmount = first.getValue();
                 }
             }
             // 0x805 holds the AMOUNT2 bit 0x4. One amount fills three views, each with a different
@@ -348,11 +348,11 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
                 Currency currency = null;
                 if (second != null) {
                     currency = second.getCurrency();
-                    secondAmount = second.getAmount();
+                    secondAmount = second.getValue();
                 }
-                secondSymbol = currency != null ? currency.getSymbol() : null;
-                secondAlternateSymbol = CurrencyFormat.alternateSymbol(currency);
-                secondSecondarySymbol = CurrencyFormat.secondarySymbol(currency);
+                secondSymbol = currency != null ? currency.getShortForm() : null;
+                secondAlternateSymbol = currency != null ? CurrencyUtilsKt.shortFormUppercase(currency) : null;
+                secondSecondarySymbol = currency != null ? CurrencyUtilsKt.shortFormLowercase(currency) : null;
             }
             if ((dirtyFlags & 0xa01L) != 0 && viewModel != null) {
                 doubleDigits = viewModel.describeDoubleDigits();
@@ -372,16 +372,16 @@ public class SummaryBinding extends TotalsBinding implements ViewClickListener.I
             this.mSummaryAmount.setAmount(firstAmount);
         }
         if ((dirtyFlags & 0x881L) != 0) {
-            TextBindingAdapters.bindText(this.mSummaryLabel1, withoutDigits);
+            TextViewBindingAdapter.setText(this.mSummaryLabel1, withoutDigits);
         }
         if ((dirtyFlags & 0x901L) != 0) {
-            TextBindingAdapters.bindText(this.mSummaryLabel2, singleDigit);
+            TextViewBindingAdapter.setText(this.mSummaryLabel2, singleDigit);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            TextBindingAdapters.bindText(this.mSummaryLabel3, doubleDigits);
+            TextViewBindingAdapter.setText(this.mSummaryLabel3, doubleDigits);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            TextBindingAdapters.bindText(this.mSummaryLabel4, multipleDigits);
+            TextViewBindingAdapter.setText(this.mSummaryLabel4, multipleDigits);
         }
         if ((dirtyFlags & 0x805L) != 0) {
             this.mSummaryAmount1.setAmount(secondAmount);

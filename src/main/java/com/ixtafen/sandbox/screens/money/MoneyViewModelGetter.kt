@@ -1,7 +1,7 @@
 package com.ixtafen.sandbox.screens.money
 
 import app.money.di.AmountSamples
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Factory for createViewModel; each call goes through the provider.

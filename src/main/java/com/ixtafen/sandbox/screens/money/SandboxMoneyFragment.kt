@@ -9,8 +9,8 @@ import app.sandbox.LayoutIds
 import app.sandbox.ThemeSelector
 import app.ui.binding3.TotalsBinding
 import com.ixtafen.core.arch.BaseFragment
-import inject.Provider
-import injection.Injector
+import javax.inject.Provider
+import app.injection.Injector
 import javax.inject.Inject
 import kotlin.random.Random
 
@@ -18,7 +18,7 @@ import kotlin.random.Random
  * Retained screen for trying amount views; clicks change the displayed totals.
  */
 class SandboxMoneyFragment : BaseFragment<AmountSamples, TotalsBinding>() {
-    override val retainable = true
+    val retainable = true
 
     @Inject lateinit var viewModelProvider: Provider<AmountSamples>
 
@@ -45,5 +45,5 @@ class SandboxMoneyFragment : BaseFragment<AmountSamples, TotalsBinding>() {
         }
     }
 
-    override val theme get() = ThemeSelector.selectedTheme
+    override val themeId get() = ThemeSelector.selectedTheme
 }
