@@ -8,12 +8,13 @@ import javax.inject.Inject
 class SettingsToggleViewModel @Inject constructor(private val repository: EnabledFlag) : BaseViewModel<Any>() {
 
     /**
-     * Flips the stored flag, deactivates this view model, then applies dark mode from the new
-     * value.
+     * Flips the stored flag, tells the bound views that the model changed, then applies dark mode
+     * from the new value. (Its lifecycle is the screen's: a deactivate here made the screen's stop
+     * fail, "View model was not active".)
      */
     fun toggle() {
         repository.enabled = repository.enabled.not()
-        this.deactivate()
+        notifyChange()
         ThemeSelector.applyDarkMode(isEnabled())
     }
 
