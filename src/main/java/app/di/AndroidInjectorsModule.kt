@@ -83,6 +83,12 @@ import ro.quarevio.store.splash.SplashFragment
         app.sandbox.SandboxSnackbarFragmentSubcomponent::class,
         app.di.games.GamesFragmentComponent::class,
         injection.storefinder.MireFenSubcomponent::class,
+        app.sandbox.SandboxMoneyFragmentSubcomponent::class,
+        app.sandbox.SandboxInputFieldsFragmentSubcomponent::class,
+        app.sandbox.SandboxIllustrationsFragmentSubcomponent::class,
+        app.sandbox.SandboxNavigationFragmentSubcomponent::class,
+        app.sandbox.SandboxThemesFragmentSubcomponent::class,
+        app.sandbox.SandboxTextAppearancesFragmentSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -371,4 +377,34 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.storefinder.mirefen.MireFenFragment::class)
     abstract fun mireFenFragment(factory: injection.storefinder.MireFenSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.illustrations.SandboxIllustrationsFragment::class)
+    abstract fun sandboxIllustrationsFragment(factory: app.sandbox.SandboxIllustrationsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.SandboxNavigationFragment::class)
+    abstract fun sandboxNavigationFragment(factory: app.sandbox.SandboxNavigationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.themes.SandboxThemesFragment::class)
+    abstract fun sandboxThemesFragment(factory: app.sandbox.SandboxThemesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.SandboxTextAppearancesFragment::class)
+    abstract fun sandboxTextAppearancesFragment(factory: app.sandbox.SandboxTextAppearancesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.inputfields.SandboxInputFieldsFragment::class)
+    abstract fun sandboxInputFieldsFragment(factory: app.sandbox.SandboxInputFieldsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.sandbox.screens.money.SandboxMoneyFragment::class)
+    abstract fun sandboxMoneyFragment(factory: app.sandbox.SandboxMoneyFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -22,4 +22,14 @@ object LayoutIds {
     val sandboxDialog: Int = R.layout.sandbox_dialog_screen
     val notifications: Int = R.layout.sandbox_notifications_screen
     val snackbarFragment: Int = R.layout.sandbox_snackbar_screen
+    // The illustrations screen and its list rows.
+    @JvmField val illustrations: Int = R.layout.sandbox_illustrations_screen
+    @JvmField val imageText: Int = R.layout.sandbox_illustrations_item
+    val sandboxNavigation: Int = R.layout.sandbox_navigation_screen
+    val sandboxTextAppearances: Int = R.layout.sandbox_text_appearances_screen
+    val themesFragment: Int = R.layout.sandbox_themes_screen
+    val textAppearanceView: Int = R.layout.sandbox_text_appearance_view
+    val colorAttrView: Int = R.layout.sandbox_color_attr_view
+    val inputFields: Int = R.layout.sandbox_input_fields_screen
+    val money: Int = R.layout.sandbox_money_screen
 }

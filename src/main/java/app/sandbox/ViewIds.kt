@@ -48,4 +48,23 @@ object ViewIds {
     @JvmField val textView: Int = R.id.sandboxDialogText
     // The sandbox notifications screen's notification data text (app.ui.binding3.BubbleLoadBinding).
     @JvmField val scrollView: Int = R.id.sandboxNotificationsDataText
+    // The navigation screen's buttons, under the names ButtonGridBinding keys them by (slots 1 to 10).
+    @JvmField val copyToClipboard: Int = R.id.sandboxCopyToClipboard
+    @JvmField val deleteAll: Int = R.id.sandboxDeleteAll
+    @JvmField val fetchAll: Int = R.id.sandboxFetchAll
+    @JvmField val fetchProjected: Int = R.id.sandboxFetchProjected
+    @JvmField val privateFetchAll: Int = R.id.sandboxPrivateFetchAll
+    @JvmField val privateFetchProjected: Int = R.id.sandboxPrivateFetchProjected
+    @JvmField val serializeEncrypted: Int = R.id.sandboxSerializeEncrypted
+    @JvmField val serializeEncryptedIndexed: Int = R.id.sandboxSerializeEncryptedIndexed
+    @JvmField val serializePublic: Int = R.id.sandboxSerializePublic
+    @JvmField val serializePublicIndex: Int = R.id.sandboxSerializePublicIndex
+    // The sandbox sample views' children (TextAppearanceView: label and text; ColorAttrView: color and label).
+    val label: Int = R.id.sandboxSampleLabel
+    val text: Int = R.id.sandboxSampleText
+    val color: Int = R.id.sandboxSampleColor
+    // The input fields screen's inputs without a binding expression (FormBinding's slots 8 to 10).
+    @JvmField val PHONE_INPUT: Int = R.id.sandboxPhoneInput
+    @JvmField val MESSAGE_INPUT: Int = R.id.sandboxMessageInput
+    @JvmField val SUBJECT_INPUT: Int = R.id.sandboxSubjectInput
 }
