@@ -46,6 +46,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.payment");
         addMapper("com.ixtafen.receipts");
         addMapper("com.ixtafen.contactus");
+        addMapper("com.ixtafen.storefinder");
     }
 
     /**
@@ -150,14 +151,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.bonus_freemium_screen && "layout/bonus_freemium_screen_0".equals(tag)) {
                 return new app.binding2.BonusScreenBinding(bindingComponent, view);
             }
-            // The store finder module's layouts that are in the build (a part of
-            // com.ixtafen.storefinder.DataBinderMapperImpl, whose details bindings are still out).
-            if (layoutId == R.layout.store_finder_map_screen && "layout/store_finder_map_screen_0".equals(tag)) {
-                return new app.stores.binding.BannerLayoutBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.store_info_window && "layout/store_info_window_0".equals(tag)) {
-                return new app.stores.binding.ChainCardBinding(bindingComponent, view);
-            }
             // The sandbox module's layouts that are in the build (a part of com.ixtafen.sandbox.DataBinderMapperImpl).
             if (layoutId == R.layout.dev_config_screen && "layout/dev_config_screen_0".equals(tag)) {
                 return new app.ui.binding3.ToolbarDialogBindingImpl(bindingComponent, view);
@@ -173,12 +166,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             }
             if (layoutId == R.layout.sandbox_buttons_screen && "layout/sandbox_buttons_screen_0".equals(tag)) {
                 return new app.ui.binding3.ScrollViewBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.chain_selector_screen && "layout/chain_selector_screen_0".equals(tag)) {
-                return new app.stores.binding.ShoppingListScreenBindingImpl(bindingComponent, view);
-            }
-            if (layoutId == R.layout.chain_selector_item && "layout/chain_selector_item_0".equals(tag)) {
-                return new app.stores.binding.ChainCellBindingImpl(bindingComponent, view);
             }
             return null;
         }

@@ -74,6 +74,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.sandbox.SandboxButtonsFragmentSubcomponent::class,
         app.di.games.GamesFragmentComponent::class,
         injection.storefinder.MireFenSubcomponent::class,
+        injection.storefinder.StoreDetailsSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -317,4 +318,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.storefinder.mirefen.MireFenFragment::class)
     abstract fun mireFenFragment(factory: injection.storefinder.MireFenSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.storefinder.details.StoreDetailsFragment::class)
+    abstract fun storeDetailsFragment(factory: injection.storefinder.StoreDetailsSubcomponent.Builder): AndroidInjector.Factory<*>
 }

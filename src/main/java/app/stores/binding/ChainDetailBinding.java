@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ClickCallbacks;
+import callback.ClickListener;
 import app.chains.ChainAdapters;
-import app.chains.ChainDetailViewModel;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.image.ViewBindingsKt;
-import app.recycler.RecyclerViewBindings;
-import app.result.NoValue;
-import app.text.TextBindingAdapters;
+import app.recycler.RecyclerViewBindingsKt;
+import kotlin.Unit;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.stores.detail.ChainDetailViewModel;
 
 import com.ixtafen.core.ui.DividerView;
 import com.ixtafen.core.ui.toolbars.ToolbarView;
@@ -34,7 +34,7 @@ import java.util.List;
  * Binds a ChainDetailViewModel to the chain detail layout, tracking which observed properties
  * changed in a bit mask so that only the affected views are updated on each rebind.
  */
-public class ChainDetailBinding extends ShoppingListsOverviewBinding implements ClickCallbacks.ClickCallbackListener {
+public class ChainDetailBinding extends ShoppingListsOverviewBinding implements ClickListener.ViewClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
@@ -95,8 +95,8 @@ public class ChainDetailBinding extends ShoppingListsOverviewBinding implements 
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        firstClickListener = new ClickCallbacks(this, 1);
-        secondClickListener = new ClickCallbacks(this, 2);
+        firstClickListener = new ClickListener(this, 1);
+        secondClickListener = new ClickListener(this, 2);
         // Sets only the initial-bind bit 0x400, which every mask in executeBindings includes, so
         // the first pass assigns every view.
         invalidateAll();
@@ -337,16 +337,16 @@ public class ChainDetailBinding extends ShoppingListsOverviewBinding implements 
         // This runs after the adapter is set in the same pass, so the first items are applied to
         // the new adapter.
         if ((dirtyFlags & 0x501L) != 0) {
-            RecyclerViewBindings.setItems(this.listsRecycler, viewModelGetLists);
+            RecyclerViewBindingsKt.setItems(this.listsRecycler, viewModelGetLists);
         }
         if ((dirtyFlags & 0x409L) != 0) {
-            TextBindingAdapters.bindText(this.subtitleText, viewModelGetTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelGetTitle);
         }
         if ((dirtyFlags & 0x411L) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.subtitleText, viewModelIsSelected);
         }
         if ((dirtyFlags & 0x405L) != 0) {
-            TextBindingAdapters.bindText(this.emptyTitleText, viewModelGetSubtitle);
+            TextViewBindingAdapter.setText(this.emptyTitleText, viewModelGetSubtitle);
         }
         if ((dirtyFlags & 0x441L) != 0) {
             this.emptySubtitleText.setText(viewModelGetEmptySubtitle);
@@ -380,11 +380,11 @@ public class ChainDetailBinding extends ShoppingListsOverviewBinding implements 
      * Holds the current view model for the toolbar close callback; invoke assumes bind was last
      * given a non-null value.
      */
-    public static class CloseAction implements NoArgFunction<NoValue> {
+    public static class CloseAction implements Function0<Unit> {
         private ChainDetailViewModel viewModel;
 
         @Override
-        public NoValue invoke() {
+        public Unit invoke() {
             viewModel.onCloseClicked();
             return null;
         }

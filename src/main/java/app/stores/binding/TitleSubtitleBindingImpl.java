@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.stores.detail.TitleSubtitleItem;
 import com.ixtafen.core.ui.viewgroupimagetargets.ConstraintLayoutImageTarget;
 import app.databinding.BR;
@@ -91,8 +91,8 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapters.setText(this.titleText, ItemTitle);
-      TextBindingAdapters.setText(this.subtitleText, ItemSubtitle);
+      TextViewBindingAdapter.setText(this.titleText, ItemTitle);
+      TextViewBindingAdapter.setText(this.subtitleText, ItemSubtitle);
     }
   }
   @Override

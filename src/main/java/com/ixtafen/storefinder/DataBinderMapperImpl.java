@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import storefinderlayouts.LayoutIds;
+import injection.storefinder.LayoutIds;
 
 import app.stores.binding.ChainCellBindingImpl;
 import app.stores.binding.ShoppingListScreenBindingImpl;
@@ -143,6 +143,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
+    return null;
+  }
+
+  /**
+   * The layout id of each of this module's binding tags; 0 for a tag of another module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/chain_selector_item_0".equals(tag)) {
+      return LayoutIds.CHAIN_SELECTOR_ITEM;
+    }
+    if ("layout/chain_selector_screen_0".equals(tag)) {
+      return LayoutIds.CHAIN_SELECTOR_SCREEN;
+    }
+    if ("layout/dialog_select_store_confirmation_0".equals(tag)) {
+      return LayoutIds.DIALOG_SELECT_STORE_CONFIRMATION;
+    }
+    if ("layout/opening_hours_item_0".equals(tag)) {
+      return LayoutIds.OPENING_HOURS_ITEM;
+    }
+    if ("layout/store_details_screen_0".equals(tag)) {
+      return LayoutIds.STORE_DETAILS_SCREEN;
+    }
+    if ("layout/store_finder_map_screen_0".equals(tag)) {
+      return LayoutIds.STORE_FINDER_MAP_SCREEN;
+    }
+    if ("layout/store_info_window_0".equals(tag)) {
+      return LayoutIds.STORE_INFO_WINDOW;
+    }
+    return 0;
+  }
+
+  /**
+   * The field names are the app module's (app.databinding.BR); this module names none of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -1,7 +1,7 @@
 package com.ixtafen.storefinder.details
 
 import android.content.Context
-import chaindetail.ChainDetailViewModel
+import app.stores.detail.ChainDetailViewModel
 import chaindetail.StoreDetailsFragmentArgs
 import com.ixtafen.core.arch.BaseFragment
 import dagger.android.support.AndroidSupportInjection
@@ -15,15 +15,15 @@ class StoreDetailsFragment : BaseFragment<ChainDetailViewModel, ShoppingListsOve
     @Inject
     lateinit var viewModelProvider: Provider<ChainDetailViewModel>
 
-    override fun isSubScreen() = true
+    fun isSubScreen() = true
 
     override fun onAttach(context: Context) {
         // Injection must come first, because the initializer below reads viewModelProvider.
         AndroidSupportInjection.inject(this)
         createViewModel(
             layoutId = LayoutIds.storeDetails,
-            bindingId = BR.viewModel,
-            init = StoreDetailsViewModelInitializer()
+            variableId = BR.viewModel,
+            viewModelCreator = StoreDetailsViewModelInitializer()
         )
         super.onAttach(context)
     }

@@ -7,7 +7,7 @@ import ro.quarevio.store.SignedInProfiApp
 
 /**
  * A stores backend on this machine (the JDK's HTTP server): the app configuration, whose "store"
- * endpoint points back here, and the chains (two). The app reaches it through its sandbox server choice.
+ * endpoint points back here, the chains (two) and a store (s1, nearby and by its id). The app reaches it through its sandbox server choice.
  */
 object StoreFinderServer {
     val requests = mutableListOf<String>()
@@ -24,6 +24,10 @@ object StoreFinderServer {
     private fun chain(id: String, name: String) =
         """{"id":"$id","name":"$name","logoUrl":"","color":null,"pinIconUrl":null,"logoWhiteUrl":null}"""
 
+    /** One store of chain c1, with its address and coordinates (the store details read it by its id). */
+    private val store get() = """{"id":"s1","name":"Profi Nord","contactInfo":null,"location":{"street":"Strada Mare","streetNumber":"5",""" +
+        """"postalCode":"300001","city":"Timisoara","geoCoordinates":{"latitude":45.75,"longitude":21.22}},"chain":${chain("c1", "Profi")},"status":"Active","type":"Public"}"""
+
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         synchronized(this) { requests += "${exchange.requestMethod} $path" }
@@ -31,6 +35,8 @@ object StoreFinderServer {
         val body = when {
             path.endsWith("/appconfig/v1/AppConfiguration") -> """{"data":{"endpoints":{"store":{"baseUrl":"$url"}}}}"""
             path == "/v1/chains" -> "[${chain("c1", "Profi")},${chain("c2", "Profi City")}]"
+            path == "/v1.1/stores" -> "[$store]"
+            path == "/v1.1/stores/s1" -> store
             else -> { code = 404; """{"name":"NotFound"}""" }
         }
         val bytes = body.toByteArray()
