@@ -24,6 +24,7 @@ import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDateTime
 import ro.quarevio.store.R
+import shoppinglist.installTestRegion
 
 /**
  * The store details' rules: the map's action hands the store id that the details read back; a failed
@@ -75,6 +77,9 @@ class ChainDetailRulesTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun setUp() = installTestRegion()
 
     @Test
     fun aFailedReadIsRetriedAndAReadStoreIsShownAndShared() {

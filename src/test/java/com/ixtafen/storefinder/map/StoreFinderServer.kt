@@ -24,9 +24,12 @@ object StoreFinderServer {
     private fun chain(id: String, name: String) =
         """{"id":"$id","name":"$name","logoUrl":"","color":null,"pinIconUrl":null,"logoWhiteUrl":null}"""
 
-    /** One store of chain c1, with its address and coordinates (the store details read it by its id). */
+    /**
+     * One store of chain c1 with its address (the store details read it by its id); no coordinates, as the
+     * map would put a marker for them on the Google map, which does not load under Robolectric.
+     */
     private val store get() = """{"id":"s1","name":"Profi Nord","contactInfo":null,"location":{"street":"Strada Mare","streetNumber":"5",""" +
-        """"postalCode":"300001","city":"Timisoara","geoCoordinates":{"latitude":45.75,"longitude":21.22}},"chain":${chain("c1", "Profi")},"status":"Active","type":"Public"}"""
+        """"postalCode":"300001","city":"Timisoara"},"chain":${chain("c1", "Profi")},"status":"Active","type":"Public"}"""
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
