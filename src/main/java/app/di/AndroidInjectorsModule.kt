@@ -89,6 +89,7 @@ import ro.quarevio.store.splash.SplashFragment
         app.sandbox.SandboxNavigationFragmentSubcomponent::class,
         app.sandbox.SandboxThemesFragmentSubcomponent::class,
         app.sandbox.SandboxTextAppearancesFragmentSubcomponent::class,
+        injection.storefinder.StoreDetailsSubcomponent::class,
     ],
 )
 abstract class AndroidInjectorsModule {
@@ -407,4 +408,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.sandbox.screens.money.SandboxMoneyFragment::class)
     abstract fun sandboxMoneyFragment(factory: app.sandbox.SandboxMoneyFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.storefinder.details.StoreDetailsFragment::class)
+    abstract fun storeDetailsFragment(factory: injection.storefinder.StoreDetailsSubcomponent.Builder): AndroidInjector.Factory<*>
 }
