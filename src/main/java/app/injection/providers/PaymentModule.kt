@@ -41,6 +41,13 @@ class PaymentModule {
         return paymentFlowManager
     }
 
+    /** The POS check-in's session adds its details to the remote logs too (DalneVioLog's logCheckInSession). */
+    @Provides
+    @IntoSet
+    fun provideCheckInSessionManager(sessionManager: com.ixtafen.dalnevio.session.DalneVioSessionManager): RemoteLogEnhancer {
+        return sessionManager
+    }
+
     /**
      * The implementation is bound by its fully qualified name.
      */

@@ -12,7 +12,7 @@ fun DalneVioSessionManager.logCheckInSession(
 ) {
     // Logging is skipped entirely unless the session is active, so nothing is added to logs
     // outside a session.
-    if (!sessionStatus.isActive) {
+    if (!checkInStateStore.isCheckedIn) {
         return
     }
 
@@ -20,10 +20,10 @@ fun DalneVioSessionManager.logCheckInSession(
     // overwrite it.
     if (!log.hasExtraProperty("check_in")) {
         val extraProperties = buildMap {
-            put("session_state", sessionStateName(sessionStatus.state))
+            put("session_state", sessionStateName(checkInStateStore.state))
             // With no check-in state, or no location, the map holds only "session_state".
-            checkInState?.let { state ->
-                state.location?.let {
+            getCheckInState()?.let { state ->
+                state.paymentLocation.let {
                     this["location"] = it
                 }
             }
@@ -32,7 +32,7 @@ fun DalneVioSessionManager.logCheckInSession(
     }
     // store_id is always written while active; a missing check-in state or store id logs an empty
     // string.
-    log.extraProperty("store_id", checkInState?.storeId.orEmpty()
+    log.extraProperty("store_id", getCheckInState()?.storeId.orEmpty()
     )
 }
 

@@ -11,6 +11,8 @@ import app.payment4.PaymentSessionController
 import com.ixtafen.dalnevio.DalneVioCode
 import com.ixtafen.dalnevio.DalneVioState
 import com.ixtafen.dalnevio.web.DalneVioWebService
+import com.ixtafen.core.logging.RemoteLog
+import com.ixtafen.core.logging.RemoteLogEnhancer
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -19,6 +21,7 @@ import logging.AppLogger
 import pos.checkin.logging.CheckInInfo
 import pos.checkin.logging.PaymentInfo
 import pos.checkin.logging.QrCode
+import pos.checkin.logging.logCheckInSession
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
@@ -35,11 +38,11 @@ import javax.inject.Provider
 @AuthScope
 class DalneVioSessionManager @Inject constructor(
     private val webService: DalneVioWebService,
-    private val checkInStateStore: CheckInStateStore,
+    val checkInStateStore: CheckInStateStore,
     private val paymentSessionController: PaymentSessionController,
     private val posPaymentSessionManagerProvider: Provider<PosPaymentSessionManager>,
     private val dialogManager: DialogManager,
-) {
+) : RemoteLogEnhancer {
     private var checkInInfo: CheckInInfo? = null
     private val disposables = CompositeDisposable()
 
@@ -90,6 +93,9 @@ class DalneVioSessionManager @Inject constructor(
             .onErrorComplete()
             .subscribe { checkInStateStore.setState(CheckInState.Closed) })
     }
+
+    /** While checked in, each remote log carries the check-in's state, till and store (as the payment session's do). */
+    override fun onRemoteLog(remoteLog: RemoteLog) = logCheckInSession(remoteLog)
 
     private fun endCheckIn() {
         disposables.clear()

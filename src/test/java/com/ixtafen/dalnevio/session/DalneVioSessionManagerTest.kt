@@ -131,6 +131,21 @@ class DalneVioSessionManagerTest {
     }
 
     @Test
+    fun remoteLogsCarryTheCheckInWhileCheckedIn() {
+        val logged = mutableMapOf<String, Any?>()
+        val log = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RemoteLog::class.java)) { proxy, method, args ->
+            if (method.name == "extraProperty") logged[args[0] as String] = args[1]
+            if (method.returnType == java.lang.Boolean.TYPE) logged.containsKey(args[0]) else proxy
+        } as RemoteLog
+        manager.onRemoteLog(log)
+        assertTrue(logged.isEmpty()) // not checked in: nothing added
+        manager.checkIn(DalneVioCode("till-7"))
+        await { store.state == CheckInState.Active }
+        manager.onRemoteLog(log)
+        assertEquals(mapOf("check_in" to mapOf("session_state" to "CheckedIn", "location" to "till-7"), "store_id" to "s1"), logged)
+    }
+
+    @Test
     fun aTillThatIsNotFoundClosesTheCheckIn() {
         checkInAnswer = 404 to """{"name":"PaymentLocationNotFound"}"""
         manager.checkIn(DalneVioCode("till-0"))
