@@ -24,4 +24,17 @@ object BonusViewIds {
     @JvmField val freemiumOverview = R.layout.bonus_freemium_screen
     @JvmField val bonusFiller = R.layout.bonus_filler
     @JvmField val progressFreemium = R.layout.bonus_progress_freemium
+    // The bonus module's binder mapper's names (com.ixtafen.bonus.DataBinderMapperImpl).
+    @JvmField val bonusBenefitItem = R.layout.bonus_benefit_item
+    @JvmField val bonusBenefitsListItem = R.layout.bonus_benefits_list_item
+    @JvmField val bonusByCategoryItem = R.layout.bonus_by_category_item
+    @JvmField val bonusByMonthItem = R.layout.bonus_by_month_item
+    @JvmField val bonusFreemiumScreen = R.layout.bonus_freemium_screen
+    @JvmField val bonusHeaderItem = R.layout.bonus_header_item
+    @JvmField val bonusHistoryScreen = R.layout.bonus_history_screen
+    @JvmField val bonusOverviewScreen = R.layout.bonus_overview_screen
+    @JvmField val bonusPartnerHistoryScreen = R.layout.bonus_partner_history_screen
+    @JvmField val bonusSegmentationFreemiumOverviewScreen = R.layout.bonus_segmentation_freemium_overview_screen
+    @JvmField val bonusSegmentationOverviewScreen = R.layout.bonus_segmentation_overview_screen
+    @JvmField val listItemBonusProgress = R.layout.list_item_bonus_progress
 }

@@ -47,11 +47,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.ixtafen.receipts");
         addMapper("com.ixtafen.contactus");
         addMapper("com.ixtafen.storefinder");
+        addMapper("com.ixtafen.sandbox");
+        addMapper("com.ixtafen.games");
+        addMapper("com.ixtafen.bonus");
     }
 
     /**
      * The layouts in the build whose module mapper does not build yet: the app module's (a part of
-     * ro.quarevio.store.DataBinderMapperImpl), and the coupons and bonus modules' below, with the tags and
+     * ro.quarevio.store.DataBinderMapperImpl), and the coupons module's below, with the tags and
      * binding classes their mappers give them.
      */
     static final class AppModuleLayouts extends DataBinderMapper {
@@ -110,118 +113,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             }
             if (layoutId == R.layout.campaign_item && "layout/campaign_item_0".equals(tag)) {
                 return new app.ui.binding2.CouponCardBinding(bindingComponent, view);
-            }
-            // The bonus module's layouts that are in the build (a part of com.ixtafen.bonus.DataBinderMapperImpl).
-            if (layoutId == R.layout.bonus_history_screen && "layout/bonus_history_screen_0".equals(tag)) {
-                return new app.binding2.BubbleLoadBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.bonus_progress_info_fragment && "layout/bonus_progress_info_fragment_0".equals(tag)) {
-                return new app.binding2.TextToolbarLayoutBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.list_item_bonus_progress && "layout/list_item_bonus_progress_0".equals(tag)) {
-                return new app.binding2.CoopProgressBindingImpl(bindingComponent, view);
-            }
-            if (layoutId == R.layout.bonus_overview_screen && "layout/bonus_overview_screen_0".equals(tag)) {
-                return new app.binding2.BonusDetailBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.bonus_by_month_item && "layout/bonus_by_month_item_0".equals(tag)) {
-                return new app.binding2.AmountCardBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.bonus_by_category_item && "layout/bonus_by_category_item_0".equals(tag)) {
-                return new app.binding2.BonusByCategoryItemBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.bonus_segmentation_overview_screen && "layout/bonus_segmentation_overview_screen_0".equals(tag)) {
-                return new app.binding2.ToolbarListBindingImpl(bindingComponent, view);
-            }
-            if (layoutId == R.layout.bonus_segmentation_freemium_overview_screen && "layout/bonus_segmentation_freemium_overview_screen_0".equals(tag)) {
-                return new app.binding2.ToolbarBubbleListBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.bonus_header_item && "layout/bonus_header_item_0".equals(tag)) {
-                return new app.binding2.AmountLinkBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.bonus_benefits_list_item && "layout/bonus_benefits_list_item_0".equals(tag)) {
-                return new app.binding2.ListHeaderBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.bonus_benefit_item && "layout/bonus_benefit_item_0".equals(tag)) {
-                return new app.binding2.VoucherItemBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.bonus_partner_history_screen && "layout/bonus_partner_history_screen_0".equals(tag)) {
-                return new app.binding2.BonusListBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.bonus_freemium_screen && "layout/bonus_freemium_screen_0".equals(tag)) {
-                return new app.binding2.BonusScreenBinding(bindingComponent, view);
-            }
-            // The sandbox illustrations, input fields, money, navigation, themes and text appearances screens
-            // (com.ixtafen.sandbox.DataBinderMapperImpl's entries, with the bindings those screens use).
-            if (layoutId == R.layout.sandbox_illustrations_screen && "layout/sandbox_illustrations_screen_0".equals(tag)) {
-                return new app.ui.binding3.RecyclerListBindingImpl(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_illustrations_item && "layout/sandbox_illustrations_item_0".equals(tag)) {
-                return new app.ui.binding3.ImageTextBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_navigation_screen && "layout/sandbox_navigation_screen_0".equals(tag)) {
-                return new app.ui.binding3.ButtonGridBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_text_appearances_screen && "layout/sandbox_text_appearances_screen_0".equals(tag)) {
-                return new app.ui.binding3.ScrollBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_themes_screen && "layout/sandbox_themes_screen_0".equals(tag)) {
-                return new app.ui.binding3.CheckBoxScrollBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_input_fields_screen && "layout/sandbox_input_fields_screen_0".equals(tag)) {
-                return new app.ui.binding3.FormBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_money_screen && "layout/sandbox_money_screen_0".equals(tag)) {
-                return new app.ui.binding3.SummaryBinding(bindingComponent, view);
-            }
-            // The sandbox module's layouts that are in the build (a part of com.ixtafen.sandbox.DataBinderMapperImpl).
-            if (layoutId == R.layout.dev_config_screen && "layout/dev_config_screen_0".equals(tag)) {
-                return new app.ui.binding3.ToolbarDialogBindingImpl(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_main_screen && "layout/sandbox_main_screen_0".equals(tag)) {
-                return new app.ui.binding3.MenuBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_permissions_screen && "layout/sandbox_permissions_screen_0".equals(tag)) {
-                return new app.ui.binding3.LinearButtonBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_hint_screen && "layout/sandbox_hint_screen_0".equals(tag)) {
-                return new app.ui.binding3.SixButtonBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_buttons_screen && "layout/sandbox_buttons_screen_0".equals(tag)) {
-                return new app.ui.binding3.ScrollViewBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_auth_screen && "layout/sandbox_auth_screen_0".equals(tag)) {
-                return new app.ui.binding3.TipSelectorBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_banners_screen && "layout/sandbox_banners_screen_0".equals(tag)) {
-                return new app.ui.binding3.InfoBannerBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_data_holder_screen && "layout/sandbox_data_holder_screen_0".equals(tag)) {
-                return new app.ui.binding3.OptionsPanelBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_deeplinks_screen && "layout/sandbox_deeplinks_screen_0".equals(tag)) {
-                return new app.ui.binding3.RecyclerLayoutBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_deeplink_item && "layout/sandbox_deeplink_item_0".equals(tag)) {
-                return new app.ui.binding3.LabeledInputBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_features_screen && "layout/sandbox_features_screen_0".equals(tag)) {
-                return new app.ui.binding3.ConstraintListBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_feature_item && "layout/sandbox_feature_item_0".equals(tag)) {
-                return new app.ui.binding3.SettingsBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_alerts_screen && "layout/sandbox_alerts_screen_0".equals(tag)) {
-                return new app.ui.binding3.KeypadBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_dialog_screen && "layout/sandbox_dialog_screen_0".equals(tag)) {
-                return new app.ui.binding3.FrameButtonBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_notifications_screen && "layout/sandbox_notifications_screen_0".equals(tag)) {
-                return new app.ui.binding3.BubbleLoadBinding(bindingComponent, view);
-            }
-            if (layoutId == R.layout.sandbox_snackbar_screen && "layout/sandbox_snackbar_screen_0".equals(tag)) {
-                return new app.ui.binding3.OptionsFormBinding(bindingComponent, view);
             }
             return null;
         }

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.AmountCardBinding;
 import app.binding2.AmountLinkBinding;
-import app.binding2.BonusBenefitItemBinding;
-import app.binding2.BonusBenefitsListItemBinding;
+import app.binding2.VoucherItemBinding;
+import app.binding2.ListHeaderBinding;
 import app.binding2.BonusByCategoryItemBinding;
 import app.binding2.BonusDetailBinding;
 import app.binding2.BonusListBinding;
 import app.binding2.BonusScreenBinding;
-import bonusbinding.BubbleLoadBinding;
+import app.binding2.BubbleLoadBinding;
 import app.binding2.CoopProgressBindingImpl;
 import app.binding2.TextToolbarLayoutBinding;
 import app.binding2.ToolbarBubbleListBinding;
@@ -24,7 +24,7 @@ import app.binding2.ToolbarListBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import bonuslayout.BonusViewIds;
+import resources.BonusViewIds;
 
 /**
  * Routes layout resource ids from this module to their generated bindings; ids it does not know
@@ -117,13 +117,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match exactly, including the "_0" suffix; a tag from any other layout is
           // rejected rather than bound with the wrong class.
           if ("layout/bonus_benefit_item_0".equals(tag)) {
-            return new BonusBenefitItemBinding(component, view);
+            return new VoucherItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for bonus_benefit_item is invalid. Received: " + tag);
         }
         case  LAYOUT_BONUSBENEFITSLISTITEM: {
           if ("layout/bonus_benefits_list_item_0".equals(tag)) {
-            return new BonusBenefitsListItemBinding(component, view);
+            return new ListHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for bonus_benefits_list_item is invalid. Received: " + tag);
         }
@@ -216,6 +216,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * The layout id of each of this module's binding tags; 0 for a tag of another module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/bonus_benefit_item_0".equals(tag)) {
+      return BonusViewIds.bonusBenefitItem;
+    }
+    if ("layout/bonus_benefits_list_item_0".equals(tag)) {
+      return BonusViewIds.bonusBenefitsListItem;
+    }
+    if ("layout/bonus_by_category_item_0".equals(tag)) {
+      return BonusViewIds.bonusByCategoryItem;
+    }
+    if ("layout/bonus_by_month_item_0".equals(tag)) {
+      return BonusViewIds.bonusByMonthItem;
+    }
+    if ("layout/bonus_freemium_screen_0".equals(tag)) {
+      return BonusViewIds.bonusFreemiumScreen;
+    }
+    if ("layout/bonus_header_item_0".equals(tag)) {
+      return BonusViewIds.bonusHeaderItem;
+    }
+    if ("layout/bonus_history_screen_0".equals(tag)) {
+      return BonusViewIds.bonusHistoryScreen;
+    }
+    if ("layout/bonus_overview_screen_0".equals(tag)) {
+      return BonusViewIds.bonusOverviewScreen;
+    }
+    if ("layout/bonus_partner_history_screen_0".equals(tag)) {
+      return BonusViewIds.bonusPartnerHistoryScreen;
+    }
+    if ("layout/bonus_progress_info_fragment_0".equals(tag)) {
+      return BonusViewIds.bonusProgressInfoFragment;
+    }
+    if ("layout/bonus_segmentation_freemium_overview_screen_0".equals(tag)) {
+      return BonusViewIds.bonusSegmentationFreemiumOverviewScreen;
+    }
+    if ("layout/bonus_segmentation_overview_screen_0".equals(tag)) {
+      return BonusViewIds.bonusSegmentationOverviewScreen;
+    }
+    if ("layout/list_item_bonus_progress_0".equals(tag)) {
+      return BonusViewIds.listItemBonusProgress;
+    }
+    return 0;
+  }
+
+  /**
+   * The field names are the app module's (app.databinding.BR); this module names none of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -56,4 +56,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /**
+   * No tag is this module's: the module has no layouts.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
+   * The field names are the app module's (app.databinding.BR); this module names none of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

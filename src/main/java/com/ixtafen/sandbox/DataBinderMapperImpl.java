@@ -25,7 +25,7 @@ import app.ui.binding3.FrameButtonBinding;
 import app.ui.binding3.ConstraintListBinding;
 import app.ui.binding3.SixButtonBinding;
 import app.ui.binding3.ImageTextBinding;
-import sandboxbinding.IllustrationsScreenBinding;
+import app.ui.binding3.RecyclerListBindingImpl;
 import app.ui.binding3.FormBinding;
 import app.ui.binding3.MenuBinding;
 import app.ui.binding3.SummaryBinding;
@@ -189,9 +189,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/sandbox_illustrations_screen_0".equals(tag)) {
-            // This case alone builds a class from the sandboxbinding package; every other case
-            // here builds one from app.ui.binding3.
-            return new IllustrationsScreenBinding(bindingComponent, view);
+            // The illustrations fragment's RecyclerListBinding (named IllustrationsScreenBinding
+            // in a sandboxbinding package that is not in the tree).
+            return new RecyclerListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sandbox_illustrations_screen is invalid. Received: " + tag);
         }
@@ -270,6 +270,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * The layout id of each of this module's binding tags; 0 for a tag of another module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/dev_config_screen_0".equals(tag)) {
+      return LayoutIds.DEV_CONFIG_SCREEN;
+    }
+    if ("layout/feature_status_item_0".equals(tag)) {
+      return LayoutIds.FEATURE_STATUS_ITEM;
+    }
+    if ("layout/sandbox_alerts_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_ALERTS_SCREEN;
+    }
+    if ("layout/sandbox_auth_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_AUTH_SCREEN;
+    }
+    if ("layout/sandbox_banners_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_BANNERS_SCREEN;
+    }
+    if ("layout/sandbox_buttons_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_BUTTONS_SCREEN;
+    }
+    if ("layout/sandbox_data_holder_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_DATA_HOLDER_SCREEN;
+    }
+    if ("layout/sandbox_deeplinks_item_0".equals(tag)) {
+      return LayoutIds.SANDBOX_DEEPLINKS_ITEM;
+    }
+    if ("layout/sandbox_deeplinks_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_DEEPLINKS_SCREEN;
+    }
+    if ("layout/sandbox_dialog_0".equals(tag)) {
+      return LayoutIds.SANDBOX_DIALOG;
+    }
+    if ("layout/sandbox_features_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_FEATURES_SCREEN;
+    }
+    if ("layout/sandbox_hint_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_HINT_SCREEN;
+    }
+    if ("layout/sandbox_illustrations_item_0".equals(tag)) {
+      return LayoutIds.SANDBOX_ILLUSTRATIONS_ITEM;
+    }
+    if ("layout/sandbox_illustrations_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_ILLUSTRATIONS_SCREEN;
+    }
+    if ("layout/sandbox_input_fields_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_INPUT_FIELDS_SCREEN;
+    }
+    if ("layout/sandbox_main_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_MAIN_SCREEN;
+    }
+    if ("layout/sandbox_money_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_MONEY_SCREEN;
+    }
+    if ("layout/sandbox_navigation_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_NAVIGATION_SCREEN;
+    }
+    if ("layout/sandbox_notifications_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_NOTIFICATIONS_SCREEN;
+    }
+    if ("layout/sandbox_permissions_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_PERMISSIONS_SCREEN;
+    }
+    if ("layout/sandbox_snackbars_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_SNACKBARS_SCREEN;
+    }
+    if ("layout/sandbox_text_appearances_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_TEXT_APPEARANCES_SCREEN;
+    }
+    if ("layout/sandbox_themes_screen_0".equals(tag)) {
+      return LayoutIds.SANDBOX_THEMES_SCREEN;
+    }
+    return 0;
+  }
+
+  /**
+   * The field names are the app module's (app.databinding.BR); this module names none of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
