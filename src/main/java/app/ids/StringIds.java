@@ -1,5 +1,7 @@
 package app.ids;
 
+import ro.quarevio.store.R;
+
 public final class StringIds {
 
     /**

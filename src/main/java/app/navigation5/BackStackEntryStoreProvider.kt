@@ -1,10 +1,10 @@
 package app.navigation5
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModelStore
 
 /**
- * Looks up an l0_2 by back stack entry id.
+ * Looks up a ViewModelStore by back stack entry id.
  */
 interface BackStackEntryStoreProvider {
-    fun getStore(backStackEntryId: String): l0_2
+    fun getStore(backStackEntryId: String): ViewModelStore
 }

@@ -1,11 +1,11 @@
 package injection.storefinder
 
-import app.preferences.PreferencesStore
+import app.features.AwarenessPreferences
 import app.store.contract.Cleanable
 
 class PreferencesAdapter {
   /**
    * Returns the same instance, typed as Cleanable.
    */
-  fun asCleanable(preferences: PreferencesStore): Cleanable { return preferences }
+  fun asCleanable(preferences: AwarenessPreferences): Cleanable { return preferences }
 }

@@ -11,19 +11,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.feed.LinkFeedItem;
 import app.image.ViewBindingsKt;
 import app.resources.ResourceDimens;
 import app.resources.ResourceViewIds;
-import callback.BindingClickListener;
+import app.clicks.ClickHandlers;
 import com.ixtafen.stores.domain.Chain;
 import com.ixtafen.stores.ui.ChainImageView;
 
 /**
  * Binds a LinkFeedItem, including its chain logo, to a layout of eight mapped views.
  */
-public class ChainListItemBindingImpl extends ChainListItemBinding implements BindingClickListener.Listener {
+public class ChainListItemBindingImpl extends ChainListItemBinding implements ClickHandlers.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener clickListener;
@@ -62,7 +62,7 @@ public class ChainListItemBindingImpl extends ChainListItemBinding implements Bi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i1, View view) {
+    public final void onItemClick(int i1, View view) {
         LinkFeedItem linkFeedItem = this.item;
         if (!(linkFeedItem != null)) {
             return;
@@ -93,11 +93,11 @@ public class ChainListItemBindingImpl extends ChainListItemBinding implements Bi
                 ogetChain = linkFeedItem.getChain();
                 ogetTitle = linkFeedItem.getTitle();
                 opublishedLabel = linkFeedItem.getPublishedLabel();
-                ohasTitle = linkFeedItem.hasTitle();
-                ogetBody = linkFeedItem.getBody();
+                ohasTitle = linkFeedItem.getHasTitle();
+                ogetBody = linkFeedItem.getContent();
                 olabel = linkFeedItem.getLabel();
-                // The action button text comes from getBody3.
-                ogetBody_2 = linkFeedItem.getBody3();
+                // The action button text comes from getBody (the button text).
+                ogetBody_2 = linkFeedItem.getBody();
             } else {
                 ogetChain = null;
                 ogetTitle = null;
@@ -122,12 +122,12 @@ public class ChainListItemBindingImpl extends ChainListItemBinding implements Bi
             this.actionButton.setOnClickListener(this.clickListener);
         }
         if (j2 != 0) {
-            TextBindingAdapters.setText(this.actionButton, ogetBody_2);
+            TextViewBindingAdapter.setText(this.actionButton, ogetBody_2);
             this.chainView.setChain(ogetChain);
-            TextBindingAdapters.setText(this.titleView, opublishedLabel);
-            TextBindingAdapters.setText(this.subtitleView, olabel);
-            TextBindingAdapters.setText(this.priceView, ogetBody);
-            TextBindingAdapters.setText(this.discountView, ogetTitle);
+            TextViewBindingAdapter.setText(this.titleView, opublishedLabel);
+            TextViewBindingAdapter.setText(this.subtitleView, olabel);
+            TextViewBindingAdapter.setText(this.priceView, ogetBody);
+            TextViewBindingAdapter.setText(this.discountView, ogetTitle);
             // The discount view is shown only when hasTitle is true, even though it displays
             // getTitle.
             ViewBindingsKt.setVisibleOrGone(this.discountView, ohasTitle);
@@ -174,7 +174,7 @@ public class ChainListItemBindingImpl extends ChainListItemBinding implements Bi
         this.discountView.setTag(null);
         setRootTag(view);
         // Only the action button has a click id, and it is 1.
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new ClickHandlers(this, 1);
         invalidateAll();
     }
 }

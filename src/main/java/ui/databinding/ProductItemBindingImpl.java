@@ -11,17 +11,17 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.feed.VideoFeedItem;
 import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
 import app.resources.ResourceDimens;
-import callback.BindingClickListener;
+import app.clicks.ClickHandlers;
 
 /**
  * Binds a VideoFeedItem to a layout of seven mapped views; only the action button is clickable.
  */
-public class ProductItemBindingImpl extends ProductItemBinding implements BindingClickListener.Listener {
+public class ProductItemBindingImpl extends ProductItemBinding implements ClickHandlers.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener clickListener;
@@ -62,7 +62,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements Bindin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i1, View view) {
+    public final void onItemClick(int i1, View view) {
         VideoFeedItem videoFeedItem = this.item;
         if (!(videoFeedItem != null)) {
             return;
@@ -94,13 +94,13 @@ public class ProductItemBindingImpl extends ProductItemBinding implements Bindin
         // With a null item every view is bound to null or hidden.
         if (j2 != 0 && videoFeedItem != null) {
             ogetUrl = videoFeedItem.getUrl();
-            ohasSubtitle = videoFeedItem.hasSubtitle();
+            ohasSubtitle = videoFeedItem.getHasSubtitle();
             ogetTitle = videoFeedItem.getTitle();
             opublishedLabel = videoFeedItem.getPublishedLabel();
-            ohasBody = videoFeedItem.hasBody();
-            ohasTitle = videoFeedItem.hasTitle();
-            ogetBody = videoFeedItem.getBody();
-            ogetBody_2 = videoFeedItem.getBody2();
+            ohasBody = videoFeedItem.getHasBody();
+            ohasTitle = videoFeedItem.getHasTitle();
+            ogetBody = videoFeedItem.getContent();
+            ogetBody_2 = videoFeedItem.getBody();
             ogetSubtitle = videoFeedItem.getSubtitle();
         } else {
             ogetUrl = null;
@@ -114,16 +114,16 @@ public class ProductItemBindingImpl extends ProductItemBinding implements Bindin
             ogetSubtitle = null;
         }
         if (j2 != 0) {
-            TextBindingAdapters.setText(this.titleView, opublishedLabel);
-            TextBindingAdapters.setText(this.mboundView5, ogetBody);
-            TextBindingAdapters.setText(this.mboundView7, ogetTitle);
+            TextViewBindingAdapter.setText(this.titleView, opublishedLabel);
+            TextViewBindingAdapter.setText(this.mboundView5, ogetBody);
+            TextViewBindingAdapter.setText(this.mboundView7, ogetTitle);
             ViewBindingsKt.setVisibleOrGone(this.mboundView7, ohasTitle);
             // The null and zero arguments leave the loader's placeholder, error image and options
             // unset.
             ImageLoader.load(this.mboundView4, ogetUrl, null, null, 0.0f, 0, false, false, null, null, null);
-            TextBindingAdapters.setText(this.mboundView6, ogetSubtitle);
+            TextViewBindingAdapter.setText(this.mboundView6, ogetSubtitle);
             ViewBindingsKt.setVisibleOrGone(this.mboundView6, ohasSubtitle);
-            TextBindingAdapters.setText(this.actionButton, ogetBody_2);
+            TextViewBindingAdapter.setText(this.actionButton, ogetBody_2);
             ViewBindingsKt.setVisibleOrGone(this.actionButton, ohasBody);
         }
         // The listener is attached only on a full rebind, because it never changes after
@@ -185,8 +185,8 @@ public class ProductItemBindingImpl extends ProductItemBinding implements Bindin
         this.actionButton = button;
         button.setTag(null);
         setRootTag(view);
-        // Id 1 is passed back to _internalCallbackOnClick, which ignores the id here.
-        this.clickListener = new BindingClickListener(this, 1);
+        // Id 1 is passed back to onItemClick, which ignores the id here.
+        this.clickListener = new ClickHandlers(this, 1);
         invalidateAll();
     }
 }

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.feed.TextFeedItem;
 import app.resources.ResourceDimens;
 import app.image.ViewBindingsKt;
-import callback.BindingClickListener;
+import app.clicks.ClickHandlers;
 
 /**
  * Binds a TextFeedItem to five mapped views; the button shows the subtitle and handles clicks.
  */
-public class SimpleItemBindingImpl extends SimpleItemBinding implements BindingClickListener.Listener {
+public class SimpleItemBindingImpl extends SimpleItemBinding implements ClickHandlers.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener clickListener;
@@ -56,7 +56,7 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements BindingC
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i1, View view) {
+    public final void onItemClick(int i1, View view) {
         TextFeedItem textFeedItem = this.item;
         // A click that arrives while no item is set does nothing.
         if (!(textFeedItem != null)) {
@@ -86,8 +86,8 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements BindingC
             if (textFeedItem != null) {
                 ogetTitle = textFeedItem.getTitle();
                 opublishedLabel = textFeedItem.getPublishedLabel();
-                ohasSubtitle = textFeedItem.hasSubtitle();
-                ogetBody = textFeedItem.getBody();
+                ohasSubtitle = textFeedItem.getHasSubtitle();
+                ogetBody = textFeedItem.getContent();
                 ogetSubtitle = textFeedItem.getSubtitle();
             } else {
                 ohasSubtitle = false;
@@ -104,10 +104,10 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements BindingC
             ogetSubtitle = null;
         }
         if (j2 != 0) {
-            TextBindingAdapters.setText(this.titleView, opublishedLabel);
-            TextBindingAdapters.setText(this.mboundView3, ogetBody);
-            TextBindingAdapters.setText(this.mboundView4, ogetTitle);
-            TextBindingAdapters.setText(this.mboundView5, ogetSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, opublishedLabel);
+            TextViewBindingAdapter.setText(this.mboundView3, ogetBody);
+            TextViewBindingAdapter.setText(this.mboundView4, ogetTitle);
+            TextViewBindingAdapter.setText(this.mboundView5, ogetSubtitle);
             // The button is hidden unless the item has a subtitle.
             ViewBindingsKt.setVisibleOrGone(this.mboundView5, ohasSubtitle);
         }
@@ -162,7 +162,7 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements BindingC
         this.mboundView5 = button;
         button.setTag(null);
         setRootTag(view);
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new ClickHandlers(this, 1);
         invalidateAll();
     }
 }

@@ -11,19 +11,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.feed.RichFeedItem;
 import app.image.ImageLoader;
 import app.image.ViewBindingsKt;
 import app.resources.ResourceDimens;
 import app.resources.ResourceDrawableIds;
-import callback.BindingClickListener;
-import res.ContextColors;
+import app.clicks.ClickHandlers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds a RichFeedItem with three clickable views, each carrying its own callback id.
  */
-public class StoreBindingImpl extends StoreBinding implements BindingClickListener.Listener {
+public class StoreBindingImpl extends StoreBinding implements ClickHandlers.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener clickListener;
@@ -60,7 +60,7 @@ public class StoreBindingImpl extends StoreBinding implements BindingClickListen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i1, View view) {
+    public final void onItemClick(int i1, View view) {
         // Ids 1 and 2 both call onVideoClick and id 3 calls onItemClick; any other id, or a null
         // item, does nothing.
         if (i1 != 1) {
@@ -109,14 +109,14 @@ public class StoreBindingImpl extends StoreBinding implements BindingClickListen
         // A null item clears the text and hides every view that is toggled by visibility.
         if (j2 != 0 && richFeedItem != null) {
             ogetUrl = richFeedItem.getUrl();
-            ohidesVideo = richFeedItem.hidesVideo();
-            ohasSubtitle = richFeedItem.hasSubtitle();
+            ohidesVideo = richFeedItem.getHidesVideo();
+            ohasSubtitle = richFeedItem.getHasSubtitle();
             ogetTitle = richFeedItem.getTitle();
             opublishedLabel = richFeedItem.getPublishedLabel();
-            ohasBody = richFeedItem.hasBody();
-            ohasTitle = richFeedItem.hasTitle();
-            ogetBody = richFeedItem.getBody();
-            ogetBody_2 = richFeedItem.getBody4();
+            ohasBody = richFeedItem.getHasBody();
+            ohasTitle = richFeedItem.getHasTitle();
+            ogetBody = richFeedItem.getContent();
+            ogetBody_2 = richFeedItem.getBody();
             ogetSubtitle = richFeedItem.getSubtitle();
             oisVideoEnabled = richFeedItem.isVideoEnabled();
         } else {
@@ -135,18 +135,18 @@ public class StoreBindingImpl extends StoreBinding implements BindingClickListen
         if (j2 != 0) {
             // titleView shows the subtitle and subtitleView shows the published label; the field
             // names do not match their content.
-            TextBindingAdapters.setText(this.titleView, ogetSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, ogetSubtitle);
             ViewBindingsKt.setVisibleOrGone(this.titleView, ohasSubtitle);
-            TextBindingAdapters.setText(this.subtitleView, opublishedLabel);
+            TextViewBindingAdapter.setText(this.subtitleView, opublishedLabel);
             ViewBindingsKt.setVisibleOrGone(this.mboundView4, oisVideoEnabled);
             ViewBindingsKt.setVisibleOrGone(this.mboundView6, ohidesVideo);
-            TextBindingAdapters.setText(this.mboundView8, ogetBody_2);
+            TextViewBindingAdapter.setText(this.mboundView8, ogetBody_2);
             ViewBindingsKt.setVisibleOrGone(this.mboundView8, ohasBody);
             // The same drawable is passed as both the placeholder and the fallback image for the
             // logo.
-            ImageLoader.load(this.logoView, ogetUrl, ContextColors.getDrawable(this.logoView.getContext(), ResourceDrawableIds.drawableId), ContextColors.getDrawable(this.logoView.getContext(), ResourceDrawableIds.drawableId), 0.0f, 0, false, false, null, null, null);
-            TextBindingAdapters.setText(this.addressView, ogetBody);
-            TextBindingAdapters.setText(this.distanceView, ogetTitle);
+            ImageLoader.load(this.logoView, ogetUrl, ContextCompat.getDrawable(this.logoView.getContext(), ResourceDrawableIds.drawableId), ContextCompat.getDrawable(this.logoView.getContext(), ResourceDrawableIds.drawableId), 0.0f, 0, false, false, null, null, null);
+            TextViewBindingAdapter.setText(this.addressView, ogetBody);
+            TextViewBindingAdapter.setText(this.distanceView, ogetTitle);
             ViewBindingsKt.setVisibleOrGone(this.distanceView, ohasTitle);
         }
         // Listeners change only on a full rebind: mboundView4 gets id 2, mboundView8 gets id 3,
@@ -205,11 +205,11 @@ public class StoreBindingImpl extends StoreBinding implements BindingClickListen
         this.addressView.setTag(null);
         this.distanceView.setTag(null);
         setRootTag(view);
-        // These ids are what _internalCallbackOnClick switches on, so a change here must be
+        // These ids are what onItemClick switches on, so a change here must be
         // matched in that method.
-        this.clickListener = new BindingClickListener(this, 3);
-        this.clickListener2 = new BindingClickListener(this, 1);
-        this.clickListener3 = new BindingClickListener(this, 2);
+        this.clickListener = new ClickHandlers(this, 3);
+        this.clickListener2 = new ClickHandlers(this, 1);
+        this.clickListener3 = new ClickHandlers(this, 2);
         // Runs last, so every view and listener is assigned before the first bind.
         invalidateAll();
     }

@@ -2,12 +2,13 @@ package app.nav.noargs
 
 import android.os.Bundle
 import app.navigation3.UiResourceIds
-import app.navigation5.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 
 /**
- * args is one shared Bundle instance, so callers must never write into it.
+ * arguments is one shared Bundle instance, so callers must never write into it.
  */
 object NoArgs : NavigationAction {
-    override val args = Bundle()
-    override fun getScreenType() = UiResourceIds.uiLayoutId
+    private val arguments = Bundle()
+    override fun getArguments() = arguments
+    override fun getActionId() = UiResourceIds.uiLayoutId
 }

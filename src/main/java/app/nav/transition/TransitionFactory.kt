@@ -1,7 +1,7 @@
 package app.nav.transition
 
 import app.navigation3.ExtendedNavDirectionsArgs
-import bonus.ViewIds
+import ro.quarevio.store.R
 import com.ixtafen.core.navigation.transitions.TransitionSettings
 
 object TransitionFactory {
@@ -10,7 +10,7 @@ object TransitionFactory {
         // Every transition built here starts the graph at the bonus overview screen.
         return ExtendedNavDirectionsArgs(
             transitionSettings = transitionSettings,
-            startDestination = ViewIds.bonusOverviewFragment
+            startDestination = R.id.bonusOverviewScreen
         )
     }
 
