@@ -10,12 +10,6 @@ import androidx.navigation.NavArgs
 data class StoreDetailsFragmentArgs(
   val storeId: String
 ) : NavArgs {
-  fun toBundle(): Bundle {
-    val result = Bundle()
-    result.putString("storeId", this.storeId)
-    return result
-  }
-
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): StoreDetailsFragmentArgs {

@@ -14,11 +14,9 @@ import app.navigation4.IntentDestination
 import app.navigation4.NavigationTarget
 import app.storefinder2.StoreSelectionViewModel
 import app.ui.text.Strings
-import chaindetail.StoreDetailsFragmentArgs
 import com.ixtafen.stores.domain.Chain
 import com.ixtafen.stores.domain.Status
 import com.ixtafen.stores.domain.Type
-import injection.storefinder.StoreFinderDirections
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
@@ -36,8 +34,7 @@ import ro.quarevio.store.R
 import shoppinglist.installTestRegion
 
 /**
- * The store details' rules: the map's action hands the store id that the details read back; a failed
- * read shows the empty state, whose button reads again; a read store shows its opening hours as rows and
+ * The store details' rules: a failed read shows the empty state, whose button reads again; a read store shows its opening hours as rows and
  * its share button, which sends its name, address and map link; a store without a location or opening
  * hours hides both; close goes back through the store finder's navigator.
  */
@@ -83,9 +80,8 @@ class ChainDetailRulesTest {
 
     @Test
     fun aFailedReadIsRetriedAndAReadStoreIsShownAndShared() {
-        val storeId = StoreDetailsFragmentArgs.fromBundle(StoreFinderDirections.toStoreDetailScreen("s1").arguments).storeId
         failNext = true
-        val viewModel = viewModel(storeId)
+        val viewModel = viewModel("s1")
         viewModel.activate()
         idle()
         assertTrue(viewModel.isEmpty)

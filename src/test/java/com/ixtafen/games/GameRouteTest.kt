@@ -1,8 +1,5 @@
 package com.ixtafen.games
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.webkit.WebView
 import app.di.games.GamesViewModel
 import app.resources2.SystemBlob
@@ -19,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.home.HomeFragment
@@ -37,11 +33,7 @@ class GameRouteTest {
     @Test
     fun theHomesGamesBlobOpensTheGamesPage() {
         val app = RuntimeEnvironment.getApplication() as ProfiApp
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        SignedInScreens.onWifi(app)
         val dashboard = startDashboard(app)
         val navHost = SignedInScreens.navHost(dashboard)
         assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })

@@ -1,6 +1,9 @@
 package com.ixtafen.shoppinglist
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
@@ -90,6 +94,15 @@ object SignedInScreens {
         assertTrue(until { shadowOf(app).peekNextStartedActivity() != null })
         ShadowChoreographer.setPaused(true)
         return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    /** The device on a Wi-Fi network with internet (the web screens load their pages only online). */
+    fun onWifi(app: ProfiApp) {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** The nav host of [activity] (the dashboard's), on which the app's screens are shown. */

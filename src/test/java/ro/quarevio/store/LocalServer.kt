@@ -8,7 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * A backend on this machine (the JDK's HTTP server, started on first use): [answer] gives the body of
  * each request's answer (status 200, sent as [contentType] when there is one), or null for an unknown
- * request (404, {"name":"NotFound"}). [requests] keeps what a server notes of the requests it is sent.
+ * request (404, {"name":"NotFound"}); an answer that sets the exchange's "status" attribute is sent with
+ * that status instead. [requests] keeps what a server notes of the requests it is sent.
  */
 abstract class LocalServer(private val contentType: String? = "application/json") {
     val requests: MutableList<String> = CopyOnWriteArrayList()
@@ -19,7 +20,7 @@ abstract class LocalServer(private val contentType: String? = "application/json"
                 val body = answer(exchange)
                 val bytes = (body ?: """{"name":"NotFound"}""").toByteArray()
                 contentType?.let { exchange.responseHeaders.add("Content-Type", it) }
-                exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+                exchange.sendResponseHeaders(if (body == null) 404 else exchange.getAttribute("status") as Int? ?: 200, bytes.size.toLong())
                 exchange.responseBody.use { it.write(bytes) }
             }
             start()

@@ -1,5 +1,6 @@
 package com.ixtafen.payment.options
 
+import androidx.navigation.NavBackStackEntry
 import app.arch.rx.DisplayableError
 import app.arch.rx.GenericActionError
 import app.di.ComponentHolder
@@ -18,6 +19,8 @@ import com.ixtafen.payment.data.PaymentMethod
 import com.ixtafen.payment.data.managers.PaymentSessionManager
 import com.ixtafen.payment.pincode.PaymentPinCodeScreenTest.Companion.NoRemoteLog
 import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import io.reactivex.Completable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +32,7 @@ import org.robolectric.annotation.Config
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.SignedInProfiApp
+import ro.quarevio.store.dashboard.DashboardActivity
 
 /**
  * Pay in store's payment options in the signed-in app: a till's payment session that waits for the
@@ -54,9 +58,22 @@ class PaymentOptionsScreenTest {
     }
 
     internal companion object {
-        // The signed-in start stands in SignedInScreens; these names stay for the pay flow's tests that call them.
-        fun until(done: () -> Boolean) = SignedInScreens.until(done)
-        fun startDashboard(app: ProfiApp) = SignedInScreens.startDashboard(app)
+        /**
+         * A till's session that waits for the member's choice (a bonus of 20 RON to pay with) leads the
+         * [dashboard]'s pay flow to the options screen; the options' back stack entry.
+         */
+        fun openOptions(app: ProfiApp, dashboard: DashboardActivity): NavBackStackEntry {
+            val navController = SignedInScreens.navHost(dashboard).navController
+            val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
+            val till = WaitingTill(DialogManager(app.activityEngine, OverlayQueue()))
+            till.setPaymentMethods(listOf(PaymentMethod("bonus-1", "Bonus", PaymentMethod.Type.BONUS, null, AmountModel("RON", 20f), isDefault = true)))
+            controller.startPaymentSession(till)
+            till.waitForChoice()
+            dashboard.navGraphHost.navigate(FeatureRoutes.paymentFeature())
+            assertTrue("destination: ${navController.currentDestination}",
+                until { navController.currentDestination?.id == R.id.paymentOptionsScreen })
+            return navController.currentBackStackEntry!!
+        }
     }
 
     @Test
@@ -64,16 +81,7 @@ class PaymentOptionsScreenTest {
         val app = RuntimeEnvironment.getApplication() as ProfiApp
         val dashboard = startDashboard(app)
         val navHost = SignedInScreens.navHost(dashboard)
-
-        val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
-        val till = WaitingTill(DialogManager(app.activityEngine, OverlayQueue()))
-        till.setPaymentMethods(listOf(PaymentMethod("bonus-1", "Bonus", PaymentMethod.Type.BONUS, null, AmountModel("RON", 20f), isDefault = true)))
-        controller.startPaymentSession(till)
-        till.waitForChoice()
-        dashboard.navGraphHost.navigate(FeatureRoutes.paymentFeature())
-
-        assertTrue("destination: ${navHost.navController.currentDestination}",
-            until { navHost.navController.currentDestination?.id == R.id.paymentOptionsScreen })
+        openOptions(app, dashboard)
         val screen = navHost.childFragmentManager.primaryNavigationFragment as PaymentOptionsFragment
         assertTrue(screen.binding is PaymentOptionsBinding)
         assertTrue(until { screen.viewModel.bonusPaymentMethod.hasPayableAmount() })

@@ -1,22 +1,12 @@
 package com.ixtafen.paymentsettings.creditcard
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.webkit.WebView
 import android.widget.Button
-import androidx.navigation.fragment.NavHostFragment
-import app.di.ComponentHolder
-import app.di2.DialogManager
-import app.di2.OverlayQueue
-import app.navigation.FeatureRoutes
-import app.payment4.PaymentSessionController
-import com.ixtafen.core.model.data.AmountModel
-import com.ixtafen.payment.data.PaymentMethod
 import com.ixtafen.payment.options.PaymentOptionsFragment
-import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.startDashboard
-import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.until
-import com.ixtafen.payment.options.PaymentOptionsScreenTest.WaitingTill
+import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.openOptions
+import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 
@@ -43,21 +32,10 @@ class CreditCardRulesTest {
     @Test
     fun aRefusedRequestIsShownOnTheOptionsAndACancelledPageIsNot() {
         val app = RuntimeEnvironment.getApplication() as ProfiApp
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        SignedInScreens.onWifi(app)
         val dashboard = startDashboard(app)
-        val navHost = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
-        val till = WaitingTill(DialogManager(app.activityEngine, OverlayQueue()))
-        till.setPaymentMethods(listOf(PaymentMethod("bonus-1", "Bonus", PaymentMethod.Type.BONUS, null, AmountModel("RON", 20f), isDefault = true)))
-        controller.startPaymentSession(till)
-        till.waitForChoice()
-        dashboard.navGraphHost.navigate(FeatureRoutes.paymentFeature())
-        assertTrue(until { navHost.navController.currentDestination?.id == R.id.paymentOptionsScreen })
-        val options = navHost.navController.currentBackStackEntry!!
+        val navHost = SignedInScreens.navHost(dashboard)
+        val options = openOptions(app, dashboard)
         fun optionsScreen() = navHost.childFragmentManager.primaryNavigationFragment as PaymentOptionsFragment
         fun cardScreen() = navHost.childFragmentManager.primaryNavigationFragment as? CreditCardFragment
 

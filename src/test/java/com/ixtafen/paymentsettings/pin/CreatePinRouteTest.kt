@@ -4,14 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.di.ComponentHolder
-import app.di2.DialogManager
-import app.di2.OverlayQueue
-import app.navigation.FeatureRoutes
-import app.payment4.PaymentSessionController
-import com.ixtafen.core.model.data.AmountModel
-import com.ixtafen.payment.data.PaymentMethod
 import com.ixtafen.payment.options.PaymentOptionsFragment
-import com.ixtafen.payment.options.PaymentOptionsScreenTest.WaitingTill
+import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.openOptions
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
@@ -49,24 +43,15 @@ class CreatePinRouteTest {
         RxJavaPlugins.setErrorHandler { errors += it }
         val dashboard = startDashboard(app)
         val navController = SignedInScreens.navHost(dashboard).navController
-        val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
-        val till = WaitingTill(DialogManager(app.activityEngine, OverlayQueue()))
-        till.setPaymentMethods(listOf(PaymentMethod("bonus-1", "Bonus", PaymentMethod.Type.BONUS, null, AmountModel("RON", 20f), isDefault = true)))
-        controller.startPaymentSession(till)
-        till.waitForChoice()
-        dashboard.navGraphHost.navigate(FeatureRoutes.paymentFeature())
-        assertTrue(until { navController.currentDestination?.id == R.id.paymentOptionsScreen })
-        val options = navController.currentBackStackEntry!!
+        val options = openOptions(app, dashboard)
         val directions = ComponentHolder.getAuthComponent().paymentFlowNavigator().getDirections().test()
 
-        val optionsScreen = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
-            .childFragmentManager.primaryNavigationFragment as PaymentOptionsFragment
+        val optionsScreen = SignedInScreens.navHost(dashboard).childFragmentManager.primaryNavigationFragment as PaymentOptionsFragment
         optionsScreen.viewModel.setPinCreationRequired(true)
         optionsScreen.viewModel.confirmPayment()
         assertTrue("destination: ${navController.currentDestination}",
             until { navController.currentDestination?.id == R.id.changePinCodeScreen })
-        val pinScreen = dashboard.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
-            .childFragmentManager.primaryNavigationFragment as ChangePinCodeFragment
+        val pinScreen = SignedInScreens.navHost(dashboard).childFragmentManager.primaryNavigationFragment as ChangePinCodeFragment
         assertTrue(until { SignedInScreens.texts(pinScreen.view).contains(app.getString(R.string.payment_settings_enter_pin_title)) })
         val keys = digits(pinScreen.requireView())
         fun type(pin: String) = pin.forEach { digit -> keys.first { it.text.toString() == digit.toString() }.performClick() }

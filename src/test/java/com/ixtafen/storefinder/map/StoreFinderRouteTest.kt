@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
+import ro.quarevio.store.dashboard.DashboardActivity
 import ro.quarevio.store.dashboard.ProfiDashboardTab
 
 /**
@@ -35,20 +36,7 @@ class StoreFinderRouteTest {
         val app = RuntimeEnvironment.getApplication() as ProfiApp
         val dashboard = startDashboard(app)
         val navHost = SignedInScreens.navHost(dashboard)
-        until { navHost.childFragmentManager.primaryNavigationFragment != null }
-        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.MORE.id)!!.performClick()
-        val root = dashboard.window.decorView
-        fun layout() {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-        }
-        assertTrue(until { layout(); find(root, app.getString(R.string.more_menu_item_find_store)) != null })
-        var item: View = find(root, app.getString(R.string.more_menu_item_find_store))!!
-        while (!item.isClickable) item = item.parent as View
-        item.performClick()
-
-        assertTrue("destination: ${navHost.navController.currentDestination} ${StoreFinderServer.requests}",
-            until { navHost.navController.currentDestination?.id == R.id.storeFinderMap })
+        openMap(app, dashboard)
         val screen = navHost.childFragmentManager.primaryNavigationFragment
         assertTrue("screen: $screen", screen is StoreFinderMapFragment)
         screen as StoreFinderMapFragment
@@ -63,9 +51,31 @@ class StoreFinderRouteTest {
         assertEquals(app.getString(R.string.store_finder_chains_title), binding.primaryButton.text.toString())
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text && view.visibility == View.VISIBLE -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
+    internal companion object {
+        /** Lays out the window's [root] at 1080 x 1920, so that its rows are there to find by their text. */
+        fun layout(root: View) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+        }
+
+        fun find(view: View, text: String): View? = when {
+            view is TextView && view.text.toString() == text && view.visibility == View.VISIBLE -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+
+        /** The [dashboard]'s more tab, whose find store item opens the store finder's map. */
+        fun openMap(app: ProfiApp, dashboard: DashboardActivity) {
+            val navHost = SignedInScreens.navHost(dashboard)
+            until { navHost.childFragmentManager.primaryNavigationFragment != null }
+            dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.MORE.id)!!.performClick()
+            val root = dashboard.window.decorView
+            assertTrue(until { layout(root); find(root, app.getString(R.string.more_menu_item_find_store)) != null })
+            var item: View = find(root, app.getString(R.string.more_menu_item_find_store))!!
+            while (!item.isClickable) item = item.parent as View
+            item.performClick()
+            assertTrue("destination: ${navHost.navController.currentDestination} ${StoreFinderServer.requests}",
+                until { navHost.navController.currentDestination?.id == R.id.storeFinderMap })
+        }
     }
 }

@@ -2,13 +2,14 @@ package com.ixtafen.storefinder.mirefen
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import app.stores.binding.ShoppingListScreenBinding
 import app.stores.binding.ToolbarBaseBinding
-import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
+import com.ixtafen.storefinder.map.StoreFinderRouteTest.Companion.find
+import com.ixtafen.storefinder.map.StoreFinderRouteTest.Companion.layout
+import com.ixtafen.storefinder.map.StoreFinderRouteTest.Companion.openMap
 import com.ixtafen.storefinder.map.StoreFinderServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +21,6 @@ import org.robolectric.annotation.Config
 import preferences.StoreFinderPreferences
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
-import ro.quarevio.store.dashboard.ProfiDashboardTab
 
 /**
  * The store finder map's chain filter: the button opens the chain selector (injected from the app's
@@ -36,16 +36,8 @@ class ChainSelectorRouteTest {
         val app = RuntimeEnvironment.getApplication() as ProfiApp
         val dashboard = startDashboard(app)
         val navHost = SignedInScreens.navHost(dashboard)
-        until { navHost.childFragmentManager.primaryNavigationFragment != null }
-        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.MORE.id)!!.performClick()
+        openMap(app, dashboard)
         val root = dashboard.window.decorView
-        fun layout() {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-        }
-        assertTrue(until { layout(); find(root, app.getString(R.string.more_menu_item_find_store)) != null })
-        clickable(find(root, app.getString(R.string.more_menu_item_find_store))!!).performClick()
-        assertTrue(until { navHost.navController.currentDestination?.id == R.id.storeFinderMap })
         val map = navHost.childFragmentManager.primaryNavigationFragment as com.ixtafen.storefinder.map.StoreFinderMapFragment
         (map.binding as ToolbarBaseBinding).apply { executePendingBindings() }.primaryButton.performClick()
 
@@ -53,10 +45,10 @@ class ChainSelectorRouteTest {
             until { navHost.navController.currentDestination?.id == R.id.mireFenScreen })
         val selector = navHost.childFragmentManager.primaryNavigationFragment as MireFenFragment
         // Both chains of the server are listed, each selected (no filter saved yet).
-        assertTrue(until { layout(); find(root, "Profi") != null && find(root, "Profi City") != null })
+        assertTrue(until { layout(root); find(root, "Profi") != null && find(root, "Profi City") != null })
         assertTrue(checkOf(find(root, "Profi")!!).isSelected && checkOf(find(root, "Profi City")!!).isSelected)
         clickable(find(root, "Profi City")!!).performClick()
-        assertTrue(until { layout(); !checkOf(find(root, "Profi City")!!).isSelected })
+        assertTrue(until { layout(root); !checkOf(find(root, "Profi City")!!).isSelected })
         (selector.binding as ShoppingListScreenBinding).addListButton.performClick()
 
         assertTrue(until { navHost.navController.currentDestination?.id == R.id.storeFinderMap })
@@ -66,10 +58,4 @@ class ChainSelectorRouteTest {
     private fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
 
     private fun checkOf(name: View): View = (name.parent as ViewGroup).findViewById<View>(R.id.chain_selector_item_check)!!
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text && view.visibility == View.VISIBLE -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 }
