@@ -26,7 +26,7 @@ object CardServer : LocalServer() {
             path == "/v1/tickets" -> "[]"
             exchange.requestMethod == "POST" && path == "/v1/cards" && refusals > 0 -> {
                 refusals--
-                exchange.setAttribute("status", 500)
+                status = 500
                 """{"name":"ServerError"}"""
             }
             exchange.requestMethod == "POST" && path == "/v1/cards" ->
