@@ -73,6 +73,8 @@ class NavGraphHost @Inject constructor(
             R.id.paymentSettingsNavGraph -> app.di.ComponentHolder.getAuthComponent().paymentSettingsRouter()
             // The pay flow's add-card step (payment settings' credit card screen): the same router.
             R.id.creditCardNavGraph -> app.di.ComponentHolder.getAuthComponent().paymentSettingsRouter()
+            // The more menu's payment settings (the overview): the same router.
+            R.id.paymentSettingsOverviewNavGraph -> app.di.ComponentHolder.getAuthComponent().paymentSettingsRouter()
             R.id.receiptsNavGraph -> receiptsNavigatorProvider.get()
             R.id.contactUsNavGraph -> contactUsNavigatorProvider.get()
             R.id.gamesNavGraph -> gamesNavigatorProvider.get()

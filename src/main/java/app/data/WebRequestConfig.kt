@@ -3,6 +3,7 @@ package app.data
 /**
  * callbackUrl is optional and defaults to null.
  */
+@kotlinx.serialization.Serializable
 data class WebRequestConfig(
     val headers: Map<String, String>,
 

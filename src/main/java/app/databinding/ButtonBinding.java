@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
-import rows.ButtonViewModel;
+import payment.ui.CommandButton;
 
 /**
  * Base binding for a layout holding one button.
@@ -14,7 +14,7 @@ public abstract class ButtonBinding extends ViewDataBinding {
 
   public final Button button;
 
-  protected ButtonViewModel viewModel;
+  protected CommandButton viewModel;
 
   protected ButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button) {
@@ -22,5 +22,5 @@ public abstract class ButtonBinding extends ViewDataBinding {
     this.button = button;
   }
 
-  public abstract void setViewModel(ButtonViewModel viewModel);
+  public abstract void setViewModel(CommandButton viewModel);
 }

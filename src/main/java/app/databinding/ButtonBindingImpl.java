@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ViewClickListener;
-import rows.ButtonViewModel;
+import app.clicks.ClickHandlers;
+import payment.ui.CommandButton;
 
 /**
  * Only the click listener is bound; view model changes schedule a rebind that updates no view.
  */
-public class ButtonBindingImpl extends ButtonBinding implements ViewClickListener.ClickHandler {
+public class ButtonBindingImpl extends ButtonBinding implements ClickHandlers.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -34,7 +34,7 @@ public class ButtonBindingImpl extends ButtonBinding implements ViewClickListene
         this.button.setTag(null);
         setRootTag(root);
         // Source id 1 identifies the button in onClick.
-        clickListener = new ViewClickListener(this, 1);
+        clickListener = new ClickHandlers(this, 1);
         invalidateAll();
     }
 
@@ -42,7 +42,7 @@ public class ButtonBindingImpl extends ButtonBinding implements ViewClickListene
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ButtonViewModel) variable);
+            setViewModel((CommandButton) variable);
         } else {
             variableSet = false;
         }
@@ -50,7 +50,7 @@ public class ButtonBindingImpl extends ButtonBinding implements ViewClickListene
     }
 
     @Override
-    public void setViewModel(ButtonViewModel viewModel) {
+    public void setViewModel(CommandButton viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -60,12 +60,12 @@ public class ButtonBindingImpl extends ButtonBinding implements ViewClickListene
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
-        ButtonViewModel viewModel = this.viewModel;
+    public final void onItemClick(int sourceId, View view) {
+        CommandButton viewModel = this.viewModel;
 
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-            viewModel.onButtonClicked();
+            viewModel.performAction();
         }
     }
 

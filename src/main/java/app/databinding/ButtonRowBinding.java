@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import rows.ButtonRowViewModel;
+import payment.ui.AddCardDisclaimerViewModel;
 
 /**
  * Base binding for a row holding one button inside a linear layout.
@@ -20,7 +20,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
    */
   public final LinearLayout rowLayout;
 
-  protected ButtonRowViewModel viewModel;
+  protected AddCardDisclaimerViewModel viewModel;
 
   protected ButtonRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, LinearLayout rowLayout) {
@@ -29,5 +29,5 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
     this.rowLayout = rowLayout;
   }
 
-  public abstract void setViewModel(ButtonRowViewModel viewModel);
+  public abstract void setViewModel(AddCardDisclaimerViewModel viewModel);
 }

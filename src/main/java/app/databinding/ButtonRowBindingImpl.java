@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ViewClickListener;
-import rows.ButtonRowViewModel;
+import app.clicks.ClickHandlers;
+import payment.ui.AddCardDisclaimerViewModel;
 import app.image.ViewBindingsKt;
 
 /**
  * Dirty bits: 0x1 view model, 0x2 removeMargins, 0x4 full refresh from invalidateAll.
  */
-public class ButtonRowBindingImpl extends ButtonRowBinding implements ViewClickListener.ClickHandler {
+public class ButtonRowBindingImpl extends ButtonRowBinding implements ClickHandlers.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -33,7 +33,7 @@ public class ButtonRowBindingImpl extends ButtonRowBinding implements ViewClickL
         this.actionButton.setTag(null);
         this.rowLayout.setTag(null);
         setRootTag(root);
-        clickListener = new ViewClickListener(this, 1);
+        clickListener = new ClickHandlers(this, 1);
         invalidateAll();
     }
 
@@ -41,13 +41,13 @@ public class ButtonRowBindingImpl extends ButtonRowBinding implements ViewClickL
      * Maps view model property changes to dirty bits; unrelated fields return false and cause no
      * rebind.
      */
-    private boolean onViewModelChanged(ButtonRowViewModel viewModel, int fieldId) {
+    private boolean onViewModelChanged(AddCardDisclaimerViewModel viewModel, int fieldId) {
         if (BR._all == fieldId) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (BR.removeMargins == fieldId) {
+        } else if (BR.holderVisibility == fieldId) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -60,7 +60,7 @@ public class ButtonRowBindingImpl extends ButtonRowBinding implements ViewClickL
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ButtonRowViewModel) variable);
+            setViewModel((AddCardDisclaimerViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -68,7 +68,7 @@ public class ButtonRowBindingImpl extends ButtonRowBinding implements ViewClickL
     }
 
     @Override
-    public void setViewModel(ButtonRowViewModel viewModel) {
+    public void setViewModel(AddCardDisclaimerViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
@@ -79,12 +79,12 @@ public class ButtonRowBindingImpl extends ButtonRowBinding implements ViewClickL
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
-        ButtonRowViewModel viewModel = this.viewModel;
+    public final void onItemClick(int sourceId, View view) {
+        AddCardDisclaimerViewModel viewModel = this.viewModel;
 
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-            viewModel.onButtonClicked();
+            viewModel.observeDisclaimerConfirmation();
         }
     }
 
@@ -96,7 +96,7 @@ public class ButtonRowBindingImpl extends ButtonRowBinding implements ViewClickL
             this.dirtyFlags = 0;
         }
 
-        ButtonRowViewModel viewModel = this.viewModel;
+        AddCardDisclaimerViewModel viewModel = this.viewModel;
         boolean viewModelRemoveMargins = false;
 
         // 0x7 makes any of the three bits re-read removeMargins; a null view model yields false,
@@ -104,7 +104,7 @@ public class ButtonRowBindingImpl extends ButtonRowBinding implements ViewClickL
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
 
-                viewModelRemoveMargins = viewModel.hasRemoveMargins();
+                viewModelRemoveMargins = viewModel.getHolderVisibility();
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -143,7 +143,7 @@ public class ButtonRowBindingImpl extends ButtonRowBinding implements ViewClickL
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onViewModelChanged((ButtonRowViewModel) object, fieldId);
+                return onViewModelChanged((AddCardDisclaimerViewModel) object, fieldId);
         }
         return false;
     }

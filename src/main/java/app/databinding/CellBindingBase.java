@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import models.ChangePinModel;
+import payment.ui.MobilePayViewModel;
 
 /**
- * Base class for a cell bound to a ChangePinModel; subclasses own the dirty flags and decide which
+ * Base class for a cell bound to a MobilePayViewModel; subclasses own the dirty flags and decide which
  * views react to the model.
  */
 @SuppressWarnings({ "GeneratedCode", "deprecation" }) public abstract class CellBindingBase extends ViewDataBinding {
 
-    @Nullable protected ChangePinModel model;
+    @Nullable protected MobilePayViewModel model;
 
-    public abstract void setModel(@Nullable ChangePinModel model);
+    public abstract void setModel(@Nullable MobilePayViewModel model);
 
     protected CellBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

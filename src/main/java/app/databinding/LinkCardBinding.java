@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtafen.core.ui.LinkButton;
 
-import rows.LinkCardViewModel;
+import payment.ui.CreditCardViewModel;
 
 /**
  * Base binding for a card with an icon, a title, a description and up to three link buttons over a
@@ -36,7 +36,7 @@ public abstract class LinkCardBinding extends ViewDataBinding {
   /**
    * Set through setViewModel, which the generated subclass implements to bind the card's views.
    */
-  protected LinkCardViewModel viewModel;
+  protected CreditCardViewModel viewModel;
 
   protected LinkCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View backgroundView, LinkButton primaryLinkButton, ImageView iconView,
@@ -53,5 +53,5 @@ public abstract class LinkCardBinding extends ViewDataBinding {
     this.descriptionTextView = descriptionTextView;
   }
 
-  public abstract void setViewModel(LinkCardViewModel viewModel);
+  public abstract void setViewModel(CreditCardViewModel viewModel);
 }

@@ -20,12 +20,12 @@ import app.image.ViewBindingsKt;
 
 import app.payment.CreditCardPresenter;
 
-import models.AddCardModel;
-import models.BiometricModel;
-import models.ChangePinModel;
-import models.CreditCardModel;
-import models.ExternalPaymentModel;
-import models.PaymentSettingsCellChangePinModel;
+import payment.ui.AddCardDisclaimerViewModel;
+import payment.ui.BiometricSettings;
+import payment.ui.MobilePayViewModel;
+import payment.ui.CreditCardViewModel;
+import payment.ui.ActionButton;
+import payment.ui.CommandButton;
 
 /**
  * Binds a CreditCardPresenter and forwards its sub-models to six included cell bindings. Bits 0x1
@@ -184,17 +184,17 @@ public class PaymentSettingsBinding extends ToolbarBindingBase   {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCreditCardModel((CreditCardModel) object, fieldId);
+                return onChangeViewModelCreditCardModel((CreditCardViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelAddCardModel((AddCardModel) object, fieldId);
+                return onChangeViewModelAddCardModel((AddCardDisclaimerViewModel) object, fieldId);
             case 2 :
-                return onChangeViewModelChangePinModel((ChangePinModel) object, fieldId);
+                return onChangeViewModelChangePinModel((MobilePayViewModel) object, fieldId);
             case 3 :
                 return onChangeViewModel((CreditCardPresenter) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCreditCardModel(CreditCardModel ViewModelCreditCardModel, int fieldId) {
+    private boolean onChangeViewModelCreditCardModel(CreditCardViewModel ViewModelCreditCardModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -203,7 +203,7 @@ public class PaymentSettingsBinding extends ToolbarBindingBase   {
         }
         return false;
     }
-    private boolean onChangeViewModelAddCardModel(AddCardModel ViewModelAddCardModel, int fieldId) {
+    private boolean onChangeViewModelAddCardModel(AddCardDisclaimerViewModel ViewModelAddCardModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -212,7 +212,7 @@ public class PaymentSettingsBinding extends ToolbarBindingBase   {
         }
         return false;
     }
-    private boolean onChangeViewModelChangePinModel(ChangePinModel ViewModelChangePinModel, int fieldId) {
+    private boolean onChangeViewModelChangePinModel(MobilePayViewModel ViewModelChangePinModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -290,14 +290,14 @@ public class PaymentSettingsBinding extends ToolbarBindingBase   {
         // viewModel
         CreditCardPresenter viewModel = model;
         boolean viewModelCardListEmpty = false;
-        PaymentSettingsCellChangePinModel viewModelPaymentSettingsCellChangePinModel = null;
-        ChangePinModel viewModelChangePinModel = null;
+        CommandButton viewModelPaymentSettingsCellChangePinModel = null;
+        MobilePayViewModel viewModelChangePinModel = null;
         PaymentSettingsBinding.CloseActionListener viewModelCloseAction = null;
-        ExternalPaymentModel viewModelExternalPaymentModel = null;
-        BiometricModel viewModelBiometricModel = null;
+        ActionButton viewModelExternalPaymentModel = null;
+        BiometricSettings viewModelBiometricModel = null;
         boolean viewModelInProgress = false;
-        CreditCardModel viewModelCreditCardModel = null;
-        AddCardModel viewModelAddCardModel = null;
+        CreditCardViewModel viewModelCreditCardModel = null;
+        AddCardDisclaimerViewModel viewModelAddCardModel = null;
 
         // 0x3ff is every bit; each inner mask is the property's own bit plus 0x8 (presenter) and
         // 0x200 (full rebind). For example 0x209 = 0x200 | 0x8 | 0x1 for the credit card.
@@ -314,7 +314,7 @@ public class PaymentSettingsBinding extends ToolbarBindingBase   {
 
                 if (viewModel != null) {
                     // read viewModel.creditCardModel
-                    viewModelCreditCardModel = viewModel.getCreditCardModel();
+                    viewModelCreditCardModel = viewModel.getCardPresenter();
                 }
                 // Registration happens even when the result is null, which drops the observer on
                 // the old sub-model. The same holds for slots 1 and 2 below.
@@ -324,21 +324,21 @@ public class PaymentSettingsBinding extends ToolbarBindingBase   {
 
                 if (viewModel != null) {
                     // read viewModel.externalPaymentModel
-                    viewModelExternalPaymentModel = viewModel.getExternalPaymentModel();
+                    viewModelExternalPaymentModel = viewModel.getExternalPaymentPresenter();
                 }
             }
             if ((dirtyFlags & 0x248L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.biometricModel
-                    viewModelBiometricModel = viewModel.getBiometricModel();
+                    viewModelBiometricModel = viewModel.getPinPresenter();
                 }
             }
             if ((dirtyFlags & 0x20aL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.addCardModel
-                    viewModelAddCardModel = viewModel.getAddCardModel();
+                    viewModelAddCardModel = viewModel.getDisclaimerPresenter();
                 }
                 updateRegistration(1, viewModelAddCardModel);
             }
@@ -349,14 +349,14 @@ public class PaymentSettingsBinding extends ToolbarBindingBase   {
 
                 if (viewModel != null) {
                     // read viewModel.paymentSettingsCellChangePinModel
-                    viewModelPaymentSettingsCellChangePinModel = viewModel.getPaymentSettingsCellChangePinModel();
+                    viewModelPaymentSettingsCellChangePinModel = viewModel.getDeviceBindingPresenter();
                 }
             }
             if ((dirtyFlags & 0x20cL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.changePinModel
-                    viewModelChangePinModel = viewModel.getChangePinModel();
+                    viewModelChangePinModel = viewModel.getMobilePayPresenter();
                 }
                 updateRegistration(2, viewModelChangePinModel);
             }
@@ -382,11 +382,11 @@ public class PaymentSettingsBinding extends ToolbarBindingBase   {
         }
         if ((dirtyFlags & 0x20aL) != 0) {
 
-            this.mboundView10.setModel(viewModelAddCardModel);
+            this.mboundView10.setViewModel(viewModelAddCardModel);
         }
         if ((dirtyFlags & 0x209L) != 0) {
 
-            this.mboundView11.setModel(viewModelCreditCardModel);
+            this.mboundView11.setViewModel(viewModelCreditCardModel);
         }
         if ((dirtyFlags & 0x20cL) != 0) {
 
@@ -394,15 +394,15 @@ public class PaymentSettingsBinding extends ToolbarBindingBase   {
         }
         if ((dirtyFlags & 0x228L) != 0) {
 
-            this.mboundView13.setModel(viewModelPaymentSettingsCellChangePinModel);
+            this.mboundView13.setViewModel(viewModelPaymentSettingsCellChangePinModel);
         }
         if ((dirtyFlags & 0x248L) != 0) {
 
-            this.mboundView14.setModel(viewModelBiometricModel);
+            this.mboundView14.setViewModel(viewModelBiometricModel);
         }
         if ((dirtyFlags & 0x288L) != 0) {
 
-            this.mboundView15.setModel(viewModelExternalPaymentModel);
+            this.mboundView15.setViewModel(viewModelExternalPaymentModel);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
-import rows.SingleButtonViewModel;
+import payment.ui.ActionButton;
 
 /**
  * Base binding for a layout with a single button.
@@ -14,7 +14,7 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
 
   public final Button button;
 
-  protected SingleButtonViewModel viewModel;
+  protected ActionButton viewModel;
 
   protected SingleButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button) {
@@ -22,5 +22,5 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
     this.button = button;
   }
 
-  public abstract void setViewModel(SingleButtonViewModel viewModel);
+  public abstract void setViewModel(ActionButton viewModel);
 }

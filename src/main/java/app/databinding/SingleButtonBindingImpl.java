@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ViewClickListener;
-import rows.SingleButtonViewModel;
+import app.clicks.ClickHandlers;
+import payment.ui.ActionButton;
 import app.image.ViewBindingsKt;
 
 /**
  * The view model is not observed, so visibility changes only through setViewModel or
  * invalidateAll.
  */
-public class SingleButtonBindingImpl extends SingleButtonBinding implements ViewClickListener.ClickHandler {
+public class SingleButtonBindingImpl extends SingleButtonBinding implements ClickHandlers.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -36,7 +36,7 @@ public class SingleButtonBindingImpl extends SingleButtonBinding implements View
         this.button.setTag(null);
         setRootTag(root);
         // Source id 1 identifies the button in onClick.
-        clickListener = new ViewClickListener(this, 1);
+        clickListener = new ClickHandlers(this, 1);
         invalidateAll();
     }
 
@@ -44,7 +44,7 @@ public class SingleButtonBindingImpl extends SingleButtonBinding implements View
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((SingleButtonViewModel) variable);
+            setViewModel((ActionButton) variable);
         } else {
             variableSet = false;
         }
@@ -52,7 +52,7 @@ public class SingleButtonBindingImpl extends SingleButtonBinding implements View
     }
 
     @Override
-    public void setViewModel(SingleButtonViewModel viewModel) {
+    public void setViewModel(ActionButton viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -62,12 +62,12 @@ public class SingleButtonBindingImpl extends SingleButtonBinding implements View
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
-        SingleButtonViewModel viewModel = this.viewModel;
+    public final void onItemClick(int sourceId, View view) {
+        ActionButton viewModel = this.viewModel;
 
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-            viewModel.onButtonClicked();
+            viewModel.performAction();
         }
     }
 
@@ -79,12 +79,12 @@ public class SingleButtonBindingImpl extends SingleButtonBinding implements View
             this.dirtyFlags = 0;
         }
         boolean viewModelRemoveMargins = false;
-        SingleButtonViewModel viewModel = this.viewModel;
+        ActionButton viewModel = this.viewModel;
 
         // A null view model gives false, so the row layout is hidden.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelRemoveMargins = viewModel.hasRemoveMargins();
+                viewModelRemoveMargins = viewModel.isAvailable();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

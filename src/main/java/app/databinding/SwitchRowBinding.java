@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import rows.SwitchRowViewModel;
+import payment.ui.BiometricSettings;
 
 /**
  * Base binding for a row with a title, a subtitle and a switch; the subclass applies the view
@@ -23,7 +23,7 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
   /**
    * May be null; the subclass then shows the row unchecked and hidden.
    */
-  protected SwitchRowViewModel viewModel;
+  protected BiometricSettings viewModel;
 
   protected SwitchRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleTextView, SwitchCompat switchView, TextView subtitleTextView) {
@@ -33,5 +33,5 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
     this.subtitleTextView = subtitleTextView;
   }
 
-  public abstract void setViewModel(SwitchRowViewModel viewModel);
+  public abstract void setViewModel(BiometricSettings viewModel);
 }

@@ -11,16 +11,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import binding.Ids;
-import callbacks.CheckedChangeListener;
-import rows.SwitchRowViewModel;
+import ro.quarevio.store.R;
+import app.listeners.CheckedListener;
+import payment.ui.BiometricSettings;
 import app.image.ViewBindingsKt;
 
 /**
  * The view model is not observed, so the row refreshes only when setViewModel or invalidateAll
  * runs.
  */
-public class SwitchRowBindingImpl extends SwitchRowBinding implements CheckedChangeListener.Listener {
+public class SwitchRowBindingImpl extends SwitchRowBinding implements CheckedListener.CheckedHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -44,7 +44,7 @@ public class SwitchRowBindingImpl extends SwitchRowBinding implements CheckedCha
         this.constraintLayout.setTag(null);
         setRootTag(root);
         // Source id 1 identifies the switch in onCheckedChanged callbacks.
-        checkedChangeListener = new CheckedChangeListener(this, 1);
+        checkedChangeListener = new CheckedListener(this, 1);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public class SwitchRowBindingImpl extends SwitchRowBinding implements CheckedCha
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((SwitchRowViewModel) variable);
+            setViewModel((BiometricSettings) variable);
         } else {
             variableSet = false;
         }
@@ -64,7 +64,7 @@ public class SwitchRowBindingImpl extends SwitchRowBinding implements CheckedCha
      * rebind.
      */
     @Override
-    public void setViewModel(SwitchRowViewModel viewModel) {
+    public void setViewModel(BiometricSettings viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -77,12 +77,12 @@ public class SwitchRowBindingImpl extends SwitchRowBinding implements CheckedCha
      * Forwards user toggles only while a view model is bound; otherwise the change is dropped.
      */
     @Override
-    public final void onCheckedChanged(int sourceId, CompoundButton button, boolean isChecked) {
-        SwitchRowViewModel viewModel = this.viewModel;
+    public final void onCheckedChange(int sourceId, CompoundButton button, boolean isChecked) {
+        BiometricSettings viewModel = this.viewModel;
 
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-            viewModel.onSwitchCheckedChanged(isChecked);
+            viewModel.setBiometricEnabled(isChecked);
         }
     }
 
@@ -93,7 +93,7 @@ public class SwitchRowBindingImpl extends SwitchRowBinding implements CheckedCha
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SwitchRowViewModel viewModel = this.viewModel;
+        BiometricSettings viewModel = this.viewModel;
         boolean viewModelVisibility = false;
         boolean viewModelIsSwitchChecked = false;
 
@@ -101,8 +101,8 @@ public class SwitchRowBindingImpl extends SwitchRowBinding implements CheckedCha
         // gone.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelVisibility = viewModel.isVisible();
-                viewModelIsSwitchChecked = viewModel.isSwitchChecked();
+                viewModelVisibility = viewModel.isAvailable();
+                viewModelIsSwitchChecked = viewModel.isBiometricEnabled();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -150,7 +150,7 @@ public class SwitchRowBindingImpl extends SwitchRowBinding implements CheckedCha
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(Ids.subtitle, 2);
-        viewsWithIds.put(Ids.title, 3);
+        viewsWithIds.put(R.id.subtitle, 2);
+        viewsWithIds.put(R.id.title, 3);
     }
 }

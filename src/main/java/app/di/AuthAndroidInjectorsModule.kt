@@ -33,6 +33,7 @@ import dagger.multibindings.IntoMap
         app.payment2.PaymentExternalMethodSelectorSubcomponent::class,
         paymentsettings.ChangePinCodeFragmentInjector::class,
         paymentsettings.CreditCardFragmentInjector::class,
+        paymentsettings.PaymentSettingsFragmentInjector::class,
     ],
 )
 abstract class AuthAndroidInjectorsModule {
@@ -102,4 +103,9 @@ abstract class AuthAndroidInjectorsModule {
     @IntoMap
     @ClassKey(com.ixtafen.paymentsettings.creditcard.CreditCardFragment::class)
     abstract fun creditCardFragment(factory: paymentsettings.CreditCardFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.ixtafen.paymentsettings.overview.PaymentSettingsFragment::class)
+    abstract fun paymentSettingsFragment(factory: paymentsettings.PaymentSettingsFragmentInjector.Builder): AndroidInjector.Factory<*>
 }

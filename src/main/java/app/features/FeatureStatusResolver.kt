@@ -23,6 +23,10 @@ import ro.quarevio.store.PaymentSettingsFeature
 import ro.quarevio.store.PreferredStoreOffersFeature
 import ro.quarevio.store.ReceiptsBlobFeature
 import ro.quarevio.store.TicketSelectionFeature
+import com.ixtafen.biometric.domain.BiometricPinFeature
+import com.ixtafen.devicebinding.domain.DeviceBindingRequiredFeature
+import com.ixtafen.payment.data.ExternalPaymentFeature
+import com.ixtafen.payment.data.MobilePayFeature
 
 class FeatureStatusResolver @Inject constructor() : FeatureStore {
     override fun getStatus(feature: Feature): Feature.Status? {
@@ -56,6 +60,13 @@ class FeatureStatusResolver @Inject constructor() : FeatureStore {
             TicketSelectionFeature ->
                 if (AppInfo.isNotStaging) Feature.Status.AVAILABLE else Feature.Status.HIDDEN
             VouchersFeature -> Feature.Status.AVAILABLE
+            // Payment settings' overview reads these (app.payment.CreditCardPresenter): cards are managed
+            // (the card screen is in); MobilePay, biometric PIN and required device binding have no
+            // flow or remote configuration in the build.
+            ExternalPaymentFeature -> Feature.Status.AVAILABLE
+            MobilePayFeature -> Feature.Status.HIDDEN
+            BiometricPinFeature -> Feature.Status.HIDDEN
+            DeviceBindingRequiredFeature -> Feature.Status.HIDDEN
             else -> null
         }
     }

@@ -7,7 +7,7 @@ import app.arch.rx.DisplayableError
 import app.arch.rx.FallbackError
 import app.arch.rx.GenericDataLoadError
 import app.arch.rx.toDisplayError
-import app.payments.PaymentCard
+import app.payments.CreditCard
 import app.payments.PaymentConfig
 import app.di.pincode.PinCodeRepository
 import app.di2.DialogManager
@@ -16,19 +16,19 @@ import app.menu.model.TrackingManager
 import app.navigation3.Navigator
 import app.review.ReviewPrompt
 import app.ui.text.Strings
-import app.logging.AppLogger
-import app.payment.presenters.CardPresenter
-import app.payment.presenters.DeviceBindingPresenter
-import app.payment.presenters.DisclaimerPresenter
-import app.payment.presenters.ExternalPaymentPresenter
-import app.payment.presenters.MobilePayPresenter
-import app.payment.presenters.PinPresenter
+import logging.AppLogger
+import payment.ui.CreditCardViewModel as CardPresenter
+import payment.ui.CommandButton as DeviceBindingPresenter
+import payment.ui.AddCardDisclaimerViewModel as DisclaimerPresenter
+import payment.ui.ActionButton as ExternalPaymentPresenter
+import payment.ui.MobilePayViewModel as MobilePayPresenter
+import payment.ui.BiometricSettings as PinPresenter
 import biometric.BiometricPinGate
 import settings.Expandable
 import core.mvvm.BaseViewModel
 import core.mvvm.bindField
 import com.ixtafen.core.arch.dialogs.DialogAction
-import com.ixtafen.core.arch.getErrorResult
+import com.ixtafen.core.arch.errorResult
 import com.ixtafen.core.auth.AuthenticationManager
 import com.ixtafen.core.error.CppApiError
 import com.ixtafen.devicebinding.domain.DeviceBindingRequiredFeature
@@ -41,8 +41,9 @@ import com.ixtafen.paymentsettings.pin.PinCodeType
 import devicebinding.check.DeviceBindingRemover
 import feature.access.FeatureAccess
 import factories.presenters.PaymentSettingsRouter
-import factories.presenters.changePinCodeResult
-import factories.presenters.creditCardResult
+import factories.presenters.getChangePinCodeResult
+import factories.presenters.getCreditCardResult
+import javax.inject.Inject
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.databinding.BR
@@ -53,7 +54,7 @@ import paymentsettings.R
  * Screen model for the saved payment card. It acts as the View for the disclaimer, card, device
  * binding, external payment and mobile pay presenters it creates.
  */
-class CreditCardPresenter(
+class CreditCardPresenter @Inject constructor(
     private val paymentCardRepository: PaymentConfig,
     private val pinCodeRepository: PinCodeRepository,
     private val navigator: PaymentSettingsRouter,
@@ -67,12 +68,12 @@ class CreditCardPresenter(
     canProvidePinCodeUseCase: BiometricPinGate,
     biometricPreferences: Expandable,
     mobilePayManager: PaymentProvider
-) : BaseViewModel(),
-    DisclaimerPresenter.View,
-    CardPresenter.View,
-    DeviceBindingPresenter.View,
-    ExternalPaymentPresenter.View,
-    MobilePayPresenter.View {
+) : BaseViewModel<Any>(),
+    DisclaimerPresenter.Commands,
+    CardPresenter.CreditCardCommands,
+    DeviceBindingPresenter.ClickHandler,
+    ExternalPaymentPresenter.ActionHandler,
+    MobilePayPresenter.MobilePayCommands {
 
     /** True when no payment cards were loaded. */
     var isCardListEmpty = false
@@ -124,14 +125,14 @@ class CreditCardPresenter(
     private fun loadPaymentCards() {
         // Progress is set on subscribe and cleared in doFinally, so it is cleared on success,
         // error and disposal alike.
-        paymentCardRepository.getCards(true)
+        paymentCardRepository.listCards(true)
             .doOnSubscribe { isInProgress = true }
             .doFinally { isInProgress = false }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // On success.
-                    showCards(it)
+                    showCards(it.orEmpty())
                 },
                 {
                     // On error - manually log the error before showing it to the user.
@@ -152,7 +153,7 @@ class CreditCardPresenter(
     }
 
     fun navigateBack() {
-        navigator.back()
+        navigator.isPoppingBackStack
     }
 
     private fun showError(throwable: Throwable, logMessage: String) {
@@ -224,14 +225,20 @@ class CreditCardPresenter(
         externalNavigator.openUrl(url)
     }
 
-    override fun openHelp() {
+    override fun execute() = openHelp()
+
+    fun openHelp() {
         externalNavigator.openPhone(stringResources.getString(R.string.blob_view_help_phone))
     }
 
-    override fun onDeleteCardClicked() {
+    override fun showDeleteDialog() = cardPresenter.confirmRemove()
+
+    override fun removeCard() = onDeleteCardClicked()
+
+    fun onDeleteCardClicked() {
         tracker.logEvent(CreditCardAnalytics.removeCardClickedEvent())
         // The deleted card is the one cardPresenter currently holds as selected.
-        paymentCardRepository.deleteCard(cardPresenter.selectedCard?.id.toString())
+        paymentCardRepository.deleteCard(cardPresenter.creditCard1?.id.toString())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isInProgress = true }
             .doOnError { isInProgress = false }
@@ -249,7 +256,9 @@ class CreditCardPresenter(
             .disposeOnInactive()
     }
 
-    override fun onPinItemClicked() {
+    override fun handle() = onPinItemClicked()
+
+    fun onPinItemClicked() {
         pinCodeRepository.checkPinCode()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isInProgress = true }
@@ -266,15 +275,17 @@ class CreditCardPresenter(
             .disposeOnInactive()
     }
 
-    override fun onCloseClicked() {
-        navigator.close()
+    fun onCloseClicked() {
+        navigator.isPoppingBackStack
     }
 
     /**
      * If the PIN check returns false, this opens PIN creation instead, and the chosen endpoint is
      * dropped; the user has to select it again.
      */
-    override fun onCardEndpointSelected(creditCardEndpoint: CreditCardEndpoint) {
+    override fun navigate(endpoint: CreditCardEndpoint) = onCardEndpointSelected(endpoint)
+
+    fun onCardEndpointSelected(creditCardEndpoint: CreditCardEndpoint) {
         pinCodeRepository.checkPinCode()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isInProgress = true }
@@ -299,14 +310,14 @@ class CreditCardPresenter(
      * Picks up results left on the router by the card and PIN screens, then reloads cards. The
      * reload happens only when external payments are enabled.
      */
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
 
-        navigator.creditCardResult?.also {
+        navigator.getCreditCardResult()?.also {
             handleResult(RequestCode.CARD, it)
         }
 
-        navigator.changePinCodeResult?.also {
+        navigator.getChangePinCodeResult()?.also {
             handleResult(RequestCode.PIN, it)
         }
 
@@ -328,7 +339,7 @@ class CreditCardPresenter(
         // Result code 1 means an error carried in the bundle, and -1 means a completed dialog. Any
         // other code is ignored.
         when (options.getInt("key_args_result_code")) {
-            1 -> handleResultWithError(requestCode, options.getErrorResult())
+            1 -> handleResultWithError(requestCode, options.errorResult)
             -1 -> handleDialogResult(requestCode)
         }
     }
@@ -381,20 +392,20 @@ class CreditCardPresenter(
         ).subscribe().disposeOnInactive()
     }
 
-    private fun showCards(cards: List<PaymentCard>) {
+    private fun showCards(cards: List<CreditCard>) {
         // An empty list clears the selection. Otherwise the first card is always the selected one,
         // and any further cards are not selected.
         if (cards.isEmpty()) {
-            disclaimerPresenter.setEmptyState(true)
+            disclaimerPresenter.holderVisibility = true
             isCardListEmpty = true
-            cardPresenter.selectedCard = null
+            cardPresenter.setCreditCard(null)
         } else {
             isCardListEmpty = false
-            disclaimerPresenter.setEmptyState(false)
-            cardPresenter.selectedCard = cards[0]
+            disclaimerPresenter.holderVisibility = false
+            cardPresenter.setCreditCard(cards[0])
         }
         // A single notification covers both flags and the selection change.
-        notifyUpdated()
+        notifyChange()
     }
 
     private fun onCardLoadingFailed(throwable: Throwable) {
@@ -404,10 +415,10 @@ class CreditCardPresenter(
         AppLogger.error(throwable, tag)
 
         // Only signature errors are kept; every other failure is shown as a generic error.
-        when (val error = (throwable.toDisplayError() as? SignatureError) ?: GenericDataLoadError.DEFAULT) {
+        when (val error = (throwable.toDisplayError() as? SignatureError) ?: GenericDataLoadError) {
             is SignatureError -> {
                 // Show a placeholder unbound card.
-                showCards(listOf(PaymentCard(0L, "", CardType.UNBOUND)))
+                showCards(listOf(CreditCard(0L, "", CardType.UNBOUND)))
                 // Confirming closes the screen. Declining keeps the placeholder card visible.
                 dialogManager.showConfirmResources(
                     R.string.blob_view_confirm_title,
@@ -417,14 +428,14 @@ class CreditCardPresenter(
                 )
                     .subscribe {
                         // A false result leaves the user on this screen.
-                        if (it) navigator.close()
+                        if (it) navigator.isPoppingBackStack
                     }
                     .disposeOnInactive()
             }
             else -> {
                 // Once the error dialog is dismissed, the screen always navigates back.
                 dialogManager.showError(error)
-                    .subscribe { navigator.back() }
+                    .subscribe { navigator.isPoppingBackStack }
                     .disposeOnInactive()
             }
         }

@@ -5,7 +5,7 @@ import com.ixtafen.paymentsettings.creditcard.CreditCardEndpoint
 import app.menu.model.TrackingManager
 import app.review.ReviewPrompt
 import core.mvvm.BaseViewModel
-import mvvm.bind
+import core.mvvm.bindField
 import app.databinding.BR
 import paymentsettings.CreditCardAnalytics
 
@@ -15,7 +15,7 @@ class AddCardDisclaimerViewModel(
     private val tracker: TrackingManager
 ) : BaseViewModel<AddCardDisclaimerViewModel.Commands>() {
 
-    @Bindable var holderVisibility: Boolean by bind(false, BR.holderVisibility)
+    @get:Bindable var holderVisibility: Boolean by bindField(false, BR.holderVisibility)
 
     init {
         // Commands are kept as userData. With null userData, navigation does nothing.
@@ -37,7 +37,7 @@ class AddCardDisclaimerViewModel(
 
         isPaymentDisclaimerConfirmedUseCase.askForReview()
             .subscribe(::onDisclaimerConfirmed)
-            .let(::disposeOnInactive)
+            .disposeOnInactive()
 
     }
 

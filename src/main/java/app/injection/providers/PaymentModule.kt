@@ -90,4 +90,18 @@ class PaymentModule {
     /** The store's name as the payment options show it: the tree's one resolver keeps it as the till sends it. */
     @Provides
     fun provideStoreNameResolver(): app.storename.StoreNameResolver = app.storename.IdentityStoreNameResolver()
+
+    /**
+     * Payment settings' biometric PIN pieces (biometric.BiometricPinGate, the overview's biometrics row):
+     * the tree's flags under their interfaces' names; the preference is one per signed-in session.
+     */
+    @Provides
+    @app.di.AuthScope
+    fun provideBiometricPreferences(): settings.Expandable = app.flags.MutableFlag()
+
+    @Provides
+    fun provideBiometricConfig(): settings.Selectable = app.flags.ReadOnlyFlag()
+
+    @Provides
+    fun provideCryptographyManager(): settings.Toggleable = app.flags.ToggleFlag()
 }

@@ -37,7 +37,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCHANGEPINCODE = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final int LAYOUT_FRAGMENTPAYMENTSETTINGS = 10;
+
+  private static final int LAYOUT_PAYMENTSETTINGSCELLADDCARD = 11;
+
+  private static final int LAYOUT_PAYMENTSETTINGSCELLCREDITCARD = 12;
+
+  private static final int LAYOUT_PAYMENTSETTINGSCELLMOBILEPAY = 13;
+
+  private static final int LAYOUT_PAYMENTSETTINGSCELLCHANGEPIN = 14;
+
+  private static final int LAYOUT_PAYMENTSETTINGSBIOMETRICTOGGLE = 15;
+
+  private static final int LAYOUT_PAYMENTSETTINGSCELLBLOCKCARD = 16;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_pin_code, LAYOUT_FRAGMENTPAYMENTPINCODE);
@@ -49,6 +63,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_external_method_selector, LAYOUT_FRAGMENTPAYMENTEXTERNALMETHODSELECTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_external_method_item, LAYOUT_PAYMENTEXTERNALMETHODITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_change_pin_code, LAYOUT_FRAGMENTCHANGEPINCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.fragment_payment_settings, LAYOUT_FRAGMENTPAYMENTSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_settings_cell_add_card, LAYOUT_PAYMENTSETTINGSCELLADDCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_settings_cell_credit_card, LAYOUT_PAYMENTSETTINGSCELLCREDITCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_settings_cell_mobilepay, LAYOUT_PAYMENTSETTINGSCELLMOBILEPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_settings_cell_change_pin, LAYOUT_PAYMENTSETTINGSCELLCHANGEPIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_settings_biometric_toggle, LAYOUT_PAYMENTSETTINGSBIOMETRICTOGGLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(payment.R.layout.payment_settings_cell_block_card, LAYOUT_PAYMENTSETTINGSCELLBLOCKCARD);
   }
 
   @Override
@@ -113,6 +134,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_change_pin_code is invalid. Received: " + tag);
       }
+      if (localizedLayoutId == LAYOUT_FRAGMENTPAYMENTSETTINGS) {
+        if ("layout/fragment_payment_settings_0".equals(tag)) {
+          return new app.databinding.PaymentSettingsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_settings is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_PAYMENTSETTINGSCELLADDCARD) {
+        if ("layout/payment_settings_cell_add_card_0".equals(tag)) {
+          return new app.databinding.ButtonRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_settings_cell_add_card is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_PAYMENTSETTINGSCELLCREDITCARD) {
+        if ("layout/payment_settings_cell_credit_card_0".equals(tag)) {
+          return new app.databinding.LinkCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_settings_cell_credit_card is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_PAYMENTSETTINGSCELLMOBILEPAY) {
+        if ("layout/payment_settings_cell_mobilepay_0".equals(tag)) {
+          return new app.databinding.CellBindingBaseImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_settings_cell_mobilepay is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_PAYMENTSETTINGSCELLCHANGEPIN) {
+        if ("layout/payment_settings_cell_change_pin_0".equals(tag)) {
+          return new app.databinding.ButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_settings_cell_change_pin is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_PAYMENTSETTINGSBIOMETRICTOGGLE) {
+        if ("layout/payment_settings_biometric_toggle_0".equals(tag)) {
+          return new app.databinding.SwitchRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_settings_biometric_toggle is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_PAYMENTSETTINGSCELLBLOCKCARD) {
+        if ("layout/payment_settings_cell_block_card_0".equals(tag)) {
+          return new app.databinding.SingleButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_settings_cell_block_card is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -150,6 +213,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/fragment_change_pin_code_0".equals(tag)) {
       return payment.R.layout.fragment_change_pin_code;
+    }
+    if ("layout/fragment_payment_settings_0".equals(tag)) {
+      return payment.R.layout.fragment_payment_settings;
+    }
+    if ("layout/payment_settings_cell_add_card_0".equals(tag)) {
+      return payment.R.layout.payment_settings_cell_add_card;
+    }
+    if ("layout/payment_settings_cell_credit_card_0".equals(tag)) {
+      return payment.R.layout.payment_settings_cell_credit_card;
+    }
+    if ("layout/payment_settings_cell_mobilepay_0".equals(tag)) {
+      return payment.R.layout.payment_settings_cell_mobilepay;
+    }
+    if ("layout/payment_settings_cell_change_pin_0".equals(tag)) {
+      return payment.R.layout.payment_settings_cell_change_pin;
+    }
+    if ("layout/payment_settings_biometric_toggle_0".equals(tag)) {
+      return payment.R.layout.payment_settings_biometric_toggle;
+    }
+    if ("layout/payment_settings_cell_block_card_0".equals(tag)) {
+      return payment.R.layout.payment_settings_cell_block_card;
     }
     return "layout/fragment_payment_pin_code_0".equals(tag) ? payment.R.layout.fragment_payment_pin_code : 0;
   }

@@ -38,6 +38,7 @@ class PaymentCardWebService @Inject constructor(
      */
     private val apiBuilder = authServiceApiBuilder
         .serviceApiBuilder()
+        .enableKotlinSerialization()
         .withErrorDetector(NamedApiErrorHandler(PaymentCardError.FACTORY))
         .withInterceptor(remoteLogInterceptorBuilder.buildFor("paymentCard"))
 
