@@ -114,6 +114,20 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.campaign_item && "layout/campaign_item_0".equals(tag)) {
                 return new app.ui.binding2.CouponCardBinding(bindingComponent, view);
             }
+            // The home's news feed cards (newsfeed2.NewsFeedAdapter over app.feed.FeedAdapter; com.ixtafen.newsfeed's
+            // mapper is nowhere in the tree): the text, image, video and purchase cards.
+            if (layoutId == R.layout.news_feed_text_item && "layout/news_feed_text_item_0".equals(tag)) {
+                return new ui.databinding.SimpleItemBindingImpl(bindingComponent, view);
+            }
+            if (layoutId == R.layout.news_feed_image_item && "layout/news_feed_image_item_0".equals(tag)) {
+                return new ui.databinding.ProductItemBindingImpl(bindingComponent, view);
+            }
+            if (layoutId == R.layout.news_feed_video_item && "layout/news_feed_video_item_0".equals(tag)) {
+                return new ui.databinding.StoreBindingImpl(bindingComponent, view);
+            }
+            if (layoutId == R.layout.news_feed_purchase_item && "layout/news_feed_purchase_item_0".equals(tag)) {
+                return new ui.databinding.ChainListItemBindingImpl(bindingComponent, view);
+            }
             return null;
         }
 
