@@ -2,8 +2,8 @@ package com.ixtafen.paymentsettings.overview
 
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.FeatureRoutes
-import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.startDashboard
-import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.until
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import com.ixtafen.shoppinglist.SignedInScreens
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.payment.data.card.CardType
-import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.startDashboard
-import com.ixtafen.payment.options.PaymentOptionsScreenTest.Companion.until
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
 import com.ixtafen.shoppinglist.SignedInScreens
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
