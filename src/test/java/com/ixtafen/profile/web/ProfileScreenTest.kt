@@ -2,8 +2,6 @@ package com.ixtafen.profile.web
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.SignedInProfiApp
@@ -59,11 +56,7 @@ class ProfileScreenTest {
             "config", """{"data":{"endpoints":{"memberProfile":{"baseUrl":"https://profile.example/member"}}}}"""
         ).commit()
         // The device is on Wi-Fi with internet access (the page is opened only online).
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        SignedInScreens.onWifi(app)
         waitFor("not signed in") { app.authenticationManager.isTokenValid() }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val splash = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
