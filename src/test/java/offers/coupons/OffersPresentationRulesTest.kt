@@ -80,34 +80,11 @@ class OffersPresentationRulesTest {
     private val strings = Strings(app)
     private val colors = ColorResources(tracker)
 
-    private val served = BehaviorSubject.createDefault(emptyList<Coupon<CampaignContent>>())
-    private val activated = mutableListOf<String>()
-
-    @Suppress("UNCHECKED_CAST")
-    private val repository = object : CouponRepository {
-        override fun refresh() = Unit
-        override suspend fun selectTicket(ticketId: String, campaignId: String) = ticketId
-        override fun <T> fetchCoupon(couponId: String, parser: ContentConverter<T>): Observable<Coupon<T>> = Observable.never()
-        override fun activateCoupon(couponId: String): Completable = Completable.fromAction { activated += couponId }
-        override fun <T> fetchCampaignCoupons(type: CampaignType, parser: ContentConverter<T>, isForced: Boolean): Observable<List<Coupon<T>>> =
-            served.map { all -> all.filter { it.campaignType == type } as List<Coupon<T>> }
-        override suspend fun <T> getTickets(parser: ContentConverter<T>, isForced: Boolean): List<Ticket<T>> = emptyList()
-    }
-
-    private val getCoupons = GetCouponsUseCase(
-        object : DispatcherProvider {
-            override fun mainDispatcher() = Dispatchers.Unconfined
-            override fun ioDispatcher() = Dispatchers.Unconfined
-            override fun defaultDispatcher() = Dispatchers.Unconfined
-        },
-        repository,
-        object : StoresRepository {
-            override fun getStoresNearby(coordinates: Coordinates, radius: Int, chainIds: List<String>): Single<List<Store>> = Single.never()
-            override fun getChains(): Single<List<Chain>> = Single.never()
-            override fun getChain(chainId: String): Single<Chain> = Single.error(NoSuchElementException(chainId))
-            override fun getStore(storeId: String): Single<Store> = Single.error(NoSuchElementException(storeId))
-        },
-    )
+    private val coupons = ServedCoupons()
+    private val served = coupons.served
+    private val activated = coupons.activated
+    private val repository = coupons.repository
+    private val getCoupons = coupons.getCoupons
     private val features = object : FeatureAccess {
         override fun getStatus(feature: Feature) = Feature.Status.AVAILABLE
         override fun isReady() = flowOf(true)
