@@ -6,7 +6,7 @@ stand-in and a payment stand-in.
 
 Start:  python3 stubs/server/backend_stub.py [--port 8480]
 The app reaches it through its own server setting: choose http://127.0.0.1:<port>/ among the server
-options (AppModule / SandboxPreferences). /remote_config.json then points every service of the app
+options (AppModule / SandboxPreferences). /appconfig/v1/AppConfiguration then points every service of the app
 at a path of this server (/<service key>/...).
 """
 import argparse, base64, copy, hashlib, hmac, json, math, os, re, secrets, time
@@ -106,12 +106,10 @@ def page(items, q):
 
 
 # ---------------------------------------------------------------- remote config and sign-in
-@route('GET', r'/remote_config\.json', auth=False)
+@route('GET', r'/appconfig/v1/AppConfiguration', auth=False)
 def remote_config(st, req, q, body):
     base = req.base_url()
-    aud = {'audiences': st.s['audiences']}
-    return {'data': {'endpoints': {k: {'baseUrl': f'{base}{k}/', 'auth': aud}
-                                   for k in st.s['serviceKeys']}}}
+    return {'data': {'endpoints': {k: {'baseUrl': f'{base}{k}/'} for k in st.s['serviceKeys']}}}
 
 
 @route('GET', r'/idp/\.well-known/openid-configuration', auth=False)
@@ -763,6 +761,7 @@ def feed(st, req, q, body):
 
 class Handler(BaseHTTPRequestHandler):
     state = None
+    protocol_version = 'HTTP/1.1'  # keeps the connection open, as the app's HTTP client expects
 
     def base_url(self):
         return f"http://{self.headers.get('Host')}/"
@@ -789,6 +788,7 @@ class Handler(BaseHTTPRequestHandler):
         if isinstance(result, tuple) and result[0] == 'redirect':
             self.send_response(302)
             self.send_header('Location', result[1])
+            self.send_header('Content-Length', '0')
             self.end_headers()
             return
         if isinstance(result, tuple) and result[0] == 'html':

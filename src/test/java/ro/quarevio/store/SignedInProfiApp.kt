@@ -21,9 +21,12 @@ open class SignedInProfiApp : HostProfiApp() {
         ComponentHolder::class.java.getDeclaredField("sComponent").apply { isAccessible = true }.set(null, null)
         AndroidKeyStoreStandIn.install()
         AuthTokenStore(this, CoreModule().createSerializer(emptySet()))
-            .saveToken(mainTokenAudiences, mainTokenScopes, AuthToken("access", idToken(), "refresh", 3600))
+            .saveToken(mainTokenAudiences, mainTokenScopes, token())
         super.onCreate()
     }
+
+    /** The signed-in member's token, as a finished sign-in leaves it in the store. */
+    protected open fun token() = AuthToken("access", idToken(), "refresh", 3600)
 
     private fun idToken(): String {
         fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
