@@ -55,6 +55,11 @@ class DashboardActivity : HintNavigationFragment() {
         AndroidInjection.inject(this)
         initViewModel(R.layout.dashboard_screen, BR.viewModel) { viewModelProvider.get() }
         super.onCreate(savedInstanceState)
+    }
+
+    /** After onStart, which resumes the router: directions sent to it before are dropped. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         val args = intent.extras?.let { DashboardActivityArgs.fromBundle(it) } ?: DashboardActivityArgs()
         navigateToUri(args.url)
     }
