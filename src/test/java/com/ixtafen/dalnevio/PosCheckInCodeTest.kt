@@ -42,6 +42,7 @@ class PosCheckInCodeTest {
         assertNull(mapper.resolve(RawScannedData("5701234567890", RawScannedData.Symbology.QR)))
         assertNull(DalneVioCode.fromUri(Uri.parse("https://profi.example/shopping-list/join?location=t")))
         assertNull(DalneVioCode.fromUri(Uri.parse("https://profi.example/pos-checkin?location=")))
+        assertNull(DalneVioCode.fromUri(Uri.parse("https://qr.example/checkin?location=t")))
         assertNull(DalneVioCode.fromUri(Uri.parse("ftp://profi.example/pos-checkin?location=t")))
     }
 
