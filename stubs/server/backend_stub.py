@@ -44,10 +44,10 @@ class State:
         self.pin = None
         self.logs = []
         self.subscriptions = {}
-        self.checkins = {}
+        self.checkins = {}   # payment location -> id of the till's payment waiting for the member, or None
         self.feedback = {}
         self.selected_store = None
-        self.payments = {p['id']: p for p in self.s.get('payments', [])}
+        self.payments = {}
 
     def new_id(self):
         self.next_id += 1
@@ -621,15 +621,49 @@ def feedback_delete(st, req, q, body):
 
 
 # ---------------------------------------------------------------- payment, cards, check-in
+# A till (seed "tills") is a payment location of a store. The member checks in at it (the till's QR
+# code); the till then registers its basket as a payment (POST /till/v1/tills/<location>/payment, the
+# till's own request), which the check-in state hands to the app as a payment waiting for the
+# member's choice; the member confirms it with the methods chosen (bonus, saved card), the payment
+# waits for the till's capture (POST /till/v1/tills/<location>/capture) and is then Captured.
 def get_payment(st, pid):
     if pid not in st.payments:
         raise HttpError(404, 'unknown payment ' + pid)
     return st.payments[pid]
 
 
+def get_till(st, location):
+    return find(st.s['tills'], 'paymentLocation', location, 'payment location')
+
+
+def bonus_available(st):
+    spent = sum(p['paid'].get('bonus', 0) for p in st.payments.values() if p['state'] != 'Cancelled')
+    return round(bonus_total(st) - spent, 2)
+
+
+def payment_methods_of(st):
+    # The member's methods: the bonus balance (less what payments took) and the saved card.
+    methods = [{'id': 'bonus', 'name': 'Bonus', 'type': 'Bonus', 'card': None, 'isDefault': False,
+                'availableBalance': {'currency': 'RON', 'value': bonus_available(st)}}]
+    for c in st.s['cards']:
+        methods.append({'id': f"card-{c['id']}", 'name': 'Card', 'type': 'Card', 'availableBalance': None,
+                        'card': {'pan': c['cardNumber'], 'type': c['cardType']}, 'isDefault': True})
+    return methods
+
+
+def payment_status(p):
+    return {'state': p['state'], 'amount': p['amount']}
+
+
+def end_till_payment(st, p):
+    # A payment that ended frees its till for the next one (the member stays checked in).
+    if st.checkins.get(p['paymentLocation']) == p['id']:
+        st.checkins[p['paymentLocation']] = None
+
+
 @route('GET', r'/payment/v1/payments/methods')
 def payment_methods(st, req, q, body):
-    return st.s['paymentMethods']
+    return payment_methods_of(st)
 
 
 @route('GET', r'/payment/v1/payments/([^/]+)')
@@ -640,51 +674,92 @@ def payment_info(st, req, q, body, pid):
 
 @route('GET', r'/payment/v1/payments/([^/]+)/state')
 def payment_state(st, req, q, body, pid):
-    p = get_payment(st, pid)
-    return {'state': p['state']}
+    return payment_status(get_payment(st, pid))
 
 
 @route('POST', r'/payment/v1/payments/([^/]+)/cancel')
 def payment_cancel(st, req, q, body, pid):
     p = get_payment(st, pid)
-    if p['state'] != 'Pending':
+    if p['state'] not in ('WaitingForConfirmation', 'WaitingCapture'):
         raise HttpError(409, 'payment is ' + p['state'])
     p['state'] = 'Cancelled'
+    end_till_payment(st, p)
     return None
 
 
 @route('POST', r'/payment/v1/payments/([^/]+)/confirm')
 def payment_confirm(st, req, q, body, pid):
     p = get_payment(st, pid)
-    if p['state'] != 'Pending':
+    if p['state'] != 'WaitingForConfirmation':
         raise HttpError(409, 'payment is ' + p['state'])
-    methods = {m['id'] for m in st.s['paymentMethods']}
-    if not body.get('paymentMethodIds') or not set(body['paymentMethodIds']) <= methods:
+    chosen = (body or {}).get('paymentMethodIds') or []
+    methods = {m['id']: m for m in payment_methods_of(st)}
+    if not chosen or not set(chosen) <= set(methods):
         raise HttpError(400, 'unknown payment method')
-    if st.pin is None or body.get('pin') != st.pin:
+    if (body or {}).get('pin') is not None and body['pin'] != st.pin:
         raise HttpError(403, 'wrong pin')
-    p['state'] = 'Completed'
-    return {'amount': p['amount'], 'state': p['state']}
+    # The bonus pays what it can, a card the rest.
+    bonus = min(bonus_available(st), p['amount']['value']) if 'bonus' in chosen else 0
+    cards = [m for m in chosen if m != 'bonus']
+    if bonus < p['amount']['value'] and not cards:
+        raise HttpError(402, 'insufficient funds')
+    p['paid'] = {'bonus': round(bonus, 2)}
+    if cards:
+        p['paid'][cards[0]] = round(p['amount']['value'] - bonus, 2)
+    p['state'] = 'WaitingCapture'
+    return None
 
 
 @route('POST', r'/payment/v1/checkin')
 def checkin(st, req, q, body):
-    location = (body or {}).get('paymentLocation') or (body or {}).get('qrCode')
+    location = (body or {}).get('qrCode')
     if not location:
         raise HttpError(400, 'no payment location')
-    pid = f'pay-{st.new_id()}'
-    st.payments[pid] = {'id': pid, 'amount': {'currency': 'RON', 'value': 0.0}, 'state': 'Pending'}
-    st.checkins[location] = pid
-    return {'paymentLocation': location, 'paymentId': pid, 'state': 'CheckedIn'}
+    till = get_till(st, location)
+    store = find(st.s['stores'], 'id', till['storeId'], 'store')
+    st.checkins[location] = None
+    return {'paymentLocation': location, 'storeId': store['id'], 'messageTitle': f"Welcome to {store['name']}",
+            'messageBody': till['message']}
 
 
 @route('GET', r'/payment/v1/checkin/state')
 def checkin_state(st, req, q, body):
     location = q.get('paymentLocation', [''])[0]
-    pid = st.checkins.get(location)
+    if location not in st.checkins:
+        return {'state': 'NotCheckedIn'}
+    pid = st.checkins[location]
     if pid is None:
-        raise HttpError(404, 'not checked in')
-    return {'paymentLocation': location, 'paymentId': pid, 'state': st.payments[pid]['state']}
+        return {'state': 'WaitingPosRegistration'}
+    p = st.payments[pid]
+    return {'state': 'WaitingMemberConfirmation', 'paymentInfo': {
+        'amountToPay': p['amount'], 'paymentId': int(pid), 'paymentMethods': payment_methods_of(st)}}
+
+
+# The till's own requests (no member token): register the basket as a payment, capture it.
+@route('POST', r'/till/v1/tills/([^/]+)/payment', auth=False)
+def till_payment(st, req, q, body, location):
+    till = get_till(st, location)
+    if location not in st.checkins:
+        raise HttpError(409, 'nobody is checked in at ' + location)
+    if st.checkins[location] is not None:
+        raise HttpError(409, 'the till already has a payment')
+    pid = str(st.new_id())
+    st.payments[pid] = {'id': pid, 'paymentLocation': location, 'amount': dict(till['basket']),
+                        'state': 'WaitingForConfirmation', 'paid': {}}
+    st.checkins[location] = pid
+    return {'paymentId': int(pid), **payment_status(st.payments[pid])}
+
+
+@route('POST', r'/till/v1/tills/([^/]+)/capture', auth=False)
+def till_capture(st, req, q, body, location):
+    get_till(st, location)
+    pid = st.checkins.get(location)
+    if pid is None or st.payments[pid]['state'] != 'WaitingCapture':
+        raise HttpError(409, 'no confirmed payment at ' + location)
+    p = st.payments[pid]
+    p['state'] = 'Captured'
+    end_till_payment(st, p)
+    return {'paymentId': int(pid), **payment_status(p)}
 
 
 @route('GET', r'/cardPayment/v1/cards')
@@ -692,16 +767,22 @@ def cards(st, req, q, body):
     return st.s['cards']
 
 
+def card_page(req, kind):
+    # The card provider's page that the app opens, with its headers and the callback it ends on.
+    return {'headers': {'X-Card-Flow': kind}, 'url': f'{req.base_url()}cardPayment/provider/{kind}',
+            'callbackUrl': f'app://card/{kind}'}
+
+
 @route('POST', r'/cardPayment/v1/cards')
 def card_add(st, req, q, body):
-    return {'url': req.base_url() + 'cardPayment/provider/add', 'callbackUrl': 'app://card/added'}
+    return card_page(req, 'add')
 
 
 @route('PUT', r'/cardPayment/v1/card')
 def card_change(st, req, q, body):
     if not st.s['cards']:
         raise HttpError(404, 'no card')
-    return {'url': req.base_url() + 'cardPayment/provider/change', 'callbackUrl': 'app://card/changed'}
+    return card_page(req, 'change')
 
 
 @route('DELETE', r'/cardPayment/v1/card')
@@ -714,10 +795,10 @@ def card_delete(st, req, q, body):
 
 @route('GET', r'/cardPayment/provider/(add|change)', auth=False)
 def card_provider(st, req, q, body, kind):
-    # Payment provider stand-in: registers a test card and returns to the app.
-    st.s['cards'][:] = [{'id': f'card-{st.new_id()}', 'maskedNumber': '**** **** **** 4242',
-                         'expiry': '12/30', 'brand': 'Visa'}]
-    return ('redirect', 'app://card/added' if kind == 'add' else 'app://card/changed')
+    # Payment provider stand-in: registers a test card (the member has one card) and returns to the app.
+    st.s['cards'][:] = [{'id': st.new_id(), 'cardNumber': '4571000000004242', 'cardType': 'Visa',
+                         'expired': False, 'expiryMonth': 12, 'expiryYear': 2030}]
+    return ('redirect', f'app://card/{kind}')
 
 
 # ---------------------------------------------------------------- push, logs, games, feed

@@ -63,7 +63,7 @@ class PaymentFlowViewModel @Inject constructor(
             is SessionState.InsertingPin -> PaymentNavigation.toEnterPin()
             is SessionState.WaitingForCapture -> PaymentNavigation.toProcessing()
             is SessionState.WaitingForMobilePayPayment -> PaymentNavigation.toCancel()
-            is SessionState.Completed -> PaymentNavigation.toError()
+            is SessionState.Completed -> PaymentNavigation.toSuccess()
             is SessionState.Idle, is SessionState.Cancelled ->
                 paymentFlowManager.getSessionStatus() ?: PaymentNavigation.toLoading()
 

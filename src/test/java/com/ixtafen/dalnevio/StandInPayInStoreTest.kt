@@ -1,0 +1,146 @@
+package com.ixtafen.dalnevio
+
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.di.ComponentHolder
+import app.navigation.FeatureRoutes
+import app.payment4.PaymentSessionController
+import app.payment4.PaymentSessionController.SessionState
+import app.scanner.ui.R as ScannerR
+import com.ixtafen.core.features.Feature
+import com.ixtafen.dalnevio.states.checkedin.CheckedInFragment
+import com.ixtafen.dashboard.base.tabbar.TabbarView
+import com.ixtafen.payment.complete.PaymentCompleteFragment
+import com.ixtafen.payment.options.PaymentOptionsFragment
+import com.ixtafen.payment.processing.PaymentProcessingFragment
+import com.ixtafen.payment.swipetopay.SwipeToPayButton
+import com.ixtafen.paymentsettings.overview.PaymentSettingsFragment
+import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
+import features.FeaturePreferences
+import features.MockFeature
+import kotlinx.serialization.json.Json
+import mock.scanner.MockScannerProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ro.quarevio.store.PaymentSettingsFeature
+import ro.quarevio.store.ProfiApp
+import ro.quarevio.store.R
+import ro.quarevio.store.StandIn
+import ro.quarevio.store.dashboard.DashboardActivity
+import ro.quarevio.store.dashboard.ProfiDashboardTab
+import ro.quarevio.store.scanner.ScannerFragment
+
+/**
+ * Pay in store against the backend stand-in: the mock scanner's check-in entry (the till QR code's
+ * form) checks in at its till; the till's payment reaches the payment options, is paid there and
+ * completes once the till captures it; payment settings show the stand-in's saved card.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInPayInStoreTest.App::class)
+class StandInPayInStoreTest {
+
+    /** The app on the stand-in, with payment settings switched on (as the developer settings' feature list does). */
+    class App : StandIn.App() {
+        override fun onCreate() {
+            FeaturePreferences(setOf(PaymentSettingsFeature), this, Json)
+                .setDortaRa(listOf(MockFeature(PaymentSettingsFeature, mockStatus = Feature.Status.AVAILABLE)))
+            super.onCreate()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ProfiApp
+
+    private fun tillState() = StandIn.call("GET", "payment/v1/checkin/state?paymentLocation=testLocation").second
+
+    /** The pay tab's mock scanner: its check-in entry chosen; the dashboard once the checked-in screen shows. */
+    private fun checkInWithTheMockScannersEntry(): DashboardActivity {
+        val dashboard = startDashboard(app)
+        val navHost = SignedInScreens.navHost(dashboard)
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment
+        assertTrue(until { dashboard.findViewById<TabbarView>(R.id.tabbar) != null })
+        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.PAY.id)!!.performClick()
+        assertTrue(until { screen() is ScannerFragment })
+        val scanner = screen() as ScannerFragment
+        scanner.viewModel.switchScanner(MockScannerProvider)
+        assertTrue(until { scanner.view?.findViewById<View>(ScannerR.id.mock_input_chooser) != null })
+        scanner.requireView().findViewById<View>(ScannerR.id.mock_input_chooser)!!.performClick()
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
+
+        assertTrue("screen: ${screen()}", until { screen() is CheckedInFragment })
+        val welcome = "Welcome to Profi City Victoriei"
+        assertTrue(until { welcome in SignedInScreens.texts(screen()?.view) })
+        return dashboard
+    }
+
+    @Test
+    fun theMockScannersCheckInEntryChecksInAtItsTill() {
+        assertEquals("""{"state": "NotCheckedIn"}""", tillState())
+        checkInWithTheMockScannersEntry()
+        assertEquals("""{"state": "WaitingPosRegistration"}""", tillState())
+    }
+
+    @Test
+    fun theTillsPaymentIsPaidOnTheOptionsAndCompletesOnceCaptured() {
+        val dashboard = checkInWithTheMockScannersEntry()
+        val navHost = SignedInScreens.navHost(dashboard)
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment
+        val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
+
+        // The till registers its basket; the check-in's polling starts the payment's session.
+        assertEquals(200, StandIn.call("POST", "till/v1/tills/testLocation/payment", token = null).first)
+        assertTrue(until { controller.isSessionActive && controller.getCurrentState() == SessionState.Waiting })
+        val paymentId = controller.getSessionInfo().paymentId
+        dashboard.navGraphHost.navigate(FeatureRoutes.paymentFeature())
+        assertTrue("screen: ${screen()}", until { screen() is PaymentOptionsFragment })
+        val options = screen() as PaymentOptionsFragment
+        assertTrue(until { options.viewModel.isFullyPaid() })
+        assertTrue(SignedInScreens.texts(options.view).toString(), SignedInScreens.texts(options.view).containsAll(listOf("4571 •••• 1111", "25,50 lei")))
+
+        // Swiped to pay: the stand-in's payment waits for the till's capture, the app shows it processing.
+        val swipe = options.requireView().findViewById<SwipeToPayButton>(R.id.swipe_button)!!
+        swipe.progress = swipe.max
+        swipe.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, swipe.width - 1f, 1f, 0))
+        assertTrue("screen: ${screen()}", until { screen() is PaymentProcessingFragment })
+        assertTrue(StandIn.call("GET", "payment/v1/payments/$paymentId/state").second.startsWith("""{"state": "WaitingCapture""""))
+
+        assertEquals(200, StandIn.call("POST", "till/v1/tills/testLocation/capture", token = null).first)
+        assertTrue("screen: ${screen()}", until { screen() is PaymentCompleteFragment })
+        assertTrue(StandIn.call("GET", "payment/v1/payments/$paymentId/state").second.startsWith("""{"state": "Captured""""))
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun paymentSettingsShowTheSavedCard() {
+        val dashboard = startDashboard(app)
+        val navHost = SignedInScreens.navHost(dashboard)
+        assertTrue(until { dashboard.findViewById<TabbarView>(R.id.tabbar) != null })
+        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.MORE.id)!!.performClick()
+        val label = app.getString(R.string.more_menu_item_payment_settings)
+        assertTrue(until { find(dashboard.window.decorView, label) != null })
+        var item = find(dashboard.window.decorView, label)!!
+        while (!item.isClickable) item = item.parent as View
+        item.performClick()
+        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is PaymentSettingsFragment })
+        val screen = navHost.childFragmentManager.primaryNavigationFragment as PaymentSettingsFragment
+        assertTrue("texts: ${SignedInScreens.texts(screen.view)}",
+            until { screen.binding.executePendingBindings(); SignedInScreens.texts(screen.view).any { "1111" in it } })
+    }
+}
