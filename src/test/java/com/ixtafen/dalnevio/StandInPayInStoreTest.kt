@@ -18,6 +18,7 @@ import com.ixtafen.payment.options.PaymentOptionsFragment
 import com.ixtafen.payment.processing.PaymentProcessingFragment
 import com.ixtafen.payment.swipetopay.SwipeToPayButton
 import com.ixtafen.paymentsettings.overview.PaymentSettingsFragment
+import com.ixtafen.paymentsettings.pin.ChangePinCodeFragment
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
@@ -91,22 +92,30 @@ class StandInPayInStoreTest {
         assertEquals("""{"state": "WaitingPosRegistration"}""", tillState())
     }
 
+    /**
+     * After the check-in, the till registers its basket; the check-in's polling starts the payment's
+     * session, whose options (the pay flow, reached as the app's other pay tests reach it) show the
+     * stand-in's amount and saved card. The payment's id and its options screen.
+     */
+    private fun openTheTillsPaymentOptions(dashboard: DashboardActivity): Pair<String, PaymentOptionsFragment> {
+        val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
+        assertEquals(200, StandIn.call("POST", "till/v1/tills/testLocation/payment", token = null).first)
+        assertTrue(until { controller.isSessionActive && controller.getCurrentState() == SessionState.Waiting })
+        dashboard.navGraphHost.navigate(FeatureRoutes.paymentFeature())
+        val navHost = SignedInScreens.navHost(dashboard)
+        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is PaymentOptionsFragment })
+        val options = navHost.childFragmentManager.primaryNavigationFragment as PaymentOptionsFragment
+        assertTrue(until { options.viewModel.isFullyPaid() })
+        assertTrue(SignedInScreens.texts(options.view).toString(), SignedInScreens.texts(options.view).containsAll(listOf("4571 •••• 1111", "25,50 lei")))
+        return controller.getSessionInfo().paymentId to options
+    }
+
     @Test
     fun theTillsPaymentIsPaidOnTheOptionsAndCompletesOnceCaptured() {
         val dashboard = checkInWithTheMockScannersEntry()
         val navHost = SignedInScreens.navHost(dashboard)
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment
-        val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
-
-        // The till registers its basket; the check-in's polling starts the payment's session.
-        assertEquals(200, StandIn.call("POST", "till/v1/tills/testLocation/payment", token = null).first)
-        assertTrue(until { controller.isSessionActive && controller.getCurrentState() == SessionState.Waiting })
-        val paymentId = controller.getSessionInfo().paymentId
-        dashboard.navGraphHost.navigate(FeatureRoutes.paymentFeature())
-        assertTrue("screen: ${screen()}", until { screen() is PaymentOptionsFragment })
-        val options = screen() as PaymentOptionsFragment
-        assertTrue(until { options.viewModel.isFullyPaid() })
-        assertTrue(SignedInScreens.texts(options.view).toString(), SignedInScreens.texts(options.view).containsAll(listOf("4571 •••• 1111", "25,50 lei")))
+        val (paymentId, options) = openTheTillsPaymentOptions(dashboard)
 
         // Swiped to pay: the stand-in's payment waits for the till's capture, the app shows it processing.
         val swipe = options.requireView().findViewById<SwipeToPayButton>(R.id.swipe_button)!!
@@ -118,6 +127,30 @@ class StandInPayInStoreTest {
         assertEquals(200, StandIn.call("POST", "till/v1/tills/testLocation/capture", token = null).first)
         assertTrue("screen: ${screen()}", until { screen() is PaymentCompleteFragment })
         assertTrue(StandIn.call("GET", "payment/v1/payments/$paymentId/state").second.startsWith("""{"state": "Captured""""))
+    }
+
+    @Test
+    fun theOptionsCreatePinStepSetsTheMembersPinOnTheStandIn() {
+        val dashboard = checkInWithTheMockScannersEntry()
+        val navController = SignedInScreens.navHost(dashboard).navController
+        val (paymentId, options) = openTheTillsPaymentOptions(dashboard)
+
+        // The options' add-card step with a PIN still to create (their createPin argument), as CreatePinRouteTest takes it.
+        options.viewModel.setPinCreationRequired(true)
+        options.viewModel.confirmPayment()
+        assertTrue(until { navController.currentDestination?.id == R.id.changePinCodeScreen })
+        val pinScreen = SignedInScreens.navHost(dashboard).childFragmentManager.primaryNavigationFragment as ChangePinCodeFragment
+        assertTrue(until { SignedInScreens.texts(pinScreen.view).contains(app.getString(R.string.payment_settings_enter_pin_title)) })
+        fun type(pin: String) = pin.forEach { digit -> find(pinScreen.requireView(), "$digit")!!.performClick() }
+        type("2580")
+        assertTrue(until { SignedInScreens.texts(pinScreen.view).contains(app.getString(R.string.payment_settings_confirm_pin_title)) })
+        type("2580")
+
+        // Then the add-card step; the stand-in holds the PIN: its payment takes that PIN, not another.
+        assertTrue("destination: ${navController.currentDestination}", until { navController.currentDestination?.id == R.id.creditCardScreen })
+        fun confirmWith(pin: String) = StandIn.call("POST", "payment/v1/payments/$paymentId/confirm", """{"paymentMethodIds":["card-7001"],"pin":"$pin"}""").first
+        assertEquals(403, confirmWith("0000"))
+        assertEquals(204, confirmWith("2580"))
     }
 
     private fun find(view: View, text: String): View? = when {
