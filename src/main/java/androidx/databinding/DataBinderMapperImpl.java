@@ -79,6 +79,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.activated_coupon_item && "layout/activated_coupon_item_0".equals(tag)) {
                 return new CouponItemBindingImpl(bindingComponent, view);
             }
+            if (layoutId == R.layout.activated_coupon_category_item && "layout/activated_coupon_category_item_0".equals(tag)) {
+                return new app.ui.binding2.CouponCategoryItemBindingImpl(bindingComponent, view);
+            }
+            if (layoutId == R.layout.activated_coupon_placeholder_item && "layout/activated_coupon_placeholder_item_0".equals(tag)) {
+                return new app.ui.binding2.PlaceholderItemBindingImpl(bindingComponent, view);
+            }
             if (layoutId == R.layout.coupon_item && "layout/coupon_item_0".equals(tag)) {
                 return new CouponItemBindingImpl2(bindingComponent, view);
             }

@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.coupons.activated.ActivatedCouponsPresenter;
+import app.coupons.activated.CouponCategoryAdapter;
 import app.databinding.BR;
 import app.menu2.DiffItem;
 import app.recycler.RecyclerViewBindingsKt;
@@ -20,7 +21,7 @@ import ro.quarevio.store.R;
 
 /**
  * Binds activated_offers_screen (tag layout/activated_offers_screen_0): views 0 the sheet, 1 the
- * count text, 2 the sections list. Any change of the presenter rebinds both.
+ * count text, 2 the sections list (its adapter set once). Any change of the presenter rebinds both.
  */
 public class SummaryListBindingImpl extends SummaryListBinding {
     private static final SparseIntArray sViewsWithIds = null;
@@ -99,6 +100,10 @@ public class SummaryListBindingImpl extends SummaryListBinding {
             count = viewModel.getActivatedOffersCount();
             sections = viewModel.getActivatedOffers();
         }
+        if ((flags & 0x2L) != 0) {
+            this.recyclerView.setAdapter(CouponCategoryAdapter.create());
+        }
+        // Runs after the adapter is set, so the sections are always handed to an existing adapter.
         if ((flags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText,
                     getRoot().getResources().getQuantityString(R.plurals.activated_coupons_drawer_count, count, count));
