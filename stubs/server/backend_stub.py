@@ -427,8 +427,8 @@ def ticket_select(st, req, q, body, ticket_id):
     coupon = {'couponId': f"{ticket_id}-{campaign['campaignId']}", 'campaignType': 'gift',
               'validFrom': now_iso(), 'validTo': t['dateToPickUp'], 'activationTime': now_iso(),
               'dateToPickUp': t['dateToPickUp'], 'prices': campaign.get('prices', {}),
-              'campaignContent': campaign.get('campaignContent', {}), 'discount': None,
-              'storeIds': None, 'chainIds': None}
+              'campaignContent': campaign.get('campaignContent', {}), 'discount': campaign.get('discount'),
+              'storeIds': campaign.get('storeIds'), 'chainIds': campaign.get('chainIds')}
     st.s['tickets'].remove(t)
     st.s['coupons'].append(coupon)
     return coupon
@@ -455,7 +455,13 @@ def voucher_open(st, req, q, body, vid):
 
 @route('POST', r'/voucher/v2/voucher/(\d+)/activate')
 def voucher_activate(st, req, q, body, vid):
-    return voucher_status(st, vid, 'activated', ('opened', 'activated'))
+    # A gift still wrapped is activated too: the home's voucher blob opens its details, whose
+    # Activate calls this without opening it first (only the voucher list's unwrap screen opens).
+    # One voucher is active at a time: the app deactivates the active one before it activates another.
+    find(st.s['vouchers'], 'id', vid, 'voucher')
+    if any(v['status'] == 'activated' and str(v['id']) != vid for v in st.s['vouchers']):
+        raise HttpError(409, 'another voucher is activated')
+    return voucher_status(st, vid, 'activated', ('assigned', 'opened', 'activated'))
 
 
 @route('POST', r'/voucher/v2/voucher/(\d+)/deactivate')
