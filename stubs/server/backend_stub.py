@@ -372,23 +372,34 @@ def sl_units(st, req, q, body):
     return st.s['units']
 
 
+def sl_suggestion(s):
+    # A suggestion's amount is the amount the member will add: none until the member chooses one.
+    return {'name': s['name'], 'categoryId': s['categoryId'], 'suggestionProductId': s['suggestionProductId'], 'amount': 0}
+
+
 def sl_suggest(st, list_id, top, query=''):
     present = {(i['name'] or '').lower() for i in sl_items(st, list_id)}
-    out = [s for s in st.s['suggestions']
+    out = [sl_suggestion(s) for s in st.s['suggestions']
            if s['name'].lower().startswith(query.lower()) and s['name'].lower() not in present]
     return out[:top]
 
 
 @route('GET', r'/shoppingListV2/v1/shopping-lists/(\d+)/auto-complete')
 def sl_autocomplete(st, req, q, body, list_id):
-    return sl_suggest(st, list_id, int(q.get('top', ['10'])[0]), q.get('query', [''])[0])
+    query = q.get('query', [''])[0].strip()
+    found = sl_suggest(st, list_id, int(q.get('top', ['10'])[0]), query)
+    # The typed name leads as a row of its own (no category, no product) unless a suggestion has it:
+    # the add-items screen adds only the rows the server gives.
+    if query and not any(s['name'].lower() == query.lower() for s in found):
+        found = [{'name': query, 'categoryId': None, 'suggestionProductId': None, 'amount': 0}] + found
+    return found
 
 
 @route('GET', r'/shoppingListV2/v1/shopping-lists/(\d+)/popular-suggestions')
 def sl_popular(st, req, q, body, list_id):
-    ranked = sorted(st.s['suggestions'], key=lambda s: -s['amount'])
+    ranked = sorted(st.s['suggestions'], key=lambda s: -s['popularity'])
     present = {(i['name'] or '').lower() for i in sl_items(st, list_id)}
-    return [s for s in ranked if s['name'].lower() not in present][:int(q.get('top', ['10'])[0])]
+    return [sl_suggestion(s) for s in ranked if s['name'].lower() not in present][:int(q.get('top', ['10'])[0])]
 
 
 @route('GET', r'/shoppingListV2/v1/shopping-lists/member-offer-items')
