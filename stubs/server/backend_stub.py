@@ -109,7 +109,8 @@ def page(items, q):
 @route('GET', r'/appconfig/v1/AppConfiguration', auth=False)
 def remote_config(st, req, q, body):
     base = req.base_url()
-    return {'data': {'endpoints': {k: {'baseUrl': f'{base}{k}/'} for k in st.s['serviceKeys']}}}
+    return {'data': {'endpoints': {k: {'baseUrl': f'{base}{k}/'} for k in st.s['serviceKeys']},
+                     'leafletDealers': st.s['leafletDealers']}}
 
 
 @route('GET', r'/idp/\.well-known/openid-configuration', auth=False)
@@ -410,6 +411,17 @@ def sl_offer_items(st, req, q, body):
 
 
 # ---------------------------------------------------------------- coupons and tickets
+# ---------------------------------------------------------------- leaflets
+# The leaflet service's catalogs (NorveRaWebService): its interface asks the absolute path /v2/catalogs on
+# the host of the configuration's "leaflets" endpoint, with the leaflet SDK's session token.
+@route('GET', r'/v2/catalogs', auth=False)
+def leaflet_catalogs(st, req, q, body):
+    if not q.get('_token', [''])[0]:
+        raise HttpError(401, 'missing session token')
+    dealers = q.get('dealer_ids', [''])[0].split(',')
+    return [c for c in st.s['leafletCatalogs'] if c['dealer_id'] in dealers]
+
+
 @route('GET', r'/promotion/v1/coupons')
 def coupons(st, req, q, body):
     types = q.get('campaignTypes', [])

@@ -81,16 +81,14 @@ class LeafletCatalogsTest {
         override fun getStore(storeId: String): Single<Store> = error("unused")
     }
 
-    private fun useCase(attributes: Map<String, Any>) = ChainCatalogsUseCase(
-        GetLeafletCatalogsUseCase(NorveRaLeafletRepository(NorveRaWebService(builder))),
-        SortedChainsProvider(stores),
-        object : UserPropertiesStore {
-            override fun setUserId(id: String) = Unit
-            override fun clearUser() = Unit
-            override fun observeProperty(key: String): Observable<WebServiceConfig> = Observable.never()
-            override fun observeAttributes(): Observable<Map<String, Any>> = Observable.just(attributes)
-        },
-    )
+    private fun useCase(attributes: Map<String, Any>) = object : UserPropertiesStore {
+        override fun setUserId(id: String) = Unit
+        override fun clearUser() = Unit
+        override fun observeProperty(key: String): Observable<WebServiceConfig> = Observable.just(WebServiceConfig("https://$key.example/"))
+        override fun observeAttributes(): Observable<Map<String, Any>> = Observable.just(attributes)
+    }.let { config ->
+        ChainCatalogsUseCase(GetLeafletCatalogsUseCase(NorveRaLeafletRepository(NorveRaWebService(builder, config))), SortedChainsProvider(stores), config)
+    }
 
     private val dealers = mapOf(ChainCatalogsUseCase.DEALERS_KEY to mapOf("c1" to "d1", "c2" to "d2", "c3" to "d3"))
 

@@ -1,16 +1,17 @@
 package com.ixtafen.tallerio.data.web
 
+import app.core2.UserPropertiesStore
+import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 import leaflet.LeafletCatalogModel
 import leafletsdk.LeafletSdk
 import app.network.ApiServiceBuilder
-import app.network.WebServiceConfig
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
 
-class NorveRaWebService @Inject constructor(serviceApiBuilder: ApiServiceBuilder) {
+class NorveRaWebService @Inject constructor(serviceApiBuilder: ApiServiceBuilder, remoteConfigRepository: UserPropertiesStore) {
 
     interface NorveRaApi {
         @GET("/v2/catalogs")
@@ -21,9 +22,11 @@ class NorveRaWebService @Inject constructor(serviceApiBuilder: ApiServiceBuilder
         ): Single<List<LeafletCatalogModel>>
     }
 
-    private val api: NorveRaApi = serviceApiBuilder
-        .withConfig(WebServiceConfig("https://api.etilbudsavis.dk"))
-        .createService(NorveRaApi::class.java)
+    /** The service's address is the app configuration's "leaflets" endpoint, as every service's is. */
+    private val api: Observable<NorveRaApi> = remoteConfigRepository.observeProperty("leaflets")
+        .map { serviceApiBuilder.withConfig(it).createService(NorveRaApi::class.java) }
+        .replay(1)
+        .autoConnect()
 
     /**
      * Read on every request, so each call sends the SDK's current session token.
@@ -36,8 +39,7 @@ class NorveRaWebService @Inject constructor(serviceApiBuilder: ApiServiceBuilder
      * Dealer ids go as one comma-separated value, e.g. ["12", "34"] becomes "12,34"; an empty list
      * sends an empty string.
      */
-    fun fetchLeafletCatalogs(dealerIds: List<String>): Single<List<LeafletCatalogModel>> = api.getLeafletCatalogs(
-        sessionToken,
-        dealerIds.joinToString(",")
-    )
+    fun fetchLeafletCatalogs(dealerIds: List<String>): Single<List<LeafletCatalogModel>> = api.firstOrError().flatMap {
+        it.getLeafletCatalogs(sessionToken, dealerIds.joinToString(","))
+    }
 }
