@@ -109,7 +109,8 @@ def page(items, q):
 @route('GET', r'/appconfig/v1/AppConfiguration', auth=False)
 def remote_config(st, req, q, body):
     base = req.base_url()
-    return {'data': {'endpoints': {k: {'baseUrl': f'{base}{k}/'} for k in st.s['serviceKeys']}}}
+    return {'data': {'endpoints': {k: {'baseUrl': f'{base}{k}/'} for k in st.s['serviceKeys']},
+                     'leafletDealers': st.s['leafletDealers']}}
 
 
 @route('GET', r'/idp/\.well-known/openid-configuration', auth=False)
@@ -372,23 +373,34 @@ def sl_units(st, req, q, body):
     return st.s['units']
 
 
+def sl_suggestion(s):
+    # A suggestion's amount is the amount the member will add: none until the member chooses one.
+    return {'name': s['name'], 'categoryId': s['categoryId'], 'suggestionProductId': s['suggestionProductId'], 'amount': 0}
+
+
 def sl_suggest(st, list_id, top, query=''):
     present = {(i['name'] or '').lower() for i in sl_items(st, list_id)}
-    out = [s for s in st.s['suggestions']
+    out = [sl_suggestion(s) for s in st.s['suggestions']
            if s['name'].lower().startswith(query.lower()) and s['name'].lower() not in present]
     return out[:top]
 
 
 @route('GET', r'/shoppingListV2/v1/shopping-lists/(\d+)/auto-complete')
 def sl_autocomplete(st, req, q, body, list_id):
-    return sl_suggest(st, list_id, int(q.get('top', ['10'])[0]), q.get('query', [''])[0])
+    query = q.get('query', [''])[0].strip()
+    found = sl_suggest(st, list_id, int(q.get('top', ['10'])[0]), query)
+    # The typed name leads as a row of its own (no category, no product) unless a suggestion has it:
+    # the add-items screen adds only the rows the server gives.
+    if query and not any(s['name'].lower() == query.lower() for s in found):
+        found = [{'name': query, 'categoryId': None, 'suggestionProductId': None, 'amount': 0}] + found
+    return found
 
 
 @route('GET', r'/shoppingListV2/v1/shopping-lists/(\d+)/popular-suggestions')
 def sl_popular(st, req, q, body, list_id):
-    ranked = sorted(st.s['suggestions'], key=lambda s: -s['amount'])
+    ranked = sorted(st.s['suggestions'], key=lambda s: -s['popularity'])
     present = {(i['name'] or '').lower() for i in sl_items(st, list_id)}
-    return [s for s in ranked if s['name'].lower() not in present][:int(q.get('top', ['10'])[0])]
+    return [sl_suggestion(s) for s in ranked if s['name'].lower() not in present][:int(q.get('top', ['10'])[0])]
 
 
 @route('GET', r'/shoppingListV2/v1/shopping-lists/member-offer-items')
@@ -399,6 +411,17 @@ def sl_offer_items(st, req, q, body):
 
 
 # ---------------------------------------------------------------- coupons and tickets
+# ---------------------------------------------------------------- leaflets
+# The leaflet service's catalogs (NorveRaWebService): its interface asks the absolute path /v2/catalogs on
+# the host of the configuration's "leaflets" endpoint, with the leaflet SDK's session token.
+@route('GET', r'/v2/catalogs', auth=False)
+def leaflet_catalogs(st, req, q, body):
+    if not q.get('_token', [''])[0]:
+        raise HttpError(401, 'missing session token')
+    dealers = q.get('dealer_ids', [''])[0].split(',')
+    return [c for c in st.s['leafletCatalogs'] if c['dealer_id'] in dealers]
+
+
 @route('GET', r'/promotion/v1/coupons')
 def coupons(st, req, q, body):
     types = q.get('campaignTypes', [])
