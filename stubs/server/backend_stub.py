@@ -45,7 +45,9 @@ class State:
         self.logs = []
         self.subscriptions = {}
         self.checkins = {}
-        self.feedback = {}
+        self.feedback = {}   # receipt id -> the feedback the member gave (the app's CustomerFeedbackItemModel)
+        self.game_plays = {}  # play token -> game id
+        self.started = now_iso()
         self.selected_store = None
         self.payments = {p['id']: p for p in self.s.get('payments', [])}
 
@@ -563,27 +565,33 @@ def bonus_balance(st, req, q, body):
 
 @route('GET', r'/bonus/v1/statements')
 def bonus_statements(st, req, q, body):
-    items, nxt = page(sorted(st.s['bonusStatements'], key=lambda s: s['date'], reverse=True), q)
-    return {'statements': items, 'nextCursor': nxt}
+    items, nxt = page(sorted(st.s['bonusStatements'], key=lambda s: s['createdAt'], reverse=True), q)
+    return {'items': items, 'nextCursor': nxt}
 
 
 @route('GET', r'/bonus/v1/statistics')
 def bonus_statistics(st, req, q, body):
+    """The bonus earned (the statements' positive amounts) by bonus type and by month, with each one's share in percent."""
     by_type, by_month = {}, {}
-    for s in st.s['bonusStatements']:
-        by_type[s['type']] = by_type.get(s['type'], 0) + s['amount']['value']
-        by_month[s['date'][:7]] = by_month.get(s['date'][:7], 0) + s['amount']['value']
+    earned = [s for s in st.s['bonusStatements'] if s['amount']['value'] > 0]
+    for s in earned:
+        by_type[s['bonusType']] = by_type.get(s['bonusType'], 0) + s['amount']['value']
+        by_month[s['createdAt'][:7]] = by_month.get(s['createdAt'][:7], 0) + s['amount']['value']
+    total = sum(by_type.values())
     amt = lambda v: {'currency': 'RON', 'value': round(v, 2)}
-    return {'byType': [{'type': k, 'amount': amt(v)} for k, v in sorted(by_type.items())],
-            'byMonth': [{'month': k, 'amount': amt(v)} for k, v in sorted(by_month.items())],
-            'totalAmount': amt(bonus_total(st))}
+    share = lambda v: round(100 * v / total, 1)
+    return {'byType': [{'bonusType': k, 'bonusTypeDisplayName': st.s['bonusTypes'][k], 'percentage': share(v),
+                        'amount': amt(v)} for k, v in sorted(by_type.items())],
+            'byMonth': [{'date': f'{k}-15T12:00:00Z', 'percentage': share(v), 'amount': amt(v)}
+                        for k, v in sorted(by_month.items())],
+            'totalAmount': amt(total)}
 
 
 @route('GET', r'/feedback/v1/feedback/recent')
 def feedback_recent(st, req, q, body):
     days = int(q.get('durationInDays', ['30'])[0])
     since = now_iso(-days)
-    return {'items': [dict(r, feedback=st.feedback.get(r['id'])) for r in st.s['receipts'] if r['date'] >= since]}
+    return {'items': [f for f in st.feedback.values() if f['givenAt'] >= since]}
 
 
 @route('GET', r'/feedback/v1/feedback/options/([^/]+)')
@@ -599,8 +607,10 @@ def feedback_save(st, body, must_exist):
         raise HttpError(409 if not must_exist else 404, 'feedback state conflict')
     if not 1 <= int(body.get('rating', 0)) <= 5:
         raise HttpError(400, 'rating must be 1..5')
-    st.feedback[ref] = body
-    return {'thankYouMessage': 'Thank you for your feedback' if body['rating'] >= 4 else 'Thank you, we will look into it'}
+    thanks = 'Thank you for your feedback' if body['rating'] >= 4 else 'Thank you, we will look into it'
+    st.feedback[ref] = dict(st.feedback.get(ref, {}), **{k: v for k, v in body.items() if v is not None},
+                            thankYouMessage=thanks, givenAt=now_iso())
+    return {'thankYouMessage': thanks}
 
 
 @route('POST', r'/feedback/v1/feedback')
@@ -750,13 +760,28 @@ def game_current(st, req, q, body):
 
 @route('POST', r'/game/v1/games/(\d+)/start')
 def game_start(st, req, q, body, gid):
-    g = find(st.s['games'], 'id', int(gid), 'game')
-    return {'url': f"{req.base_url()}game/play/{g['id']}?t={secrets.token_urlsafe(8)}"}
+    g = find(st.s['games'], 'gameId', int(gid), 'game')
+    if not g['startDate'] <= now_iso() <= g['endDate']:
+        raise HttpError(409, 'game is not running')
+    token = secrets.token_urlsafe(8)
+    st.game_plays[token] = g['gameId']
+    return {'gameUrl': f"{req.base_url()}game/play/{g['gameId']}?t={token}"}
+
+
+@route('GET', r'/game/play/(\d+)', auth=False)
+def game_page(st, req, q, body, gid):
+    # The game's web page, opened by the app's web view with the address that the start gave.
+    if st.game_plays.get(q.get('t', [''])[0]) != int(gid):
+        raise HttpError(403, 'no game started with this address')
+    g = find(st.s['games'], 'gameId', int(gid), 'game')
+    return ('html', f"<html><body><h1>{g['title']}</h1><p>Good luck!</p></body></html>")
 
 
 @route('GET', r'/feed/v1/active')
 def feed(st, req, q, body):
-    return {'items': [f for f in st.s['newsFeed'] if f['startDate'] <= now_iso() <= f['endDate']]}
+    # A purchase without a publish date was made as the stand-in started (so it can still be rated).
+    return {'items': [dict(f, publishDate=f['publishDate'] or st.started) for f in st.s['newsFeed']
+                      if f['startDate'] <= now_iso() <= f['endDate']]}
 
 
 class Handler(BaseHTTPRequestHandler):
