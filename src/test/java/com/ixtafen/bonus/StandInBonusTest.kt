@@ -1,0 +1,58 @@
+package com.ixtafen.bonus
+
+import androidx.databinding.DataBindingUtil
+import app.resources2.SystemBlob
+import app.ui.bindings.MoneySummaryBinding
+import blobs.viewmodels.BonusBlobViewModel
+import com.ixtafen.bonus.history.BonusDetailsFragment
+import com.ixtafen.bonus.history.account.AccountBonusHistoryFragment
+import com.ixtafen.bonus.overview.BonusOverviewFragment
+import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
+import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ro.quarevio.store.StandIn
+import ro.quarevio.store.home.HomeFragment
+import ro.quarevio.store.home.blobs.BlobType
+
+/**
+ * The member's bonus from the backend stand-in, through the app's screens: the home's bonus blob
+ * (the stand-in's balance) opens the overview with the stand-in's categories and months, its summary
+ * the history with the stand-in's statements, and a statement the details of that statement.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandIn.App::class)
+class StandInBonusTest {
+
+    @Test
+    fun bonusOverviewHistoryAndDetailsShowTheStandInsBonus() {
+        val navHost = SignedInScreens.navHost(startDashboard())
+        val screen = { navHost.childFragmentManager.primaryNavigationFragment }
+        val texts = { SignedInScreens.texts(screen()?.view) }
+        assertTrue(until { screen() is HomeFragment })
+        val home = screen() as HomeFragment
+        fun bonusBlob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == BlobType.BONUS && it.balance != null }
+        assertTrue("bonus blob: ${home.viewModel.blobs}", until { bonusBlob() != null })
+        home.viewModel.getBlobViewModels().filterIsInstance<BonusBlobViewModel>().single()
+            .transitionForBlob(bonusBlob()!!, SlideTransitionSettings())
+
+        val overview = listOf("Groceries", "Home and garden", "40%", "60%")
+        assertTrue("overview: ${texts()}", until { texts().containsAll(overview) })
+        println("overview: ${texts()}")
+        (screen() as BonusOverviewFragment).viewModel.onBonusSummaryClicked()
+
+        val history = { (screen() as? AccountBonusHistoryFragment)?.binding?.list }
+        assertTrue("history: ${texts()}", until { SignedInScreens.texts(history()).containsAll(listOf("Garden week bonus", "Bonus for your purchase")) })
+        println("history: ${SignedInScreens.texts(history())}")
+        val row = history()!!.let { list -> (0 until list.childCount).map(list::getChildAt).first { "Garden week bonus" in SignedInScreens.texts(it) } }
+        DataBindingUtil.getBinding<MoneySummaryBinding>(row)!!.container.performClick()
+
+        assertTrue("details: ${screen()} ${texts()}", until { screen() is BonusDetailsFragment && texts().containsAll(listOf("Garden week, 1-7 December", "Profi", "2,50 lei")) })
+        println("details: ${texts()}")
+    }
+}
