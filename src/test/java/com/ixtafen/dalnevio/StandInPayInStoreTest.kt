@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.di.ComponentHolder
-import app.navigation.FeatureRoutes
 import app.payment4.PaymentSessionController
 import app.payment4.PaymentSessionController.SessionState
 import app.scanner.ui.R as ScannerR
@@ -26,6 +25,9 @@ import features.FeaturePreferences
 import features.MockFeature
 import kotlinx.serialization.json.Json
 import mock.scanner.MockScannerProvider
+import app.checkin2.CheckInState
+import com.ixtafen.dalnevio.session.DalneVioSessionManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +65,11 @@ class StandInPayInStoreTest {
 
     private val app = RuntimeEnvironment.getApplication() as ProfiApp
 
+    /** The check-in ends with its test: its polling would go on, on the same stand-in, into the next test's. */
+    @After
+    fun endCheckIn() = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<DalneVioSessionManager>()
+        .forEach { it.checkInStateStore.setState(CheckInState.Closed) }
+
     private fun tillState() = StandIn.call("GET", "payment/v1/checkin/state?paymentLocation=testLocation").second
 
     /** The pay tab's mock scanner: its check-in entry chosen; the dashboard once the checked-in screen shows. */
@@ -94,14 +101,13 @@ class StandInPayInStoreTest {
 
     /**
      * After the check-in, the till registers its basket; the check-in's polling starts the payment's
-     * session, whose options (the pay flow, reached as the app's other pay tests reach it) show the
+     * session and opens the pay flow, whose options show the
      * stand-in's amount and saved card. The payment's id and its options screen.
      */
     private fun openTheTillsPaymentOptions(dashboard: DashboardActivity): Pair<String, PaymentOptionsFragment> {
         val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
         assertEquals(200, StandIn.call("POST", "till/v1/tills/testLocation/payment", token = null).first)
         assertTrue(until { controller.isSessionActive && controller.getCurrentState() == SessionState.Waiting })
-        dashboard.navGraphHost.navigate(FeatureRoutes.paymentFeature())
         val navHost = SignedInScreens.navHost(dashboard)
         assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is PaymentOptionsFragment })
         val options = navHost.childFragmentManager.primaryNavigationFragment as PaymentOptionsFragment

@@ -164,7 +164,7 @@ class DalneVioSessionManagerTest {
         store.setState(CheckInState.Pending)
         store.setState(CheckInState.Active)
         store.setState(CheckInState.Ready)
-        assertEquals(listOf(ro.quarevio.store.R.id.toCheckInLoading, ro.quarevio.store.R.id.toCheckedIn), screens)
+        assertEquals(listOf(ro.quarevio.store.R.id.toCheckInLoading, ro.quarevio.store.R.id.toCheckedIn, ro.quarevio.store.R.id.toPaymentFeature), screens)
         assertEquals(0, pops)
         store.setState(CheckInState.Closed)
         assertEquals(1, pops)
