@@ -470,9 +470,20 @@ def distance_km(a, b):
     return 6371 * 2 * math.asin(math.sqrt(h))
 
 
+def opening_hours(week):
+    # The coming seven days' hours (the app's OpeningHours: text, fromDate, toDate) from the store's week.
+    out, today = [], datetime.now(timezone.utc).date()
+    for d in (today + timedelta(days=i) for i in range(7)):
+        start, end = week[('Mon-Fri', 'Mon-Fri', 'Mon-Fri', 'Mon-Fri', 'Mon-Fri', 'Sat', 'Sun')[d.weekday()]]
+        out.append({'text': f"{d.strftime('%A')} {start}-{end}",
+                    'fromDate': f'{d.isoformat()}T{start}:00', 'toDate': f'{d.isoformat()}T{end}:00'})
+    return out
+
+
 def store_json(st, s):
     out = dict(s)
     out['chain'] = find(st.s['chains'], 'id', s['chainId'], 'chain')
+    out['openingHours'] = opening_hours(s['openingHours'])
     out.pop('chainId')
     return out
 
@@ -501,6 +512,7 @@ def store(st, req, q, body, sid):
 
 @route('GET', r'/member/v1/members')
 def member(st, req, q, body):
+    # The app's SelectedStore: the member's preferred store, null for a member without one.
     return {'storeId': st.selected_store}
 
 
@@ -539,8 +551,11 @@ def stamp_card_activate(st, req, q, body, cid):
 # ---------------------------------------------------------------- receipts, bonus, feedback
 @route('GET', r'/receipts/v1/receipt/list')
 def receipts(st, req, q, body):
+    # The app's ReceiptItem: id, storeName, the receipt's total as amount and its time as purchaseTimestamp.
     items, nxt = page(sorted(st.s['receipts'], key=lambda r: r['date'], reverse=True), q)
-    return {'statements': items, 'nextCursor': nxt}
+    return {'statements': [{'id': r['id'], 'storeName': r['storeName'], 'purchaseTimestamp': r['date'],
+                            'amount': {'currency': r['currency'], 'value': round(sum(l['price'] for l in r['lines']), 2)}}
+                           for r in items], 'nextCursor': nxt}
 
 
 @route('GET', r'/receipts/v1/receipt/([^/]+)')

@@ -69,9 +69,10 @@ class AppNavigation @Inject constructor() {
 
     /** The store finder, limited to the given chains. */
     fun openStoreFinderByChainIds(chainIds: Collection<String>): NavDirections =
-        FeatureRoutes.storeFinderFeature().withArgs(StoreFinderDestinations.detailDestination(chainIds))
+        FeatureRoutes.storeFinderFeature().withArgs(StoreFinderDestinations.selectionDestination(chainIds, showTabbar = true))
 
-    fun openStoreFinderByChains(chainIds: Collection<String>): NavDirections = openStoreFinderByChainIds(chainIds)
+    fun openStoreFinderByChains(chainIds: Collection<String>): NavDirections =
+        FeatureRoutes.storeFinderFeature().withArgs(StoreFinderDestinations.detailDestination(chainIds))
 
     /** Check-in at the till that the code names; the code travels as the feature's argument. */
     fun openDalneVio(code: DalneVioCode): NavDirections =

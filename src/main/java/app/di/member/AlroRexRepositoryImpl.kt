@@ -47,11 +47,11 @@ internal class AlroRexRepositoryImpl @Inject constructor(
     override fun observeStore(): Observable<Optional<String>> = alroRexHolder.observe().mapToObservable()
 
     /**
-     * Wraps the server id in a present Optional, so this fetcher never yields an empty one.
+     * Wraps the server id in an Optional, empty for a member without a selected store.
      */
     private suspend fun fetchSelectedStore(): Optional<String> {
         val selectedStore = memberWebService.fetchSelectedStore()
-        return Optional.of(selectedStore.id)
+        return Optional.fromNullable(selectedStore.id)
     }
 
     /**

@@ -1,0 +1,104 @@
+package com.ixtafen.storefinder.standin
+
+import android.view.View
+import app.newsfeed4.HomeViewModel
+import app.storefinder.StoreFinderMapViewModel
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.ixtafen.shoppinglist.SignedInScreens
+import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
+import com.ixtafen.shoppinglist.SignedInScreens.until
+import com.ixtafen.storefinder.StoreFinderType
+import com.ixtafen.storefinder.map.StoreFinderMapFragment
+import com.ixtafen.storefinder.map.StoreFinderRouteTest.Companion.find
+import com.ixtafen.storefinder.map.StoreFinderRouteTest.Companion.layout
+import com.ixtafen.storefinder.map.StoreFinderRouteTest.Companion.openMap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Proxy
+import ro.quarevio.store.ProfiApp
+import ro.quarevio.store.R
+import ro.quarevio.store.StandIn
+import ro.quarevio.store.home.HomeFragment
+import ui.widgets2.WizardDialog
+
+/**
+ * The stores against the stand-in: the store finder shows the stand-in's stores and a store's details;
+ * the home's preferred store prompt opens the finder for choosing, and the store chosen there is the
+ * member's preferred store on the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandIn.App::class)
+class StoresStandInTest {
+    private val app = RuntimeEnvironment.getApplication() as ProfiApp
+
+    private fun log() = java.io.File("target/stand-in.log").readLines().takeLast(30).joinToString("\n")
+
+    /**
+     * The map's camera settles near [lat], [lng] (its listener's callback): the stores near it are read and
+     * their markers made (the pins' bitmap factory, which a loaded Google map sets up, wraps the bitmaps here).
+     */
+    private fun storesNear(map: StoreFinderMapFragment, lat: Double, lng: Double, id: String): StoreFinderMapViewModel {
+        BitmapDescriptorFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(zzi::class.java)) { _, _, args ->
+            ObjectWrapper.wrap<Any>(args!![0]) } as zzi)
+        val viewModel = map.viewModel as StoreFinderMapViewModel
+        map.onMapLongPress(lat, lng, 5000)
+        assertTrue(log(), until { viewModel.getStoresById().containsKey(id) })
+        return viewModel
+    }
+
+    @Test
+    fun theFindersStoresAndAStoresDetailsComeFromTheStandIn() {
+        val dashboard = startDashboard(app)
+        val navHost = SignedInScreens.navHost(dashboard)
+        openMap(app, dashboard)
+        val map = navHost.childFragmentManager.primaryNavigationFragment as StoreFinderMapFragment
+        val viewModel = storesNear(map, 45.75, 21.22, "s-2")
+        assertEquals(setOf("s-2"), viewModel.getStoresById().keys)
+        viewModel.onStoreClicked("s-2")
+
+        assertTrue(until { navHost.navController.currentDestination?.id == R.id.storeDetailsScreen })
+        val root = dashboard.window.decorView
+        assertTrue(SignedInScreens.texts(root).toString(), until { layout(root); find(root, "Profi Loco Timisoara") != null })
+        assertTrue(find(root, "Bulevardul Revolutiei 5\n300024 Timisoara") != null)
+    }
+
+    @Test
+    fun theStoreChosenFromTheHomesPromptIsTheMembersPreferredStore() {
+        val dashboard = startDashboard(app)
+        val navHost = SignedInScreens.navHost(dashboard)
+        fun prompt() = dashboard.supportFragmentManager.fragments.filterIsInstance<WizardDialog>().firstOrNull()
+        assertTrue("no prompt: ${log()}", until { prompt()?.view != null })
+        var button: View = find(prompt()!!.requireView(), app.getString(R.string.store_selector_prompt_primary_button_text))!!
+        while (!button.isClickable) button = button.parent as View
+        button.performClick()
+
+        assertTrue(until { navHost.navController.currentDestination?.id == R.id.storeFinderMap })
+        val map = navHost.childFragmentManager.primaryNavigationFragment as StoreFinderMapFragment
+        val viewModel = storesNear(map, 44.43, 26.09, "s-1")
+        assertEquals(StoreFinderType.SELECTION, viewModel.finderType)
+        viewModel.onStoreClicked("s-1")
+        assertTrue(until { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        layout(dialog)
+        var confirm: View = find(dialog, app.getString(R.string.store_finder_store_confirm))!!
+        while (!confirm.isClickable) confirm = confirm.parent as View
+        confirm.performClick()
+
+        assertTrue(log(), until { StandIn.call("GET", "member/v1/members").second.contains("\"s-1\"") })
+        assertEquals(R.id.homeScreen, navHost.navController.currentDestination?.id)
+
+        // The next start finds the preferred store: no prompt.
+        val again = startDashboard(app)
+        assertTrue(until { (SignedInScreens.navHost(again).childFragmentManager.primaryNavigationFragment as? HomeFragment)
+            ?.let { (it.viewModel as HomeViewModel).isBlobsAndFeedLoading() } == false })
+        assertEquals(null, again.supportFragmentManager.fragments.filterIsInstance<WizardDialog>().firstOrNull())
+    }
+}
