@@ -470,20 +470,9 @@ def distance_km(a, b):
     return 6371 * 2 * math.asin(math.sqrt(h))
 
 
-def opening_hours(week):
-    # The coming seven days' hours (the app's OpeningHours: text, fromDate, toDate) from the store's week.
-    out, today = [], datetime.now(timezone.utc).date()
-    for d in (today + timedelta(days=i) for i in range(7)):
-        start, end = week[('Mon-Fri', 'Mon-Fri', 'Mon-Fri', 'Mon-Fri', 'Mon-Fri', 'Sat', 'Sun')[d.weekday()]]
-        out.append({'text': f"{d.strftime('%A')} {start}-{end}",
-                    'fromDate': f'{d.isoformat()}T{start}:00', 'toDate': f'{d.isoformat()}T{end}:00'})
-    return out
-
-
 def store_json(st, s):
     out = dict(s)
     out['chain'] = find(st.s['chains'], 'id', s['chainId'], 'chain')
-    out['openingHours'] = opening_hours(s['openingHours'])
     out.pop('chainId')
     return out
 
