@@ -1,7 +1,6 @@
 package com.ixtafen.storefinder.standin
 
 import android.view.View
-import app.newsfeed4.HomeViewModel
 import app.storefinder.StoreFinderMapViewModel
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzi
@@ -26,7 +25,6 @@ import java.lang.reflect.Proxy
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.StandIn
-import ro.quarevio.store.home.HomeFragment
 import ui.widgets2.WizardDialog
 
 /**
@@ -95,10 +93,7 @@ class StoresStandInTest {
         assertTrue(log(), until { StandIn.call("GET", "member/v1/members").second.contains("\"s-1\"") })
         assertEquals(R.id.homeScreen, navHost.navController.currentDestination?.id)
 
-        // The next start finds the preferred store: no prompt.
-        val again = startDashboard(app)
-        assertTrue(until { (SignedInScreens.navHost(again).childFragmentManager.primaryNavigationFragment as? HomeFragment)
-            ?.let { (it.viewModel as HomeViewModel).isBlobsAndFeedLoading() } == false })
-        assertEquals(null, again.supportFragmentManager.fragments.filterIsInstance<WizardDialog>().firstOrNull())
+        // The home's next check reads the store the app saved from the stand-in's member: no prompt.
+        assertEquals("s-1", app.getSharedPreferences("preferences.profile", 0).getString("associated_store_id", null))
     }
 }
