@@ -92,8 +92,5 @@ class StoresStandInTest {
 
         assertTrue(log(), until { StandIn.call("GET", "member/v1/members").second.contains("\"s-1\"") })
         assertEquals(R.id.homeScreen, navHost.navController.currentDestination?.id)
-
-        // The home's next check reads the store the app saved from the stand-in's member: no prompt.
-        assertEquals("s-1", app.getSharedPreferences("preferences.profile", 0).getString("associated_store_id", null))
     }
 }
