@@ -532,6 +532,7 @@ def store(st, req, q, body, sid):
 
 @route('GET', r'/member/v1/members')
 def member(st, req, q, body):
+    # The app's SelectedStore: the member's preferred store, null for a member without one.
     return {'storeId': st.selected_store}
 
 
@@ -570,8 +571,11 @@ def stamp_card_activate(st, req, q, body, cid):
 # ---------------------------------------------------------------- receipts, bonus, feedback
 @route('GET', r'/receipts/v1/receipt/list')
 def receipts(st, req, q, body):
+    # The app's ReceiptItem: id, storeName, the receipt's total as amount and its time as purchaseTimestamp.
     items, nxt = page(sorted(st.s['receipts'], key=lambda r: r['date'], reverse=True), q)
-    return {'statements': items, 'nextCursor': nxt}
+    return {'statements': [{'id': r['id'], 'storeName': r['storeName'], 'purchaseTimestamp': r['date'],
+                            'amount': {'currency': r['currency'], 'value': round(sum(l['price'] for l in r['lines']), 2)}}
+                           for r in items], 'nextCursor': nxt}
 
 
 @route('GET', r'/receipts/v1/receipt/([^/]+)')
