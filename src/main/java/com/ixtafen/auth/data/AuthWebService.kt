@@ -31,7 +31,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Url
 import kotlinx.coroutines.rx2.asObservable
-import kotlinx.coroutines.rx2.awaitSingle
+import kotlinx.coroutines.rx2.awaitFirst
 import kotlin.random.Random
 
 class AuthWebService @Inject constructor(
@@ -138,7 +138,7 @@ class AuthWebService @Inject constructor(
         codeVerifier: String
     ): AuthToken {
         return authApi
-            .awaitSingle()
+            .awaitFirst()
             .getToken(
                 url = oidc.configuration.tokenEndpoint,
                 grantType = "authorization_code",
@@ -180,7 +180,7 @@ class AuthWebService @Inject constructor(
         refreshToken: String
     ): AuthToken {
         return authApi
-            .awaitSingle()
+            .awaitFirst()
             .refreshToken(
                 url = oidc.configuration.tokenEndpoint,
                 grantType = "refresh_token",

@@ -11,7 +11,7 @@ import app.arch.rx.NamedApiErrorHandler
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import kotlinx.coroutines.rx2.awaitSingle
+import kotlinx.coroutines.rx2.awaitFirst
 import kotlinx.coroutines.rx2.rxCompletable
 import okhttp3.Interceptor
 import app.core2.UserPropertiesStore
@@ -96,8 +96,8 @@ class PinCodeWebService @Inject constructor(
     fun renewToken(): Completable {
         return rxCompletable {
             // Waits for the first value of the "idp" property. If that source ends without
-            // emitting, awaitSingle fails and the Completable errors.
-            val endpoint = remoteConfigRepository.observeProperty("idp").awaitSingle()
+            // emitting, awaitFirst fails and the Completable errors.
+            val endpoint = remoteConfigRepository.observeProperty("idp").awaitFirst()
             authenticationManager.fetchAccessToken(endpoint.audiences, setOf("profile.edit"))
         }
     }
