@@ -9,7 +9,7 @@ The app reaches it through its own server setting: choose http://127.0.0.1:<port
 options (AppModule / SandboxPreferences). /appconfig/v1/AppConfiguration then points every service of the app
 at a path of this server (/<service key>/...).
 """
-import argparse, base64, copy, hashlib, hmac, json, math, os, re, secrets, time
+import argparse, base64, copy, hashlib, hmac, html, json, math, os, re, secrets, time
 from datetime import datetime, timedelta, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs, urlencode
@@ -109,7 +109,12 @@ def page(items, q):
 @route('GET', r'/appconfig/v1/AppConfiguration', auth=False)
 def remote_config(st, req, q, body):
     base = req.base_url()
-    return {'data': {'endpoints': {k: {'baseUrl': f'{base}{k}/'} for k in st.s['serviceKeys']}}}
+    # "oidc" (auth/OpenIDConnectData): this server's sign-in, and a redirect URI on this server that both
+    # the sign-in web view (AuthViewModel) and the app's background redirect walk (OkHttp, http(s) only) take.
+    oidc = {'configuration': {'issuer': base + 'idp/', 'authorizationEndpoint': base + 'idp/connect/authorize',
+                              'tokenEndpoint': base + 'idp/connect/token'},
+            'client': {'clientId': 'app', 'redirectUris': [base + 'idp/callback']}}
+    return {'data': {'endpoints': {k: {'baseUrl': f'{base}{k}/'} for k in st.s['serviceKeys']}, 'oidc': oidc}}
 
 
 @route('GET', r'/idp/\.well-known/openid-configuration', auth=False)
@@ -132,6 +137,14 @@ def oidc_authorize(st, req, q, body):
     if 'state' in q:
         params['state'] = q['state'][0]
     return ('redirect', redirect + ('&' if '?' in redirect else '?') + urlencode(params))
+
+
+@route('GET', r'/idp/callback', auth=False)
+def oidc_callback(st, req, q, body):
+    # The client's redirect URI: the app takes the code from this address; a browser that loads it sees this page.
+    if 'code' not in q:
+        raise HttpError(400, 'code missing')
+    return ('html', '<html><head><title>Signed in</title></head><body><p>Signed in. Return to the app.</p></body></html>')
 
 
 @route('POST', r'/idp/connect/token', auth=False)
@@ -170,6 +183,22 @@ def pin_set(st, req, q, body):
         raise HttpError(400, 'pin must be four digits')
     st.pin = pin
     return None
+
+
+@route('GET', r'/memberProfile/', auth=False)
+def member_profile(st, req, q, body):
+    # The member profile web page (app.di.misc.MemberProfileUrlBuilder: ?hideHeader=true&login_hint=<user id>),
+    # with the app's own links: the store selector (back to this page) and close.
+    m = st.s['member']
+    hint = q.get('login_hint', [m['id']])[0]
+    if hint != m['id']:
+        raise HttpError(404, f'unknown member {hint}')
+    store = next((s['name'] for s in st.s['stores'] if s['id'] == st.selected_store), 'none chosen')
+    back = urlencode({'return_url': req.base_url() + req.path.lstrip('/')})
+    return ('html', f'<html><head><title>My profile</title></head><body><h1>{html.escape(m["name"])}</h1>'
+                    f'<p>Member {html.escape(m["id"])}</p><p>Preferred store: {html.escape(store)}</p>'
+                    f'<p><a href="mobile-app://store-selector?{back}">Choose store</a></p>'
+                    f'<p><a href="callback://close">Close</a></p></body></html>')
 
 
 # ---------------------------------------------------------------- shopping lists
