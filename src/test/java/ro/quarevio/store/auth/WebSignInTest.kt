@@ -72,12 +72,13 @@ class WebSignInTest {
         // which the app's web view client is asked about before it loads.
         val (status, callback) = StandIn.call("GET", page.removePrefix(StandIn.url), token = null)
         assertEquals(302, status)
+        // The sign-in screen's loading animation restarts without end until the screen goes: frames paused.
+        ShadowChoreographer.setPaused(true)
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, callback))
 
         assertTrue(until { app.authenticationManager.isTokenValid() })
         assertEquals(200, StandIn.call("GET", "member/v1/members", token = accessToken(app)).first)
         assertTrue(until { shadowOf(app).peekNextStartedActivity()?.component?.className == DashboardActivity::class.java.name })
-        ShadowChoreographer.setPaused(true)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(until { dashboard.findViewById<View>(R.id.tabbar) != null })
     }
