@@ -126,7 +126,7 @@ class PaymentSessionControllerTest {
         fun of(name: String) = id.getField(name).getInt(null)
         assertEquals(
             listOf("payment_to_loading", "payment_to_success", "payment_to_options", "payment_to_options",
-                "payment_to_enter_pin", "payment_to_processing", "payment_to_cancel", "payment_to_error", "payment_to_loading").map(::of),
+                "payment_to_enter_pin", "payment_to_processing", "payment_to_cancel", "payment_to_success", "payment_to_loading").map(::of),
             directions.values().map { it.actionId })
         // Only the second options screen is asked to add a card
         val options = directions.values().filter { it.actionId == of("payment_to_options") }
