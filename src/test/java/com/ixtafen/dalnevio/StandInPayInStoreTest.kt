@@ -2,8 +2,6 @@ package com.ixtafen.dalnevio
 
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.di.ComponentHolder
 import app.payment4.PaymentSessionController
@@ -147,7 +145,7 @@ class StandInPayInStoreTest {
         assertTrue(until { navController.currentDestination?.id == R.id.changePinCodeScreen })
         val pinScreen = SignedInScreens.navHost(dashboard).childFragmentManager.primaryNavigationFragment as ChangePinCodeFragment
         assertTrue(until { SignedInScreens.texts(pinScreen.view).contains(app.getString(R.string.payment_settings_enter_pin_title)) })
-        fun type(pin: String) = pin.forEach { digit -> find(pinScreen.requireView(), "$digit")!!.performClick() }
+        fun type(pin: String) = pin.forEach { digit -> SignedInScreens.find(pinScreen.requireView(), "$digit")!!.performClick() }
         type("2580")
         assertTrue(until { SignedInScreens.texts(pinScreen.view).contains(app.getString(R.string.payment_settings_confirm_pin_title)) })
         type("2580")
@@ -159,24 +157,11 @@ class StandInPayInStoreTest {
         assertEquals(204, confirmWith("2580"))
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun paymentSettingsShowTheSavedCard() {
         val dashboard = startDashboard(app)
         val navHost = SignedInScreens.navHost(dashboard)
-        assertTrue(until { dashboard.findViewById<TabbarView>(R.id.tabbar) != null })
-        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.MORE.id)!!.performClick()
-        val label = app.getString(R.string.more_menu_item_payment_settings)
-        assertTrue(until { find(dashboard.window.decorView, label) != null })
-        var item = find(dashboard.window.decorView, label)!!
-        while (!item.isClickable) item = item.parent as View
-        item.performClick()
+        SignedInScreens.openMoreItem(dashboard, app.getString(R.string.more_menu_item_payment_settings))
         assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is PaymentSettingsFragment })
         val screen = navHost.childFragmentManager.primaryNavigationFragment as PaymentSettingsFragment
         assertTrue("texts: ${SignedInScreens.texts(screen.view)}",

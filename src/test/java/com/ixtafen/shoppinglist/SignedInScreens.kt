@@ -23,6 +23,8 @@ import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.dashboard.DashboardActivity
 import com.ixtafen.core.arch.BaseActivity
+import com.ixtafen.dashboard.base.tabbar.TabbarView
+import ro.quarevio.store.dashboard.ProfiDashboardTab
 
 /**
  * What the shopping list screens' tests share: the signed-in graph as a sign-in leaves it
@@ -108,6 +110,25 @@ object SignedInScreens {
     /** The nav host of [activity] (the dashboard's), on which the app's screens are shown. */
     fun navHost(activity: FragmentActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+    /** The visible view under [view] that shows [text], or null. */
+    fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The dashboard's more tab, then its item [label] (the clickable row around the label). */
+    fun openMoreItem(dashboard: FragmentActivity, label: String) {
+        val moreTab = { dashboard.findViewById<TabbarView>(R.id.tabbar)?.findViewById<View>(ProfiDashboardTab.MORE.id) }
+        assertTrue(until { moreTab() != null })
+        moreTab()!!.performClick()
+        assertTrue(until { find(dashboard.window.decorView, label) != null })
+        var item = find(dashboard.window.decorView, label)!!
+        while (!item.isClickable) item = item.parent as View
+        item.performClick()
+    }
 
     fun texts(view: View?): List<String> = when {
         view == null || view.visibility != View.VISIBLE -> emptyList()

@@ -1,10 +1,6 @@
 package com.ixtafen.profile.web
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
-import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
@@ -19,7 +15,6 @@ import org.robolectric.annotation.Config
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.StandIn
-import ro.quarevio.store.dashboard.ProfiDashboardTab
 
 /**
  * The more menu's profile item against the backend stand-in: the web page loads the stand-in's member
@@ -30,26 +25,12 @@ import ro.quarevio.store.dashboard.ProfiDashboardTab
 @Config(application = StandIn.App::class)
 class ProfilePageStandInTest {
 
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun theProfileItemOpensTheStandInsMemberProfilePage() {
         val app = RuntimeEnvironment.getApplication() as ProfiApp
         SignedInScreens.onWifi(app)
         val dashboard = startDashboard(app)
-        val moreTab = { dashboard.findViewById<TabbarView>(R.id.tabbar)?.findViewById<View>(ProfiDashboardTab.MORE.id) }
-        assertTrue(until { moreTab() != null })
-        moreTab()!!.performClick()
-        val label = app.getString(R.string.more_menu_item_profile)
-        assertTrue(until { find(dashboard.window.decorView, label) != null })
-        var item = find(dashboard.window.decorView, label)!!
-        while (!item.isClickable) item = item.parent as View
-        item.performClick()
+        SignedInScreens.openMoreItem(dashboard, app.getString(R.string.more_menu_item_profile))
         val screens = SignedInScreens.navHost(dashboard).childFragmentManager
         assertTrue(until { screens.primaryNavigationFragment is ProfileWebFragment })
         val webView = screens.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.web_view)!!
