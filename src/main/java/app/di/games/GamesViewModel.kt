@@ -38,7 +38,7 @@ class GamesViewModel @Inject constructor(
     // Url
     // ------------------------------------------------------------------------------------------ //
 
-    private var url by bindField<String?>(null, BR.url)
+    private var url by bindField<String?>(null, BR.startUrl)
     /**
      * Must be set before activate runs, or reading it throws IllegalStateException.
      */
