@@ -6,11 +6,9 @@ import app.dalnevio.DalneVioViewModel
 import app.scanner.ui.R as ScannerR
 import app.ui.promo.ToolbarPromoBinding
 import com.ixtafen.dalnevio.states.checkedin.CheckedInFragment
-import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
-import mock.scanner.MockScannerProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +18,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
-import ro.quarevio.store.dashboard.ProfiDashboardTab
 import ro.quarevio.store.scanner.ScannerFragment
 
 /**
@@ -39,12 +36,7 @@ class CheckInFlowTest {
         val dashboard = startDashboard(app)
         val navHost = SignedInScreens.navHost(dashboard)
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment
-        assertTrue(until { dashboard.findViewById<TabbarView>(R.id.tabbar) != null })
-        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.PAY.id)!!.performClick()
-        assertTrue(until { screen() is ScannerFragment })
-        val scanner = screen() as ScannerFragment
-        scanner.viewModel.switchScanner(MockScannerProvider)
-        assertTrue(until { scanner.view?.findViewById<View>(ScannerR.id.mock_qr) != null })
+        val scanner = SignedInScreens.openMockScanner(dashboard)
         val destinations = mutableListOf<Int>()
         navHost.navController.addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
 

@@ -9,7 +9,6 @@ import app.payment4.PaymentSessionController.SessionState
 import app.scanner.ui.R as ScannerR
 import com.ixtafen.core.features.Feature
 import com.ixtafen.dalnevio.states.checkedin.CheckedInFragment
-import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.payment.complete.PaymentCompleteFragment
 import com.ixtafen.payment.options.PaymentOptionsFragment
 import com.ixtafen.payment.processing.PaymentProcessingFragment
@@ -22,7 +21,6 @@ import com.ixtafen.shoppinglist.SignedInScreens.until
 import features.FeaturePreferences
 import features.MockFeature
 import kotlinx.serialization.json.Json
-import mock.scanner.MockScannerProvider
 import app.checkin2.CheckInState
 import com.ixtafen.dalnevio.session.DalneVioSessionManager
 import org.junit.After
@@ -40,8 +38,6 @@ import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.StandIn
 import ro.quarevio.store.dashboard.DashboardActivity
-import ro.quarevio.store.dashboard.ProfiDashboardTab
-import ro.quarevio.store.scanner.ScannerFragment
 
 /**
  * Pay in store against the backend stand-in: the mock scanner's check-in entry (the till QR code's
@@ -75,12 +71,7 @@ class StandInPayInStoreTest {
         val dashboard = startDashboard(app)
         val navHost = SignedInScreens.navHost(dashboard)
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment
-        assertTrue(until { dashboard.findViewById<TabbarView>(R.id.tabbar) != null })
-        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.PAY.id)!!.performClick()
-        assertTrue(until { screen() is ScannerFragment })
-        val scanner = screen() as ScannerFragment
-        scanner.viewModel.switchScanner(MockScannerProvider)
-        assertTrue(until { scanner.view?.findViewById<View>(ScannerR.id.mock_input_chooser) != null })
+        val scanner = SignedInScreens.openMockScanner(dashboard)
         scanner.requireView().findViewById<View>(ScannerR.id.mock_input_chooser)!!.performClick()
         shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
 

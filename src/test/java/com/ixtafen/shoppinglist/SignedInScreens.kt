@@ -24,6 +24,9 @@ import ro.quarevio.store.R
 import ro.quarevio.store.dashboard.DashboardActivity
 import com.ixtafen.core.arch.BaseActivity
 import com.ixtafen.dashboard.base.tabbar.TabbarView
+import app.scanner.ui.R as ScannerR
+import mock.scanner.MockScannerProvider
+import ro.quarevio.store.scanner.ScannerFragment
 import ro.quarevio.store.dashboard.ProfiDashboardTab
 
 /**
@@ -128,6 +131,18 @@ object SignedInScreens {
         var item = find(dashboard.window.decorView, label)!!
         while (!item.isClickable) item = item.parent as View
         item.performClick()
+    }
+
+    /** The dashboard's pay tab, its scanner switched to the mock scanner (once the mock scanner's views show). */
+    fun openMockScanner(dashboard: FragmentActivity): ScannerFragment {
+        assertTrue(until { dashboard.findViewById<TabbarView>(R.id.tabbar) != null })
+        dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.PAY.id)!!.performClick()
+        val screens = navHost(dashboard).childFragmentManager
+        assertTrue(until { screens.primaryNavigationFragment is ScannerFragment })
+        val scanner = screens.primaryNavigationFragment as ScannerFragment
+        scanner.viewModel.switchScanner(MockScannerProvider)
+        assertTrue(until { scanner.view?.findViewById<View>(ScannerR.id.mock_input_chooser) != null })
+        return scanner
     }
 
     fun texts(view: View?): List<String> = when {
