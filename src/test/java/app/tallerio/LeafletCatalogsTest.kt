@@ -52,6 +52,7 @@ import java.time.LocalDateTime
 class LeafletCatalogsTest {
 
     private val requests = mutableListOf<String>()
+    private val hosts = mutableListOf<String>()
     private var failing = false
     private val now = LocalDateTime.now().withNano(0)
 
@@ -60,6 +61,7 @@ class LeafletCatalogsTest {
 
     private val catalogsServer = Interceptor { chain ->
         val request = chain.request()
+        hosts += request.url.host
         requests += "${request.url.encodedPath}?dealer_ids=${request.url.queryParameter("dealer_ids")}"
         val body = "[${catalog("later", "d1", now.plusDays(1))},${catalog("now", "d1", now.minusDays(1))},${catalog("other", "d2", now.minusDays(1))}]"
         Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(if (failing) 500 else 200).message("")
@@ -81,10 +83,12 @@ class LeafletCatalogsTest {
         override fun getStore(storeId: String): Single<Store> = error("unused")
     }
 
-    private fun useCase(attributes: Map<String, Any>) = object : UserPropertiesStore {
+    private fun useCase(attributes: Map<String, Any>, hasEndpoint: Boolean = true) = object : UserPropertiesStore {
         override fun setUserId(id: String) = Unit
         override fun clearUser() = Unit
-        override fun observeProperty(key: String): Observable<WebServiceConfig> = Observable.just(WebServiceConfig("https://$key.example/"))
+        // As the app's configuration does, a key that it does not name ends the stream with an error.
+        override fun observeProperty(key: String): Observable<WebServiceConfig> =
+            if (hasEndpoint) Observable.just(WebServiceConfig("https://$key.example/")) else Observable.error(NullPointerException(key))
         override fun observeAttributes(): Observable<Map<String, Any>> = Observable.just(attributes)
     }.let { config ->
         ChainCatalogsUseCase(GetLeafletCatalogsUseCase(NorveRaLeafletRepository(NorveRaWebService(builder, config))), SortedChainsProvider(stores), config)
@@ -97,12 +101,19 @@ class LeafletCatalogsTest {
         val groups = useCase(dealers)().blockingGet()
 
         assertEquals(listOf("/v2/catalogs?dealer_ids=d1,d2,d3"), requests)
+        assertEquals(listOf("leaflets.example"), hosts)
         assertEquals(listOf("c1", "c2"), groups.map { it.chain.id })
         assertEquals(listOf("now", "later"), groups[0].leafletCatalogs.map { it.id })
         assertEquals(listOf("other"), groups[1].leafletCatalogs.map { it.id })
 
         assertEquals(emptyList<Any>(), useCase(emptyMap())().blockingGet())
         assertEquals(1, requests.size)
+    }
+
+    @Test
+    fun withoutALeafletsEndpointTheServiceKeepsItsOwnAddress() {
+        assertEquals(listOf("c1", "c2"), useCase(dealers, hasEndpoint = false)().blockingGet().map { it.chain.id })
+        assertEquals(listOf("api.etilbudsavis.dk"), hosts)
     }
 
     private fun TallerioOverviewViewModel.loaded() = apply {

@@ -14,6 +14,7 @@ import com.ixtafen.storefinder.map.StoreFinderRouteTest.Companion.find
 import com.ixtafen.storefinder.map.StoreFinderRouteTest.Companion.layout
 import com.ixtafen.storefinder.map.StoreFinderRouteTest.Companion.openMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,5 +93,8 @@ class StoresStandInTest {
 
         assertTrue(log(), until { StandIn.call("GET", "member/v1/members").second.contains("\"s-1\"") })
         assertEquals(R.id.homeScreen, navHost.navController.currentDestination?.id)
+        // The stand-in answers the update with 204 and no body, which the app's call takes as done.
+        val error = app.getString(R.string.error_generic_action_title)
+        assertFalse(until { ShadowDialog.getShownDialogs().any { it.isShowing && find(it.window!!.decorView, error) != null } })
     }
 }

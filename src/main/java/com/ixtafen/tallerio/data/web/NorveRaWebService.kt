@@ -7,6 +7,7 @@ import javax.inject.Inject
 import leaflet.LeafletCatalogModel
 import leafletsdk.LeafletSdk
 import app.network.ApiServiceBuilder
+import app.network.WebServiceConfig
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
@@ -22,9 +23,14 @@ class NorveRaWebService @Inject constructor(serviceApiBuilder: ApiServiceBuilder
         ): Single<List<LeafletCatalogModel>>
     }
 
-    /** The service's address is the app configuration's "leaflets" endpoint, as every service's is. */
-    private val api: Observable<NorveRaApi> = remoteConfigRepository.observeProperty("leaflets")
+    private val api: NorveRaApi = serviceApiBuilder
+        .withConfig(WebServiceConfig("https://api.etilbudsavis.dk"))
+        .createService(NorveRaApi::class.java)
+
+    /** The app configuration's "leaflets" endpoint, where it names one, points the client elsewhere; else [api]. */
+    private val configuredApi: Observable<NorveRaApi> = remoteConfigRepository.observeProperty("leaflets")
         .map { serviceApiBuilder.withConfig(it).createService(NorveRaApi::class.java) }
+        .onErrorReturnItem(api)
         .replay(1)
         .autoConnect()
 
@@ -39,7 +45,8 @@ class NorveRaWebService @Inject constructor(serviceApiBuilder: ApiServiceBuilder
      * Dealer ids go as one comma-separated value, e.g. ["12", "34"] becomes "12,34"; an empty list
      * sends an empty string.
      */
-    fun fetchLeafletCatalogs(dealerIds: List<String>): Single<List<LeafletCatalogModel>> = api.firstOrError().flatMap {
-        it.getLeafletCatalogs(sessionToken, dealerIds.joinToString(","))
-    }
+    fun fetchLeafletCatalogs(dealerIds: List<String>): Single<List<LeafletCatalogModel>> = configuredApi.firstOrError().flatMap { api -> api.getLeafletCatalogs(
+        sessionToken,
+        dealerIds.joinToString(",")
+    ) }
 }
