@@ -48,9 +48,9 @@ abstract class ScannerSelectionViewModel<C>(
         }
     }
 
-    override fun deactivate() {
-        super.deactivate()
-        // Both fields are refreshed after the base deactivate, from the manager's current state.
+    override fun activate() {
+        super.activate()
+        // Both fields are refreshed after the base activate, from the manager's current state.
         isMultipleScannerEnabled = scannerManager.isEnabled
         availableScannerTypeViewModels = buildScannerTypeViewModels()
     }
