@@ -86,6 +86,9 @@ class StandInPayInStoreTest {
         assertEquals("""{"state": "NotCheckedIn"}""", tillState())
         checkInWithTheMockScannersEntry()
         assertEquals("""{"state": "WaitingPosRegistration"}""", tillState())
+        // The pay tab's scanner switch opened the chooser of the scanner types (openMockScanner chose the mock one).
+        val types = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().first().listView.adapter
+        assertEquals(listOf("MLKIT", "MOCK"), List(types.count) { types.getItem(it) })
     }
 
     /**

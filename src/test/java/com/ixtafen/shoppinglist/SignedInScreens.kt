@@ -25,7 +25,8 @@ import ro.quarevio.store.dashboard.DashboardActivity
 import com.ixtafen.core.arch.BaseActivity
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import app.scanner.ui.R as ScannerR
-import mock.scanner.MockScannerProvider
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import ro.quarevio.store.scanner.ScannerFragment
 import ro.quarevio.store.dashboard.ProfiDashboardTab
 
@@ -133,14 +134,17 @@ object SignedInScreens {
         item.performClick()
     }
 
-    /** The dashboard's pay tab, its scanner switched to the mock scanner (once the mock scanner's views show). */
+    /** The dashboard's pay tab, its scanner switch tapped and the mock scanner chosen in its chooser (once the mock scanner's views show). */
     fun openMockScanner(dashboard: FragmentActivity): ScannerFragment {
         assertTrue(until { dashboard.findViewById<TabbarView>(R.id.tabbar) != null })
         dashboard.findViewById<TabbarView>(R.id.tabbar)!!.findViewById<View>(ProfiDashboardTab.PAY.id)!!.performClick()
         val screens = navHost(dashboard).childFragmentManager
         assertTrue(until { screens.primaryNavigationFragment is ScannerFragment })
         val scanner = screens.primaryNavigationFragment as ScannerFragment
-        scanner.viewModel.switchScanner(MockScannerProvider)
+        assertTrue(until { scanner.view?.findViewById<View>(R.id.scannerSwitch)?.visibility == View.VISIBLE })
+        scanner.requireView().findViewById<View>(R.id.scannerSwitch)!!.performClick()
+        val types = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        shadowOf(types).performItemClick((0 until types.count).single { types.adapter.getItem(it) == "MOCK" })
         assertTrue(until { scanner.view?.findViewById<View>(ScannerR.id.mock_input_chooser) != null })
         return scanner
     }
