@@ -3,6 +3,7 @@ package com.ixtafen.dalnevio
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.NavController
 import app.di.ComponentHolder
 import app.payment4.PaymentSessionController
 import app.payment4.PaymentSessionController.SessionState
@@ -25,6 +26,7 @@ import app.checkin2.CheckInState
 import com.ixtafen.dalnevio.session.DalneVioSessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +44,8 @@ import ro.quarevio.store.dashboard.DashboardActivity
 /**
  * Pay in store against the backend stand-in: the mock scanner's check-in entry (the till QR code's
  * form) checks in at its till; the till's payment reaches the payment options, is paid there and
- * completes once the till captures it; payment settings show the stand-in's saved card.
+ * completes once the till captures it, and the flow is left for the check-in, which takes the till's
+ * next payment; a cancelled one leaves it too; payment settings show the stand-in's saved card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInPayInStoreTest.App::class)
@@ -90,28 +93,29 @@ class StandInPayInStoreTest {
 
     /**
      * After the check-in, the till registers its basket; the check-in's polling starts the payment's
-     * session and opens the pay flow, whose options show the
+     * session and opens the pay flow on its options (no complete screen first), which show the
      * stand-in's amount and saved card. The payment's id and its options screen.
      */
     private fun openTheTillsPaymentOptions(dashboard: DashboardActivity): Pair<String, PaymentOptionsFragment> {
         val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
+        val navHost = SignedInScreens.navHost(dashboard)
+        val shown = mutableListOf<Int>()
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ -> shown += destination.id }
+        navHost.navController.addOnDestinationChangedListener(listener)
         assertEquals(200, StandIn.call("POST", "till/v1/tills/testLocation/payment", token = null).first)
         assertTrue(until { controller.isSessionActive && controller.getCurrentState() == SessionState.Waiting })
-        val navHost = SignedInScreens.navHost(dashboard)
         assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is PaymentOptionsFragment })
+        navHost.navController.removeOnDestinationChangedListener(listener)
+        assertFalse("shown: $shown", R.id.paymentCompleteScreen in shown)
         val options = navHost.childFragmentManager.primaryNavigationFragment as PaymentOptionsFragment
         assertTrue(until { options.viewModel.isFullyPaid() })
         assertTrue(SignedInScreens.texts(options.view).toString(), SignedInScreens.texts(options.view).containsAll(listOf("4571 •••• 1111", "25,50 lei")))
         return controller.getSessionInfo().paymentId to options
     }
 
-    @Test
-    fun theTillsPaymentIsPaidOnTheOptionsAndCompletesOnceCaptured() {
-        val dashboard = checkInWithTheMockScannersEntry()
-        val navHost = SignedInScreens.navHost(dashboard)
-        fun screen() = navHost.childFragmentManager.primaryNavigationFragment
-        val (paymentId, options) = openTheTillsPaymentOptions(dashboard)
-
+    /** The till's payment swiped to pay on its options, then captured by the till: the complete screen. */
+    private fun payAndCapture(dashboard: DashboardActivity, paymentId: String, options: PaymentOptionsFragment): PaymentCompleteFragment {
+        fun screen() = SignedInScreens.navHost(dashboard).childFragmentManager.primaryNavigationFragment
         // Swiped to pay: the stand-in's payment waits for the till's capture, the app shows it processing.
         val swipe = options.requireView().findViewById<SwipeToPayButton>(R.id.swipe_button)!!
         swipe.progress = swipe.max
@@ -122,6 +126,36 @@ class StandInPayInStoreTest {
         assertEquals(200, StandIn.call("POST", "till/v1/tills/testLocation/capture", token = null).first)
         assertTrue("screen: ${screen()}", until { screen() is PaymentCompleteFragment })
         assertTrue(StandIn.call("GET", "payment/v1/payments/$paymentId/state").second.startsWith("""{"state": "Captured""""))
+        return screen() as PaymentCompleteFragment
+    }
+
+    /**
+     * The complete screen's close leaves the pay flow for the checked-in screen; the check-in still
+     * follows the till: its next payment opens the options again, is paid, and its complete screen
+     * closes by itself.
+     */
+    @Test
+    fun theTillsPaymentsArePaidOnTheOptionsAndTheFlowLeftOnceComplete() {
+        val dashboard = checkInWithTheMockScannersEntry()
+        fun screen() = SignedInScreens.navHost(dashboard).childFragmentManager.primaryNavigationFragment
+        val (paymentId, options) = openTheTillsPaymentOptions(dashboard)
+        payAndCapture(dashboard, paymentId, options).requireView().findViewById<View>(R.id.toolbar_close_button)!!.performClick()
+        assertTrue("screen: ${screen()}", until { screen() is CheckedInFragment })
+
+        val (secondId, secondOptions) = openTheTillsPaymentOptions(dashboard)
+        payAndCapture(dashboard, secondId, secondOptions)
+        assertTrue("screen: ${screen()}", until { screen() is CheckedInFragment })
+    }
+
+    /** Back on the options cancels the payment (on the stand-in too) and leaves the pay flow. */
+    @Test
+    fun aPaymentCancelledOnTheOptionsLeavesThePayFlow() {
+        val dashboard = checkInWithTheMockScannersEntry()
+        fun screen() = SignedInScreens.navHost(dashboard).childFragmentManager.primaryNavigationFragment
+        val (paymentId, _) = openTheTillsPaymentOptions(dashboard)
+        dashboard.onBackPressed()
+        assertTrue("screen: ${screen()}", until { screen() is CheckedInFragment })
+        assertTrue(StandIn.call("GET", "payment/v1/payments/$paymentId/state").second.startsWith("""{"state": "Cancelled""""))
     }
 
     @Test

@@ -8,6 +8,7 @@ import app.checkin2.CheckInStateStore
 import app.di.AuthScope
 import app.di2.DialogManager
 import app.payment4.PaymentSessionController
+import app.payment4.PaymentSessionController.SessionState
 import com.ixtafen.dalnevio.DalneVioCode
 import com.ixtafen.dalnevio.DalneVioState
 import com.ixtafen.dalnevio.web.DalneVioWebService
@@ -32,8 +33,9 @@ import javax.inject.Provider
  * till asks the member to confirm a payment, and starts that payment's session
  * ([PosPaymentSessionManager]) on the payment session controller. The check-in's progress is the
  * shared [CheckInStateStore]'s state: Pending while checking in, Active once checked in, Ready when
- * the payment starts; a failed check-in shows its error and is Closed; a Closed check-in stops
- * (its till's answer is dropped and polling ends).
+ * the payment starts (its session waits for the member's choice), Active again once it has ended
+ * (the till is polled for its next payment); a failed check-in shows its error and is Closed; a
+ * Closed check-in stops (its till's answer is dropped and polling ends).
  */
 @AuthScope
 class DalneVioSessionManager @Inject constructor(
@@ -80,11 +82,23 @@ class DalneVioSessionManager @Inject constructor(
             .subscribe({ startPayment(info, it.paymentInfo!!) }, ::onError))
     }
 
+    /**
+     * The payment is Ready (its pay flow opens) once its session waits for the member's choice, not
+     * in the session's first state; once the controller has dropped the ended session (completed,
+     * closed or cancelled), the member is checked in at the till again and its next payment awaited.
+     */
     private fun startPayment(info: CheckInInfo, paymentInfo: PaymentInfo) {
-        checkInStateStore.setState(CheckInState.Ready)
         val payment = posPaymentSessionManagerProvider.get()
         paymentSessionController.startPaymentSession(payment)
         payment.start(paymentInfo, info.storeId)
+        disposables.add(payment.observeState().filter { it == SessionState.Waiting }.firstElement()
+            .subscribe { checkInStateStore.setState(CheckInState.Ready) })
+        disposables.add(paymentSessionController.observeSessionState().filter { !paymentSessionController.isSessionActive }
+            .firstElement()
+            .subscribe {
+                checkInStateStore.setState(CheckInState.Active)
+                awaitPayment(info)
+            })
     }
 
     private fun onError(error: Throwable) {
