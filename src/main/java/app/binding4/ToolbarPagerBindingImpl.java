@@ -76,27 +76,27 @@ public class ToolbarPagerBindingImpl extends ToolbarPagerBinding implements Clic
         }
         // nextStepPosition
         if (fieldId == BR.nextStepPosition) {
-            synchronized (this) { dirtyFlags |= 0x2L; } return true;
+            synchronized (this) { dirtyFlags |= 0x10L; } return true;
         }
         // currentStepIndex
         if (fieldId == BR.currentStepIndex) {
-            synchronized (this) { dirtyFlags |= 0x4L; } return true;
+            synchronized (this) { dirtyFlags |= 0x80L; } return true;
         }
         // stepCount
         if (fieldId == BR.stepCount) {
-            synchronized (this) { dirtyFlags |= 0x8L; } return true;
+            synchronized (this) { dirtyFlags |= 0x1L; } return true;
         }
         // footerAlpha
         if (fieldId == BR.footerAlpha) {
-            synchronized (this) { dirtyFlags |= 0x10L; } return true;
+            synchronized (this) { dirtyFlags |= 0x20L; } return true;
         }
         // toolbarElevation
         if (fieldId == BR.toolbarElevation) {
-            synchronized (this) { dirtyFlags |= 0x20L; } return true;
+            synchronized (this) { dirtyFlags |= 0x2L; } return true;
         }
         // onPageSelected
         if (fieldId == BR.onPageSelected) {
-            synchronized (this) { dirtyFlags |= 0x40L; } return true;
+            synchronized (this) { dirtyFlags |= 0x8L; } return true;
         }
         // scrollToTop
         if (fieldId == BR.scrollToTop) {
@@ -104,6 +104,18 @@ public class ToolbarPagerBindingImpl extends ToolbarPagerBinding implements Clic
         }
         // hasMultipleSteps
         if (fieldId == BR.hasMultipleSteps) {
+            synchronized (this) { dirtyFlags |= 0x1L; } return true;
+        }
+        // toolbarElevationAnimated
+        if (fieldId == BR.toolbarElevationAnimated) {
+            synchronized (this) { dirtyFlags |= 0x4L; } return true;
+        }
+        // footerAlphaAnimated
+        if (fieldId == BR.footerAlphaAnimated) {
+            synchronized (this) { dirtyFlags |= 0x40L; } return true;
+        }
+        // currentButton
+        if (fieldId == BR.currentButton) {
             synchronized (this) { dirtyFlags |= 0x100L; } return true;
         }
         return false;
