@@ -94,13 +94,13 @@ public class TitleBindingImpl extends TitleBinding implements ClickListener.View
             }
             return true;
         }
-        else if (fieldId == BR.checked) {
+        else if (fieldId == BR.arrowRotation) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.expanded) {
+        else if (fieldId == BR.animated) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -169,7 +169,7 @@ public class TitleBindingImpl extends TitleBinding implements ClickListener.View
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x1d covers state, checked, expanded and invalidateAll, not title (0x2).
+            // 0x1d covers state, arrowRotation, animated and invalidateAll, not title (0x2).
             if ((dirtyFlags & 0x1dL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.arrowRotation
@@ -178,7 +178,7 @@ public class TitleBindingImpl extends TitleBinding implements ClickListener.View
                         viewModelAnimated = viewModel.getAnimated();
                     }
             }
-            // 0x13 covers state, title and invalidateAll; checked or expanded leave the text
+            // 0x13 covers state, title and invalidateAll; arrowRotation or animated leave the text
             // untouched.
             if ((dirtyFlags & 0x13L) != 0) {
 
@@ -203,8 +203,8 @@ public class TitleBindingImpl extends TitleBinding implements ClickListener.View
     /* flag mapping
         flag 0 (0x1L): viewModel.state
         flag 1 (0x2L): viewModel.title
-        flag 2 (0x4L): viewModel.checked
-        flag 3 (0x8L): viewModel.expanded
+        flag 2 (0x4L): viewModel.arrowRotation
+        flag 3 (0x8L): viewModel.animated
         flag 4 (0x10L): invalidateAll
       flag mapping end*/
     @Override
