@@ -33,12 +33,12 @@ class AmountSwitcherView @JvmOverloads constructor(
      * SupervisorJob keeps one failed timer from cancelling the others; release() cancels it for
      * good.
      */
-    private val job = SupervisorJob()
+    private var job = SupervisorJob()
 
     /**
      * Main dispatcher, so the repeated controller calls run on the UI thread.
      */
-    override val coroutineContext: CoroutineContext = Dispatchers.Main + job
+    override val coroutineContext: CoroutineContext get() = Dispatchers.Main + job
 
     private var amountSwitcherController: AmountSwitcherController? = null
 
@@ -271,5 +271,7 @@ class AmountSwitcherView @JvmOverloads constructor(
 
     fun refresh() {
         amountSwitcherController?.onReleased()
+        // Attached again after release(): a new job, so presses launch timers again.
+        job = SupervisorJob()
     }
 }
