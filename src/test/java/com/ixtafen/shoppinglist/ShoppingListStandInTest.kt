@@ -1,6 +1,7 @@
 package com.ixtafen.shoppinglist
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.AmountItemBinding
 import app.databinding2.StoreCardItemBinding
 import app.databinding2.TitleBinding
-import app.search.AmountSuggestionItem
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.add.ShoppingListAddItemsFragment
 import com.ixtafen.shoppinglist.content.ShoppingListContentFragment
+import com.ixtafen.shoppinglist.content.edit.ShoppingListEditItemDialog
 import com.ixtafen.shoppinglist.share.ShoppingListShareFragment
 import java.time.Duration
 import org.json.JSONArray
@@ -36,8 +37,9 @@ import ro.quarevio.store.dashboard.ProfiDashboardTab
 
 /**
  * The shopping lists against the backend stand-in, from the launcher: the more menu's item opens
- * the member's list as the stand-in holds it; an item checked and unchecked, an amount changed, a
- * popular suggestion and a name of the member's own added (the add-items screen's search gives a
+ * the member's list as the stand-in holds it; an item checked and unchecked, amounts changed by
+ * presses on the rows' amount switchers, an item renamed in its edit dialog, popular suggestions
+ * and a name of the member's own added by their switchers (the add-items screen's search gives a
  * row for the typed name), a list created from the overview and shared — each in the stand-in's
  * state after.
  */
@@ -80,6 +82,27 @@ class ShoppingListStandInTest {
 
     private fun texts() = SignedInScreens.texts(screen()?.view)
 
+    private fun search(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { search(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** A touch press on an amount switcher's minus (1) or plus (2), let go before its timer repeats. */
+    private fun press(switcher: View, panel: Int) {
+        val view = (switcher as ViewGroup).getChildAt(panel)
+        assertTrue(view.isShown)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        frames()
+    }
+
+    private fun shown(switcher: View) = ((switcher as ViewGroup).getChildAt(0) as TextView).text.toString()
+
+    private fun amountItem(list: RecyclerView, name: String) = rows(list, AmountItemBinding::class.java).single { it.nameText.text.toString() == name }
+    private fun suggestion(list: RecyclerView, name: String) = rows(list, StoreCardItemBinding::class.java).single { it.nameText.text.toString() == name }
+
     @Test
     fun listsReadItemsAddedCheckedAmountsChangedAListCreatedAndShared() {
         dashboard = startDashboard(app)
@@ -90,15 +113,8 @@ class ShoppingListStandInTest {
         click(screen()!!.requireView(), app.getString(R.string.shopping_list_default_name))
 
         // The member's list as the stand-in holds it.
-        val content = screen() as ShoppingListContentFragment
         assertTrue("content: ${texts()}", until { texts().containsAll(listOf("Weekly shopping", "Milk", "Bread")) })
-        val list = content.binding.itemsList
-
-        // An amount changed: Milk's 2 one step down, by the row's amount switcher controller (its press
-        // timer waits for a width animation that a paused choreographer never ends; a list item goes no
-        // higher than 1).
-        rows(list, AmountItemBinding::class.java).single { it.nameText.text.toString() == "Milk" }.viewModel!!.onRemovePressed()
-        assertTrue("amount: ${item("Milk")}", until { item("Milk")!!.getInt("amount") == 1 })
+        var list = (screen() as ShoppingListContentFragment).binding.itemsList
 
         // Checked, then (once in the bought section) unchecked.
         rows(list, AmountItemBinding::class.java).single { it.nameText.text.toString() == "Milk" }.checkBox.performClick()
@@ -107,28 +123,45 @@ class ShoppingListStandInTest {
         rows(list, TitleBinding::class.java).single().root.performClick()
         assertTrue(until { rows(list, AmountItemBinding::class.java).any { it.nameText.text.toString() == "Milk" && it.checkBox.isChecked } })
         rows(list, AmountItemBinding::class.java).single { it.nameText.text.toString() == "Milk" }.checkBox.performClick()
-        assertTrue(until { item("Milk")!!.getString("state") == "Normal" })
+        assertTrue(until { item("Milk")!!.getString("state") == "Normal" && rows(list, AmountItemBinding::class.java).count { it.nameText.text.toString() == "Milk" } == 1 })
 
-        // A popular suggestion and a name of the member's own added.
-        content.binding.addFab.performClick()
+        // Milk renamed in its edit dialog: saved, the dialog closed, the content (opened again) shows the
+        // new name.
+        amountItem(list, "Milk").container.performClick()
+        val dialogs = { SignedInScreens.navHost(dashboard).childFragmentManager.fragments.filterIsInstance<ShoppingListEditItemDialog>() }
+        assertTrue(until { dialogs().singleOrNull()?.dialog?.isShowing == true })
+        val edit = dialogs().single().dialog!!.window!!.decorView
+        search(edit)!!.setText("Oat milk")
+        frames()
+        click(edit, app.getString(R.string.shopping_list_edit_item_save))
+        assertTrue("edited: ${texts()}", until { item("Oat milk") != null && dialogs().isEmpty() && texts().contains("Oat milk") })
+        list = (screen() as ShoppingListContentFragment).binding.itemsList
+
+        // An amount changed there: the item's 2 one step down by a press on its switcher's minus (a list
+        // item goes no higher than 1).
+        press(amountItem(list, "Oat milk").amountSwitcher, 1)
+        assertTrue("amount: ${item("Oat milk")}", until { item("Oat milk")!!.getInt("amount") == 1 })
+        assertTrue(shown(amountItem(list, "Oat milk").amountSwitcher) == "1")
+
+        // Two popular suggestions and a name of the member's own added by their switchers' plus.
+        (screen() as ShoppingListContentFragment).binding.addFab.performClick()
         frames()
         val add = screen() as ShoppingListAddItemsFragment
         val results = add.binding.resultsList
-        assertTrue("suggestions: ${texts()}", until { rows(results, StoreCardItemBinding::class.java).any { it.nameText.text.toString() == "Apples" } })
-        add.viewModel.suggestionItems.filterIsInstance<AmountSuggestionItem>().single { it.name == "Apples" }.onIncrease()
-        frames()
-        fun search(view: View): EditText? = when (view) {
-            is EditText -> view
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { search(view.getChildAt(it)) }
-            else -> null
+        assertTrue("suggestions: ${texts()}", until { rows(results, StoreCardItemBinding::class.java).any { it.nameText.text.toString() == "Bananas" } })
+        fun plus(name: String) {
+            press(suggestion(results, name).amountSwitcher, 2)
+            assertTrue(name, shown(suggestion(results, name).amountSwitcher) == "1")
         }
+        plus("Apples")
+        plus("Bananas")
         search(add.binding.searchBar)!!.setText("Oat drink")
         assertTrue("own name: ${texts()}", until { rows(results, StoreCardItemBinding::class.java).any { it.nameText.text.toString() == "Oat drink" } })
-        add.viewModel.suggestionItems.filterIsInstance<AmountSuggestionItem>().single { it.name == "Oat drink" }.onIncrease()
-        frames()
-        add.binding.searchButton.performClick()
-        assertTrue(until { item("Apples") != null && item("Oat drink") != null })
-        assertTrue(item("Apples")!!.getInt("amount") == 1 && item("Oat drink")!!.getString("categoryName") == "Other")
+        plus("Oat drink")
+        assertTrue("added: ${texts()}", texts().contains(app.getString(R.string.shopping_list_add_items_done)))
+        click(add.requireView(), app.getString(R.string.shopping_list_add_items_done))
+        assertTrue(until { item("Apples") != null && item("Bananas") != null && item("Oat drink") != null })
+        assertTrue(item("Apples")!!.getInt("amount") == 1 && item("Bananas")!!.getInt("amount") == 1 && item("Oat drink")!!.getString("categoryName") == "Other")
 
         // A list created from the overview, then shared.
         assertTrue(until { screen() is ShoppingListContentFragment && screen()!!.view != null })
