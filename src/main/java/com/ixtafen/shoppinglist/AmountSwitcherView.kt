@@ -30,8 +30,8 @@ class AmountSwitcherView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), CoroutineScope {
 
     /**
-     * SupervisorJob keeps one failed timer from cancelling the others; release() cancels it for
-     * good.
+     * SupervisorJob keeps one failed timer from cancelling the others; release() cancels it and
+     * refresh() (the row attached again) makes a new one.
      */
     private var job = SupervisorJob()
 
@@ -206,7 +206,8 @@ class AmountSwitcherView @JvmOverloads constructor(
     }
 
     /**
-     * job.cancel() is final: after this, presses launch timers that are cancelled at once.
+     * job.cancel() stops the timers: until refresh() makes a new job, presses launch timers that are
+     * cancelled at once.
      */
     fun release() {
         amountSwitcherController?.onAddPressed()
