@@ -117,7 +117,11 @@ def remote_config(st, req, q, body):
                               'tokenEndpoint': base + 'idp/connect/token'},
             'client': {'clientId': 'app', 'redirectUris': [base + 'idp/callback']}}
     return {'data': {'endpoints': {k: {'baseUrl': f'{base}{k}/'} for k in st.s['serviceKeys']}, 'oidc': oidc,
-                     'leafletDealers': st.s['leafletDealers']}}
+                     'leafletDealers': st.s['leafletDealers'],
+                     # "blobs" (factories/coordinators/BlobConfig): the home's configured blobs; an action on this
+                     # server (blob/page/<key>) is given as its address here.
+                     'blobs': [dict(b, actionUrl=b['actionUrl'] if '://' in b['actionUrl'] else base + b['actionUrl'])
+                               for b in st.s['blobs']]}}
 
 
 @route('GET', r'/idp/\.well-known/openid-configuration', auth=False)
@@ -622,7 +626,28 @@ def bonus_total(st):
 
 @route('GET', r'/bonus/v1/balance')
 def bonus_balance(st, req, q, body):
-    return {'balance': {'currency': 'RON', 'value': bonus_total(st)}, 'partnerBalance': None}
+    return {'balance': {'currency': 'RON', 'value': bonus_total(st)}, 'partnerBalance': partner_balance(st)}
+
+
+def partner_balance(st):
+    # The partner bonus on the way (the overview's partner summary): the waiting partner statements; none for a
+    # member without partner statements (no partner account).
+    if not st.s['partnerStatements']:
+        return None
+    waiting = [s['amount']['value'] for s in st.s['partnerStatements'] if s['state'] == 'Waiting']
+    return {'currency': 'RON', 'value': round(sum(waiting), 2)}
+
+
+@route('GET', r'/member/([^/]+)/partner/bonus')
+def partner_statements(st, req, q, body, member_id):
+    # The member service's partner statements (ZaldeRioWebService): by state, newest first, pages counted from 1.
+    if member_id != st.s['member']['id']:
+        raise HttpError(404, f'unknown member {member_id}')
+    state = q.get('state', [''])[0]
+    size = int(q.get('pageSize', ['20'])[0])
+    start = (int(q.get('page', ['1'])[0]) - 1) * size
+    items = sorted((s for s in st.s['partnerStatements'] if s['state'] == state), key=lambda s: s['createdAt'], reverse=True)
+    return {'list': items[start:start + size]}
 
 
 @route('GET', r'/bonus/v1/statements')
@@ -918,6 +943,17 @@ def game_page(st, req, q, body, gid):
         raise HttpError(403, 'no game started with this address')
     g = find(st.s['games'], 'gameId', int(gid), 'game')
     return ('html', f"<html><body><h1>{g['title']}</h1><p>Good luck!</p></body></html>")
+
+
+@route('GET', r'/blob/page/([^/]+)', auth=False)
+def blob_page(st, req, q, body, key):
+    # A configured blob's page, which the app opens inside its blob web page; its close link is the blob's callback.
+    page = st.s['blobPages'].get(key)
+    if page is None:
+        raise HttpError(404, f'unknown blob page {key}')
+    close = find(st.s['blobs'], 'key', key, 'blob')['actionCallback']
+    return ('html', f"<html><head><title>{html.escape(page['title'])}</title></head><body><h1>{html.escape(page['title'])}</h1>"
+                    f"<p>{html.escape(page['text'])}</p><p><a href=\"{html.escape(close)}\">Close</a></p></body></html>")
 
 
 @route('GET', r'/feed/v1/active')

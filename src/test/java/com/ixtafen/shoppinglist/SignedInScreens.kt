@@ -5,6 +5,10 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.graphics.Rect
+import android.view.MotionEvent
+import app.resources2.BlobView
+import com.ixtafen.blobs.Blob
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -143,6 +147,16 @@ object SignedInScreens {
         scanner.viewModel.switchScanner(MockScannerProvider)
         assertTrue(until { scanner.view?.findViewById<View>(ScannerR.id.mock_input_chooser) != null })
         return scanner
+    }
+
+    /** Presses the blob of [layout] that [which] picks as a finger does: down and up on its footer circle (the blob's press). */
+    fun pressBlob(layout: ViewGroup, which: (Blob) -> Boolean) {
+        val blobView = (0 until layout.childCount).map(layout::getChildAt).filterIsInstance<BlobView>().first { which(it.binding.blob!!) }
+        val rect = Rect().also { blobView.binding.cardFooter.getGlobalVisibleRect(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            blobView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, rect.exactCenterX(), rect.exactCenterY(), 0))
+        }
+        idle()
     }
 
     fun texts(view: View?): List<String> = when {

@@ -5,6 +5,7 @@ import app.features.AwarenessPreferences
 import app.feedback.factory.FeedbackView
 import app.resources2.SystemBlob
 import blobs.viewmodels.GamesBlobViewModel
+import com.ixtafen.blobs.DynamicBlob
 import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
 import com.ixtafen.games.GamesFragment
 import com.ixtafen.shoppinglist.SignedInScreens
@@ -22,11 +23,13 @@ import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.StandIn
 import ro.quarevio.store.home.blobs.BlobType
+import ro.quarevio.store.home.web.BlobWebFragment
 
 /**
  * The home against the backend stand-in: its blobs show the stand-in's bonus balance and current
  * game, its news feed the stand-in's purchase and text cards; a rating given on the purchase's card
- * is kept by the stand-in, and the games blob opens the game's page, which the stand-in serves.
+ * is kept by the stand-in, and the games blob opens the game's page, which the stand-in serves; the
+ * configured blobs show, and the one with a page opens it inside the app (the blob web page).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandIn.App::class, qualifiers = "w360dp-h2400dp")
@@ -64,5 +67,23 @@ class StandInHomeTest {
         val (status, html) = StandIn.call("GET", page().removePrefix(StandIn.url), token = null)
         assertEquals(200, status)
         assertTrue(html, "Winter game" in html)
+    }
+
+    @Test
+    fun homeShowsTheConfiguredBlobsAndAPageBlobOpensItsPageInTheApp() {
+        val navHost = SignedInScreens.navHost(startDashboard())
+        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
+        val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val blobTexts = { SignedInScreens.texts(home.binding.blobLayout) }
+        assertTrue("blobs: ${blobTexts()}", until { blobTexts().containsAll(listOf("Winter recipes", "Work at Profi")) })
+
+        SignedInScreens.pressBlob(home.binding.blobLayout) { it is DynamicBlob && it.key == "winter-recipes" }
+        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is BlobWebFragment })
+        val blobPage = navHost.childFragmentManager.primaryNavigationFragment as BlobWebFragment
+        val webView = blobPage.requireView().findViewById<WebView>(R.id.web_view)!!
+        assertTrue(until { blobPage.binding.executePendingBindings(); shadowOf(webView).lastLoadedUrl == StandIn.url + "blob/page/winter-recipes" })
+        val (status, html) = StandIn.call("GET", "blob/page/winter-recipes", token = null)
+        assertEquals(200, status)
+        assertTrue(html, "Soups and stews" in html)
     }
 }
