@@ -8,7 +8,7 @@ import app.menu2.DiffItem
 import core.mvvm.bindFields
 
 abstract class ExpandableItem : BaseObservable(), DiffItem {
-    var isClosed: Boolean by bindFields(true, BR.closed, BR.layoutId)
+    var isClosed: Boolean by bindFields(true, BR.closed, BR.layoutId, BR.expandedLayoutId)
         protected set
 
     open fun toggle() {

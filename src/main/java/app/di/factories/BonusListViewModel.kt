@@ -136,6 +136,8 @@ class BonusListViewModel @Inject constructor(
             notifyPropertyChanged(BR.items)
         } else {
             pagingPaused = false
+            // The rows already loaded show at once; loadMore asks only for a page not yet loaded.
+            notifyPropertyChanged(BR.items)
             loadMore()
         }
     }

@@ -81,6 +81,12 @@ class StandInBonusTest {
         val showCancelled = RuntimeEnvironment.getApplication().getString(StringIds.showCancelled)
         // The waiting statements; the cancelled ones behind their toggle, which shows when their page has rows.
         assertTrue("history: ${rows()}", until { rows().containsAll(listOf("Partner bonus from Flanco", "3,00", "Partner bonus from Shell", "1,20", showCancelled)) })
+        var toggle = SignedInScreens.find(history()!!, showCancelled)!!
+        while (!toggle.isClickable) toggle = toggle.parent as View
+        toggle.performClick()
+        // The cancelled statements show below their toggle, which now reads "Hide cancelled".
+        val hideCancelled = RuntimeEnvironment.getApplication().getString(StringIds.hideCancelled)
+        assertTrue("opened: ${rows()}", until { history()!!.scrollToPosition(history()!!.adapter!!.itemCount - 1); rows().containsAll(listOf(hideCancelled, "0,80")) })
         println("partner history: ${rows()}")
     }
 }
