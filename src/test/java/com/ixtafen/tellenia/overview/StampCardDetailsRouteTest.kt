@@ -2,9 +2,6 @@ package com.ixtafen.tellenia.overview
 
 import android.view.View
 import android.view.ViewGroup
-import app.resources2.SystemBlob
-import blobs.viewmodels.TelleNiaBlobViewModel
-import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
@@ -16,8 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ro.quarevio.store.R
-import ro.quarevio.store.home.HomeFragment
-import ro.quarevio.store.home.blobs.BlobType
 import tellenia.details.WeldeTorDetailsViewModel
 
 /**
@@ -37,14 +32,7 @@ class StampCardDetailsRouteTest {
     fun aStampCardRowOpensTheCardsDetails() {
         val dashboard = startDashboard()
         val navHost = SignedInScreens.navHost(dashboard)
-        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
-        val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
-        fun stampCardBlob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == BlobType.STAMP_CARDS }
-        assertTrue("stamp card blob: ${StampCardServer.requests}", until { stampCardBlob() != null })
-        home.viewModel.getBlobViewModels().filterIsInstance<TelleNiaBlobViewModel>().single()
-            .transitionForBlob(stampCardBlob()!!, SlideTransitionSettings())
-        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is TelleNiaOverviewFragment })
-        val overview = navHost.childFragmentManager.primaryNavigationFragment!!
+        val overview = StampCardsStandInTest.openOverview(navHost)
 
         // The active card's row (the card view that app.ui.binding4.ChainItemBindingImpl listens on) is pressed.
         fun coffeeRow() = overview.view?.let(::views).orEmpty()

@@ -67,16 +67,6 @@ class StampCardsStandInTest {
         assertTrue(until { wizard() == null })
     }
 
-    private fun openOverview(navHost: androidx.navigation.fragment.NavHostFragment): TelleNiaOverviewFragment {
-        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
-        val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
-        fun blob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == BlobType.STAMP_CARDS }
-        assertTrue("stamp card blob: ${home.viewModel.blobs}", until { blob() != null })
-        home.viewModel.getBlobViewModels().filterIsInstance<TelleNiaBlobViewModel>().single()
-            .transitionForBlob(blob()!!, SlideTransitionSettings())
-        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is TelleNiaOverviewFragment })
-        return navHost.childFragmentManager.primaryNavigationFragment as TelleNiaOverviewFragment
-    }
 
     @Test
     fun theNewStampCardsAreListedAndARowActivatesItsCard() {
@@ -92,5 +82,19 @@ class StampCardsStandInTest {
 
         assertTrue(until { StandIn.call("GET", "stampCardsV2/v1/cards").second.contains("\"isActive\": true") })
         assertTrue(until { (list(TelleNiaTab.NEW)!!.viewModel as TelleNiaListViewModel).items.isEmpty() })
+    }
+
+    companion object {
+        /** The signed-in home's stamp card blob opens the stamp cards overview. */
+        fun openOverview(navHost: androidx.navigation.fragment.NavHostFragment): TelleNiaOverviewFragment {
+            assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
+            val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
+            fun blob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == BlobType.STAMP_CARDS }
+            assertTrue("stamp card blob: ${home.viewModel.blobs}", until { blob() != null })
+            home.viewModel.getBlobViewModels().filterIsInstance<TelleNiaBlobViewModel>().single()
+                .transitionForBlob(blob()!!, SlideTransitionSettings())
+            assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is TelleNiaOverviewFragment })
+            return navHost.childFragmentManager.primaryNavigationFragment as TelleNiaOverviewFragment
+        }
     }
 }
