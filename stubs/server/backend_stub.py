@@ -308,8 +308,8 @@ def sl_edit_item(st, req, q, body, list_id, item_id):
 
 @route('PATCH', r'/shoppingListV2/v1/shopping-lists/(\d+)/items/(\d+)/amount/(-?\d+)')
 def sl_amount(st, req, q, body, list_id, item_id, amount):
-    if int(amount) < 1:
-        raise HttpError(400, 'amount must be at least 1')
+    if int(amount) < 0:
+        raise HttpError(400, 'amount must not be negative')
     item = find(sl_items(st, list_id), 'id', item_id, 'item')
     item['amount'] = int(amount)
     item['modifiedDate'] = now_iso()

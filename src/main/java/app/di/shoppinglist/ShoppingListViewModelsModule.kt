@@ -63,9 +63,9 @@ class ShoppingListViewModelsModule {
         editItemUseCase, deleteItemUseCase, dialogManager, shoppingListNavigator, tracker,
     )
 
-    /** Amount changes of suggestions already on the list update those items (AmountEditor). */
+    /** The add-items screen's suggestions keep their amounts on the screen until Done adds them. */
     @Provides
-    fun provideItemAmountController(amountEditor: AmountEditor): ItemAmountController = amountEditor
+    fun provideItemAmountController(): ItemAmountController = ItemAmountController()
 
     @Provides
     fun provideAddItemsViewModel(

@@ -2,6 +2,7 @@ package com.ixtafen.dalnevio
 
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import app.di.ComponentHolder
@@ -92,6 +93,17 @@ class StandInPayInStoreTest {
         // The pay tab's scanner switch opened the chooser of the scanner types (openMockScanner chose the mock one).
         val types = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().first().listView.adapter
         assertEquals(listOf("MLKIT", "MOCK"), List(types.count) { types.getItem(it) })
+    }
+
+    @Test
+    fun thePayTabsScannerSwitchNamesTheScannerChosen() {
+        val scanner = SignedInScreens.openMockScanner(startDashboard(app))
+        val switch = scanner.requireView().findViewById<TextView>(R.id.scannerSwitch)!!
+        assertEquals("mock", switch.text.toString())
+        switch.performClick()
+        val types = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        shadowOf(types).performItemClick((0 until types.count).single { types.adapter.getItem(it) == "MLKIT" })
+        assertTrue("switch: ${switch.text}", until { switch.text.toString() == "mlkit" })
     }
 
     /**

@@ -18,9 +18,11 @@ import com.ixtafen.shoppinglist.add.ShoppingListAddItemsFragment
 import com.ixtafen.shoppinglist.content.ShoppingListContentFragment
 import com.ixtafen.shoppinglist.content.edit.ShoppingListEditItemDialog
 import com.ixtafen.shoppinglist.share.ShoppingListShareFragment
+import java.io.File
 import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -142,6 +144,13 @@ class ShoppingListStandInTest {
         press(amountItem(list, "Oat milk").amountSwitcher, 1)
         assertTrue("amount: ${item("Oat milk")}", until { item("Oat milk")!!.getInt("amount") == 1 })
         assertTrue(shown(amountItem(list, "Oat milk").amountSwitcher) == "1")
+        // Bread's 1 down to 0 (a list item's least) and back up to 1, on the row and on the stand-in.
+        press(amountItem(list, "Bread").amountSwitcher, 1)
+        assertTrue("amount: ${item("Bread")}", until { item("Bread")!!.getInt("amount") == 0 && shown(amountItem(list, "Bread").amountSwitcher) == "0" })
+        press(amountItem(list, "Bread").amountSwitcher, 2)
+        assertTrue("amount: ${item("Bread")}", until { item("Bread")!!.getInt("amount") == 1 && shown(amountItem(list, "Bread").amountSwitcher) == "1" })
+        val amountRequests = { File("target/stand-in.log").readLines().count { "/amount/" in it } }
+        val amountRequestsBefore = amountRequests()
 
         // Two popular suggestions and a name of the member's own added by their switchers' plus.
         (screen() as ShoppingListContentFragment).binding.addFab.performClick()
@@ -162,6 +171,9 @@ class ShoppingListStandInTest {
         click(add.requireView(), app.getString(R.string.shopping_list_add_items_done))
         assertTrue(until { item("Apples") != null && item("Bananas") != null && item("Oat drink") != null })
         assertTrue(item("Apples")!!.getInt("amount") == 1 && item("Bananas")!!.getInt("amount") == 1 && item("Oat drink")!!.getString("categoryName") == "Other")
+        // The suggestions' amounts stayed on the add-items screen: no amount request, also once a switcher's delay is over.
+        Thread.sleep(1600)
+        assertEquals(amountRequestsBefore, amountRequests())
 
         // A list created from the overview, then shared.
         assertTrue(until { screen() is ShoppingListContentFragment && screen()!!.view != null })

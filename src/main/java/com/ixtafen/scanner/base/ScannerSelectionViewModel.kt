@@ -27,7 +27,7 @@ abstract class ScannerSelectionViewModel<C>(
         // now current.
         super.switchScanner(scannerType)
         availableScannerTypeViewModels = buildScannerTypeViewModels()
-        notifyPropertyChanged(BR.scannerSelection)
+        notifyPropertyChanged(BR.currentScannerName)
         remoteLogger.logScannerSwitched(scannerType)
     }
 
