@@ -2,10 +2,8 @@ package app.tickets
 
 import androidx.recyclerview.widget.RecyclerView
 import app.chain.ui.ToolbarLayoutBinding
-import app.resources2.SystemBlob
 import app.rewards.RewardsServer
 import blobs.viewmodels.RewardsBlobViewModel
-import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ro.quarevio.store.R
-import ro.quarevio.store.home.HomeFragment
 import ro.quarevio.store.home.blobs.BlobType
 
 /**
@@ -33,13 +30,7 @@ class TicketSelectionRouteTest {
     fun theHomesRewardsBlobOpensTheTicketSelectionAndTheChosenCampaignsCoupon() {
         val dashboard = startDashboard()
         val navHost = SignedInScreens.navHost(dashboard)
-        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
-        val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
-        fun rewardsBlob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == BlobType.REWARDS }
-        assertTrue("rewards blob: ${home.viewModel.blobs} ${RewardsServer.requests}", until { rewardsBlob() != null })
-
-        home.viewModel.getBlobViewModels().filterIsInstance<RewardsBlobViewModel>().single()
-            .transitionForBlob(rewardsBlob()!!, SlideTransitionSettings())
+        SignedInScreens.openHomeBlob(navHost, BlobType.REWARDS, RewardsBlobViewModel::class.java) { RewardsServer.requests }
         assertTrue("destination: ${navHost.navController.currentDestination}",
             until { navHost.navController.currentDestination?.id == R.id.ticketSelectionScreen })
         val screen = navHost.childFragmentManager.primaryNavigationFragment as TicketSelectionFragment

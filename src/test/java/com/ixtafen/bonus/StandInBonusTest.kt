@@ -11,7 +11,6 @@ import com.ixtafen.bonus.history.BonusDetailsFragment
 import com.ixtafen.bonus.history.account.AccountBonusHistoryFragment
 import com.ixtafen.bonus.history.partner.PartnerBonusHistoryFragment
 import com.ixtafen.bonus.overview.BonusOverviewFragment
-import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
@@ -40,12 +39,7 @@ class StandInBonusTest {
         val navHost = SignedInScreens.navHost(startDashboard())
         val screen = { navHost.childFragmentManager.primaryNavigationFragment }
         val texts = { SignedInScreens.texts(screen()?.view) }
-        assertTrue(until { screen() is HomeFragment })
-        val home = screen() as HomeFragment
-        fun bonusBlob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == BlobType.BONUS && it.balance != null }
-        assertTrue("bonus blob: ${home.viewModel.blobs}", until { bonusBlob() != null })
-        home.viewModel.getBlobViewModels().filterIsInstance<BonusBlobViewModel>().single()
-            .transitionForBlob(bonusBlob()!!, SlideTransitionSettings())
+        SignedInScreens.openHomeBlob(navHost, BlobType.BONUS, BonusBlobViewModel::class.java, { it.balance != null })
 
         val overview = listOf("Groceries", "Home and garden", "40%", "60%")
         assertTrue("overview: ${texts()}", until { texts().containsAll(overview) })

@@ -2,9 +2,7 @@ package com.ixtafen.games
 
 import android.webkit.WebView
 import app.di.games.GamesViewModel
-import app.resources2.SystemBlob
 import blobs.viewmodels.GamesBlobViewModel
-import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
@@ -18,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
-import ro.quarevio.store.home.HomeFragment
 import ro.quarevio.store.home.blobs.BlobType
 
 /**
@@ -36,13 +33,7 @@ class GameRouteTest {
         SignedInScreens.onWifi(app)
         val dashboard = startDashboard(app)
         val navHost = SignedInScreens.navHost(dashboard)
-        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
-        val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
-        fun gamesBlob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == BlobType.GAMES }
-        assertTrue("games blob: ${home.viewModel.blobs} ${GameServer.requests}", until { gamesBlob() != null })
-
-        home.viewModel.getBlobViewModels().filterIsInstance<GamesBlobViewModel>().single()
-            .transitionForBlob(gamesBlob()!!, SlideTransitionSettings())
+        SignedInScreens.openHomeBlob(navHost, BlobType.GAMES, GamesBlobViewModel::class.java) { GameServer.requests }
         assertTrue("screen: ${navHost.childFragmentManager.primaryNavigationFragment}",
             until { navHost.childFragmentManager.primaryNavigationFragment is GamesFragment })
         val screen = navHost.childFragmentManager.primaryNavigationFragment as GamesFragment

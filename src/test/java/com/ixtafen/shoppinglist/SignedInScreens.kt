@@ -33,6 +33,11 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import ro.quarevio.store.scanner.ScannerFragment
 import ro.quarevio.store.dashboard.ProfiDashboardTab
+import app.blob.BlobHolder
+import app.resources2.SystemBlob
+import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
+import ro.quarevio.store.home.HomeFragment
+import ro.quarevio.store.home.blobs.BlobType
 
 /**
  * What the shopping list screens' tests share: the signed-in graph as a sign-in leaves it
@@ -151,6 +156,20 @@ object SignedInScreens {
         shadowOf(types).performItemClick((0 until types.count).single { types.adapter.getItem(it) == "MOCK" })
         assertTrue(until { scanner.view?.findViewById<View>(ScannerR.id.mock_input_chooser) != null })
         return scanner
+    }
+
+    /**
+     * Opens the signed-in home's system blob of [type] (the first that [which] accepts, once the home
+     * holds it) through its blob view model [holder], as the home's blob press does; [requests] adds a
+     * server's requests to the failure message.
+     */
+    fun <H : BlobHolder> openHomeBlob(navHost: NavHostFragment, type: BlobType, holder: Class<H>,
+                                      which: (SystemBlob) -> Boolean = { true }, requests: () -> Any = { "" }) {
+        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
+        val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
+        fun blob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == type && which(it) }
+        assertTrue("$type blob: ${home.viewModel.blobs} ${requests()}", until { blob() != null })
+        home.viewModel.getBlobViewModels().filterIsInstance(holder).single().transitionForBlob(blob()!!, SlideTransitionSettings())
     }
 
     /** Presses the blob of [layout] that [which] picks as a finger does: down and up on its footer circle (the blob's press). */

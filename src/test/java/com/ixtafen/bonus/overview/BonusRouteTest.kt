@@ -1,8 +1,6 @@
 package com.ixtafen.bonus.overview
 
-import app.resources2.SystemBlob
 import blobs.viewmodels.BonusBlobViewModel
-import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
@@ -14,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ro.quarevio.store.R
 import ro.quarevio.store.dashboard.DashboardActivity
-import ro.quarevio.store.home.HomeFragment
 import ro.quarevio.store.home.blobs.BlobType
 
 /**
@@ -31,13 +28,7 @@ class BonusRouteTest {
         val dashboard = startDashboard()
         assertEquals(DashboardActivity::class.java.name, dashboard.intent.component!!.className)
         val navHost = SignedInScreens.navHost(dashboard)
-        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
-        val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
-        fun bonusBlob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == BlobType.BONUS && it.balance != null }
-        assertTrue("bonus blob: ${home.viewModel.blobs} ${BonusServer.requests}", until { bonusBlob() != null })
-
-        home.viewModel.getBlobViewModels().filterIsInstance<BonusBlobViewModel>().single()
-            .transitionForBlob(bonusBlob()!!, SlideTransitionSettings())
+        SignedInScreens.openHomeBlob(navHost, BlobType.BONUS, BonusBlobViewModel::class.java, { it.balance != null }) { BonusServer.requests }
         assertTrue("destination: ${navHost.navController.currentDestination}",
             until { navHost.navController.currentDestination?.id == R.id.bonusOverviewScreen })
         val overview = navHost.childFragmentManager.primaryNavigationFragment

@@ -1,13 +1,11 @@
 package com.ixtafen.tellenia.overview
 
-import app.resources2.SystemBlob
 import app.tellenia.list.TelleNiaListViewModel
 import app.tellenia.list.WeldeTorItem
 import app.tellenia.overview.TelleNiaOverviewViewModel
 import app.ui.binding4.TabbedPagerBinding
 import blobs.viewmodels.TelleNiaBlobViewModel
 import com.ixtafen.core.arch.BaseFragment
-import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ro.quarevio.store.R
 import ro.quarevio.store.dashboard.DashboardActivity
-import ro.quarevio.store.home.HomeFragment
 import ro.quarevio.store.home.blobs.BlobType
 
 /**
@@ -36,14 +33,7 @@ class StampCardsRouteTest {
         val dashboard = startDashboard()
         assertEquals(DashboardActivity::class.java.name, dashboard.intent.component!!.className)
         val navHost = SignedInScreens.navHost(dashboard)
-        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
-        val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
-        fun stampCardBlob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == BlobType.STAMP_CARDS }
-        assertTrue("stamp card blob: ${home.viewModel.blobs} ${StampCardServer.requests}", until { stampCardBlob() != null })
-        println("stamp card blob: ${stampCardBlob()}")
-
-        home.viewModel.getBlobViewModels().filterIsInstance<TelleNiaBlobViewModel>().single()
-            .transitionForBlob(stampCardBlob()!!, SlideTransitionSettings())
+        SignedInScreens.openHomeBlob(navHost, BlobType.STAMP_CARDS, TelleNiaBlobViewModel::class.java) { StampCardServer.requests }
         assertTrue("destination: ${navHost.navController.currentDestination}",
             until { navHost.navController.currentDestination?.id == R.id.stamp_cards_destination })
         val overview = navHost.childFragmentManager.primaryNavigationFragment

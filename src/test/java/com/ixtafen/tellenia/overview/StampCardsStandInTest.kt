@@ -3,13 +3,11 @@ package com.ixtafen.tellenia.overview
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.binding4.ToolbarPagerBinding
-import app.resources2.SystemBlob
 import app.tellenia.list.TelleNiaListViewModel
 import app.ui.binding4.ChainItemBinding
 import app.ui.binding4.EmptyStateListBinding
 import blobs.viewmodels.TelleNiaBlobViewModel
 import com.ixtafen.core.arch.BaseFragment
-import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
@@ -22,7 +20,6 @@ import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ro.quarevio.store.StandIn
-import ro.quarevio.store.home.HomeFragment
 import ro.quarevio.store.home.blobs.BlobType
 import ui.widgets2.WizardDialog
 
@@ -87,12 +84,7 @@ class StampCardsStandInTest {
     companion object {
         /** The signed-in home's stamp card blob opens the stamp cards overview. */
         fun openOverview(navHost: androidx.navigation.fragment.NavHostFragment): TelleNiaOverviewFragment {
-            assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
-            val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
-            fun blob() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == BlobType.STAMP_CARDS }
-            assertTrue("stamp card blob: ${home.viewModel.blobs}", until { blob() != null })
-            home.viewModel.getBlobViewModels().filterIsInstance<TelleNiaBlobViewModel>().single()
-                .transitionForBlob(blob()!!, SlideTransitionSettings())
+            SignedInScreens.openHomeBlob(navHost, BlobType.STAMP_CARDS, TelleNiaBlobViewModel::class.java)
             assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is TelleNiaOverviewFragment })
             return navHost.childFragmentManager.primaryNavigationFragment as TelleNiaOverviewFragment
         }

@@ -6,7 +6,6 @@ import app.feedback.factory.FeedbackView
 import app.resources2.SystemBlob
 import blobs.viewmodels.GamesBlobViewModel
 import com.ixtafen.blobs.DynamicBlob
-import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
 import com.ixtafen.games.GamesFragment
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
@@ -57,8 +56,7 @@ class StandInHomeTest {
         assertTrue("feedback: ${given()}", until { "\"rating\": 4" in given() })
         println("feedback given: ${given()}")
 
-        home.viewModel.getBlobViewModels().filterIsInstance<GamesBlobViewModel>().single()
-            .transitionForBlob(blob(BlobType.GAMES)!!, SlideTransitionSettings())
+        SignedInScreens.openHomeBlob(navHost, BlobType.GAMES, GamesBlobViewModel::class.java)
         assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is GamesFragment })
         val games = navHost.childFragmentManager.primaryNavigationFragment as GamesFragment
         val webView = games.requireView().findViewById<WebView>(R.id.web_view)!!

@@ -4,13 +4,11 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.chain.ui.ToolbarLayoutBinding
-import app.resources2.SystemBlob
 import app.stores.databinding.StoreDetailBinding
 import app.tickets.TicketSelectionFragment
 import app.ui.binding2.CouponItemBinding2
 import blobs.viewmodels.RewardsBlobViewModel
 import blobs.viewmodels.VouchersBlobViewModel
-import com.ixtafen.core.navigation.transitions.SlideTransitionSettings
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
@@ -25,7 +23,6 @@ import ro.quarevio.store.R
 import ro.quarevio.store.StandIn
 import ro.quarevio.store.dashboard.ProfiDashboardTab
 import ro.quarevio.store.offers.coupons.CouponsListFragment
-import ro.quarevio.store.home.HomeFragment
 import ro.quarevio.store.home.blobs.BlobType
 
 /**
@@ -42,17 +39,6 @@ class OffersStandInTest {
     private val navHost by lazy { SignedInScreens.navHost(dashboard) }
 
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
-
-    private fun home(): HomeFragment {
-        assertTrue(until { navHost.childFragmentManager.primaryNavigationFragment is HomeFragment })
-        return navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
-    }
-
-    private fun blob(home: HomeFragment, type: BlobType): SystemBlob {
-        fun find() = home.viewModel.blobs.filterIsInstance<SystemBlob>().firstOrNull { it.type == type }
-        assertTrue("$type blob: ${home.viewModel.blobs}", until { find() != null })
-        return find()!!
-    }
 
     @Test
     fun theOffersTabListsTheCouponsAndARowActivatesItsCoupon() {
@@ -71,9 +57,7 @@ class OffersStandInTest {
 
     @Test
     fun theHomesVoucherBlobOpensTheWrappedVoucherAndItsActivateActivatesIt() {
-        val home = home()
-        home.viewModel.getBlobViewModels().filterIsInstance<VouchersBlobViewModel>().single()
-            .transitionForBlob(blob(home, BlobType.VOUCHERS), SlideTransitionSettings())
+        SignedInScreens.openHomeBlob(navHost, BlobType.VOUCHERS, VouchersBlobViewModel::class.java)
         assertTrue("destination: ${navHost.navController.currentDestination}",
             until { navHost.childFragmentManager.primaryNavigationFragment is VoucherDetailsFragment })
         val details = navHost.childFragmentManager.primaryNavigationFragment as VoucherDetailsFragment
@@ -87,9 +71,7 @@ class OffersStandInTest {
 
     @Test
     fun theHomesRewardsBlobOpensTheTicketWhereAChainAndItsCampaignAreChosen() {
-        val home = home()
-        home.viewModel.getBlobViewModels().filterIsInstance<RewardsBlobViewModel>().single()
-            .transitionForBlob(blob(home, BlobType.REWARDS), SlideTransitionSettings())
+        SignedInScreens.openHomeBlob(navHost, BlobType.REWARDS, RewardsBlobViewModel::class.java)
         assertTrue(until { navHost.navController.currentDestination?.id == R.id.ticketSelectionScreen })
         val screen = navHost.childFragmentManager.primaryNavigationFragment as TicketSelectionFragment
         val binding = screen.binding as ToolbarLayoutBinding
