@@ -19,6 +19,7 @@ open class ItemAmountController {
     }
 
     private var pendingAction: Disposable? = null
+    private val pendingUpdates = mutableMapOf<Long, Disposable>()
     /**
      * Every state change goes through this relay; subscribers see only later emissions.
      */
@@ -49,7 +50,10 @@ open class ItemAmountController {
         // Emitted at once so the new amount shows before the delayed update runs.
         emitAmountAction(itemId, amount)
 
-        executeDelayedAction(completable = createUpdateCompletable(itemId, amount), onComplete = Action { onItemUpdated(itemId) }, onError = Consumer { e -> onItemUpdateFailed(itemId, e) })
+        // The pending collapse of a toggle is cancelled, as the update collapses the item itself.
+        pendingAction?.dispose()
+        pendingUpdates.remove(itemId)?.dispose()
+        pendingUpdates[itemId] = Completable.timer(1500L, TimeUnit.MILLISECONDS).andThen(createUpdateCompletable(itemId, amount)).subscribe(Action { onItemUpdated(itemId) }, Consumer { e -> onItemUpdateFailed(itemId, e) })
     }
 
     fun toggleExpanded(itemId: Long, isExpanded: Boolean) {

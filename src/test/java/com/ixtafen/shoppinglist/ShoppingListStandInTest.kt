@@ -142,10 +142,11 @@ class ShoppingListStandInTest {
         // An amount changed there: the item's 2 one step down by a press on its switcher's minus (a list
         // item goes no higher than 1).
         press(amountItem(list, "Oat milk").amountSwitcher, 1)
+        // Bread's 1 down to 0 (a list item's least) right after, before Oat milk's update is sent: both
+        // are saved. Then Bread back up to 1, on the row and on the stand-in.
+        press(amountItem(list, "Bread").amountSwitcher, 1)
         assertTrue("amount: ${item("Oat milk")}", until { item("Oat milk")!!.getInt("amount") == 1 })
         assertTrue(shown(amountItem(list, "Oat milk").amountSwitcher) == "1")
-        // Bread's 1 down to 0 (a list item's least) and back up to 1, on the row and on the stand-in.
-        press(amountItem(list, "Bread").amountSwitcher, 1)
         assertTrue("amount: ${item("Bread")}", until { item("Bread")!!.getInt("amount") == 0 && shown(amountItem(list, "Bread").amountSwitcher) == "0" })
         press(amountItem(list, "Bread").amountSwitcher, 2)
         assertTrue("amount: ${item("Bread")}", until { item("Bread")!!.getInt("amount") == 1 && shown(amountItem(list, "Bread").amountSwitcher) == "1" })
