@@ -69,9 +69,14 @@ abstract class VisionProcessorBase<T>(
                             frameMetadata.rotation
                         )
                     }
-            ).addOnSuccessListener(mainExecutor) {
-                // Only the last pass's success moves on to the next frame and recycles the shared
-                // bitmap. If that pass fails, neither happens.
+            ).addOnFailureListener(mainExecutor) {
+                if(index == filterCount - 1) {
+                    processLatestFrame()
+                    bitmap.recycle()
+                }
+            }.addOnSuccessListener(mainExecutor) {
+                // Only the last pass moves on to the next frame and recycles the shared
+                // bitmap, whether it succeeds or fails.
                 if(index == filterCount - 1) {
                     processLatestFrame()
                     bitmap.recycle()
