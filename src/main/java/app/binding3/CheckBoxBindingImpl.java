@@ -80,7 +80,11 @@ public class CheckBoxBindingImpl extends CheckBoxBinding implements CompoundButt
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
             this.checkBox.setEnabled(enabled);
             // value is used as a string resource id, so it must be a valid resource or 0.
-            this.checkBox.setText(value);
+            if (value != 0) {
+                this.checkBox.setText(value);
+            } else {
+                this.checkBox.setText(null);
+            }
         }
         if ((dirtyFlags & 2L) != 0L) {
             // Attached after the checked state above so that setting checked during binding does

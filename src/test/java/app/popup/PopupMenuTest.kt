@@ -77,6 +77,11 @@ class PopupMenuTest {
         assertTrue(box.isChecked)
         assertFalse(box.isEnabled)
         assertEquals(activity.getString(android.R.string.cancel), box.text.toString())
+
+        // A row bound before its item arrives shows no text.
+        val empty = CheckBoxBindingImpl(null, inflate(R.layout.popup_menu_checkbox_item))
+        empty.executePendingBindings()
+        assertEquals("", (empty.root as CheckBox).text.toString())
     }
 
     @Test
