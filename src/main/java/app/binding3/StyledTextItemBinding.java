@@ -97,7 +97,7 @@ public class StyledTextItemBinding extends StyledTextBinding implements ClickHan
 			ViewBindingAdapter.setPaddingTop(mTextView, verticalPadding);
 			ViewBindingAdapter.setPaddingEnd(mTextView, horizontalPadding);
 			ViewBindingAdapter.setPaddingBottom(mTextView, verticalPadding);
-			mTextView.setText(title);
+			mTextView.setText(title != 0 ? mTextView.getResources().getText(title) : null);
 			// The text appearance comes before the text color; a text appearance can carry its own
 			// color, so this order lets the item's color take effect.
 			ViewBindingsKt.setTextAppearance(mTextView, textAppearance);
