@@ -77,8 +77,12 @@ public class SwitchBindingImpl extends SwitchBinding implements CompoundButtonCh
         }
         if (dirtyFlagSet != 0L) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, checked);
-            // value is used as a string resource id.
-            this.switchView.setText(value);
+            // value is used as a string resource id; 0 means there is no text.
+            if (value != 0) {
+                this.switchView.setText(value);
+            } else {
+                this.switchView.setText(null);
+            }
         }
         if ((dirtyFlags & 2L) != 0L) {
             // Attached after the checked state is written so that binding does not call the
