@@ -87,7 +87,7 @@ public class TextActionBinding extends LabelBinding implements ViewClickListener
 			textView.setOnClickListener(mCallback);
 		}
 		if (itemDirty != 0L) {
-			textView.setText(text);
+			textView.setText(text != 0 ? textView.getContext().getText(text) : null);
 			RadioGroupKt.setEndDrawable(textView, icon);
 		}
 	}
