@@ -56,7 +56,7 @@ class BonusRepositoryImpl @Inject constructor(
     override fun getPage(limit: Int, cursor: String?): Single<BonusStatements> {
         // A null cursor starts a new listing, so earlier pages are dropped. This runs when getPage
         // is called, not on subscription.
-        if (cursor == null) bonuses.clear()
+        if (cursor == null) synchronized(bonuses) { bonuses.clear() }
 
         // Each successful page is appended in arrival order.
         return webService.getStatements(limit, cursor)
@@ -85,7 +85,7 @@ class BonusRepositoryImpl @Inject constructor(
         return Single.fromCallable {
             // first throws NoSuchElementException when no loaded item has this id, and
             // fromCallable delivers it as the Single's error.
-            bonuses.first { it.id == id }
+            synchronized(bonuses) { bonuses.first { it.id == id } }
         }
             .subscribeOn(Schedulers.io())
     }
@@ -96,7 +96,7 @@ class BonusRepositoryImpl @Inject constructor(
     )
 
     private fun append(response: BonusStatements) {
-        bonuses.addAll(response.statements)
+        synchronized(bonuses) { bonuses.addAll(response.statements) }
     }
 
     private fun BonusStatisticsDto.toSummary() = BonusStatisticsMapper.toDomain(this)
