@@ -42,6 +42,10 @@ class IllustrationDialog : BaseDialogFragment<CardViewModel, ViewDataBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::content.isInitialized || !::listener.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // content and listener are set by showDialogAndEmit before show, and the view model reads
         // both.
         viewModel.content = content
