@@ -55,9 +55,9 @@ class ContactUsViewModel @Inject constructor(
     fun openUrlOrEmail() {
         config?.run {
             // The url takes priority over the email; when both are null nothing opens. An empty
-            // url still counts, because only null is checked.
+            // url counts as absent.
             when {
-                url != null -> externalNavigator.openUrl(url)
+                !url.isNullOrEmpty() -> externalNavigator.openUrl(url)
                 email != null -> externalNavigator.openEmail(email)
             }
         }
