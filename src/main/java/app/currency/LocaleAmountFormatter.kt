@@ -8,7 +8,7 @@ import app.core2.RegionSettings
 
 class LocaleAmountFormatter(private val localeProvider: RegionSettings) : MoneyFormatProvider {
 
-    private val maxDigits: Int = 85
+    private val maxDigits: Int get() = numberFormat.maximumFractionDigits
 
     /**
      * The digits argument fixes both minimum and maximum fraction digits, so 2 renders 1234.5 as
