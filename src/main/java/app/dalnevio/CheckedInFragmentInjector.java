@@ -11,6 +11,17 @@ import dagger.MembersInjector;
  */
 public final class CheckedInFragmentInjector implements MembersInjector<CheckedInFragment> {
 
+    private final Provider<DalneVioViewModel> viewModelProvider;
+
+    public CheckedInFragmentInjector(Provider<DalneVioViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(CheckedInFragment instance) {
+        injectViewModelProvider(instance, viewModelProvider);
+    }
+
     /**
      * Stores the provider itself, so the fragment can create a view model on demand.
      */
