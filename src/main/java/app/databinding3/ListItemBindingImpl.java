@@ -159,9 +159,12 @@ public class ListItemBindingImpl extends ListItemBinding implements ClickListene
                     ViewBindingsKt.setVisibleOrGone(this.label, uiAccount);
                     ViewBindingsKt.setImageResourceId(this.icon, uiIcon);
                     // The int overload of setText treats the value as a string resource id, so
-                    // getNameRes must return a valid resource even when the item is null, where
-                    // the default is 0.
-                    this.count.setText(uiCount);
+                    // the default of 0, used when the item is null, clears the text instead.
+                    if (uiCount != 0) {
+                        this.count.setText(uiCount);
+                    } else {
+                        this.count.setText((CharSequence) null);
+                    }
     }
   }
   // Listener Stub Implementations
