@@ -29,7 +29,7 @@ class FusedLocationProvider @Inject constructor(private val context: Context) : 
      */
     private fun requestLastLocation(emitter: MaybeEmitter<Location>) {
         createLocationClient().lastLocation
-            .addOnSuccessListener { handleLocation(emitter, it) }
+            .addOnSuccessListener { if (it == null) emitter.onComplete() else handleLocation(emitter, it) }
             .addOnFailureListener { handleLocationFailure(emitter, it) }
     }
 
