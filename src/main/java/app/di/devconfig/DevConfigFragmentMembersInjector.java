@@ -11,6 +11,17 @@ import javax.inject.Provider;
  * lazily instead of receiving an instance.
  */
 public final class DevConfigFragmentMembersInjector implements MembersInjector<DevConfigFragment> {
+  private final Provider<DevConfigViewModel> viewModelProvider;
+
+  public DevConfigFragmentMembersInjector(Provider<DevConfigViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public void injectMembers(DevConfigFragment instance) {
+    injectViewModel(instance, viewModelProvider);
+  }
+
   public static void injectViewModel(DevConfigFragment fragment,
       Provider<DevConfigViewModel> viewModelProvider) {
     fragment.viewModelProvider = viewModelProvider;
