@@ -86,9 +86,9 @@ class BonusListViewModel @Inject constructor(
         }
         checkIfFullyLoaded(newItems.size)
         if (pageIndex == 1) {
-            // Reported only after the first page; the cancelled items are subtracted, so with 3
-            // pending, toggle, 20 cancelled and a loading row the count is 3+1+20+1+1-20 = 6.
-            userData?.onCountChanged(itemCount + 1 - cancelledItems.size)
+            // Reported only after the first page, as the number of cancelled items that page
+            // delivered.
+            userData?.onCountChanged(newItems.size)
         }
     }
 
@@ -116,7 +116,9 @@ class BonusListViewModel @Inject constructor(
     }
 
     fun onRetryLoadClick() {
-        navigator.openBonusHelp()
+        // A failed load marks the list fully loaded; the retry asks for the page again.
+        isFullyLoaded = false
+        loadMore()
     }
 
     private fun onPendingLoaded(list: List<DiffItem>) {
