@@ -41,8 +41,8 @@ class PinViewModel @Inject constructor(
         get() = paymentFlowManager.mechanismParams()
 
     /**
-     * Handlers are registered when the screen becomes active; the back handler is dropped when
-     * inactive, the event subscriptions only on destroy.
+     * Handlers are registered when the screen becomes active and are dropped when it becomes
+     * inactive.
      */
     override fun activate() {
         super.activate()
@@ -56,9 +56,9 @@ class PinViewModel @Inject constructor(
                 true
             }.disposeOnInactive()
 
-        paymentFeatureCallbacks.getEvents().subscribe(::onPinReceived, ::onPinConfigError).disposeOnDestroy()
+        paymentFeatureCallbacks.getEvents().subscribe(::onPinReceived, ::onPinConfigError).disposeOnInactive()
         // Any session event other than an error is reported as a cancel.
-        paymentFlowManager.observeSessionEvents().subscribe(::onPinStateChanged, ::onPinVerifyError).disposeOnDestroy()
+        paymentFlowManager.observeSessionEvents().subscribe(::onPinStateChanged, ::onPinVerifyError).disposeOnInactive()
     }
 
     /**
@@ -69,7 +69,7 @@ class PinViewModel @Inject constructor(
         paymentFlowManager.confirmPaymentPin(pinCode)
             .doOnSubscribe(::markInProgress)
             .doFinally(::resetPinState)
-            .subscribe()
+            .subscribe({}, ::onPinVerifyError)
             .disposeOnDestroy()
     }
 

@@ -48,7 +48,10 @@ class PaymentPinCodeScreenTest {
         override fun getStatus() = "POS"
         override fun getResult() = PaymentSessionInfo("1234567890123456", "Store", AmountModel("RON", 12f), "chain")
         override fun openSession(options: PaymentOptions): Completable = Completable.complete()
-        override fun verifyPinCode(pinCode: String): Completable = Completable.fromAction { pins += pinCode }
+        override fun verifyPinCode(pinCode: String): Completable = Completable.fromAction {
+            pins += pinCode
+            check(pinCode == "1234") { "wrong PIN" }
+        }
         override fun cancel(reason: PaymentSessionManager.CancellationReason): Completable = Completable.complete()
         override fun refresh() = Unit
         override fun close(): Completable = Completable.complete()
@@ -74,6 +77,14 @@ class PaymentPinCodeScreenTest {
         }
         frames()
         assertEquals(listOf("1234"), session.pins)
+
+        // A PIN that the session refuses leaves the screen for another try.
+        listOf(R.id.text_view_4, R.id.text_view_3, R.id.text_view_2, R.id.text_view_1).forEach {
+            screen.requireView().findViewById<View>(it)!!.performClick()
+        }
+        frames()
+        assertEquals(listOf("1234", "4321"), session.pins)
+        assertTrue(SignedInScreens.texts(screen.view).contains(app.getString(R.string.pin_code_title)))
     }
 
     /** Frames wait for the clock (the choreographer is paused): the bindings run on the next frames. */
