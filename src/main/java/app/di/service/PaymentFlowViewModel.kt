@@ -34,7 +34,7 @@ class PaymentFlowViewModel @Inject constructor(
      * repeated actions are dropped.
      */
     private fun observeNavigation() = paymentFlowManager.observeSessionState()
-        .flatMap {
+        .concatMap {
             ensureMainThread(it)
         }.map{ flowState ->
         toFlowNavigation(flowState)
