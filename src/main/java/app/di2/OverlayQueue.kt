@@ -123,17 +123,25 @@ class OverlayQueue @Inject constructor() {
     /// Subscribes to [event] once [overlay] holds the display slot; while another Overlay is visible it waits in the queue
     fun showCompletable (overlay: Overlay, event: Completable): Completable {
 	// The slot is reserved on subscription, not when this is called
-	return Completable.defer { enqueueOrShow(overlay) }.andThen(event).doAfterTerminate {
+	return Completable.defer {
+	    // A repeated request for the shown Overlay never holds the slot, so it must not pass it on
+	    val (isDuplicateRequest, slot) = synchronized(pendingQueue) { (currentOverlay == overlay) to enqueueOrShow(overlay) }
+	    slot.andThen(event).doAfterTerminate {
 			      // Dismiss the Overlay and dispatch to the next queued Overlay
-			      dismissOverlay(overlay)
-			   }.doOnDispose { dismissOverlay(overlay) }
+			      if (!isDuplicateRequest) dismissOverlay(overlay)
+			   }.doOnDispose { if (!isDuplicateRequest) dismissOverlay(overlay) }
+	}
     }
 
     /// Prepares an Overlay for display and, only after it has been dequeued and does actually reach the screen, subscribes to the [event] for its result data
     fun <T> showSingle (overlay: Overlay, event: Single<T>): Single<T> {
-	return Completable.defer { enqueueOrShow(overlay) }.andThen(event).doAfterTerminate {
+	return Single.defer {
+	    // A repeated request for the shown Overlay never holds the slot, so it must not pass it on
+	    val (isDuplicateRequest, slot) = synchronized(pendingQueue) { (currentOverlay == overlay) to enqueueOrShow(overlay) }
+	    slot.andThen(event).doAfterTerminate {
 			     // Dismiss the Overlay and dispatch to the next queued Overlay
-			     dismissOverlay(overlay)
-			  }.doOnDispose { dismissOverlay(overlay) }
+			     if (!isDuplicateRequest) dismissOverlay(overlay)
+			  }.doOnDispose { if (!isDuplicateRequest) dismissOverlay(overlay) }
+	}
     }
 }

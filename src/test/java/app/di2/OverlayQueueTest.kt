@@ -80,6 +80,9 @@ class OverlayQueueTest {
         queue.showCompletable(Overlay.create("Error", "Server down", "OK"),
             Completable.fromAction { otherShown = true }).test()
         assertFalse(otherShown)
+        // Dropping the repeated request leaves the slot with the overlay shown.
+        repeated.dispose()
+        assertFalse(otherShown)
 
         error.onComplete()
         firstRequest.assertComplete()
