@@ -107,12 +107,13 @@ fun String.toCamelCase(): String {
     } else {
         builder = StringBuilder(this.length)
         for (word: String in words) {
-            // An empty word, from doubled or leading separators, makes substring(0, 1) throw.
+            // An empty word, from doubled or leading separators, is skipped.
+            if (word.isEmpty()) continue
             builder.append(word.substring(0, 1).uppercase(Locale.ROOT))
             builder.append(word.substring(1).lowercase(Locale.ROOT))
         }
         // Lowers the first letter, e.g. "user_ID name" gives "userIdName".
-        builder.setCharAt(0, builder[0].lowercaseChar())
+        if (builder.isNotEmpty()) builder.setCharAt(0, builder[0].lowercaseChar())
         builder.toString()
     }
 }
