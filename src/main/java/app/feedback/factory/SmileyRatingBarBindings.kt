@@ -8,7 +8,7 @@ import com.ixtafen.customerfeedback.view.SmileyRatingBar
 /**
  * Getter for two-way binding of android:rating.
  */
-@InverseBindingAdapter(attribute = "android:rating")
+@InverseBindingAdapter(attribute = "android:rating", event = "android:onRatingChanged")
 internal fun getRating(view: SmileyRatingBar): Int {
     return view.rating
 }
