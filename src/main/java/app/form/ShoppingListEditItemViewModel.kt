@@ -158,8 +158,9 @@ class ShoppingListEditItemViewModel(
       return true
     }
     val selectedUnit = unitItems.getOrNull(selectedUnitPosition)
-    // An empty unit key is compared as null, the same as an item without a unit.
-    val selectedUnitNameOrNull = selectedUnit?.key?.takeIf { it.isNotEmpty() }
+    // An empty unit key and the "-" placeholder in slot 0 are compared as null, the same as an item
+    // without a unit.
+    val selectedUnitNameOrNull = selectedUnit?.key?.takeIf { it.isNotEmpty() && selectedUnitPosition != 0 }
     if (selectedUnitNameOrNull != item.unitName) {
       return true
     }
@@ -250,7 +251,7 @@ class ShoppingListEditItemViewModel(
     // All three positions must point inside their lists; a -1 selection throws here. The amount is
     // passed through unchanged.
     val category = categoriesItems[selectedCategoryPosition].categoryKey
-    val unit = unitItems[selectedUnitPosition].key.takeIf { it.isNotEmpty() }
+    val unit = unitItems[selectedUnitPosition].key.takeIf { it.isNotEmpty() && selectedUnitPosition != 0 }
     val quantity = quantityItems[selectedQuantityPosition].quantity
     val inputObserver =
         editItemUseCase.updateItem(item.id, productName, category, unit, quantity, item.amount)

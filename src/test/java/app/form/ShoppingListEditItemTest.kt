@@ -109,4 +109,14 @@ class ShoppingListEditItemTest {
         assertEquals(2.5f, saved.quantity)
         assertEquals(listOf(ViewIds.shoppingListAction), directions.map { it.actionId })
     }
+
+    @Test
+    fun theDashUnitSavesAnItemWithoutUnit() {
+        viewModel.selectedUnitPosition = 0
+        assertTrue(viewModel.hasChanges())
+
+        viewModel.onSaveClick()
+
+        assertEquals(null, items.items.value!!.single().unitId)
+    }
 }
