@@ -46,8 +46,8 @@ fun ImageView.load(
             val picasso = if (withAuth) getPicasso() else Picasso.get()
             picasso.load(imageUrl)
                 .applyCornerRadius(imageCornerRadius)
-                .applyErrorDrawable(imagePlaceholder)
-                .applyPlaceholder(imageFallback)
+                .applyErrorDrawable(imageFallback)
+                .applyPlaceholder(imagePlaceholder)
                 .applyNoFade(noFade)
                 .into(this, size, successCallback, failureCallback, cropGravity)
         }
