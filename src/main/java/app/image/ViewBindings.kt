@@ -129,9 +129,8 @@ fun setStrikeThrough(view: TextView, strikeThrough: Boolean) {
     if (strikeThrough) {
         view.paintFlags = view.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     } else {
-        // Turning strike-through off clears every paint flag on the view, not just the
-        // strike-through flag.
-        view.paintFlags = 0
+        // Turning strike-through off clears only the strike-through flag on the view.
+        view.paintFlags = view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
 
