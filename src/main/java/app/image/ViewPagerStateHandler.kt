@@ -33,6 +33,7 @@ fun ViewPager2.restorePageState(page: Int) {
 
             // The provider is registered after restoring, so the next save records the pager's
             // current item.
+            savedStateRegistry.unregisterSavedStateProvider(key)
             savedStateRegistry.registerSavedStateProvider(key, SaveStateProvider(this, key))
         }
 
@@ -53,6 +54,7 @@ fun ViewPager2.restorePageState(page: Int) {
 
                     val selectedPage = savedState?.getInt("KEY_PAGE") ?: page
                     this@restorePageState.setCurrentItem(selectedPage, false)
+                    savedStateRegistry.unregisterSavedStateProvider(key)
                     savedStateRegistry.registerSavedStateProvider(key, SaveStateProvider(this@restorePageState, key))
                 }
             }
