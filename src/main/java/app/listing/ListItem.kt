@@ -18,12 +18,13 @@ abstract class ListItem : DiffItem {
     abstract fun reload()
 
     override fun isSameItemAs(other: DiffItem): Boolean {
-        return hasSameContentAs(other)
+        return other is ListItem && id == other.id
     }
 
     override fun hasSameContentAs(other: DiffItem): Boolean {
-        // Identity is the id alone, and isSameItemAs delegates here, so a changed title or
-        // progress still counts as the same content.
-        return other is ListItem && id == other.id
+        // Identity is the id alone (see isSameItemAs); content also compares the title,
+        // description and progress.
+        return other is ListItem && id == other.id && title == other.title &&
+            description == other.description && progress == other.progress
     }
 }
