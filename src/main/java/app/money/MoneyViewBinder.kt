@@ -13,7 +13,7 @@ fun MoneyTextView.bindMoneyView(amount: AmountUi?, discount: Discount?) {
         symbol = null
         // The value is a fraction, so 0.15 shows as "15"; the cast truncates, so 0.155 also shows
         // "15".
-        setIntegerDefault((discount.value * 100).toInt().toString())
+        setIntegerDefault(discount.value.toBigDecimal().movePointRight(2).toInt().toString())
         setDecimalDefault("%")
     } else {
         this.amount = amount?.value

@@ -63,5 +63,16 @@ class CouponDetailsScreenTest {
         assertTrue("activated: ${SignedInScreens.texts(screen.view)} ${CouponServer.requests}",
             until { SignedInScreens.texts(screen.view).contains("Activated: show this coupon at the checkout") })
         assertTrue(CouponServer.requests.contains("POST /v1/coupons/c1/activate"))
+
+        // A percentage discount shows as its whole percent: 0.53 is "53%".
+        val percentScreen = activity.supportFragmentManager.fragmentFactory.instantiate(
+            activity.classLoader, "ro.quarevio.store.offers.details.CouponDetailsFragment",
+        ).apply { arguments = CouponDetailsNavigation.toCouponDetailsScreen("c2").arguments } as CouponDetailsFragment2<*>
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, percentScreen).commitNow()
+        assertTrue("percent: ${SignedInScreens.texts(percentScreen.view)}",
+            until { SignedInScreens.texts(percentScreen.view).contains("Pears") })
+        val percentFrame = percentScreen.binding as ChainDetailBinding
+        val percentContent = DataBindingUtil.getBinding<CouponDetailsContentBinding>(percentFrame.scrollView.getChildAt(0))!!
+        assertEquals("53%", percentContent.priceText.text.toString())
     }
 }
