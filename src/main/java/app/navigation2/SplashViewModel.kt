@@ -56,9 +56,6 @@ class SplashViewModel @Inject constructor(
       if (pushData != null) {
         remoteLogger.logNotificationOpened(pushData)
         navigator.navigate(directionsProvider.createNotificationIntent(pushData))
-        // With a notification, onReady is invoked here and again after the branch, so the callback
-        // runs twice.
-        userData?.onReady()
       }
       else {
         navigator.navigate(directionsProvider.createDeepLinkIntent(deepLink))
