@@ -40,10 +40,11 @@ abstract class NavHostNavigator(
     private var destinationListener: ((Bundle) -> Unit)? = null
     private val activeNavGraphIdRelay: BehaviorRelay<Int> = BehaviorRelay.create()
     /**
-     * Null means the queue was handed to onResume; onPause installs a fresh relay, so navigations
-     * issued while paused are only replayed if the subscription exists when they are emitted.
+     * Null means the queue was handed to onResume; onPause installs a fresh relay, and navigations
+     * issued while paused are cached by pendingReplay until onResume subscribes.
      */
     private var pendingNavigation: PublishRelay<NavDirections>? = PublishRelay.create()
+    private var pendingReplay: Observable<NavDirections> = pendingNavigation!!.replay().autoConnect(0)
 
     private val pendingDisposables: CompositeDisposable = CompositeDisposable()
     private val hostDisposables: CompositeDisposable = CompositeDisposable()
@@ -67,7 +68,7 @@ abstract class NavHostNavigator(
      */
     private fun takePendingNavigation(): Observable<NavDirections> {
         return pendingNavigation?.let {
-            val observable = it.hide()
+            val observable = pendingReplay
             pendingNavigation = null
             observable
         } ?: Observable.empty()
@@ -153,7 +154,9 @@ abstract class NavHostNavigator(
     fun onPause() {
         isResumed = false
         pendingDisposables.clear()
-        pendingNavigation = PublishRelay.create()
+        val relay = PublishRelay.create<NavDirections>()
+        pendingReplay = relay.replay().autoConnect(0)
+        pendingNavigation = relay
     }
 
     fun getNavigatorBundle(key: String): Bundle? =
