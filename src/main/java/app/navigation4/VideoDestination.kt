@@ -5,5 +5,4 @@ class VideoDestination() : NavigationTarget {
      * Must be set before playVideo, or accessing it throws.
      */
     lateinit var url: String
-        private set
 }
