@@ -68,11 +68,11 @@ class NotificationCreator @Inject constructor(
             putExtra("notificationData", data)
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent and
-        // replaces its extras with the newest data.
+        // A random request code gives every call its own PendingIntent, so each entry keeps its
+        // own data.
         return PendingIntent.getActivity(
             context,
-            0,
+            Random.nextInt(),
             openIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )

@@ -60,6 +60,9 @@ class PushTest {
         assertEquals("Weekend offers", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Two for one", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
+        // A later message does not change what the first one opens.
+        service.onMessageReceived(message("notificationId" to "43", "title" to "Monday news", "body" to "New leaflet"))
+
         val open = shadowOf(shown.contentIntent).savedIntent
         val target = app.packageManager.resolveActivity(open, 0)!!.activityInfo.name
         assertEquals(SplashActivity::class.java.name, target)
