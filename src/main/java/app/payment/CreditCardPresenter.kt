@@ -176,8 +176,8 @@ class CreditCardPresenter @Inject constructor(
                 R.string.blob_view_cancel_button
             )
                 .subscribe { action ->
-                    if (action == DialogAction.SECONDARY) {
-                        // The secondary action restarts the CHANGE flow, which checks the PIN
+                    if (action == DialogAction.PRIMARY) {
+                        // The primary action restarts the CHANGE flow, which checks the PIN
                         // again before navigating.
                         onCardEndpointSelected(CreditCardEndpoint.CHANGE)
                     }
