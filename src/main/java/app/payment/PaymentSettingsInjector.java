@@ -9,6 +9,21 @@ import factories.presenters.PaymentSettingsRouter;
  * must stay non-private for these assignments to compile.
  */
 public final class PaymentSettingsInjector implements dagger.MembersInjector<PaymentSettingsFragment> {
+	private final javax.inject.Provider<CreditCardPresenter> viewModelProvider;
+
+	private final javax.inject.Provider<PaymentSettingsRouter> pinCodeNavigatorProvider;
+
+	public PaymentSettingsInjector(javax.inject.Provider<CreditCardPresenter> viewModelProvider, javax.inject.Provider<PaymentSettingsRouter> pinCodeNavigatorProvider) {
+		this.viewModelProvider = viewModelProvider;
+		this.pinCodeNavigatorProvider = pinCodeNavigatorProvider;
+	}
+
+	@Override
+	public void injectMembers(PaymentSettingsFragment instance) {
+		injectState(instance, viewModelProvider);
+		injectPresenter(instance, pinCodeNavigatorProvider.get());
+	}
+
 	public static void injectState(PaymentSettingsFragment instance, javax.inject.Provider<CreditCardPresenter> viewModelProvider) {
 		instance.viewModelProvider = viewModelProvider;
 	}
