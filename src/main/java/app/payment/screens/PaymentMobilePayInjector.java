@@ -11,6 +11,17 @@ import dagger.MembersInjector;
  * itself.
  */
 public final class PaymentMobilePayInjector implements MembersInjector<PaymentMobilePayFragment> {
+    private final Provider<MobilePayScreen> presenterProvider;
+
+    public PaymentMobilePayInjector(Provider<MobilePayScreen> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(PaymentMobilePayFragment instance) {
+        injectPresenter(instance, presenterProvider);
+    }
+
     public static void injectPresenter(PaymentMobilePayFragment instance, Provider<MobilePayScreen> presenter) {
         instance.presenterProvider = presenter;
     }
