@@ -11,6 +11,17 @@ import dagger.MembersInjector;
  * itself.
  */
 public final class PaymentProcessingInjector implements MembersInjector<PaymentProcessingFragment> {
+    private final Provider<AwaitPaymentScreen> presenterProvider;
+
+    public PaymentProcessingInjector(Provider<AwaitPaymentScreen> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(PaymentProcessingFragment instance) {
+        injectPresenter(instance, presenterProvider);
+    }
+
     public static void injectPresenter(PaymentProcessingFragment instance, Provider<AwaitPaymentScreen> presenter) {
         instance.presenterProvider = presenter;
     }
