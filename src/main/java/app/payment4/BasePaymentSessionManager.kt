@@ -123,9 +123,9 @@ abstract class BasePaymentSessionManager(
 
     override fun resume() {
         Timber.d("Clearing payment session: %s", getResult())
-        // Disposing the composite also disposes everything added to it later, so work registered
-        // after this call through addDisposable is cancelled at once.
-        disposables.dispose()
+        // Clearing the composite cancels current work; work registered after this call through
+        // addDisposable still runs.
+        disposables.clear()
         updateState(FlowState.Idle)
     }
 
