@@ -51,8 +51,7 @@ class PopupMenu(private val container: ViewGroup, private val listener: PopupLis
     }
 
     fun dismiss() {
-        // The overlay is cleared only here; dismissing the window another way leaves the dim in
-        // place.
+        // The overlay is cleared here and again by the window's dismiss listener.
         clearOverlay()
         popup?.dismiss()
     }
@@ -65,6 +64,6 @@ class PopupMenu(private val container: ViewGroup, private val listener: PopupLis
         popup?.let { dimOverlay(it) }
         listener?.onShown()
         // Set after onShown, so onDismissed fires for any later dismissal.
-        popup?.setOnDismissListener { listener?.onDismissed() }
+        popup?.setOnDismissListener { clearOverlay(); listener?.onDismissed() }
     }
 }

@@ -2,6 +2,7 @@ package app.popup
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.ViewOverlay
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ro.quarevio.store.R
 import ui.widgets.setEndDrawable
@@ -110,5 +112,10 @@ class PopupMenuTest {
         assertNotNull(item.action)
         item.action!!.invoke()
         assertEquals(listOf("shown", "dismissed"), events)
+
+        // Closed another way (a tap outside it, back), the popup takes its dim away too.
+        menu.show(container)
+        shadowOf(activity.application).latestPopupWindow.dismiss()
+        assertEquals(true, ViewOverlay::class.java.getDeclaredMethod("isEmpty").apply { isAccessible = true }.invoke(container.overlay))
     }
 }
