@@ -54,6 +54,11 @@ public final class FunctionList extends GeneratedMessageLite implements MessageL
       return defaultInstance;
    }
 
+   @Override
+   public FunctionList getDefaultInstanceForType() {
+      return defaultInstance;
+   }
+
    public static FunctionList.Builder newBuilder() {
       return FunctionList.Builder.create();
    }
@@ -237,6 +242,16 @@ public final class FunctionList extends GeneratedMessageLite implements MessageL
 
       private static FunctionList.Builder create() {
          return new FunctionList.Builder();
+      }
+
+      @Override
+      public FunctionList getDefaultInstanceForType() {
+         return FunctionList.getDefaultInstance();
+      }
+
+      @Override
+      public final boolean isInitialized() {
+         return true;
       }
 
       @Override
