@@ -103,7 +103,13 @@ class ShoppingListAddItemsViewModel(
         inputQuery.doOnNext { clearResultsIfShort(it) }
             .debounce(300, TimeUnit.MILLISECONDS)
             .filter { isQueryLongEnough(it) }
-            .flatMapSingle { fetchSuggestions(it) }
+            .flatMapMaybe { query ->
+                fetchSuggestions(query)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(::onSuggestionsError)
+                    .toMaybe()
+                    .onErrorComplete()
+            }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onSuggestionsLoaded, ::onSuggestionsError)
             .disposeOnInactive()
