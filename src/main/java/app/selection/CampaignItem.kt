@@ -10,14 +10,14 @@ abstract class CampaignItem<T>(
 ) : DiffItem {
 
     /**
-     * Matches any CampaignItem regardless of its concrete subclass, as long as the campaigns are
-     * equal.
+     * Matches any CampaignItem regardless of its concrete subclass, as long as the campaigns and
+     * selection states are equal.
      */
     override fun hasSameContentAs(other: DiffItem) = other is CampaignItem<*>
-        && campaign == other.campaign
+        && campaign == other.campaign && isSelected == other.isSelected
 
     override fun isSameItemAs(other: DiffItem) = other is CampaignItem<*>
-        && isSelected == other.isSelected
+        && campaign == other.campaign
 
     /**
      * Passes the campaign, not the item, so the listener never sees selection state.
