@@ -13,10 +13,10 @@ class ChainItem(
      * Chains are compared by equality, so the Chain type's equals decides content identity.
      */
     override fun hasSameContentAs(other: DiffItem) = other is ChainItem
-        && chain == other.chain
+        && chain == other.chain && isSelected == other.isSelected
 
     override fun isSameItemAs(other: DiffItem) = other is ChainItem
-        && isSelected == other.isSelected
+        && chain == other.chain
 
     /**
      * The listener receives the chain alone, so selection state has to be tracked by the caller.
