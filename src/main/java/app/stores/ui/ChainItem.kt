@@ -20,10 +20,10 @@ open class ChainItem(
     }
 
     override fun hasSameContentAs(other: DiffItem): Boolean {
-        return other is ChainItem && chain.id == other.chain.id
+        return other is ChainItem && chain.id == other.chain.id && isSelected == other.isSelected
     }
 
     override fun isSameItemAs(other: DiffItem): Boolean {
-        return other is ChainItem && isSelected == other.isSelected
+        return other is ChainItem && chain.id == other.chain.id
     }
 }
