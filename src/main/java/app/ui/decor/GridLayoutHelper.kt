@@ -29,7 +29,7 @@ fun RecyclerView.LayoutManager.findFirstVisiblePosition(): Int {
 }
 
 fun RecyclerView.LayoutManager.isPositionVisible(position: Int): Boolean {
-    return findLastVisiblePosition() <= position
+    return findFirstVisiblePosition() <= position
             && position <= findLastCompletelyVisiblePosition()
 }
 
