@@ -25,7 +25,7 @@ class OnLoadMoreScrollListener(
             return
         }
 
-        val lastCompletelyVisible = recyclerView.layoutManager?.findFirstCompletelyVisiblePosition()
+        val lastCompletelyVisible = recyclerView.layoutManager?.findLastCompletelyVisiblePosition()
             ?: RecyclerView.NO_POSITION
 
         // React only when the tracked position changes.
