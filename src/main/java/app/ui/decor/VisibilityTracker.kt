@@ -39,8 +39,6 @@ fun RecyclerView.trackVisibility(
     } else {
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {
-                // Removes itself so a later re-attach does not subscribe a second time.
-                this@trackVisibility.removeOnAttachStateChangeListener(this)
                 disposable.element = topOffsetObservable.subscribe(
                     OffsetConsumer(
                         offsetHolder,
@@ -53,6 +51,9 @@ fun RecyclerView.trackVisibility(
             }
 
             override fun onViewDetachedFromWindow(view: View) {
+                // Removes itself so a later re-attach does not subscribe a second time.
+                this@trackVisibility.removeOnAttachStateChangeListener(this)
+                disposable.element?.dispose()
             }
         })
     }
