@@ -3,7 +3,7 @@ package app.util3;
 public class FloatUtils {
 
     public static float clamp(float value, float max, float min) {
-        return Math.max(value, Math.min(max, min));
+        return Math.max(min, Math.min(value, max));
     }
 
     public static boolean nearlyEqual(float a, float b) {
