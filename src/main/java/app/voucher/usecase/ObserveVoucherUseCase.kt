@@ -11,7 +11,7 @@ class ObserveVoucherUseCase @Inject constructor(
 ) {
     fun observeVoucher(id: Long): Flow<Result<Voucher?>> =
         observeVouchersUseCase().mapData { vouchers ->
-            vouchers?.first { voucher ->
+            vouchers?.firstOrNull { voucher ->
                 voucher.id == id
             }
         }
