@@ -207,7 +207,7 @@ class VoucherDetailsViewModel @Inject constructor(
         observeVoucher.observeVoucher(voucherId)
                 .onStart { isInProgress = true }
                 .onEach { isInProgress = false }
-                .catch { isInProgress = false }
+                .catch { isInProgress = false; throw it }
                 .disposeOnInactive(
             onSuccess = {
                 val data = it.data
