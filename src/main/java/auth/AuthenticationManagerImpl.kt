@@ -198,11 +198,13 @@ open class AuthenticationManagerImpl(
                 // Logout cleanup runs before false is published, so observers see the new state
                 // only after user data and the authenticated scope are gone.
                 onUserLoggedOut()
+                loggedIn = false
                 authStateRelay.accept(false)
             } else {
                 // The user scope is created before true is published, so observers reacting to
                 // true can rely on it existing.
                 onUserLoggedIn()
+                loggedIn = true
                 authStateRelay.accept(true)
             }
         }
