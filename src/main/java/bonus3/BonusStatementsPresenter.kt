@@ -144,7 +144,7 @@ class BonusStatementsPresenter @Inject constructor(
     }
 
     fun retryLoad() {
-        navigator.openBonusInfo()
+        loadItems()
     }
 
     override fun checkIfFullyLoaded(index: Int) {
