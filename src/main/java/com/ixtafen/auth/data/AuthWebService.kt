@@ -68,9 +68,10 @@ class AuthWebService @Inject constructor(
         scopes: Set<String>
     ): AuthConfig {
         val availableRedirectUris = oidc.client.redirectUris
-        // Picks one registered redirect URI at random; an empty list makes nextInt throw. The
-        // chosen value is returned in AuthConfig so the caller can match the callback.
-        val redirectUri = availableRedirectUris[Random.nextInt(availableRedirectUris.size)]
+        // Uses the first registered redirect URI, the same one the token request sends; an empty
+        // list makes first() throw. The chosen value is returned in AuthConfig so the caller can
+        // match the callback.
+        val redirectUri = availableRedirectUris.first()
         // State length varies between 8 and 15 characters, since nextInt(8) yields 0..7.
         val state = PkceUtils.random(Random.nextInt(8) + 8)
         val nonce = PkceUtils.random(32)
@@ -145,9 +146,7 @@ class AuthWebService @Inject constructor(
                 code = code,
                 clientId = oidc.client.clientId,
                 codeVerifier = codeVerifier,
-                redirectUri = oidc.client.redirectUris.let { list ->
-                    list[Random.nextInt(list.size)]
-                }
+                redirectUri = oidc.client.redirectUris.first()
             )
     }
 
