@@ -185,6 +185,7 @@ public class BlobLayout @JvmOverloads constructor(
     public fun setBlobs(newBlobsList: List<Blob>, animate: Boolean) {
         // Blobs can only be laid out once the scale ratio is known from the first measure pass
         if (scaleRatio == 0f) {
+            pendingBlobs.clear()
             pendingBlobs.addAll(newBlobsList)
             pendingAnimate = animate
             return
