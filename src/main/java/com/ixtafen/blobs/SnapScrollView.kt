@@ -94,6 +94,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         // snaps.
         if (!this.isEnabled) return true
         if (sortedZones.isNotEmpty()) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                // Ended before any snap starts: the parent's cancel stops its scroller.
+                endParentGesture(event)
+            }
             // If the gesture detector handles the event, a swipe has occurred and the
             // event is consumed here.
             if (gestureDetector.onTouchEvent(event)) {
@@ -120,6 +124,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         }
         // With no zones set, touches are not handled and normal scrolling does not happen.
         return false
+    }
+
+    private fun endParentGesture(event: MotionEvent) {
+        val cancel = MotionEvent.obtain(event)
+        cancel.action = MotionEvent.ACTION_CANCEL
+        super.onTouchEvent(cancel)
+        cancel.recycle()
     }
 
     // Jumps without animation and always notifies the listener, even if the zone is unchanged.
