@@ -8,10 +8,23 @@ import com.ixtafen.core.arch.mvvm.ViewModel;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Field injection helper for BaseFragment; only assigns the tracker field.
  */
 public final class DialogMembersInjector<VM extends ViewModel, B extends ViewDataBinding> implements MembersInjector<BaseFragment<VM, B>> {
+
+  private final Provider<TrackingManager> trackerProvider;
+
+  public DialogMembersInjector(Provider<TrackingManager> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseFragment<VM, B> instance) {
+    injectTracker(instance, trackerProvider.get());
+  }
 
   public static <VM extends ViewModel, B extends ViewDataBinding> void injectTracker(BaseFragment<VM, B> instance, TrackingManager tracker) {
     instance.tracker = tracker;
