@@ -14,10 +14,12 @@ fun BaseFragmentAdapter.bindAdapter(viewPager: ViewPager2) {
         viewPager.adapter = this
     } else {
         viewPager.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewDetachedFromWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                viewPager.removeOnAttachStateChangeListener(this)
+                viewPager.adapter = null
+            }
 
             override fun onViewAttachedToWindow(v: View) {
-                viewPager.removeOnAttachStateChangeListener(this)
                 viewPager.adapter = this@bindAdapter
             }
         })
