@@ -34,7 +34,7 @@ internal class LegacyRemoteLogWebServiceImpl @Inject constructor(
     override fun sendLog(log: RemoteLogEvent) = apiObservable
         .firstOrError()
         .flatMapCompletable { apiObservable ->
-            if (authenticationManager.isTokenValid() && !authenticationManager.isAuthenticated()) {
+            if (authenticationManager.isTokenValid() && authenticationManager.isAuthenticated()) {
                 apiObservable.sendLog(body = log)
             } else {
                 apiObservable.sendAnonymousLog(log)
