@@ -26,7 +26,7 @@ class LinkButton @JvmOverloads constructor(
 	 */
 	override fun setText(textContent: CharSequence?, type: TextView.BufferType?) {
 		// Wraps a copy so removing spans cannot alter the caller's text.
-		val text = SpannableString(textContent)
+		val text = SpannableString(textContent ?: "")
 
 		// Clear existing underlines and "links"
 		text.getSpans(0, text.length, UnderlineSpan::class.java).forEach { text.removeSpan(it) }
