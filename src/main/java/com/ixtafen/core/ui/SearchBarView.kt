@@ -84,8 +84,8 @@ class SearchBarView @JvmOverloads constructor(
         searchIconSrc = typedArray.getResourceId(R.styleable.SearchBarView_searchIconSrc, searchIconSrc)
         deleteIconSrc = typedArray.getResourceId(R.styleable.SearchBarView_deleteIconSrc, deleteIconSrc)
         hint = typedArray.getString(R.styleable.SearchBarView_searchHint) ?: ""
-        // Only the field gets the styled value; the stored imeOptions keeps its default
-        inputField.imeOptions = typedArray.getInt(R.styleable.SearchBarView_imeOptions, imeOptions)
+        // The styled value goes to both the stored imeOptions and the field
+        imeOptions = typedArray.getInt(R.styleable.SearchBarView_imeOptions, imeOptions)
         // Zero or a negative value means no length limit; a positive one adds a filter beside any
         // already set.
         val maxLength = typedArray.getInt(R.styleable.SearchBarView_maxLength, 0)
@@ -128,7 +128,7 @@ class SearchBarView @JvmOverloads constructor(
 
         // Returns true only for the matching action so other actions keep their default handling.
         inputField.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == imeOptions) {
+            if (actionId == (imeOptions and EditorInfo.IME_MASK_ACTION)) {
                 onEditorActionListener?.invoke(searchInput)
                 true
             } else {
