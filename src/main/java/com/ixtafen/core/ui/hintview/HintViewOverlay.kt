@@ -118,8 +118,11 @@ class HintViewOverlay(context: Context, attrs: AttributeSet? = null, defStyleAtt
     private fun showHint(hint: Hint, anchor: View) {
         val locationInfo = IntArray(2)
         anchor.getLocationOnScreen(locationInfo)
-        val startX = locationInfo[0]
-        val startY = locationInfo[1]
+        // The shapes and margins are drawn in this overlay's own coordinates.
+        val overlayLocation = IntArray(2)
+        this.getLocationOnScreen(overlayLocation)
+        val startX = locationInfo[0] - overlayLocation[0]
+        val startY = locationInfo[1] - overlayLocation[1]
 
         val anchorShape: AnchorShape = when (hint.anchorHighlight) {
             Hint.AnchorHighlight.RECTANGLE -> AnchorShape.Rectangle(startX, startY, anchor.width, anchor.height)
@@ -154,7 +157,7 @@ class HintViewOverlay(context: Context, attrs: AttributeSet? = null, defStyleAtt
 
         // The side is chosen by the anchor's vertical center. The arrow is on top when the bubble
         // sits below the anchor.
-        val isAnchorInTopHalf = isAnchorInTopHalf(startY + anchor.height / 2)
+        val isAnchorInTopHalf = isAnchorInTopHalf(locationInfo[1] + anchor.height / 2)
         val pointerPosition: Int = getAnchorCenter(anchorShape)
         val topMargin: Int = getHintOffset(anchorShape, isAnchorInTopHalf, bg)
 
