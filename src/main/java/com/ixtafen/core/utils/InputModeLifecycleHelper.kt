@@ -51,7 +51,7 @@ class InputModeLifecycleHelper(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun setNewSoftInputMode() {
         // Captured before the new mode is set so that destroy can put it back.
-        originalSoftInputMode = window.getSoftInputMode()
+        if (originalSoftInputMode == 0) originalSoftInputMode = window.getSoftInputMode()
         window?.let { w ->
             val layoutMode = when(mode) {
                 Mode.ADJUST_PAN -> SOFT_INPUT_ADJUST_PAN
