@@ -126,4 +126,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/chain_item_0": return CouponsLayoutIds.CHAIN_ITEM;
+      case "layout/coupon_details_screen_0": return CouponsLayoutIds.COUPON_DETAILS_SCREEN;
+      case "layout/coupon_unwrap_screen_0": return CouponsLayoutIds.COUPON_UNWRAP_SCREEN;
+      case "layout/coupons_list_screen_0": return CouponsLayoutIds.COUPONS_LIST_SCREEN;
+      case "layout/ticket_selection_screen_0": return CouponsLayoutIds.TICKET_SELECTION_SCREEN;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module declares no binding variable names of its own; null lets another mapper answer.
+    return null;
+  }
 }
