@@ -1,14 +1,18 @@
 package com.ixtafen.customerfeedback
 
+import android.os.Looper
 import app.feedback.factory.FeedbackView
 import com.ixtafen.shoppinglist.SignedInScreens
 import newsfeed2.NewsFeedPurchaseItemViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import ro.quarevio.store.R
 import ro.quarevio.store.home.HomeFragment
 
@@ -44,11 +48,16 @@ class CustomerFeedbackViewTest {
         val shown = SignedInScreens.idleUntil { texts().contains(question) }
         assertTrue("shown: ${texts()} ${FeedbackServer.requests}", shown)
 
+        // The smileys' sweep (as the news feed starts it) waits its start delay; a smiley tapped
+        // then stays chosen.
+        view.bindRetry()
         view.binding.ratingBar.getChildAt(3).performClick()
         val sent = { FeedbackServer.requests.firstOrNull { it.startsWith("POST /v1/feedback ") } }
         val posted = SignedInScreens.idleUntil { sent() != null }
         assertTrue("sent: ${FeedbackServer.requests}", posted)
         println("feedback sent: ${sent()}")
         assertTrue(sent()!!.contains("\"receiptId\":\"r-1\"") && sent()!!.contains("\"rating\":4"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(4, view.binding.ratingBar.rating)
     }
 }

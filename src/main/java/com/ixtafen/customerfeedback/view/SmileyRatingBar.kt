@@ -83,9 +83,9 @@ class SmileyRatingBar @JvmOverloads constructor(
 
 	fun stopAnimation() {
 		animator?.apply {
-			// Only a running animator is cancelled and dropped; a finished one is kept and can be
-			// started again.
-			if (isRunning) {
+			// Only a started animator, including one still in its start delay, is cancelled and
+			// dropped; a finished one is kept and can be started again.
+			if (isStarted) {
 				rating = -1
 				cancel()
 				animator = null
