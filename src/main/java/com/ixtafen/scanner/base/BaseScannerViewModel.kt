@@ -84,8 +84,8 @@ abstract class BaseScannerViewModel<C> : BaseViewModel<C>() {
         AppLogger.warning(throwable, "Scanner error")
     }
 
-    override fun deactivate() {
-        super.deactivate()
+    override fun activate() {
+        super.activate()
 
         // The flag is set only when the camera permission is granted, and failures are only
         // logged; the subscription ends on inactivity.

@@ -1,11 +1,13 @@
 package ro.quarevio.store.scanner
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.scan.resolve.EanBarCode
+import com.ixtafen.scanner.base.BaseScannerViewModel.ScannerAction
 import com.ixtafen.dashboard.base.tabbar.TabbarView
 import app.scanner.ui.R as ScannerR
 import com.ixtafen.shoppinglist.SignedInScreens
@@ -42,6 +44,7 @@ class ScannerScreenTest {
 
     @Test
     fun payTabShowsTheScannerAndATypedCodeResolvesToItsResult() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // The home tab (the start) animates its loading bubbles while shown: frames run for a while.
         val dashboard = startDashboard(app)
         frames()
@@ -54,6 +57,8 @@ class ScannerScreenTest {
         val scanner = screen as ScannerFragment
         val container = scanner.requireView().findViewById<ViewGroup>(R.id.scannerContainer)!!
         assertEquals(1, container.childCount)
+        // With the camera permission granted, the shown screen starts its scanner.
+        assertEquals(ScannerAction.START_SCANNER, scanner.viewModel.scannerActions)
 
         scanner.viewModel.switchScanner(MockScannerProvider)
         frames()
