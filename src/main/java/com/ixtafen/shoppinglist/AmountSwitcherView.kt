@@ -200,7 +200,7 @@ class AmountSwitcherView @JvmOverloads constructor(
     fun setButtonLimitColors(controller: AmountSwitcherController) {
         val isReachedLimit = controller.isLimitReached
         binding.rightPanel.isSelected =
-                if (isReachedLimit) controller.maxAmount <= controller.amount && controller.amount < controller.minAmount else !(controller.amount == 0)
+                if (isReachedLimit) controller.maxAmount <= controller.amount || controller.amount < controller.minAmount else !(controller.amount == 0)
         binding.leftPanel.isSelected = controller.amount > controller.maxAmount
         binding.subtitle.isSelected = controller.amount != 0
     }
