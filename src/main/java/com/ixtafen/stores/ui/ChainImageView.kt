@@ -94,8 +94,8 @@ class ChainImageView @JvmOverloads constructor(
             setBackgroundResource(R.drawable.chain_logo_background)
             // Falls back to the default background color when the chain is null or its color
             // string does not parse.
-            val chainColor = chain?.let { chain.color?.parseColorOrNull() } ?: R.color.chain_default_background
-            backgroundTintList = ColorStateList.valueOf(context.resolveColor(chainColor))
+            val chainColor = chain?.let { chain.color?.parseColorOrNull() } ?: context.resolveColor(R.color.chain_default_background)
+            backgroundTintList = ColorStateList.valueOf(chainColor)
         } else {
             // Clears any chain background left over from an earlier white-with-background load.
             setBackgroundResource(0)
