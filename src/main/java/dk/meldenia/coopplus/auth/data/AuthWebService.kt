@@ -152,10 +152,9 @@ class AuthWebService constructor(
         audiences: Set<String>,
         scopes: Set<String>
     ): AuthConfig {
-        // Picks one registered redirect uri at random; an empty list throws here.
-        val redirectUri = oidc.client.redirectUris.let {
-            it[Random.nextInt(it.size)]
-        }
+        // Uses the first registered redirect uri, the same one the token request sends; an empty
+        // list throws here.
+        val redirectUri = oidc.client.redirectUris.first()
         // State length varies from 8 to 15 characters, since nextInt(8) yields 0 to 7.
         val state = Pkce.randomString(Random.nextInt(8) + 8)
         val nonce = Pkce.randomString(32)
@@ -272,7 +271,7 @@ class AuthWebService constructor(
                 code = code,
                 clientId = oidc.client.clientId,
                 codeVerifier = codeVerifier,
-                oidc.client.redirectUris.let { it[Random.nextInt(it.size)] }
+                oidc.client.redirectUris.first()
             )
         }
     }
