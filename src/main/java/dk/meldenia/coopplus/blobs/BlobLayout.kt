@@ -120,6 +120,7 @@ class BlobLayout @JvmOverloads constructor(
     // A zero ratio means onMeasure has not yet seen a non-zero width and canvasWidth, so the blobs
     // are queued and applied from onMeasure.
     if (this.scaleRatio == 0f) {
+      pendingBlobs.clear()
       pendingBlobs.addAll(newBlobsList)
       animateBlobs = animate
       return
