@@ -64,7 +64,7 @@ class BonusFiller @JvmOverloads constructor(
      * when the animation ends.
      */
     private fun onBalanceAnimationUpdate(value: Float, animator: ValueAnimator) {
-        balance = animator.animatedValue as Float
+        balance = if (animator.animatedFraction == 1f) value else animator.animatedValue as Float
         updateFill(balance)
         if (balance == value) {
             onAnimationFinishedListener?.onAnimationFinished()
