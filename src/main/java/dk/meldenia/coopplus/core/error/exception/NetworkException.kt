@@ -8,9 +8,9 @@ import errors.GeneralError
 class NetworkException(errorMessage: String?, cause: Throwable? = null) : AppException(GeneralError.NETWORK, errorMessage, cause) {
 
     /**
-     * Throws NullPointerException if built with a null errorMessage, since the message is the raw
+     * Empty if built with a null errorMessage; the message is the raw
      * text without the "App Error" prefix.
      */
     override val message: String
-        get() = errorMessage!!
+        get() = errorMessage ?: ""
 }
