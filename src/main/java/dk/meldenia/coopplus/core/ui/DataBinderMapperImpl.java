@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import ne.DialogAppBinding;
@@ -66,6 +67,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(le.R.layout.view_info_banner, LAYOUT_VIEWINFOBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(le.R.layout.view_switch_text, LAYOUT_VIEWSWITCHTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(le.R.layout.view_wizard_step, LAYOUT_VIEWWIZARDSTEP);
+  }
+
+  private static final HashMap<String, Integer> TAG_LAYOUT_ID_LOOKUP = new HashMap<String, Integer>(10);
+
+  static {
+    TAG_LAYOUT_ID_LOOKUP.put("layout/dialog_app_0", le.R.layout.dialog_app);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/dialog_content_illustration_0", le.R.layout.dialog_content_illustration);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/dialog_content_input_0", le.R.layout.dialog_content_input);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/dialog_content_simple_0", le.R.layout.dialog_content_simple);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/pin_code_view_0", le.R.layout.pin_code_view);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/pin_code_view_item_0", le.R.layout.pin_code_view_item);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/view_hint_0", le.R.layout.view_hint);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/view_info_banner_0", le.R.layout.view_info_banner);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/view_switch_text_0", le.R.layout.view_switch_text);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/view_wizard_step_0", le.R.layout.view_wizard_step);
   }
 
   @Override
@@ -220,6 +236,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer tmpVal = TAG_LAYOUT_ID_LOOKUP.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Binding ids are not known to this mapper; null lets the dependency mappers resolve them.
     return null;
   }
 
