@@ -13,9 +13,9 @@ class LinkButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     : MaterialButton(context, attrs, defStyleAttr) {
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        // Every text is copied with its underline and URL spans removed, then underlined as a
+        // Every non-null text is copied with its underline and URL spans removed, then underlined as a
         // whole, so the result is one underline and no clickable URL spans.
-        super.setText(SpannableString(text).apply {
+        super.setText(if (text == null) text else SpannableString(text).apply {
             getSpans(0, length, UnderlineSpan::class.java).forEach {
                 removeSpan(it)
             }
