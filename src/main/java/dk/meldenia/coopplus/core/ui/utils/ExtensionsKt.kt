@@ -61,9 +61,10 @@ fun View.hideKeyboard() {
     val inputMethodManager =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
-    // Toggling with flags 0 after hiding also closes a keyboard that the window token doesn't own.
-    inputMethodManager.toggleSoftInput(0, 0)
+    // When hiding by window token fails, toggling with flags 0 closes a keyboard that the window token doesn't own.
+    if (!inputMethodManager.hideSoftInputFromWindow(windowToken, 0)) {
+        inputMethodManager.toggleSoftInput(0, 0)
+    }
 
     clearFocus()
 }
