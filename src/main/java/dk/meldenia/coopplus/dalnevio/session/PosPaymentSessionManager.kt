@@ -175,6 +175,7 @@ class PosPaymentSessionManager(
   fun startSession(paymentInfo: PaymentInfo, storeId: String?) {
     // Registering as an observer ties polling to the current activity. clearSession removes the
     // observer again.
+    this.paymentInfo = null
     activityEngine.currentActivity?.lifecycle?.addObserver(this)
     this.paymentInfo = paymentInfo
     setPaymentMethods(paymentInfo.paymentMethods)
