@@ -103,10 +103,8 @@ class ChainImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
 
 			setBackgroundTintList(
 				ColorStateList.valueOf(
-					context.resolveColor(
-						chain?.color?.let { ColorParser.parseColor(it) }
-								?: Colors.fallbackColor,
-					)
+					chain?.color?.let { ColorParser.parseColor(it) }
+							?: context.resolveColor(Colors.fallbackColor)
 				)
 			)
 		} else {
