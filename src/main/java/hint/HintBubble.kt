@@ -155,8 +155,8 @@ class HintBubble(
 
     fun dismiss(onViewDismissedCallback: Runnable, animate: Boolean) {
         // Hides at once and runs the callback without any animation in this case; the reveal path
-        // runs only when animate is false and animations are enabled.
-        if (animate || !context.isAnimationEnabled) {
+        // runs only when animate is true and animations are enabled.
+        if (!animate || !context.isAnimationEnabled) {
             visibility = GONE
             onViewDismissedCallback.run()
             return

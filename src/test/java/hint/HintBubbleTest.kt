@@ -82,11 +82,11 @@ class HintBubbleTest {
     }
 
     @Test
-    fun dismissingWithAnimateHidesAtOnceAndRunsTheCallback() {
+    fun dismissingWithoutAnimateHidesAtOnceAndRunsTheCallback() {
         val bubble = bubble(TextResource.text("New"))
         var dismissed = false
 
-        bubble.dismiss({ dismissed = true }, animate = true)
+        bubble.dismiss({ dismissed = true }, animate = false)
 
         assertEquals(View.GONE, bubble.visibility)
         assertTrue(dismissed)
