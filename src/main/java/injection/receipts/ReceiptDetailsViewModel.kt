@@ -19,8 +19,8 @@ import receipts.domain.GetReceiptUseCase
 import javax.inject.Inject
 
 /**
- * Loads a receipt page into a web view and closes the screen on load failure or when loading
- * starts.
+ * Loads a receipt page into a web view and closes the screen on load failure or by its toolbar's
+ * close action (onLoadStarted).
  */
 class ReceiptDetailsViewModel @Inject constructor(
     private val getReceiptDetailsWebRequestConfigUseCase: GetReceiptUseCase,
@@ -95,9 +95,8 @@ class ReceiptDetailsViewModel @Inject constructor(
         // Without a receiptId there is nothing to fetch yet.
         if (!this::receiptId.isInitialized) return
 
-        if (!ensureNetworkConnected()) {
-            // Offline, both the network dialog and handleLoadError run and each may pop the back
-            // stack.
+        if (!networkManager.isConnected()) {
+            // Offline, only handleLoadError runs, so the back stack is popped once.
             handleLoadError(NetworkException("Network is not connected"))
             return
         }
