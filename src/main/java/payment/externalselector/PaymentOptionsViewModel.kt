@@ -236,7 +236,10 @@ internal class PaymentOptionsViewModel @javax.inject.Inject constructor(
         .flatMapCompletable(::confirmCancellation)
         .doOnSubscribe(::onConfirmationStarted)
         .doOnComplete(::onConfirmationFinished)
-        .subscribe()
+        .subscribe({}, { e ->
+          AppLogger.error(e, "Failed to cancel payment:")
+          onConfirmationFinished()
+        })
         .disposeOnDestroy()
   }
 
@@ -284,7 +287,10 @@ internal class PaymentOptionsViewModel @javax.inject.Inject constructor(
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(::onSubmitStarted)
         .doOnComplete(::onSubmitFinished)
-        .subscribe()
+        .subscribe({}, { e ->
+          AppLogger.error(e, "Failed to confirm payment:")
+          onSubmitFinished()
+        })
         .disposeOnDestroy()
   }
 
@@ -318,6 +324,7 @@ internal class PaymentOptionsViewModel @javax.inject.Inject constructor(
 
   private fun onPaymentOptionsLoaded(paymentOptionsConfig: PaymentOptionsConfig) {
     remainingAmountToPay = paymentOptionsConfig.remainingAmountToPay
+    shouldAddCard = (paymentOptionsConfig.externalPaymentMethods ?: emptyList()).none { it.type == PaymentMethod.Type.CARD }
     // This runs before the option rows are rebuilt, and only when there is no card to add, so an
     // add-card flow does not get an insufficient-funds dialog.
     if (remainingAmountToPay > 0F && !shouldAddCard) {

@@ -23,12 +23,14 @@ import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
 import io.reactivex.Completable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ro.quarevio.store.ProfiApp
 import ro.quarevio.store.R
 import ro.quarevio.store.SignedInProfiApp
@@ -59,14 +61,14 @@ class PaymentOptionsScreenTest {
 
     internal companion object {
         /**
-         * A till's session that waits for the member's choice (a bonus of 20 RON to pay with) leads the
-         * [dashboard]'s pay flow to the options screen; the options' back stack entry.
+         * A till's session that waits for the member's choice (a bonus of [bonus] RON to pay with) leads
+         * the [dashboard]'s pay flow to the options screen; the options' back stack entry.
          */
-        fun openOptions(app: ProfiApp, dashboard: DashboardActivity): NavBackStackEntry {
+        fun openOptions(app: ProfiApp, dashboard: DashboardActivity, bonus: Float = 20f): NavBackStackEntry {
             val navController = SignedInScreens.navHost(dashboard).navController
             val controller = ComponentHolder.getAuthComponent().logEnhancers().filterIsInstance<PaymentSessionController>().single()
             val till = WaitingTill(DialogManager(app.activityEngine, OverlayQueue()))
-            till.setPaymentMethods(listOf(PaymentMethod("bonus-1", "Bonus", PaymentMethod.Type.BONUS, null, AmountModel("RON", 20f), isDefault = true)))
+            till.setPaymentMethods(listOf(PaymentMethod("bonus-1", "Bonus", PaymentMethod.Type.BONUS, null, AmountModel("RON", bonus), isDefault = true)))
             controller.startPaymentSession(till)
             till.waitForChoice()
             dashboard.navGraphHost.navigate(FeatureRoutes.paymentFeature())
@@ -90,5 +92,16 @@ class PaymentOptionsScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Store", app.getString(R.string.payment_method_bonus))))
         assertEquals(12f, screen.viewModel.bonusPaymentMethod.payableAmount)
         assertTrue(screen.viewModel.isFullyPaid())
+    }
+
+    /** A member without a card whose bonus falls short is offered to add a card, with no error. */
+    @Test
+    fun aMemberWithoutACardIsOfferedToAddOne() {
+        val app = RuntimeEnvironment.getApplication() as ProfiApp
+        val dashboard = startDashboard(app)
+        openOptions(app, dashboard, bonus = 5f)
+        val screen = SignedInScreens.navHost(dashboard).childFragmentManager.primaryNavigationFragment as PaymentOptionsFragment
+        assertTrue(until { screen.viewModel.shouldAddCard })
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }
