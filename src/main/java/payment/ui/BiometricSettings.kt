@@ -13,7 +13,7 @@ class BiometricSettings(
     fun isAvailable() = isAvailable
 
     fun isBiometricEnabled(): Boolean {
-        return biometricPreferences.isCollapsible()
+        return biometricPreferences.isExpanded()
     }
 
     fun setBiometricEnabled(value: Boolean) {
