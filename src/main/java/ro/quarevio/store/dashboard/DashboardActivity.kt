@@ -57,10 +57,10 @@ class DashboardActivity : HintNavigationFragment() {
         super.onCreate(savedInstanceState)
     }
 
-    /** After onStart, which resumes the router: directions sent to it before are dropped. */
+    /** After onStart, which resumes the router. */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         val args = intent.extras?.let { DashboardActivityArgs.fromBundle(it) } ?: DashboardActivityArgs()
-        navigateToUri(args.url)
+        if (savedInstanceState == null) navigateToUri(args.url)
     }
 }
