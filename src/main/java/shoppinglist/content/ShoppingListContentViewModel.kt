@@ -170,9 +170,9 @@ class ShoppingListContentViewModel(
             titleResId = SharedResources.StringText.renameListTitle,
             bodyResId = 0,
             labelResId = 0,
-            cancelTextResId = 0,
+            cancelTextResId = SharedResources.StringText.cancel,
             inputHintResId = SharedResources.StringText.renameListHint,
-            confirmTextResId = SharedResources.StringText.cancel,
+            confirmTextResId = SharedResources.StringText.menuRename,
             inputText = shoppingList?.name ?: "",
             inputMaxLength = 50,
             inputPrimaryButtonBehavior = object : PrimaryButtonBehavior {
