@@ -269,7 +269,7 @@ class ShoppingListContentViewModel2(
                 }
                 .distinctUntilChanged { value -> value.id }
                 .doOnNext { tracker.navigateToList(it.id, it.itemsCount) }
-                .flatMap { activateShoppingListUseCase.observe(it) }
+                .switchMap { activateShoppingListUseCase.observe(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onItemsLoaded, ::showListError).disposeOnInactive()
     }
@@ -303,7 +303,7 @@ class ShoppingListContentViewModel2(
             items += CheckedItemsHeader(checkedItems.isNotEmpty())
         } else {
             items.addAll(groupedItems)
-            settingHandler.setItemsCount(groupedItems.size)
+            settingHandler.setItemsCount(groupedItems.count { it is ShoppingListItemViewModel })
         }
         // The empty state reflects open items only; a list holding just checked items still counts
         // as empty.
