@@ -55,6 +55,7 @@ class SwipeUndoCallback(context: Context, swipeOverlayRes: Int) : ItemTouchHelpe
         actionState: Int,
         isCurrentlyActive: Boolean
     ) {
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         viewHolder?.let { vHolder ->
             val width = Math.min(Math.abs(dX).toInt(), vHolder.itemView.width)
             val widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST)
