@@ -24,7 +24,7 @@ internal fun bindRadioItems(group: RadioGroup, items: List<Toggleable>) {
     val context = group.context
 
     // cleanup existing
-    if (group.childCount == items.size) group.removeAllViews()
+    group.removeAllViews()
 
     // Entries that are neither TitledToggleItem nor ToggleItem get no view, but their index stays
     // reserved, so ids keep matching list positions.
