@@ -110,7 +110,8 @@ fun RecyclerView.attach(items: List<DiffItem>, onPageChanged: (Int) -> Unit) {
     //never listen for offscreen views
     if (!ViewCompat.isAttachedToWindow(this)) {
         removeOnScrollListener(scrollListener)
-    } else {
+    }
+    run {
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewDetachedFromWindow(v: View) {
                 v.removeOnAttachStateChangeListener(this)
