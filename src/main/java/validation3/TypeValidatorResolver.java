@@ -129,11 +129,6 @@ public class TypeValidatorResolver<C extends Annotation> implements ValidatorRes
         if (clazz == null) return null;
 
         clazz = unwrapPrimitive(clazz);
-        // A validator declared for Object accepts every target and takes priority over all more
-        // specific entries.
-        if (typeValidators.containsKey(Object.class)) {
-            return typeValidators.get(Object.class);
-        }
 
         if (typeValidators.containsKey(clazz)) {
             return typeValidators.get(clazz);
@@ -144,6 +139,11 @@ public class TypeValidatorResolver<C extends Annotation> implements ValidatorRes
             result = findValidator(arrayValidators, clazz.getComponentType());
         } else {
             result = findValidator(typeValidators, clazz);
+        }
+        // A validator declared for Object accepts every target and is used only when no more
+        // specific entry matches.
+        if (result == null && typeValidators.containsKey(Object.class)) {
+            result = typeValidators.get(Object.class);
         }
 
         // Caches the hit under the queried class; misses are not cached and are searched again
