@@ -83,7 +83,7 @@ class VouchersListViewModel @Inject constructor(
         observeVouchers()
                 .onStart { isInProgress = true }
                 .onEach { isInProgress = false }
-                .catch { isInProgress = false }
+                .catch { isInProgress = false; throw it }
                 .mapData { vouchers -> vouchersToItemViewModels(vouchers) }
                 .disposeOnInactive(
             onSuccess = { resource ->
@@ -255,6 +255,7 @@ class VouchersListViewModel @Inject constructor(
             when {
                 left?.status == VoucherStatus.ASSIGNED && right?.status == VoucherStatus.ASSIGNED -> 0
                 left?.status == VoucherStatus.ASSIGNED -> -1
+                right?.status == VoucherStatus.ASSIGNED -> 1
                 else -> 0
             }
         }
