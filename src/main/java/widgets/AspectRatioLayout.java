@@ -25,6 +25,9 @@ public class AspectRatioLayout extends FrameLayout{
 		
 		float width = View.MeasureSpec.getSize(widthMeasureSpec);
 		float height = View.MeasureSpec.getSize(heightMeasureSpec);
+		if(View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {
+			height = width / aspectRatio;
+		}
 		// A height of zero gives an infinite or NaN ratio here.
 		float currentRatio = width/height;
 		
