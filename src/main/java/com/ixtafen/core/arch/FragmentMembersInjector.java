@@ -9,11 +9,28 @@ import com.ixtafen.core.arch.mvvm.ViewModel;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Field injection helpers for BaseMvvmActivity; each static method only assigns one field and does
  * no checks.
  */
 public final class FragmentMembersInjector<VM extends ViewModel, B extends ViewDataBinding> implements MembersInjector<BaseMvvmActivity<VM, B>> {
+
+  private final Provider<RegionSettings> navigatorProvider;
+
+  private final Provider<TrackingManager> trackerProvider;
+
+  public FragmentMembersInjector(Provider<RegionSettings> navigatorProvider, Provider<TrackingManager> trackerProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseMvvmActivity<VM, B> instance) {
+    injectNavigator(instance, navigatorProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
 
   /**
    * Despite the parameter name, the RegionSettings value is stored into localeProvider.
