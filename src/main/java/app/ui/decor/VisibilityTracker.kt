@@ -89,7 +89,7 @@ private fun notifyVisibleItems(
         ?: return
 
     val lastVisible = recyclerView.layoutManager
-        ?.findFirstCompletelyVisiblePosition()
+        ?.findLastVisiblePosition()
         ?.takeUnless { it == -1 }
         ?: return
 
