@@ -83,6 +83,7 @@ class PosPaymentSessionManager @Inject constructor(
     fun start(paymentInfo: PaymentInfo, storeId: String?) {
         // The manager is registered as an observer of the current activity so polling follows its
         // start and stop events. resume removes it again.
+        currentPayment = null
         activityEngine.currentActivity?.lifecycle?.addObserver(this)
         currentPayment = paymentInfo
         setPaymentMethods(paymentInfo.paymentMethods)
