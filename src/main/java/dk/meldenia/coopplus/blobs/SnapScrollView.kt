@@ -78,6 +78,10 @@ class SnapScrollView @JvmOverloads constructor(
 
   @SuppressLint("ClickableViewAccessibility")
   override fun onTouchEvent(ev: MotionEvent): Boolean {
+    if(isEnabled && sortedZones.isNotEmpty() && (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL)) {
+      // Ended before any snap starts: the parent's cancel stops its scroller.
+      endParentGesture(ev)
+    }
     // While disabled, every touch is consumed so the content cannot be scrolled by hand.
     return if(isEnabled) when {
       sortedZones.isEmpty() -> false
@@ -102,6 +106,13 @@ class SnapScrollView @JvmOverloads constructor(
       }
       else -> super.onTouchEvent(ev)
     } else true
+  }
+
+  private fun endParentGesture(ev: MotionEvent) {
+    val cancel = MotionEvent.obtain(ev)
+    cancel.action = MotionEvent.ACTION_CANCEL
+    super.onTouchEvent(cancel)
+    cancel.recycle()
   }
 
   fun setCurrentZone(zoneIndex: Int) {
