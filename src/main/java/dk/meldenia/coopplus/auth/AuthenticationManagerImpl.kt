@@ -84,9 +84,11 @@ internal class AuthenticationManagerImpl(
         if (isTokenExpired() != loggedIn) {
             if (loggedIn) {
                 onUserLoggedIn()
+                authInProgress = true
                 authStateRelay.accept(true)
             } else {
                 onUserLoggedOut()
+                authInProgress = false
                 authStateRelay.accept(false)
             }
         }
@@ -517,7 +519,7 @@ internal class AuthenticationManagerImpl(
     }
 
     override fun isAuthenticated(): Boolean {
-        // This reports authInProgress, which this class never sets, so it stays false.
+        // This reports authInProgress, the logged-in state that updateAuthState last published.
         return authInProgress
     }
 
