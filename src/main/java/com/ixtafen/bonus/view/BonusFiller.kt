@@ -122,7 +122,7 @@ class BonusFiller @JvmOverloads constructor(
         val animator = ValueAnimator.ofFloat(balance, newBalance)
         animator.duration = 1000L
         animator.addUpdateListener { value ->
-            balance = value.animatedValue as Float
+            balance = if (value.animatedFraction == 1f) newBalance else value.animatedValue as Float
             setDisplayedValue(balance)
 
             // The listener fires only when a frame lands exactly on newBalance. The final frame of
