@@ -47,7 +47,7 @@ public class TextBindingImpl extends TextBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        // Stays 0 when the view model is null, so setText is called with resource id 0.
+        // Stays 0 when the view model is null, which clears the text.
         int value = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -61,8 +61,8 @@ public class TextBindingImpl extends TextBinding {
             value = valueItem.getValue();
         }
         if (dirtyFlagSet != 0L) {
-            // The int overload treats value as a resource id, not a number to display.
-            this.textView.setText(value);
+            // value is a string resource id, not a number to display; 0 means no text.
+            this.textView.setText(value != 0 ? this.textView.getContext().getText(value) : null);
         }
     }
 
