@@ -73,7 +73,7 @@ public class ToggleBindingImpl extends ToggleBinding {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, checked);
             this.radioButton.setEnabled(enabled);
             // value is used as a string resource id, so it must be a valid resource or 0.
-            this.radioButton.setText(value);
+            this.radioButton.setText(value != 0 ? this.radioButton.getContext().getText(value) : null);
         }
     }
 
