@@ -70,8 +70,8 @@ public class AmountRowBinding extends AmountTextBinding {
       }
 
       if (modelDirtyFlags != 0L) {
-         // modelLabel is an int, so this uses the resource-id overload of setText.
-         this.titleView.setText(modelLabel);
+         // modelLabel is a string resource id; 0 (no model) clears the text.
+         this.titleView.setText(modelLabel != 0 ? this.titleView.getContext().getText(modelLabel) : null);
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, modelValue);
       }
 
