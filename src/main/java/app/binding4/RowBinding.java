@@ -157,8 +157,8 @@ public class RowBinding extends RowBaseBinding implements ClickHandlers.ClickLis
 
         if ((dirtyFlags & 0b1011) != 0) {
 
-            // The int overload treats the value as a string resource id.
-            this.textView.setText(dynamicAttrVar1);
+            // The value is a string resource id; 0 (no model) clears the text.
+            this.textView.setText(dynamicAttrVar1 != 0 ? this.textView.getContext().getText(dynamicAttrVar1) : null);
         }
 
         if ((dirtyFlags & 0b1101) != 0) {
