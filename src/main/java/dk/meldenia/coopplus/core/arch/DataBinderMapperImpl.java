@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GENERICWEBVIEWBASELAYOUT: {
           if ("layout/generic_web_view_base_layout_0".equals(tag)) {
-            // This binding takes a View[], so the single root is wrapped; getDataBinders handles
+            // This binding takes a View[], so the single root is wrapped; the View[] getDataBinder handles
             // the multi-root form of the same layout.
             return new GenericWebViewBaseLayoutBinding(component, new View[]{view});
           }
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // Guard so views[0] is safe to read.
     if(views == null || views.length == 0) {
