@@ -100,4 +100,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/activity_request_new_token_0".equals(tag)) return AuthLayoutIds.activity_request_new_token;
+    if ("layout/auth_scanner_screen_0".equals(tag)) return AuthLayoutIds.auth_scanner_screen;
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -148,4 +148,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/bonus_by_category_item_0".equals(tag)) return BonusLayoutIds.bonus_by_category_item;
+    if ("layout/bonus_by_month_item_0".equals(tag)) return BonusLayoutIds.bonus_by_month_item;
+    if ("layout/bonus_freemium_screen_0".equals(tag)) return BonusLayoutIds.bonus_freemium_screen;
+    if ("layout/bonus_history_screen_0".equals(tag)) return BonusLayoutIds.bonus_history_screen;
+    if ("layout/bonus_overview_screen_0".equals(tag)) return BonusLayoutIds.bonus_overview_screen;
+    if ("layout/bonus_partner_history_screen_0".equals(tag)) return BonusLayoutIds.bonus_partner_history_screen;
+    if ("layout/bonus_progress_info_fragment_0".equals(tag)) return BonusLayoutIds.bonus_progress_info_fragment;
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -255,4 +255,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/base_prompt_screen_0".equals(tag)) return CoreArchLayoutIds.base_prompt_screen;
+    if ("layout/generic_web_view_base_layout_0".equals(tag)) return CoreArchLayoutIds.generic_web_view_base_layout;
+    if ("layout/generic_web_view_screen_0".equals(tag)) return CoreArchLayoutIds.generic_web_view_screen;
+    if ("layout/generic_web_view_tab_screen_0".equals(tag)) return CoreArchLayoutIds.generic_web_view_tab_screen;
+    if ("layout/item_step_page_indicator_0".equals(tag)) return CoreArchLayoutIds.item_step_page_indicator;
+    if ("layout/list_full_screen_item_step_0".equals(tag)) return CoreArchLayoutIds.list_full_screen_item_step;
+    if ("layout/list_item_loading_0".equals(tag)) return CoreArchLayoutIds.list_item_loading;
+    if ("layout/list_item_month_header_0".equals(tag)) return CoreArchLayoutIds.list_item_month_header;
+    if ("layout/list_item_see_more_0".equals(tag)) return CoreArchLayoutIds.list_item_see_more;
+    if ("layout/list_item_step_0".equals(tag)) return CoreArchLayoutIds.list_item_step;
+    if ("layout/list_item_text_0".equals(tag)) return CoreArchLayoutIds.list_item_text;
+    if ("layout/menu_header_0".equals(tag)) return CoreArchLayoutIds.menu_header;
+    if ("layout/menu_item_0".equals(tag)) return CoreArchLayoutIds.menu_item;
+    if ("layout/wizard_dialog_0".equals(tag)) return CoreArchLayoutIds.wizard_dialog;
+    if ("layout/wizard_fullscreen_dialog_0".equals(tag)) return CoreArchLayoutIds.wizard_fullscreen_dialog;
+    if ("layout/wizard_step_buttons_0".equals(tag)) return CoreArchLayoutIds.wizard_step_buttons;
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

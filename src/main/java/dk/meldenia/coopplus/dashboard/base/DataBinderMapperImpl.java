@@ -91,4 +91,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new io.brivafen.mvvm.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/dashboard_screen_0".equals(tag)) return ff.R.layout.dashboard_screen;
+    if ("layout/tabbar_item_0".equals(tag)) return ff.R.layout.tabbar_item;
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

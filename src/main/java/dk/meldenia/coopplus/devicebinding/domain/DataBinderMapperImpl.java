@@ -62,4 +62,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new io.brivafen.mvvm.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
