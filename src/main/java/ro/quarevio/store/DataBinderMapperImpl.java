@@ -259,4 +259,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/activated_coupon_category_item_0".equals(tag)) return R.layout.activated_coupon_category_item;
+    if ("layout/activated_coupon_item_0".equals(tag)) return R.layout.activated_coupon_item;
+    if ("layout/activated_coupon_placeholder_item_0".equals(tag)) return R.layout.activated_coupon_placeholder_item;
+    if ("layout/activated_offers_screen_0".equals(tag)) return R.layout.activated_offers_screen;
+    if ("layout/activity_splash_0".equals(tag)) return R.layout.activity_splash;
+    if ("layout/campaign_item_0".equals(tag)) return R.layout.campaign_item;
+    if ("layout/coupon_details_content_0".equals(tag)) return R.layout.coupon_details_content;
+    if ("layout/coupon_group_title_0".equals(tag)) return R.layout.coupon_group_title;
+    if ("layout/coupon_item_0".equals(tag)) return R.layout.coupon_item;
+    if ("layout/login_screen_0".equals(tag)) return R.layout.login_screen;
+    if ("layout/offers_overview_screen_0".equals(tag)) return R.layout.offers_overview_screen;
+    if ("layout/reward_item_0".equals(tag)) return R.layout.reward_item;
+    if ("layout/rewards_overview_screen_0".equals(tag)) return R.layout.rewards_overview_screen;
+    if ("layout/scanner_screen_0".equals(tag)) return R.layout.scanner_screen;
+    if ("layout/splash_screen_0".equals(tag)) return R.layout.splash_screen;
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
