@@ -18,7 +18,7 @@ import com.ixtafen.core.ui.MoneyTextView;
  * Binds one month card from a BonusMonthItem. Bit 1 marks a new view model and bit 2 a full
  * rebind, so every view update below runs under mask 3.
  */
-public class AmountCardBinding extends app.binding2.BaseBindingActivity {
+public class AmountCardBinding extends app.binding2.AmountCardBaseBinding {
 
 	private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;

@@ -3,10 +3,10 @@ package app.bonus2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.BR
-import app.binding2.BaseBindingActivity
+import app.binding2.AmountCardBaseBinding
 import app.menu2.BindingAdapter
 
-class BonusDetailAdapter : BindingAdapter<BonusMonthItem, BaseBindingActivity>() {
+class BonusDetailAdapter : BindingAdapter<BonusMonthItem, AmountCardBaseBinding>() {
 
     companion object {
         @JvmStatic
@@ -18,7 +18,7 @@ class BonusDetailAdapter : BindingAdapter<BonusMonthItem, BaseBindingActivity>()
      */
     override val bindingVariableId: Int = BR.viewModel
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): BaseBindingActivity {
-        return BaseBindingActivity.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): AmountCardBaseBinding {
+        return AmountCardBaseBinding.inflate(inflater, parent, false)
     }
 }

@@ -17,7 +17,7 @@ import resources.BonusViewIds;
  * Base binding of a month of the bonus overview's graph (bonus_by_month_item, AmountCardBinding):
  * the month's title, its bar (iconView, as tall as the month's fraction) and amount.
  */
-public abstract class BaseBindingActivity extends ViewDataBinding {
+public abstract class AmountCardBaseBinding extends ViewDataBinding {
 
     public final MoneyTextView amountView;
     public final ImageView iconView;
@@ -26,7 +26,7 @@ public abstract class BaseBindingActivity extends ViewDataBinding {
 
     protected BonusMonthItem viewModel;
 
-    protected BaseBindingActivity(Object bindingComponent, View root, int localFieldCount,
+    protected AmountCardBaseBinding(Object bindingComponent, View root, int localFieldCount,
             MoneyTextView amountView, ImageView iconView, ConstraintLayout contentLayout, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.amountView = amountView;
@@ -35,8 +35,8 @@ public abstract class BaseBindingActivity extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public static BaseBindingActivity inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (BaseBindingActivity) ViewDataBinding.inflateInternal(inflater, BonusViewIds.byMonthItem, root, attachToRoot,
+    public static AmountCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (AmountCardBaseBinding) ViewDataBinding.inflateInternal(inflater, BonusViewIds.byMonthItem, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }
