@@ -4,10 +4,10 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-public final class BaseActivityMembersInjector implements MembersInjector<IllustrationDialog> {
+public final class IllustrationDialogMembersInjector implements MembersInjector<IllustrationDialog> {
    private final Provider<CardViewModel> providerProvider;
 
-   public BaseActivityMembersInjector(Provider<CardViewModel> providerProvider) {
+   public IllustrationDialogMembersInjector(Provider<CardViewModel> providerProvider) {
       this.providerProvider = providerProvider;
    }
 
@@ -17,14 +17,14 @@ public final class BaseActivityMembersInjector implements MembersInjector<Illust
    }
 
    public static MembersInjector<IllustrationDialog> create(Provider<CardViewModel> providerProvider) {
-      return new BaseActivityMembersInjector(providerProvider);
+      return new IllustrationDialogMembersInjector(providerProvider);
    }
 
    /**
     * Stores the provider rather than a view model, so each get on it can yield a new
     * CardViewModel.
     */
-   public static void injectProvider(IllustrationDialog activity, Provider<CardViewModel> provider) {
-      activity.viewModelProvider = provider;
+   public static void injectProvider(IllustrationDialog dialog, Provider<CardViewModel> provider) {
+      dialog.viewModelProvider = provider;
    }
 }
