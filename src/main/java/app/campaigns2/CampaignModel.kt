@@ -3,7 +3,7 @@ package app.campaigns2
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is bound to its serialized name by c_2. Store and chain lists may be null.
+ * Each field is bound to its serialized name by SerializedName. Store and chain lists may be null.
  */
 data class CampaignModel(
     @SerializedName("campaignId")

@@ -40,7 +40,7 @@ public abstract class ButtonBarLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static ButtonBarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default binding component taken from f_2.
+    // Uses the default binding component taken from DataBindingUtil.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

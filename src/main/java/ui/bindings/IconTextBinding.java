@@ -37,7 +37,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
   @NonNull
   public static IconTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component taken from f_2.
+    // Uses the default binding component taken from DataBindingUtil.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -37,7 +37,7 @@ public abstract class TextInputBinding extends ViewDataBinding {
   @NonNull
   public static TextInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component taken from f_2.
+    // Uses the default binding component taken from DataBindingUtil.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

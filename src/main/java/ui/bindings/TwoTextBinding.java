@@ -31,7 +31,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
   @NonNull
   public static TwoTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component taken from f_2.
+    // Uses the default binding component taken from DataBindingUtil.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
