@@ -2,15 +2,15 @@ package injection;
 
 import com.ixtafen.bonus.segmentation.freemium.BonusSegmentationFreemiumOverviewFragment;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 /**
  * Assigns the fragment's view-model provider; it only sets the field and creates no view model
  * itself.
  */
-public final class FreemiumOverviewInjector implements rr.a_2<BonusSegmentationFreemiumOverviewFragment> {
+public final class FreemiumOverviewInjector implements rr.Provider<BonusSegmentationFreemiumOverviewFragment> {
   public static void injectViewModelProvider(BonusSegmentationFreemiumOverviewFragment instance,
-      a_2<ToolbarBubbleViewModel> viewModelProvider) {
+      Provider<ToolbarBubbleViewModel> viewModelProvider) {
     instance.viewModelProvider = viewModelProvider;
   }
 }

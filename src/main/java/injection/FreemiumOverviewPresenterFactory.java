@@ -14,34 +14,34 @@ import currency.CurrencyProvider;
 
 import features.FeatureCallbacks;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ToolbarBubbleViewModel from seven providers. Field names do not match their types:
  * contentRepository holds the BonusNavigator, configRepository the balance use case, and so on.
  */
-public final class FreemiumOverviewPresenterFactory implements d_2<ToolbarBubbleViewModel> {
-  private final a_2<BonusNavigator> contentRepository;
+public final class FreemiumOverviewPresenterFactory implements Factory<ToolbarBubbleViewModel> {
+  private final Provider<BonusNavigator> contentRepository;
 
-  private final a_2<ObserveBonusBalanceUseCase> configRepository;
+  private final Provider<ObserveBonusBalanceUseCase> configRepository;
 
-  private final a_2<DialogManager> analyticsTracker;
+  private final Provider<DialogManager> analyticsTracker;
 
-  private final a_2<CurrencyProvider> sessionStore;
+  private final Provider<CurrencyProvider> sessionStore;
 
-  private final a_2<Strings> customerFeedbackRepository;
+  private final Provider<Strings> customerFeedbackRepository;
 
-  private final a_2<GetBonusListUseCase> feedbackCache;
+  private final Provider<GetBonusListUseCase> feedbackCache;
 
-  private final a_2<FeatureCallbacks> navigator;
+  private final Provider<FeatureCallbacks> navigator;
 
-  public FreemiumOverviewPresenterFactory(a_2<BonusNavigator> contentRepository,
-      a_2<ObserveBonusBalanceUseCase> configRepository,
-      a_2<DialogManager> analyticsTracker, a_2<CurrencyProvider> sessionStore,
-      a_2<Strings> customerFeedbackRepository, a_2<GetBonusListUseCase> feedbackCache,
-      a_2<FeatureCallbacks> navigator) {
+  public FreemiumOverviewPresenterFactory(Provider<BonusNavigator> contentRepository,
+      Provider<ObserveBonusBalanceUseCase> configRepository,
+      Provider<DialogManager> analyticsTracker, Provider<CurrencyProvider> sessionStore,
+      Provider<Strings> customerFeedbackRepository, Provider<GetBonusListUseCase> feedbackCache,
+      Provider<FeatureCallbacks> navigator) {
     this.contentRepository = contentRepository;
     this.configRepository = configRepository;
     this.analyticsTracker = analyticsTracker;
@@ -59,11 +59,11 @@ public final class FreemiumOverviewPresenterFactory implements d_2<ToolbarBubble
   }
 
   public static FreemiumOverviewPresenterFactory create(
-      a_2<BonusNavigator> contentRepository,
-      a_2<ObserveBonusBalanceUseCase> configRepository,
-      a_2<DialogManager> analyticsTracker, a_2<CurrencyProvider> sessionStore,
-      a_2<Strings> customerFeedbackRepository, a_2<GetBonusListUseCase> feedbackCache,
-      a_2<FeatureCallbacks> navigator) {
+      Provider<BonusNavigator> contentRepository,
+      Provider<ObserveBonusBalanceUseCase> configRepository,
+      Provider<DialogManager> analyticsTracker, Provider<CurrencyProvider> sessionStore,
+      Provider<Strings> customerFeedbackRepository, Provider<GetBonusListUseCase> feedbackCache,
+      Provider<FeatureCallbacks> navigator) {
     return new FreemiumOverviewPresenterFactory(contentRepository, configRepository, analyticsTracker, sessionStore, customerFeedbackRepository, feedbackCache, navigator);
   }
 

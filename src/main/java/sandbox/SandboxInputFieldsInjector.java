@@ -2,14 +2,14 @@ package sandbox;
 
 import com.ixtafen.sandbox.screens.inputfields.SandboxInputFieldsFragment;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the ContactFormViewModel provider on a SandboxInputFieldsFragment.
  */
-public final class SandboxInputFieldsInjector implements rr.a_2<SandboxInputFieldsFragment> {
+public final class SandboxInputFieldsInjector implements rr.Provider<SandboxInputFieldsFragment> {
   public static void injectProvider(SandboxInputFieldsFragment instance,
-      a_2<ContactFormViewModel> provider) {
+      Provider<ContactFormViewModel> provider) {
     instance.viewModelProvider = provider;
   }
 }

@@ -2,20 +2,20 @@ package sandbox;
 
 import android.content.Context;
 
-import hs.a_2;
-import ur.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ContactFormViewModel from a provided Android Context.
  */
-public final class SandboxPresenterFactory implements d_2<ContactFormViewModel> {
-  private final a_2<Context> contextProvider;
+public final class SandboxPresenterFactory implements Factory<ContactFormViewModel> {
+  private final Provider<Context> contextProvider;
 
-  public SandboxPresenterFactory(a_2<Context> contextProvider) {
+  public SandboxPresenterFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static SandboxPresenterFactory create(a_2<Context> contextProvider) {
+  public static SandboxPresenterFactory create(Provider<Context> contextProvider) {
     return new SandboxPresenterFactory(contextProvider);
   }
 

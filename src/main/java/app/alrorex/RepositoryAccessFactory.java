@@ -2,25 +2,25 @@ package app.alrorex;
 
 import app.session.MemberChecker;
 import app.store.StoreSource;
-import hs.a_2;
-import ur.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds UpdateAlroRexUseCase from a StoreSource and a MemberChecker.
  */
-public final class RepositoryAccessFactory implements d_2<UpdateAlroRexUseCase> {
-  private final a_2<StoreSource> userStoreProvider;
+public final class RepositoryAccessFactory implements Factory<UpdateAlroRexUseCase> {
+  private final Provider<StoreSource> userStoreProvider;
 
-  private final a_2<MemberChecker> networkProvider;
+  private final Provider<MemberChecker> networkProvider;
 
-  public RepositoryAccessFactory(a_2<StoreSource> userStoreProvider,
-      a_2<MemberChecker> networkProvider) {
+  public RepositoryAccessFactory(Provider<StoreSource> userStoreProvider,
+      Provider<MemberChecker> networkProvider) {
     this.userStoreProvider = userStoreProvider;
     this.networkProvider = networkProvider;
   }
 
-  public static RepositoryAccessFactory create(a_2<StoreSource> userStoreProvider,
-      a_2<MemberChecker> networkProvider) {
+  public static RepositoryAccessFactory create(Provider<StoreSource> userStoreProvider,
+      Provider<MemberChecker> networkProvider) {
     return new RepositoryAccessFactory(userStoreProvider, networkProvider);
   }
 

@@ -2,25 +2,25 @@ package app.alrorex;
 
 import app.session.MemberChecker;
 import app.store.StoreSource;
-import hs.a_2;
-import ur.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds GetAlroRexIdUseCase from a StoreSource and a MemberChecker.
  */
-public final class RepositoryFactory implements d_2<GetAlroRexIdUseCase> {
-  private final a_2<StoreSource> userStoreProvider;
+public final class RepositoryFactory implements Factory<GetAlroRexIdUseCase> {
+  private final Provider<StoreSource> userStoreProvider;
 
-  private final a_2<MemberChecker> networkProvider;
+  private final Provider<MemberChecker> networkProvider;
 
-  public RepositoryFactory(a_2<StoreSource> userStoreProvider,
-      a_2<MemberChecker> networkProvider) {
+  public RepositoryFactory(Provider<StoreSource> userStoreProvider,
+      Provider<MemberChecker> networkProvider) {
     this.userStoreProvider = userStoreProvider;
     this.networkProvider = networkProvider;
   }
 
-  public static RepositoryFactory create(a_2<StoreSource> userStoreProvider,
-      a_2<MemberChecker> networkProvider) {
+  public static RepositoryFactory create(Provider<StoreSource> userStoreProvider,
+      Provider<MemberChecker> networkProvider) {
     return new RepositoryFactory(userStoreProvider, networkProvider);
   }
 

@@ -1,25 +1,25 @@
 package app.alrorex;
 
-import hs.a_2;
+import javax.inject.Provider;
 import app.di.providers.StoresRepository;
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds SetStoreAssociationUseCase from a StoresRepository and an UpdateAlroRexUseCase.
  */
-public final class ServiceFactory implements d_2<SetStoreAssociationUseCase> {
-  private final a_2<StoresRepository> configProvider;
+public final class ServiceFactory implements Factory<SetStoreAssociationUseCase> {
+  private final Provider<StoresRepository> configProvider;
 
-  private final a_2<UpdateAlroRexUseCase> repositoryProvider;
+  private final Provider<UpdateAlroRexUseCase> repositoryProvider;
 
-  public ServiceFactory(a_2<StoresRepository> configProvider,
-      a_2<UpdateAlroRexUseCase> repositoryProvider) {
+  public ServiceFactory(Provider<StoresRepository> configProvider,
+      Provider<UpdateAlroRexUseCase> repositoryProvider) {
     this.configProvider = configProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ServiceFactory create(a_2<StoresRepository> configProvider,
-      a_2<UpdateAlroRexUseCase> repositoryProvider) {
+  public static ServiceFactory create(Provider<StoresRepository> configProvider,
+      Provider<UpdateAlroRexUseCase> repositoryProvider) {
     return new ServiceFactory(configProvider, repositoryProvider);
   }
 

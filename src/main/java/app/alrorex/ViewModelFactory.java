@@ -1,19 +1,19 @@
 package app.alrorex;
 
-import hs.a_2;
-import ur.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds IsAlroRexSetUseCase on top of GetAlroRexIdUseCase.
  */
-public final class ViewModelFactory implements d_2<IsAlroRexSetUseCase> {
-  private final a_2<GetAlroRexIdUseCase> repositoryProvider;
+public final class ViewModelFactory implements Factory<IsAlroRexSetUseCase> {
+  private final Provider<GetAlroRexIdUseCase> repositoryProvider;
 
-  public ViewModelFactory(a_2<GetAlroRexIdUseCase> repositoryProvider) {
+  public ViewModelFactory(Provider<GetAlroRexIdUseCase> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ViewModelFactory create(a_2<GetAlroRexIdUseCase> repositoryProvider) {
+  public static ViewModelFactory create(Provider<GetAlroRexIdUseCase> repositoryProvider) {
     return new ViewModelFactory(repositoryProvider);
   }
 

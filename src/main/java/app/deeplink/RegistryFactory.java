@@ -4,7 +4,7 @@ import java.util.Set;
 
 import app.ui.text.ResourceNames;
 import coupon.details.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DeepLinkHandler from a set of FeatureLinkResolver plus ResourceNames.

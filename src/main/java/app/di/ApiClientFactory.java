@@ -1,7 +1,7 @@
 package app.di;
 
 import callbacks.Callbacks;
-import inject.Provider;
+import javax.inject.Provider;
 import injection.Factory;
 import injection.Preconditions;
 import wallet.Wallet;

@@ -2,7 +2,7 @@ package app.di;
 
 import formatting.MoneyFormatProvider;
 import app.core2.RegionSettings;
-import inject.Provider;
+import javax.inject.Provider;
 import injection.Factory;
 import injection.Preconditions;
 

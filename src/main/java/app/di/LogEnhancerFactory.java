@@ -2,7 +2,7 @@ package app.di;
 
 import com.ixtafen.core.logging.RemoteLogEnhancer;
 import app.ui.defaults.EmptyRemoteLogEnhancer;
-import inject.Provider;
+import javax.inject.Provider;
 import injection.Factory;
 import injection.Preconditions;
 

@@ -4,7 +4,7 @@ import core.ViewModelProvider;
 import geo.MapProvider;
 import app.di.platform.HuaweiMapProvider;
 import app.di.platform.HuaweiServicesChecker;
-import inject.Provider;
+import javax.inject.Provider;
 import injection.Factory;
 import injection.Preconditions;
 

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.ui.defaults.DefaultHeadersProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import injection.Factory;
 import injection.Preconditions;
 import app.menu.model.TrackingProperties;

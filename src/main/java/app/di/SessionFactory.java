@@ -1,7 +1,7 @@
 package app.di;
 
 import dalnevio.DalneVioScannerProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import injection.Factory;
 import injection.Preconditions;
 import app.scanner.ui.ScannerState;

@@ -1,20 +1,20 @@
 package app.di2;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name this factory builds DialogManager, not anything named CheckIn; callers must
  * look it up by the produced type.
  */
-public final class CheckInFactory implements d_2<DialogManager> {
-    private final a_2<ThreadSafeStore> threadSafeStoreProvider;
+public final class CheckInFactory implements Factory<DialogManager> {
+    private final Provider<ThreadSafeStore> threadSafeStoreProvider;
 
-    private final a_2<ConfigStore> configStoreProvider;
+    private final Provider<ConfigStore> configStoreProvider;
 
-    public CheckInFactory(a_2<ThreadSafeStore> threadSafeStoreProvider,
-                          a_2<ConfigStore> configStoreProvider) {
+    public CheckInFactory(Provider<ThreadSafeStore> threadSafeStoreProvider,
+                          Provider<ConfigStore> configStoreProvider) {
         this.threadSafeStoreProvider = threadSafeStoreProvider;
         this.configStoreProvider = configStoreProvider;
     }
@@ -25,8 +25,8 @@ public final class CheckInFactory implements d_2<DialogManager> {
         return newInstance(threadSafeStoreProvider.get(), configStoreProvider.get());
     }
 
-    public static CheckInFactory create(a_2<ThreadSafeStore> threadSafeStoreProvider,
-                                        a_2<ConfigStore> configStoreProvider) {
+    public static CheckInFactory create(Provider<ThreadSafeStore> threadSafeStoreProvider,
+                                        Provider<ConfigStore> configStoreProvider) {
         return new CheckInFactory(threadSafeStoreProvider, configStoreProvider);
     }
 

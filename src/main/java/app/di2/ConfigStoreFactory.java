@@ -1,12 +1,12 @@
 package app.di2;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Same holder pattern as the store factory; get() always returns a new ConfigStore, never a cached
  * one.
  */
-public final class ConfigStoreFactory implements d_2<ConfigStore> {
+public final class ConfigStoreFactory implements Factory<ConfigStore> {
     @Override
     public ConfigStore get() {
         return newInstance();

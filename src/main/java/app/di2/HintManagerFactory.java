@@ -2,21 +2,21 @@ package app.di2;
 
 import com.ixtafen.core.arch.dialogs.HintManager;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a HintManager from the same two dependencies DialogManager takes; each get() returns a
  * new instance.
  */
-public final class HintManagerFactory implements d_2<HintManager> {
-    private final a_2<ThreadSafeStore> threadSafeStoreProvider;
+public final class HintManagerFactory implements Factory<HintManager> {
+    private final Provider<ThreadSafeStore> threadSafeStoreProvider;
 
-    private final a_2<ConfigStore> configStoreProvider;
+    private final Provider<ConfigStore> configStoreProvider;
 
-    public HintManagerFactory(a_2<ThreadSafeStore> threadSafeStoreProvider,
-                              a_2<ConfigStore> configStoreProvider) {
+    public HintManagerFactory(Provider<ThreadSafeStore> threadSafeStoreProvider,
+                              Provider<ConfigStore> configStoreProvider) {
         this.threadSafeStoreProvider = threadSafeStoreProvider;
         this.configStoreProvider = configStoreProvider;
     }
@@ -26,8 +26,8 @@ public final class HintManagerFactory implements d_2<HintManager> {
         return newInstance(threadSafeStoreProvider.get(), configStoreProvider.get());
     }
 
-    public static HintManagerFactory create(a_2<ThreadSafeStore> threadSafeStoreProvider,
-                                            a_2<ConfigStore> configStoreProvider) {
+    public static HintManagerFactory create(Provider<ThreadSafeStore> threadSafeStoreProvider,
+                                            Provider<ConfigStore> configStoreProvider) {
         return new HintManagerFactory(threadSafeStoreProvider, configStoreProvider);
     }
 

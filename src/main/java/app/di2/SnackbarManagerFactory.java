@@ -4,21 +4,21 @@ import com.ixtafen.core.arch.dialogs.SnackbarManager;
 
 import factories.services.Strings;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Resolves both providers on each get(), so every SnackbarManager gets whatever instances those
  * providers hand out at that moment.
  */
-public final class SnackbarManagerFactory implements d_2<SnackbarManager> {
-    private final a_2<ThreadSafeStore> threadSafeStoreProvider;
+public final class SnackbarManagerFactory implements Factory<SnackbarManager> {
+    private final Provider<ThreadSafeStore> threadSafeStoreProvider;
 
-    private final a_2<Strings> stringsProvider;
+    private final Provider<Strings> stringsProvider;
 
-    public SnackbarManagerFactory(a_2<ThreadSafeStore> threadSafeStoreProvider,
-                                  a_2<Strings> stringsProvider) {
+    public SnackbarManagerFactory(Provider<ThreadSafeStore> threadSafeStoreProvider,
+                                  Provider<Strings> stringsProvider) {
         this.threadSafeStoreProvider = threadSafeStoreProvider;
         this.stringsProvider = stringsProvider;
     }
@@ -31,8 +31,8 @@ public final class SnackbarManagerFactory implements d_2<SnackbarManager> {
     }
 
     public static SnackbarManagerFactory create(
-            a_2<ThreadSafeStore> threadSafeStoreProvider,
-            a_2<Strings> stringsProvider) {
+            Provider<ThreadSafeStore> threadSafeStoreProvider,
+            Provider<Strings> stringsProvider) {
         return new SnackbarManagerFactory(threadSafeStoreProvider, stringsProvider);
     }
 

@@ -1,12 +1,12 @@
 package app.di2;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holder-backed factory; every get() call builds a fresh ThreadSafeStore, so the factory itself
  * keeps no store instance.
  */
-public final class ThreadSafeStoreFactory implements d_2<ThreadSafeStore> {
+public final class ThreadSafeStoreFactory implements Factory<ThreadSafeStore> {
     @Override
     public ThreadSafeStore get() {
         return newInstance();

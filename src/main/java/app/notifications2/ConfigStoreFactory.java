@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.ui.text.Strings;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a NotificationCreator from a Context and Strings; the field named preferences holds
  * Strings.
  */
-public final class ConfigStoreFactory implements d_2<NotificationCreator> {
-  private final a_2<Context> context;
+public final class ConfigStoreFactory implements Factory<NotificationCreator> {
+  private final Provider<Context> context;
 
-  private final a_2<Strings> preferences;
+  private final Provider<Strings> preferences;
 
-  public ConfigStoreFactory(a_2<Context> context, a_2<Strings> preferences) {
+  public ConfigStoreFactory(Provider<Context> context, Provider<Strings> preferences) {
     this.context = context;
     this.preferences = preferences;
   }
@@ -28,8 +28,8 @@ public final class ConfigStoreFactory implements d_2<NotificationCreator> {
     return provide(context.get(), preferences.get());
   }
 
-  public static ConfigStoreFactory create(a_2<Context> context,
-      a_2<Strings> preferences) {
+  public static ConfigStoreFactory create(Provider<Context> context,
+      Provider<Strings> preferences) {
     return new ConfigStoreFactory(context, preferences);
   }
 

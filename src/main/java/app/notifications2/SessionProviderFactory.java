@@ -6,26 +6,26 @@ import app.injection.auth.PushTokenRegistrar;
 
 import com.ixtafen.core.auth.AuthenticationManager;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PushMessageHandler. Field names do not match types: tokenStore is the
  * ForegroundTracker, config the PushTokenRegistrar, preferencesStore the NotificationCreator.
  */
-public final class SessionProviderFactory implements d_2<PushMessageHandler> {
-  private final a_2<AuthenticationManager> manager;
+public final class SessionProviderFactory implements Factory<PushMessageHandler> {
+  private final Provider<AuthenticationManager> manager;
 
-  private final a_2<ForegroundTracker> tokenStore;
+  private final Provider<ForegroundTracker> tokenStore;
 
-  private final a_2<PushTokenRegistrar> config;
+  private final Provider<PushTokenRegistrar> config;
 
-  private final a_2<NotificationCreator> preferencesStore;
+  private final Provider<NotificationCreator> preferencesStore;
 
-  public SessionProviderFactory(a_2<AuthenticationManager> manager,
-      a_2<ForegroundTracker> tokenStore, a_2<PushTokenRegistrar> config,
-      a_2<NotificationCreator> preferencesStore) {
+  public SessionProviderFactory(Provider<AuthenticationManager> manager,
+      Provider<ForegroundTracker> tokenStore, Provider<PushTokenRegistrar> config,
+      Provider<NotificationCreator> preferencesStore) {
     this.manager = manager;
     this.tokenStore = tokenStore;
     this.config = config;
@@ -38,9 +38,9 @@ public final class SessionProviderFactory implements d_2<PushMessageHandler> {
     return provide(manager.get(), tokenStore.get(), config.get(), preferencesStore.get());
   }
 
-  public static SessionProviderFactory create(a_2<AuthenticationManager> manager,
-      a_2<ForegroundTracker> tokenStore, a_2<PushTokenRegistrar> config,
-      a_2<NotificationCreator> preferencesStore) {
+  public static SessionProviderFactory create(Provider<AuthenticationManager> manager,
+      Provider<ForegroundTracker> tokenStore, Provider<PushTokenRegistrar> config,
+      Provider<NotificationCreator> preferencesStore) {
     return new SessionProviderFactory(manager, tokenStore, config, preferencesStore);
   }
 

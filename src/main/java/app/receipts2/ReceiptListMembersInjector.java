@@ -2,7 +2,7 @@ package app.receipts2;
 
 import com.ixtafen.receipts.list.ReceiptListFragment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import members.MembersInjector;
 

@@ -8,7 +8,7 @@ import receipts.domain.GetReceiptsUseCase;
 
 import factory.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import providers.ReceiptViewModel;
 

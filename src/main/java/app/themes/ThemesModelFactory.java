@@ -2,22 +2,22 @@ package app.themes;
 
 import app.sandbox2.EnabledFlag;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for SettingsToggleViewModel; the flag is resolved from its provider only when get is
  * called, not at construction.
  */
-public final class ThemesModelFactory implements d_2<SettingsToggleViewModel> {
-	private final a_2<EnabledFlag> enabledFlag;
+public final class ThemesModelFactory implements Factory<SettingsToggleViewModel> {
+	private final Provider<EnabledFlag> enabledFlag;
 
-	public ThemesModelFactory(a_2<EnabledFlag> enabledFlag) {
+	public ThemesModelFactory(Provider<EnabledFlag> enabledFlag) {
 		this.enabledFlag = enabledFlag;
 	}
 
-	public static ThemesModelFactory create(a_2<EnabledFlag> enabledFlag) {
+	public static ThemesModelFactory create(Provider<EnabledFlag> enabledFlag) {
 		return new ThemesModelFactory(enabledFlag);
 	}
 

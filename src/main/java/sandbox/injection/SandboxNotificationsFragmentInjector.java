@@ -2,7 +2,7 @@ package sandbox.injection;
 
 import com.ixtafen.sandbox.screens.notifications.SandboxNotificationsFragment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import members.MembersInjector;
 

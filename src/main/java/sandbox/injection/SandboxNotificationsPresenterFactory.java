@@ -6,9 +6,9 @@ import app.injection.auth.PushTokenRegistrar;
 
 import app.notifications2.NotificationCreator;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces SandboxNotificationsViewModel despite the class name; each get() builds a fresh

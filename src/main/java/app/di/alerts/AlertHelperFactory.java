@@ -2,22 +2,22 @@ package app.di.alerts;
 
 import app.di2.DialogManager;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Yields a new ButtonViewModel per get(), taking the DialogManager from its provider at that
  * moment.
  */
-public final class AlertHelperFactory implements d_2<ButtonViewModel> {
-    private final a_2<DialogManager> serviceProvider;
+public final class AlertHelperFactory implements Factory<ButtonViewModel> {
+    private final Provider<DialogManager> serviceProvider;
 
-    public AlertHelperFactory(a_2<DialogManager> serviceProvider) {
+    public AlertHelperFactory(Provider<DialogManager> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static AlertHelperFactory create(a_2<DialogManager> serviceProvider) {
+    public static AlertHelperFactory create(Provider<DialogManager> serviceProvider) {
         return new AlertHelperFactory(serviceProvider);
     }
 

@@ -6,27 +6,27 @@ import app.di2.DialogManager;
 import app.sandbox.ScreenViewModel;
 import app.ui.text.Strings;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SandboxAlertViewModel on every get(); the providers are read afresh each time, so
  * instances are never shared by this factory.
  */
-public final class AlertsModelFactory implements d_2<SandboxAlertViewModel> {
-    private final a_2<Context> contextProvider;
+public final class AlertsModelFactory implements Factory<SandboxAlertViewModel> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<DialogManager> serviceProvider;
+    private final Provider<DialogManager> serviceProvider;
 
-    private final a_2<ScreenViewModel> repositoryProvider;
+    private final Provider<ScreenViewModel> repositoryProvider;
 
-    private final a_2<Strings> settingsProvider;
+    private final Provider<Strings> settingsProvider;
 
-    public AlertsModelFactory(a_2<Context> contextProvider,
-                              a_2<DialogManager> serviceProvider,
-                              a_2<ScreenViewModel> repositoryProvider,
-                              a_2<Strings> settingsProvider) {
+    public AlertsModelFactory(Provider<Context> contextProvider,
+                              Provider<DialogManager> serviceProvider,
+                              Provider<ScreenViewModel> repositoryProvider,
+                              Provider<Strings> settingsProvider) {
         this.contextProvider = contextProvider;
         this.serviceProvider = serviceProvider;
         this.repositoryProvider = repositoryProvider;
@@ -36,10 +36,10 @@ public final class AlertsModelFactory implements d_2<SandboxAlertViewModel> {
     /**
      * Static entry point for generated wiring; equivalent to calling the constructor.
      */
-    public static AlertsModelFactory create(a_2<Context> contextProvider,
-                                            a_2<DialogManager> serviceProvider,
-                                            a_2<ScreenViewModel> repositoryProvider,
-                                            a_2<Strings> settingsProvider) {
+    public static AlertsModelFactory create(Provider<Context> contextProvider,
+                                            Provider<DialogManager> serviceProvider,
+                                            Provider<ScreenViewModel> repositoryProvider,
+                                            Provider<Strings> settingsProvider) {
         return new AlertsModelFactory(contextProvider, serviceProvider, repositoryProvider, settingsProvider);
     }
 

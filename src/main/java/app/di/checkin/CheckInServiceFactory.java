@@ -8,9 +8,9 @@ import com.ixtafen.core.logging.RemoteLogger;
 
 import feature.access.FeatureAccess;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 import app.core2.PackageChecker;
 
@@ -19,22 +19,22 @@ import app.core2.PackageChecker;
  * resolved from their providers on each get(), so the produced instance sees whatever scope those
  * providers apply, such as one shared logger or a fresh one.
  */
-public final class CheckInServiceFactory implements d_2<MobilePayPaymentProvider> {
-    private final a_2<Context> applicationContextProvider;
+public final class CheckInServiceFactory implements Factory<MobilePayPaymentProvider> {
+    private final Provider<Context> applicationContextProvider;
 
-    private final a_2<FeatureAccess> featureAccessProvider;
+    private final Provider<FeatureAccess> featureAccessProvider;
 
-    private final a_2<AppPreferences> appPreferencesProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
-    private final a_2<RemoteLogger> remoteLoggerProvider;
+    private final Provider<RemoteLogger> remoteLoggerProvider;
 
-    private final a_2<PackageChecker> packageCheckerProvider;
+    private final Provider<PackageChecker> packageCheckerProvider;
 
-    public CheckInServiceFactory(a_2<Context> applicationContextProvider,
-                                 a_2<FeatureAccess> featureAccessProvider,
-                                 a_2<AppPreferences> appPreferencesProvider,
-                                 a_2<RemoteLogger> remoteLoggerProvider,
-                                 a_2<PackageChecker> packageCheckerProvider) {
+    public CheckInServiceFactory(Provider<Context> applicationContextProvider,
+                                 Provider<FeatureAccess> featureAccessProvider,
+                                 Provider<AppPreferences> appPreferencesProvider,
+                                 Provider<RemoteLogger> remoteLoggerProvider,
+                                 Provider<PackageChecker> packageCheckerProvider) {
         this.applicationContextProvider = applicationContextProvider;
         this.featureAccessProvider = featureAccessProvider;
         this.appPreferencesProvider = appPreferencesProvider;
@@ -50,11 +50,11 @@ public final class CheckInServiceFactory implements d_2<MobilePayPaymentProvider
         return newInstance(applicationContextProvider.get(), featureAccessProvider.get(), appPreferencesProvider.get(), remoteLoggerProvider.get(), packageCheckerProvider.get());
     }
 
-    public static CheckInServiceFactory create(a_2<Context> applicationContextProvider,
-                                               a_2<FeatureAccess> featureAccessProvider,
-                                               a_2<AppPreferences> appPreferencesProvider,
-                                               a_2<RemoteLogger> remoteLoggerProvider,
-                                               a_2<PackageChecker> packageCheckerProvider) {
+    public static CheckInServiceFactory create(Provider<Context> applicationContextProvider,
+                                               Provider<FeatureAccess> featureAccessProvider,
+                                               Provider<AppPreferences> appPreferencesProvider,
+                                               Provider<RemoteLogger> remoteLoggerProvider,
+                                               Provider<PackageChecker> packageCheckerProvider) {
         return new CheckInServiceFactory(applicationContextProvider, featureAccessProvider, appPreferencesProvider, remoteLoggerProvider, packageCheckerProvider);
     }
 

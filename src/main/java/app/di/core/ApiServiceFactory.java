@@ -4,7 +4,7 @@ import dealers.DealerRepository;
 
 import factory.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetLeafletCatalogsUseCase on each get call, from the current DealerRepository

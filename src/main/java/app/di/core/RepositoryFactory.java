@@ -5,7 +5,7 @@ import app.di.providers.BlobView;
 
 import factory.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChainCatalogsUseCase on each get, pulling a fresh value from every provider.

@@ -2,21 +2,21 @@ package app.di.core2;
 
 import android.content.Context;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Reads the Context provider on every get() and wraps it in a new ContextBound each time.
  */
-public final class ContextBoundFactory implements d_2<ContextBound> {
-    private final a_2<Context> contextProvider;
+public final class ContextBoundFactory implements Factory<ContextBound> {
+    private final Provider<Context> contextProvider;
 
-    public ContextBoundFactory(a_2<Context> contextProvider) {
+    public ContextBoundFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextBoundFactory create(a_2<Context> contextProvider) {
+    public static ContextBoundFactory create(Provider<Context> contextProvider) {
         return new ContextBoundFactory(contextProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.di.core2;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; one shared instance is enough, though each get() returns a new EmptyObject.
  */
-public final class EmptyFactory implements d_2<EmptyObject> {
+public final class EmptyFactory implements Factory<EmptyObject> {
     public static EmptyFactory getInstance() {
         return EmptyFactory.Holder.getInstance();
     }

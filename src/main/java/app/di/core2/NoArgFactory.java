@@ -1,11 +1,11 @@
 package app.di.core2;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless factory; every get() still returns a fresh NoArg.
  */
-public final class NoArgFactory implements d_2<NoArg> {
+public final class NoArgFactory implements Factory<NoArg> {
     public static NoArgFactory getInstance() {
         return NoArgFactory.Holder.getInstance();
     }

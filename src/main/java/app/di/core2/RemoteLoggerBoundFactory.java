@@ -6,32 +6,32 @@ import com.ixtafen.core.logging.RemoteLogger;
 
 import app.di2.ActivityTracker;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls context, activity tracker and logger from their providers in that order and
  * builds a new RemoteLoggerBound.
  */
-public final class RemoteLoggerBoundFactory implements d_2<RemoteLoggerBound> {
-    private final a_2<Context> contextProvider;
+public final class RemoteLoggerBoundFactory implements Factory<RemoteLoggerBound> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<ActivityTracker> configProvider;
+    private final Provider<ActivityTracker> configProvider;
 
-    private final a_2<RemoteLogger> loggerProvider;
+    private final Provider<RemoteLogger> loggerProvider;
 
-    public RemoteLoggerBoundFactory(a_2<Context> contextProvider,
-                                    a_2<ActivityTracker> configProvider,
-                                    a_2<RemoteLogger> loggerProvider) {
+    public RemoteLoggerBoundFactory(Provider<Context> contextProvider,
+                                    Provider<ActivityTracker> configProvider,
+                                    Provider<RemoteLogger> loggerProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.loggerProvider = loggerProvider;
     }
 
-    public static RemoteLoggerBoundFactory create(a_2<Context> contextProvider,
-                                                  a_2<ActivityTracker> configProvider,
-                                                  a_2<RemoteLogger> loggerProvider) {
+    public static RemoteLoggerBoundFactory create(Provider<Context> contextProvider,
+                                                  Provider<ActivityTracker> configProvider,
+                                                  Provider<RemoteLogger> loggerProvider) {
         return new RemoteLoggerBoundFactory(contextProvider, configProvider, loggerProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.di.core2;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Despite the type name, each get() constructs a new Singleton; only the factory itself is shared.
  */
-public final class SingletonFactory implements d_2<Singleton> {
+public final class SingletonFactory implements Factory<Singleton> {
     public static SingletonFactory getInstance() {
         return SingletonFactory.Holder.getInstance();
     }

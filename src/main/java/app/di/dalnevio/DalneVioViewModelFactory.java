@@ -4,7 +4,7 @@ import com.ixtafen.dalnevio.session.DalneVioSessionManager;
 
 import factory.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new DalneVioFragment for each get, taking the current session manager from its

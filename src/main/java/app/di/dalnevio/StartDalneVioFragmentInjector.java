@@ -2,7 +2,7 @@ package app.di.dalnevio;
 
 import com.ixtafen.dalnevio.states.start.StartDalneVioFragment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import injector.MembersInjector;
 

@@ -3,13 +3,13 @@ package app.di.factories;
 import com.ixtafen.bonus.history.partner.PartnerBonusHistoryFragment;
 
 import javax.inject.Provider;
-import rr.a_2;
+import dagger.MembersInjector;
 
 /**
  * Members injector for PartnerBonusHistoryFragment; it stores a provider so the fragment can
  * create view models on demand.
  */
-public final class PartnerBonusHistoryInjector implements a_2<PartnerBonusHistoryFragment> {
+public final class PartnerBonusHistoryInjector implements MembersInjector<PartnerBonusHistoryFragment> {
     public static void injectViewModelProvider(PartnerBonusHistoryFragment partnerBonusHistoryFragment, Provider<BonusListViewModel> provider) {
         partnerBonusHistoryFragment.viewModelProvider = provider;
     }

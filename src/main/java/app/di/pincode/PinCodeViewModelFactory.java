@@ -4,7 +4,7 @@ import com.ixtafen.payment.data.pincode.PinCodeWebService;
 
 import factory.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite the name, this produces a PinCodeRepositoryImpl, a new one on each get, wrapping the

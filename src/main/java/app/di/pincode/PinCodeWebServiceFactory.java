@@ -8,7 +8,7 @@ import com.ixtafen.payment.data.pincode.PinCodeWebService;
 
 import factory.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import network2.ApiClient;
 

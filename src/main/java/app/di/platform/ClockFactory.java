@@ -2,18 +2,18 @@ package app.di.platform;
 
 import android.content.Context;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name this factory yields HuaweiTokenProvider, newly built from the application
  * context on each get().
  */
-public final class ClockFactory implements d_2<HuaweiTokenProvider> {
-    private final a_2<Context> applicationContextProvider;
+public final class ClockFactory implements Factory<HuaweiTokenProvider> {
+    private final Provider<Context> applicationContextProvider;
 
-    public ClockFactory(a_2<Context> applicationContextProvider) {
+    public ClockFactory(Provider<Context> applicationContextProvider) {
         this.applicationContextProvider = applicationContextProvider;
     }
 
@@ -22,7 +22,7 @@ public final class ClockFactory implements d_2<HuaweiTokenProvider> {
         return newInstance(applicationContextProvider.get());
     }
 
-    public static ClockFactory create(a_2<Context> applicationContextProvider) {
+    public static ClockFactory create(Provider<Context> applicationContextProvider) {
         return new ClockFactory(applicationContextProvider);
     }
 

@@ -2,18 +2,18 @@ package app.di.platform;
 
 import android.content.Context;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name this factory produces HuaweiMapProvider, built anew from the application
  * context on each get().
  */
-public final class ConfigFactory implements d_2<HuaweiMapProvider> {
-    private final a_2<Context> applicationContextProvider;
+public final class ConfigFactory implements Factory<HuaweiMapProvider> {
+    private final Provider<Context> applicationContextProvider;
 
-    public ConfigFactory(a_2<Context> applicationContextProvider) {
+    public ConfigFactory(Provider<Context> applicationContextProvider) {
         this.applicationContextProvider = applicationContextProvider;
     }
 
@@ -22,7 +22,7 @@ public final class ConfigFactory implements d_2<HuaweiMapProvider> {
         return newInstance(applicationContextProvider.get());
     }
 
-    public static ConfigFactory create(a_2<Context> applicationContextProvider) {
+    public static ConfigFactory create(Provider<Context> applicationContextProvider) {
         return new ConfigFactory(applicationContextProvider);
     }
 

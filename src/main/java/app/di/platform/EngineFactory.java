@@ -2,18 +2,18 @@ package app.di.platform;
 
 import android.content.Context;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name this factory yields HuaweiInstanceIdProvider; each get() builds one from the
  * application context.
  */
-public final class EngineFactory implements d_2<HuaweiInstanceIdProvider> {
-    private final a_2<Context> applicationContextProvider;
+public final class EngineFactory implements Factory<HuaweiInstanceIdProvider> {
+    private final Provider<Context> applicationContextProvider;
 
-    public EngineFactory(a_2<Context> applicationContextProvider) {
+    public EngineFactory(Provider<Context> applicationContextProvider) {
         this.applicationContextProvider = applicationContextProvider;
     }
 
@@ -22,7 +22,7 @@ public final class EngineFactory implements d_2<HuaweiInstanceIdProvider> {
         return newInstance(applicationContextProvider.get());
     }
 
-    public static EngineFactory create(a_2<Context> applicationContextProvider) {
+    public static EngineFactory create(Provider<Context> applicationContextProvider) {
         return new EngineFactory(applicationContextProvider);
     }
 

@@ -4,12 +4,12 @@ import com.ixtafen.services.huawei.HuaweiNotificationHandler;
 
 import app.notifications2.PushMessageListener;
 
-import rr.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static helper that sets the handler's bus field to the given push message listener.
  */
-public final class HuaweiNotificationHandlerInjector implements a_2<HuaweiNotificationHandler> {
+public final class HuaweiNotificationHandlerInjector implements MembersInjector<HuaweiNotificationHandler> {
     public static void injectBus(HuaweiNotificationHandler instance, PushMessageListener ref) {
         instance.bus = ref;
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.ixtafen.core.logging.RemoteLogger;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 import app.di2.ThreadSafeStore;
 
@@ -14,16 +14,16 @@ import app.di2.ThreadSafeStore;
  * Despite its name this factory builds HuaweiLocationProvider from the context, the shared store
  * and the logger. Each get() creates a new provider from the current provider values.
  */
-public final class KeyStoreFactory implements d_2<HuaweiLocationProvider> {
-    private final a_2<Context> applicationContextProvider;
+public final class KeyStoreFactory implements Factory<HuaweiLocationProvider> {
+    private final Provider<Context> applicationContextProvider;
 
-    private final a_2<ThreadSafeStore> threadSafeStoreProvider;
+    private final Provider<ThreadSafeStore> threadSafeStoreProvider;
 
-    private final a_2<RemoteLogger> remoteLoggerProvider;
+    private final Provider<RemoteLogger> remoteLoggerProvider;
 
-    public KeyStoreFactory(a_2<Context> applicationContextProvider,
-                           a_2<ThreadSafeStore> threadSafeStoreProvider,
-                           a_2<RemoteLogger> remoteLoggerProvider) {
+    public KeyStoreFactory(Provider<Context> applicationContextProvider,
+                           Provider<ThreadSafeStore> threadSafeStoreProvider,
+                           Provider<RemoteLogger> remoteLoggerProvider) {
         this.applicationContextProvider = applicationContextProvider;
         this.threadSafeStoreProvider = threadSafeStoreProvider;
         this.remoteLoggerProvider = remoteLoggerProvider;
@@ -35,9 +35,9 @@ public final class KeyStoreFactory implements d_2<HuaweiLocationProvider> {
         return newInstance(applicationContextProvider.get(), threadSafeStoreProvider.get(), remoteLoggerProvider.get());
     }
 
-    public static KeyStoreFactory create(a_2<Context> applicationContextProvider,
-                                         a_2<ThreadSafeStore> threadSafeStoreProvider,
-                                         a_2<RemoteLogger> remoteLoggerProvider) {
+    public static KeyStoreFactory create(Provider<Context> applicationContextProvider,
+                                         Provider<ThreadSafeStore> threadSafeStoreProvider,
+                                         Provider<RemoteLogger> remoteLoggerProvider) {
         return new KeyStoreFactory(applicationContextProvider, threadSafeStoreProvider, remoteLoggerProvider);
     }
 

@@ -2,18 +2,18 @@ package app.di.platform;
 
 import android.content.Context;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new HuaweiPreferences on every get(); ScreenFactory consumes the result through its
  * provider.
  */
-public final class PrefsFactory implements d_2<HuaweiPreferences> {
-    private final a_2<Context> applicationContextProvider;
+public final class PrefsFactory implements Factory<HuaweiPreferences> {
+    private final Provider<Context> applicationContextProvider;
 
-    public PrefsFactory(a_2<Context> applicationContextProvider) {
+    public PrefsFactory(Provider<Context> applicationContextProvider) {
         this.applicationContextProvider = applicationContextProvider;
     }
 
@@ -22,7 +22,7 @@ public final class PrefsFactory implements d_2<HuaweiPreferences> {
         return newInstance(applicationContextProvider.get());
     }
 
-    public static PrefsFactory create(a_2<Context> applicationContextProvider) {
+    public static PrefsFactory create(Provider<Context> applicationContextProvider) {
         return new PrefsFactory(applicationContextProvider);
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.ixtafen.core.logging.RemoteLogger;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 import app.di2.ThreadSafeStore;
 
@@ -17,22 +17,22 @@ import app.di2.DialogManager;
  * shared store, Huawei preferences and logging. All five providers are resolved on each get(), and
  * a new checker is built every time.
  */
-public final class ScreenFactory implements d_2<HuaweiServicesChecker> {
-    private final a_2<Context> applicationContextProvider;
+public final class ScreenFactory implements Factory<HuaweiServicesChecker> {
+    private final Provider<Context> applicationContextProvider;
 
-    private final a_2<DialogManager> dialogManagerProvider;
+    private final Provider<DialogManager> dialogManagerProvider;
 
-    private final a_2<ThreadSafeStore> threadSafeStoreProvider;
+    private final Provider<ThreadSafeStore> threadSafeStoreProvider;
 
-    private final a_2<HuaweiPreferences> huaweiPreferencesProvider;
+    private final Provider<HuaweiPreferences> huaweiPreferencesProvider;
 
-    private final a_2<RemoteLogger> remoteLoggerProvider;
+    private final Provider<RemoteLogger> remoteLoggerProvider;
 
-    public ScreenFactory(a_2<Context> applicationContextProvider,
-                         a_2<DialogManager> dialogManagerProvider,
-                         a_2<ThreadSafeStore> threadSafeStoreProvider,
-                         a_2<HuaweiPreferences> huaweiPreferencesProvider,
-                         a_2<RemoteLogger> remoteLoggerProvider) {
+    public ScreenFactory(Provider<Context> applicationContextProvider,
+                         Provider<DialogManager> dialogManagerProvider,
+                         Provider<ThreadSafeStore> threadSafeStoreProvider,
+                         Provider<HuaweiPreferences> huaweiPreferencesProvider,
+                         Provider<RemoteLogger> remoteLoggerProvider) {
         this.applicationContextProvider = applicationContextProvider;
         this.dialogManagerProvider = dialogManagerProvider;
         this.threadSafeStoreProvider = threadSafeStoreProvider;
@@ -46,11 +46,11 @@ public final class ScreenFactory implements d_2<HuaweiServicesChecker> {
         return newInstance(applicationContextProvider.get(), dialogManagerProvider.get(), threadSafeStoreProvider.get(), huaweiPreferencesProvider.get(), remoteLoggerProvider.get());
     }
 
-    public static ScreenFactory create(a_2<Context> applicationContextProvider,
-                                       a_2<DialogManager> dialogManagerProvider,
-                                       a_2<ThreadSafeStore> threadSafeStoreProvider,
-                                       a_2<HuaweiPreferences> huaweiPreferencesProvider,
-                                       a_2<RemoteLogger> remoteLoggerProvider) {
+    public static ScreenFactory create(Provider<Context> applicationContextProvider,
+                                       Provider<DialogManager> dialogManagerProvider,
+                                       Provider<ThreadSafeStore> threadSafeStoreProvider,
+                                       Provider<HuaweiPreferences> huaweiPreferencesProvider,
+                                       Provider<RemoteLogger> remoteLoggerProvider) {
         return new ScreenFactory(applicationContextProvider, dialogManagerProvider, threadSafeStoreProvider, huaweiPreferencesProvider, remoteLoggerProvider);
     }
 

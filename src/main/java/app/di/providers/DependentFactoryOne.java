@@ -1,20 +1,20 @@
 package app.di.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps the current StoresRepository from the provider in a new DependentOne.
  */
-public final class DependentFactoryOne implements d_2<DependentOne> {
-    private final a_2<StoresRepository> dependencyProvider;
+public final class DependentFactoryOne implements Factory<DependentOne> {
+    private final Provider<StoresRepository> dependencyProvider;
 
-    public DependentFactoryOne(a_2<StoresRepository> dependencyProvider) {
+    public DependentFactoryOne(Provider<StoresRepository> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static DependentFactoryOne create(a_2<StoresRepository> dependencyProvider) {
+    public static DependentFactoryOne create(Provider<StoresRepository> dependencyProvider) {
         return new DependentFactoryOne(dependencyProvider);
     }
 

@@ -1,20 +1,20 @@
 package app.di.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps the current StoresRepository from the provider in a new DependentThree.
  */
-public final class DependentFactoryThree implements d_2<DependentThree> {
-    private final a_2<StoresRepository> dependencyProvider;
+public final class DependentFactoryThree implements Factory<DependentThree> {
+    private final Provider<StoresRepository> dependencyProvider;
 
-    public DependentFactoryThree(a_2<StoresRepository> dependencyProvider) {
+    public DependentFactoryThree(Provider<StoresRepository> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static DependentFactoryThree create(a_2<StoresRepository> dependencyProvider) {
+    public static DependentFactoryThree create(Provider<StoresRepository> dependencyProvider) {
         return new DependentFactoryThree(dependencyProvider);
     }
 

@@ -1,20 +1,20 @@
 package app.di.providers;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps the current StoresRepository from the provider in a new DependentTwo.
  */
-public final class DependentFactoryTwo implements d_2<DependentTwo> {
-    private final a_2<StoresRepository> dependencyProvider;
+public final class DependentFactoryTwo implements Factory<DependentTwo> {
+    private final Provider<StoresRepository> dependencyProvider;
 
-    public DependentFactoryTwo(a_2<StoresRepository> dependencyProvider) {
+    public DependentFactoryTwo(Provider<StoresRepository> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static DependentFactoryTwo create(a_2<StoresRepository> dependencyProvider) {
+    public static DependentFactoryTwo create(Provider<StoresRepository> dependencyProvider) {
         return new DependentFactoryTwo(dependencyProvider);
     }
 

@@ -7,28 +7,28 @@ import app.core2.UserPropertiesStore;
 
 import app.dispatch.DispatcherProvider;
 
-import hs.a_2;
+import javax.inject.Provider;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name this factory builds SandboxAuthViewModel from four dependencies. Each get()
  * resolves every provider again and returns a new view model, so two calls never share one
  * instance through this factory.
  */
-public final class SandboxAuthServiceFactory implements d_2<SandboxAuthViewModel> {
-    private final a_2<UserPropertiesStore> userPropertiesStoreProvider;
+public final class SandboxAuthServiceFactory implements Factory<SandboxAuthViewModel> {
+    private final Provider<UserPropertiesStore> userPropertiesStoreProvider;
 
-    private final a_2<AuthenticationManager> authenticationManagerProvider;
+    private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-    private final a_2<SandboxAuthWebService> authenticationWebServiceProvider;
+    private final Provider<SandboxAuthWebService> authenticationWebServiceProvider;
 
-    private final a_2<DispatcherProvider> dispatcherProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
 
-    public SandboxAuthServiceFactory(a_2<UserPropertiesStore> userPropertiesStoreProvider,
-                                     a_2<AuthenticationManager> authenticationManagerProvider,
-                                     a_2<SandboxAuthWebService> authenticationWebServiceProvider,
-                                     a_2<DispatcherProvider> dispatcherProvider) {
+    public SandboxAuthServiceFactory(Provider<UserPropertiesStore> userPropertiesStoreProvider,
+                                     Provider<AuthenticationManager> authenticationManagerProvider,
+                                     Provider<SandboxAuthWebService> authenticationWebServiceProvider,
+                                     Provider<DispatcherProvider> dispatcherProvider) {
         this.userPropertiesStoreProvider = userPropertiesStoreProvider;
         this.authenticationManagerProvider = authenticationManagerProvider;
         this.authenticationWebServiceProvider = authenticationWebServiceProvider;
@@ -43,10 +43,10 @@ public final class SandboxAuthServiceFactory implements d_2<SandboxAuthViewModel
     }
 
     public static SandboxAuthServiceFactory create(
-            a_2<UserPropertiesStore> userPropertiesStoreProvider,
-            a_2<AuthenticationManager> authenticationManagerProvider,
-            a_2<SandboxAuthWebService> authenticationWebServiceProvider,
-            a_2<DispatcherProvider> dispatcherProvider) {
+            Provider<UserPropertiesStore> userPropertiesStoreProvider,
+            Provider<AuthenticationManager> authenticationManagerProvider,
+            Provider<SandboxAuthWebService> authenticationWebServiceProvider,
+            Provider<DispatcherProvider> dispatcherProvider) {
         return new SandboxAuthServiceFactory(userPropertiesStoreProvider, authenticationManagerProvider, authenticationWebServiceProvider, dispatcherProvider);
     }
 

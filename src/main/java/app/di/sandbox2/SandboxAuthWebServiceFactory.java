@@ -2,19 +2,19 @@ package app.di.sandbox2;
 
 import com.ixtafen.sandbox.screens.auth.SandboxAuthWebService;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import network2.ApiClient;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SandboxAuthWebService from the ApiClient provider on every get().
  */
-public final class SandboxAuthWebServiceFactory implements d_2<SandboxAuthWebService> {
-    private final a_2<ApiClient> apiClientProvider;
+public final class SandboxAuthWebServiceFactory implements Factory<SandboxAuthWebService> {
+    private final Provider<ApiClient> apiClientProvider;
 
-    public SandboxAuthWebServiceFactory(a_2<ApiClient> apiClientProvider) {
+    public SandboxAuthWebServiceFactory(Provider<ApiClient> apiClientProvider) {
         this.apiClientProvider = apiClientProvider;
     }
 
@@ -23,7 +23,7 @@ public final class SandboxAuthWebServiceFactory implements d_2<SandboxAuthWebSer
         return newInstance(apiClientProvider.get());
     }
 
-    public static SandboxAuthWebServiceFactory create(a_2<ApiClient> apiClientProvider) {
+    public static SandboxAuthWebServiceFactory create(Provider<ApiClient> apiClientProvider) {
         return new SandboxAuthWebServiceFactory(apiClientProvider);
     }
 

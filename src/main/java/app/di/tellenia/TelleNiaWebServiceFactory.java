@@ -8,32 +8,32 @@ import app.core2.UserPropertiesStore;
 
 import feature.access.FeatureAccess;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import network2.ApiClient;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TelleNiaWebService on each get(), with five dependencies drawn from their
  * providers at call time.
  */
-public final class TelleNiaWebServiceFactory implements d_2<TelleNiaWebService> {
-    private final a_2<Context> contextProvider;
+public final class TelleNiaWebServiceFactory implements Factory<TelleNiaWebService> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<ApiClient> clientProvider;
+    private final Provider<ApiClient> clientProvider;
 
-    private final a_2<UserPropertiesStore> repositoryProvider;
+    private final Provider<UserPropertiesStore> repositoryProvider;
 
-    private final a_2<FeatureAccess> storageProvider;
+    private final Provider<FeatureAccess> storageProvider;
 
-    private final a_2<bw.a_2> analyticsProvider;
+    private final Provider<kotlinx.serialization.json.Json> analyticsProvider;
 
-    public TelleNiaWebServiceFactory(a_2<Context> contextProvider,
-                                       a_2<ApiClient> clientProvider,
-                                       a_2<UserPropertiesStore> repositoryProvider,
-                                       a_2<FeatureAccess> storageProvider,
-                                       a_2<bw.a_2> analyticsProvider) {
+    public TelleNiaWebServiceFactory(Provider<Context> contextProvider,
+                                       Provider<ApiClient> clientProvider,
+                                       Provider<UserPropertiesStore> repositoryProvider,
+                                       Provider<FeatureAccess> storageProvider,
+                                       Provider<kotlinx.serialization.json.Json> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
         this.repositoryProvider = repositoryProvider;
@@ -41,19 +41,19 @@ public final class TelleNiaWebServiceFactory implements d_2<TelleNiaWebService> 
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static TelleNiaWebServiceFactory create(a_2<Context> contextProvider,
-                                                     a_2<ApiClient> clientProvider,
-                                                     a_2<UserPropertiesStore> repositoryProvider,
-                                                     a_2<FeatureAccess> storageProvider,
-                                                     a_2<bw.a_2> analyticsProvider) {
+    public static TelleNiaWebServiceFactory create(Provider<Context> contextProvider,
+                                                     Provider<ApiClient> clientProvider,
+                                                     Provider<UserPropertiesStore> repositoryProvider,
+                                                     Provider<FeatureAccess> storageProvider,
+                                                     Provider<kotlinx.serialization.json.Json> analyticsProvider) {
         return new TelleNiaWebServiceFactory(contextProvider, clientProvider, repositoryProvider, storageProvider, analyticsProvider);
     }
 
     /**
      * Arguments go in the TelleNiaWebService constructor order: context, client, user
-     * properties, feature access, then the bw.a_2 value.
+     * properties, feature access, then the kotlinx.serialization.json.Json value.
      */
-    public static TelleNiaWebService newInstance(Context context, ApiClient client, UserPropertiesStore repository, FeatureAccess storage, bw.a_2 analytics) {
+    public static TelleNiaWebService newInstance(Context context, ApiClient client, UserPropertiesStore repository, FeatureAccess storage, kotlinx.serialization.json.Json analytics) {
         return new TelleNiaWebService(context, client, repository, storage, analytics);
     }
 

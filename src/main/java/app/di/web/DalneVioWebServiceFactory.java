@@ -9,36 +9,36 @@ import com.ixtafen.dalnevio.web.DalneVioWebService;
 
 import feature.access.FeatureAccess;
 
-import hs.a_2;
+import javax.inject.Provider;
 
 import network2.ApiClient;
 
-import ur.d_2;
+import dagger.internal.Factory;
 
 /**
  * Wires six dependencies into DalneVioWebService. The jsonProvider field is typed by the
- * short-named bw.a_2 and is passed through unchanged. Every get() resolves all six providers again
+ * kotlinx.serialization's Json and is passed through unchanged. Every get() resolves all six providers again
  * and constructs a new service.
  */
-public final class DalneVioWebServiceFactory implements d_2<DalneVioWebService> {
-    private final a_2<UserPropertiesStore> userPropertiesStoreProvider;
+public final class DalneVioWebServiceFactory implements Factory<DalneVioWebService> {
+    private final Provider<UserPropertiesStore> userPropertiesStoreProvider;
 
-    private final a_2<ApiClient> apiClientProvider;
+    private final Provider<ApiClient> apiClientProvider;
 
-    private final a_2<Context> applicationContextProvider;
+    private final Provider<Context> applicationContextProvider;
 
-    private final a_2<FeatureAccess> featureAccessProvider;
+    private final Provider<FeatureAccess> featureAccessProvider;
 
-    private final a_2<bw.a_2> jsonProvider;
+    private final Provider<kotlinx.serialization.json.Json> jsonProvider;
 
-    private final a_2<RemoteLogInterceptorBuilder> remoteLogInterceptorBuilderProvider;
+    private final Provider<RemoteLogInterceptorBuilder> remoteLogInterceptorBuilderProvider;
 
-    public DalneVioWebServiceFactory(a_2<UserPropertiesStore> userPropertiesStoreProvider,
-                                       a_2<ApiClient> apiClientProvider,
-                                       a_2<Context> applicationContextProvider,
-                                       a_2<FeatureAccess> featureAccessProvider,
-                                       a_2<bw.a_2> jsonProvider,
-                                       a_2<RemoteLogInterceptorBuilder> remoteLogInterceptorBuilderProvider) {
+    public DalneVioWebServiceFactory(Provider<UserPropertiesStore> userPropertiesStoreProvider,
+                                       Provider<ApiClient> apiClientProvider,
+                                       Provider<Context> applicationContextProvider,
+                                       Provider<FeatureAccess> featureAccessProvider,
+                                       Provider<kotlinx.serialization.json.Json> jsonProvider,
+                                       Provider<RemoteLogInterceptorBuilder> remoteLogInterceptorBuilderProvider) {
         this.userPropertiesStoreProvider = userPropertiesStoreProvider;
         this.apiClientProvider = apiClientProvider;
         this.applicationContextProvider = applicationContextProvider;
@@ -55,12 +55,12 @@ public final class DalneVioWebServiceFactory implements d_2<DalneVioWebService> 
     }
 
     public static DalneVioWebServiceFactory create(
-            a_2<UserPropertiesStore> userPropertiesStoreProvider,
-            a_2<ApiClient> apiClientProvider,
-            a_2<Context> applicationContextProvider,
-            a_2<FeatureAccess> featureAccessProvider,
-            a_2<bw.a_2> jsonProvider,
-            a_2<RemoteLogInterceptorBuilder> remoteLogInterceptorBuilderProvider) {
+            Provider<UserPropertiesStore> userPropertiesStoreProvider,
+            Provider<ApiClient> apiClientProvider,
+            Provider<Context> applicationContextProvider,
+            Provider<FeatureAccess> featureAccessProvider,
+            Provider<kotlinx.serialization.json.Json> jsonProvider,
+            Provider<RemoteLogInterceptorBuilder> remoteLogInterceptorBuilderProvider) {
         return new DalneVioWebServiceFactory(userPropertiesStoreProvider, apiClientProvider, applicationContextProvider, featureAccessProvider, jsonProvider, remoteLogInterceptorBuilderProvider);
     }
 
@@ -71,7 +71,7 @@ public final class DalneVioWebServiceFactory implements d_2<DalneVioWebService> 
     public static DalneVioWebService newInstance(UserPropertiesStore userPropertiesStore,
                                                    ApiClient apiClient,
                                                    Context applicationContext,
-                                                   FeatureAccess featureAccess, bw.a_2 json,
+                                                   FeatureAccess featureAccess, kotlinx.serialization.json.Json json,
                                                    RemoteLogInterceptorBuilder remoteLogInterceptorBuilder) {
         return new DalneVioWebService(userPropertiesStore, apiClient, applicationContext, featureAccess, json, remoteLogInterceptorBuilder);
     }

@@ -5,9 +5,9 @@ import com.ixtafen.core.services.NetworkManager;
 
 import app.notifications.NotificationStore;
 
-import hs.Provider;
+import javax.inject.Provider;
 
-import ur.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

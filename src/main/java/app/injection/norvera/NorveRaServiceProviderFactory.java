@@ -2,9 +2,9 @@ package app.injection.norvera;
 
 import com.ixtafen.tallerio.data.web.NorveRaWebService;
 
-import hs.Provider;
+import javax.inject.Provider;
 
-import ur.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

@@ -3,9 +3,9 @@ package app.injection.providers;
 import app.menu.model.TrackingProperties;
 import app.payments.PaymentConfig;
 
-import hs.Provider;
+import javax.inject.Provider;
 
-import ur.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

@@ -3,9 +3,9 @@ package app.injection.providers;
 import app.di.checkin.MobilePayPaymentProvider;
 import app.di.checkin.PaymentProvider;
 
-import hs.Provider;
+import javax.inject.Provider;
 
-import ur.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

@@ -4,9 +4,9 @@ import app.payment4.PaymentSessionController;
 
 import com.ixtafen.core.logging.RemoteLogEnhancer;
 
-import hs.Provider;
+import javax.inject.Provider;
 
-import ur.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

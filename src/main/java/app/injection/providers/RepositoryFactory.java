@@ -2,9 +2,9 @@ package app.injection.providers;
 
 import app.store.contract.Cleanable;
 
-import hs.Provider;
+import javax.inject.Provider;
 
-import ur.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
