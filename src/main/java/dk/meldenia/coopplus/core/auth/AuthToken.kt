@@ -1,6 +1,6 @@
 package dk.meldenia.coopplus.core.auth
 
-import a8.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AuthToken(
-    @c_2("access_token") val accessToken: String? = null,
-    @c_2("id_token") val idToken: String? = null,
-    @c_2("refresh_token") val refreshToken: String? = null,
-    @c_2("expires_in") val expiresIn: Int = -1
+    @SerializedName("access_token") val accessToken: String? = null,
+    @SerializedName("id_token") val idToken: String? = null,
+    @SerializedName("refresh_token") val refreshToken: String? = null,
+    @SerializedName("expires_in") val expiresIn: Int = -1
 ) {
     /**
      * Gives "Bearer null" when accessToken is null.

@@ -1,6 +1,6 @@
 package dk.meldenia.coopplus.core.logging
 
-import a8.c_2
+import com.google.gson.annotations.SerializedName
 
 import apierror.ApiError
 
@@ -47,15 +47,15 @@ interface RemoteLog {
      */
     enum class Level {
         IGNORE,
-        @c_2("Debug")
+        @SerializedName("Debug")
         DEBUG,
-        @c_2("Info")
+        @SerializedName("Info")
         INFO,
-        @c_2("Warning")
+        @SerializedName("Warning")
         WARNING,
-        @c_2("Error")
+        @SerializedName("Error")
         ERROR,
-        @c_2("Critical")
+        @SerializedName("Critical")
         CRITICAL
     }
 }

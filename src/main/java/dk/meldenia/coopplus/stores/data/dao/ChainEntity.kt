@@ -1,16 +1,16 @@
 package dk.meldenia.coopplus.stores.data.dao
 
-import a8.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class ChainEntity(
-    @c_2("id") val id: String,
-    @c_2("name") val name: String,
-    @c_2("color") val color: String? = null,
-    @c_2("logoUrl") val logoUrl: String? = null,
-    @c_2("logoWhiteUrl") val logoWhiteUrl: String? = null,
-    @c_2("pinIconUrl") val pinIconUrl: String? = null,
-    @c_2("rank") val rank: Int
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("color") val color: String? = null,
+    @SerializedName("logoUrl") val logoUrl: String? = null,
+    @SerializedName("logoWhiteUrl") val logoWhiteUrl: String? = null,
+    @SerializedName("pinIconUrl") val pinIconUrl: String? = null,
+    @SerializedName("rank") val rank: Int
 )
