@@ -156,10 +156,10 @@ class ProfileWebViewPresenter @Inject constructor(
     override val isBackEnabled: Boolean get() = true
 
     /**
-     * The result of handleBackPressed is thrown away here, so each load start only triggers a step
+     * The result of handleBackPressed is thrown away here, so each close press only triggers a step
      * back while open.
      */
-    override val onLoadStarted: (() -> Unit)? get() = { handleBackPressed() }
+    override val closeAction: (() -> Unit)? get() = { handleBackPressed() }
 
     /**
      * Every load first checks the network, so being offline blocks navigation and closes the

@@ -88,13 +88,13 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
       }
       return true;
     }
-    else if (fieldId == BR.onLoadFinished) {
+    else if (fieldId == BR.backAction) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == BR.onLoadStarted) {
+    else if (fieldId == BR.closeAction) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
       }
@@ -184,8 +184,8 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
     String viewModelStartUrl = null;
     com.ixtafen.core.ui.web.AppWebView.AbstractHelper viewModelViewClientConfig = null;
     int viewModelLayoutResId = 0;
-    Function0<Unit> viewModelOnLoadFinished = null;
-    Function0<Unit> viewModelOnLoadStarted = null;
+    Function0<Unit> viewModelBackAction = null;
+    Function0<Unit> viewModelCloseAction = null;
     WebViewModel viewModel = this.viewModel;
     // batch expressions
     if ((dirtyFlags & 0xfffL) != 0) {
@@ -252,15 +252,15 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
       if ((dirtyFlags & 0x809L) != 0) {
 
           if (viewModel != null) {
-            // read viewModel.onLoadFinished
-            viewModelOnLoadFinished = viewModel.getOnLoadFinished();
+            // read viewModel.backAction
+            viewModelBackAction = viewModel.getBackAction();
           }
       }
       if ((dirtyFlags & 0x811L) != 0) {
 
           if (viewModel != null) {
-            // read viewModel.onLoadStarted
-            viewModelOnLoadStarted = viewModel.getOnLoadStarted();
+            // read viewModel.closeAction
+            viewModelCloseAction = viewModel.getCloseAction();
           }
       }
       if ((dirtyFlags & 0x841L) != 0) {
@@ -289,10 +289,10 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
       this.toolbarView.setContentColor(viewModelErrorLayoutResId);
     }
     if ((dirtyFlags & 0x809L) != 0) {
-      this.toolbarView.setOnBackAction(viewModelOnLoadFinished);
+      this.toolbarView.setOnBackAction(viewModelBackAction);
     }
     if ((dirtyFlags & 0x811L) != 0) {
-      this.toolbarView.setOnCloseAction(viewModelOnLoadStarted);
+      this.toolbarView.setOnCloseAction(viewModelCloseAction);
     }
     if ((dirtyFlags & 0x821L) != 0) {
       this.toolbarView.setToolbarTitle(viewModelCustomTitle);

@@ -33,7 +33,7 @@ open class BlobViewModel
         }.disposeOnInactive()
     }
 
-    override val onLoadStarted: (() -> Unit)?
+    override val closeAction: (() -> Unit)?
         get() = if (showCloseButton) {
             {
                 navigator.isPoppingBackStack

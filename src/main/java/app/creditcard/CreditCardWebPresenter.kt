@@ -66,9 +66,9 @@ class CreditCardWebPresenter @Inject constructor(
     }
 
     /**
-     * Any page load start ends the flow as cancelled.
+     * The toolbar's close button ends the flow as cancelled.
      */
-    override val onLoadStarted: () -> Unit
+    override val closeAction: () -> Unit
         get() = { finishFlow() }
 
     override fun activate() {

@@ -181,8 +181,6 @@ public class BR {
   public static final int notificationData = 171;
   public static final int notificationDataString = 172;
   public static final int notificationsEnabled = 173;
-  public static final int onLoadFinished = 174;
-  public static final int onLoadStarted = 175;
   public static final int onPageSelected = 176;
   public static final int options = 177;
   public static final int overlayConfig = 178;

@@ -24,8 +24,8 @@ abstract class WebViewModel<C> : BaseViewModel<C>(), AppWebView.WebViewCallbacks
     open val customTitle: String? get() = null
     abstract val startUrl: String
     open val errorLayoutResId: Int get() = LayoutResources.fourthLayoutRes
-    open val onLoadStarted: (() -> Unit)? get() = null
-    open val onLoadFinished: (() -> Unit)? get() = null
+    open val closeAction: (() -> Unit)? get() = null
+    open val backAction: (() -> Unit)? get() = null
     open val viewClientConfig: AppWebView.AbstractHelper? get() = null
     open val extraHeaders: Map<String, String>? get() = null
     open val isBackEnabled: Boolean get() = false

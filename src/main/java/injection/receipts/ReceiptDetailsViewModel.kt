@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 /**
  * Loads a receipt page into a web view and closes the screen on load failure or by its toolbar's
- * close action (onLoadStarted).
+ * close action (closeAction).
  */
 class ReceiptDetailsViewModel @Inject constructor(
     private val getReceiptDetailsWebRequestConfigUseCase: GetReceiptUseCase,
@@ -153,6 +153,6 @@ class ReceiptDetailsViewModel @Inject constructor(
     override val isBackEnabled: Boolean
         get() = true
 
-    override val onLoadStarted: () -> Unit
+    override val closeAction: () -> Unit
         get() = { navigator.navigateBack() }
 }

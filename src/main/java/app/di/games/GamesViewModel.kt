@@ -59,13 +59,13 @@ class GamesViewModel @Inject constructor(
     override val startUrl get() = url.orEmpty()
 
     /**
-     * The help action runs after a page load only when the feature provides help.
+     * The toolbar's back button runs the help action, shown only when the feature provides help.
      */
-    override val onLoadFinished: (() -> Unit)? get() {
+    override val backAction: (() -> Unit)? get() {
         return if (featureCallbacks.isAvailable()) { ::onHelpClick } else { null }
     }
 
-    override val onLoadStarted: () -> Unit get() = { navigator.isPoppingBackStack }
+    override val closeAction: () -> Unit get() = { navigator.isPoppingBackStack }
 
     // ------------------------------------------------------------------------------------------ //
     // Overrides

@@ -38,7 +38,7 @@ class BlobPageRulesTest {
 
         assertTrue(model.shouldOverrideUrl("callback://close?done=1"))
         assertEquals(2, pops)
-        assertNull(model.onLoadStarted)
+        assertNull(model.closeAction)
         assertTrue(navigator.isBackPressedHandled)
         assertEquals(2, pops)
     }
