@@ -22,8 +22,8 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     public final ImageView icon;
     public final Button actionButton;
     public final LinkButton linkButton;
-    public final TextView titleView;
     public final TextView subtitleView;
+    public final TextView titleView;
     public final ConstraintLayout rootLayout;
     protected CardViewModel cardViewModel;
 
@@ -33,8 +33,8 @@ public abstract class CardBaseBinding extends ViewDataBinding {
                               ImageView icon,
                               Button actionButton,
                               LinkButton linkButton,
-                              TextView titleView,
                               TextView subtitleView,
+                              TextView titleView,
                               ConstraintLayout rootLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -43,8 +43,8 @@ public abstract class CardBaseBinding extends ViewDataBinding {
         this.icon = icon;
         this.actionButton = actionButton;
         this.linkButton = linkButton;
-        this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.titleView = titleView;
         this.rootLayout = rootLayout;
     }
 }

@@ -69,8 +69,8 @@ public class CardBinding extends CardBaseBinding implements ClickHandlers.ClickL
         this.frameRoot.setTag(null);
         this.actionButton.setTag(null);
         this.linkButton.setTag(null);
-        this.titleView.setTag(null);
         this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
 
         setRootTag(root);
         // Source ids 1 and 2 select the branch taken in onClick.
@@ -197,9 +197,9 @@ public class CardBinding extends CardBaseBinding implements ClickHandlers.ClickL
             ViewBindingsKt.setTextFromModel(this.actionButton, actionText);
             ViewBindingsKt.setTextFromModel(this.linkButton, linkText);
             ViewBindingsKt.setVisibleOrGone(this.linkButton, linkVisible);
-            // The subtitle goes into titleView and the title into subtitleView.
-            ViewBindingsKt.setTextFromModel(this.titleView, subTitle);
-            ViewBindingsKt.setTextFromModel(this.subtitleView, title);
+            // The title goes into titleView and the subtitle into subtitleView.
+            ViewBindingsKt.setTextFromModel(this.subtitleView, subTitle);
+            ViewBindingsKt.setTextFromModel(this.titleView, title);
         }
 
         // Listeners are set only on a full rebind, as they do not depend on the model.

@@ -133,8 +133,8 @@ class KitBindingsTest {
         assertTrue(binding.setVariable(BR.viewModel, model))
         binding.executePendingBindings()
 
-        assertEquals("Title", binding.subtitleView.text.toString())
-        assertEquals("Subtitle", binding.titleView.text.toString())
+        assertEquals("Title", binding.titleView.text.toString())
+        assertEquals("Subtitle", binding.subtitleView.text.toString())
         assertEquals("Retry", binding.actionButton.text.toString())
         assertEquals(View.VISIBLE, binding.icon.visibility)
         // No negative text: the link button is gone.
