@@ -132,7 +132,7 @@ class ChangePinCodeViewModel @Inject constructor(private val pinCodeRepository: 
      * back.
      */
     private fun onPinSaved(pin: String) {
-        featureCallbacks.showMessage(pin)
+        featureCallbacks.showMessage(stringResources.getString(PaymentSettingsStrings.pinCodeSavedText))
         navigator.setChangePinCodeResult(AppCompatActivity.RESULT_OK)
         navigator.openCreditCardList()
     }

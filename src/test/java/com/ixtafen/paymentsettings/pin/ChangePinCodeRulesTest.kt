@@ -3,6 +3,7 @@ package com.ixtafen.paymentsettings.pin
 import ro.quarevio.store.HostProfiApp
 import android.os.Bundle
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import app.di.pincode.PinCodeRepository
 import app.di2.ActivityTracker
 import app.di2.DialogManager
@@ -27,7 +28,8 @@ import ro.quarevio.store.R
 
 /**
  * The PIN screen's rules: a repeated PIN that differs starts over without saving; a save the
- * server refuses leaves the error as the screen's result and closes the screen.
+ * server refuses leaves the error as the screen's result and closes the screen; a save it accepts
+ * shows the PIN-changed text (not the PIN) and leaves the OK result.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostProfiApp::class)
@@ -74,5 +76,28 @@ class ChangePinCodeRulesTest {
         assertNotNull(results.getValue("PaymentSettings.KEY_CHANGE_PIN_CODE_RESULT").errorResult)
         assertEquals(1, pops)
         assertTrue(!viewModel.isInProgress)
+
+        // A save the server accepts shows the PIN-changed text, never the PIN, and leaves OK.
+        val messages = mutableListOf<String>()
+        val callbacks = object : PaymentSettingsCallbacks {
+            override fun showMessage(message: String) { messages += message }
+            override fun setNewCardEnabled(isEnabled: Boolean) = Unit
+        }
+        val savingRouter = PaymentSettingsRouter(callbacks)
+        savingRouter.init({ true }, { key, result -> results[key] = result }, { results.remove(it) }, { Observable.empty() })
+        val saving = ChangePinCodeViewModel(object : PinCodeRepository {
+            override fun setNewPinCode(pinCode: String) = Completable.complete()
+            override fun checkPinCode() = throw UnsupportedOperationException()
+            override fun renewToken() = throw UnsupportedOperationException()
+        }, savingRouter, Strings(app), DialogManager(ActivityTracker(), OverlayQueue()), callbacks)
+        saving.activate()
+        saving.pinCode = "4826"
+        saving.onNextClicked()
+        saving.pinCode = "4826"
+        saving.onNextClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(app.getString(R.string.payment_settings_pin_saved)), messages)
+        assertEquals(AppCompatActivity.RESULT_OK,
+            results.getValue("PaymentSettings.KEY_CHANGE_PIN_CODE_RESULT").getInt("key_args_result_code"))
     }
 }
