@@ -7,8 +7,8 @@ import ro.quarevio.store.R
  */
 object StringIds {
     val defaultButtonText: Int = R.string.error_button_ok
-    val primaryText: Int = R.string.error_button_retry
-    val tertiaryText: Int = R.string.error_button_cancel
+    val primaryText: Int = R.string.error_button_cancel
+    val tertiaryText: Int = R.string.error_button_retry
     val genericActionErrorTitle: Int = R.string.error_generic_action_title
     val genericActionErrorBody: Int = R.string.error_generic_action_body
     val genericApiErrorTitle: Int = R.string.error_generic_api_title

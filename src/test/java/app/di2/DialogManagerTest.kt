@@ -9,7 +9,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
 import com.ixtafen.core.arch.BaseActivity
 import com.ixtafen.core.arch.dialogs.DialogAction
+import app.arch.rx.GenericActionError
+import app.errorhandling.confirmRetry
+import app.errorhandling.confirmRetryWithMessages
+import app.ui.text.Strings
 import com.ixtafen.core.ui.inputview.TextInputView
+import core.serialization.CoreComponent
 import dialog.InputValidator
 import dialog.PrimaryButtonBehavior
 import optional.Optional
@@ -25,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.IOException
 import ro.quarevio.store.R
 
 /**
@@ -147,5 +153,28 @@ class DialogManagerTest {
         idle()
         click(R.id.right_button)
         cancelled.assertValue(Optional.absent())
+    }
+
+    @Test
+    fun aRetryDialogRetriesOnTryAgainAndGivesUpOnCancel() {
+        openScreen()
+        // The retry dialogs' default button texts come from the core component's strings (the app's graph sets it at start).
+        val strings = Strings(RuntimeEnvironment.getApplication())
+        CoreComponent.init(java.lang.reflect.Proxy.newProxyInstance(CoreComponent::class.java.classLoader, arrayOf(CoreComponent::class.java)) { _, method, _ ->
+            if (method.name == "getStringResources") strings else throw UnsupportedOperationException(method.name)
+        } as CoreComponent)
+
+        val asked = confirmRetryWithMessages(dialogs, IOException("offline"), null, null) { GenericActionError }.test()
+        idle()
+        assertEquals("Try again", shownDialog().findViewById<Button>(R.id.left_button)!!.text.toString())
+        assertEquals("Cancel", shownDialog().findViewById<Button>(R.id.right_button)!!.text.toString())
+        click(R.id.left_button)
+        asked.assertValue(true)
+
+        val single = confirmRetry(dialogs, IOException("offline")) { GenericActionError }.test()
+        idle()
+        assertEquals("Try again", shownDialog().findViewById<Button>(R.id.left_button)!!.text.toString())
+        click(R.id.left_button)
+        single.assertValue(true)
     }
 }
