@@ -2,8 +2,11 @@ package app.tellenia
 
 import android.app.Application
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import androidx.navigation.NavDirections
 import app.data.Result
+import app.databinding.BR
 import app.domain.card.WeldeTor
 import app.gifts.DialogScreen
 import app.menu.model.TrackingFilter
@@ -13,6 +16,7 @@ import app.tellenia.list.WeldeTorItem
 import app.tellenia.nav.TelleNiaSource
 import app.tellenia.nav.WeldeTorSelectionAction
 import app.tellenia.overview.TelleNiaOverviewViewModel
+import app.ui.binding4.EmptyStateListBindingImpl
 import com.ixtafen.core.auth.AuthenticationManager
 import com.ixtafen.tellenia.overview.TelleNiaTab
 import coupon.FakeStores
@@ -105,6 +109,31 @@ class TelleNiaScreensTest {
         idle()
         assertEquals(listOf("c"), repo.activated)
         assertFalse(list.isInProgress)
+    }
+
+    @Test
+    fun theListsEmptyViewRefreshesItsTitleOnTheTitleChangeAndItsBodyOnTheBodyChange() {
+        val list = TelleNiaListViewModel(
+            ActivateWeldeTorUseCase(Repo(emptyList())), screen.dialogs, navigator,
+            ObserveTelleNiaUseCase(Repo(emptyList()), FakeStores(emptyList())), tracker(),
+        ).apply { currentTab = TelleNiaTab.NEW }
+        val context = ContextThemeWrapper(app, R.style.Theme_Profi_UiKit)
+        val binding = EmptyStateListBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.stamp_cards_list_screen, null))
+        binding.setViewModel(list)
+        binding.executePendingBindings()
+        assertEquals(app.getString(R.string.stamp_card_tab_new), binding.emptyView.title.toString())
+        assertEquals(app.getString(R.string.stamp_card_new_empty), binding.emptyView.body.toString())
+
+        // Only the title is reported changed: the title follows, the body keeps its text.
+        list.currentTab = TelleNiaTab.ACTIVE
+        list.notifyPropertyChanged(BR.emptyTitle)
+        binding.executePendingBindings()
+        assertEquals(app.getString(R.string.stamp_card_tab_active), binding.emptyView.title.toString())
+        assertEquals(app.getString(R.string.stamp_card_new_empty), binding.emptyView.body.toString())
+
+        list.notifyPropertyChanged(BR.emptyBody)
+        binding.executePendingBindings()
+        assertEquals(app.getString(R.string.stamp_card_active_empty), binding.emptyView.body.toString())
     }
 
     private class Feature(private val result: WizardResult) : TelleNiaSource {

@@ -48,7 +48,7 @@ public class EmptyStateListBindingImpl extends EmptyStateListBinding {
     }
 
     /**
-     * Bits: 1 model, 2 emptyState, 4 items, 8 emptyBody, 16 emptyTitle, 32 loading; 64 is reserved
+     * Bits: 1 model, 2 emptyState, 4 items, 8 emptyTitle, 16 emptyBody, 32 loading; 64 is reserved
      * for setup.
      */
     private boolean onViewModelChanged(TelleNiaListViewModel model, int fieldId) {
@@ -72,13 +72,13 @@ public class EmptyStateListBindingImpl extends EmptyStateListBinding {
         }
         if (fieldId == BR.emptyBody) {
             synchronized (this) {
-                dirtyFlags |= 0x8L;
+                dirtyFlags |= 0x10L;
             }
             return true;
         }
         if (fieldId == BR.emptyTitle) {
             synchronized (this) {
-                dirtyFlags |= 0x10L;
+                dirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -126,7 +126,7 @@ public class EmptyStateListBindingImpl extends EmptyStateListBinding {
         TextResource emptyMessage = null;
         TextResource title = null;
         // 127 covers all seven bits. Each mask below is model plus setup plus one property, for
-        // example 73 = 64 + 8 + 1 for emptyBody.
+        // example 73 = 64 + 8 + 1 for emptyTitle.
         if ((127L & dirtyBits) != 0L) {
             if ((dirtyBits & 73L) != 0L && viewModel != null) {
                 title = viewModel.getTitle();
@@ -154,7 +154,7 @@ public class EmptyStateListBindingImpl extends EmptyStateListBinding {
             ViewBindingsKt.setVisibleOrGone(this.listView, flag);
         }
         if ((dirtyBits & 73L) != 0L) {
-            // The title is read when the emptyBody bit is set and shown as the empty view's title.
+            // The title is read when the emptyTitle bit is set and shown as the empty view's title.
             this.emptyView.setTitle(title);
         }
         if ((dirtyBits & 81L) != 0L) {
