@@ -30,7 +30,7 @@ interface MapController {
      */
     fun clear()
     /**
-     * Keep the returned marker, because setMarkerSelected and remove are called on it.
+     * Keep the returned marker, because setMarkerSelected and showInfoWindow are called on it.
      */
     fun addMarker(latitude: Double, longitude: Double, icon: Bitmap?): MapMarker?
     fun setMarkerSelected(marker: MapMarker, selected: Boolean)
@@ -45,6 +45,7 @@ interface MapController {
     interface MapMarker {
         val id: String
         fun remove()
+        fun showInfoWindow()
 
     }
 

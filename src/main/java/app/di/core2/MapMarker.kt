@@ -13,4 +13,8 @@ class MapMarker(private val marker: Marker) : MapController.MapMarker {
     override fun remove() {
         marker.remove()
     }
+
+    override fun showInfoWindow() {
+        marker.showInfoWindow()
+    }
 }

@@ -12,5 +12,7 @@ class HuaweiMarker(private val marker: Marker) : MapMarker {
 
     override fun remove() = marker.remove()
 
+    override fun showInfoWindow() = marker.showInfoWindow()
+
     override val id: String get() = markerId
 }

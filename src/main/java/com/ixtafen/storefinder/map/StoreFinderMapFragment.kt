@@ -373,12 +373,12 @@ class StoreFinderMapFragment : BaseFragment<StoreFinderMapViewModel, ToolbarBase
         }
 
         /**
-         * Removes the marker when the logo load finishes, on success or failure alike, and marks
-         * the logo as loaded.
+         * Shows the marker's info window again when the logo load finishes, on success or failure
+         * alike, and marks the logo as loaded.
          */
         private fun onImageLoaded(marker: MapController.MapMarker) {
             logoLoaded = true
-            marker.remove()
+            marker.showInfoWindow()
         }
 
         private inner class MarkerLogoLoadedCallback(

@@ -1,10 +1,14 @@
 package com.ixtafen.storefinder.standin
 
 import android.view.View
+import android.view.ViewGroup
+import app.di.platform.HuaweiMapProvider
 import app.storefinder.StoreFinderMapViewModel
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzi
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.huawei.hms.maps.HuaweiMap
+import com.huawei.hms.maps.model.Marker
 import com.ixtafen.shoppinglist.SignedInScreens
 import com.ixtafen.shoppinglist.SignedInScreens.startDashboard
 import com.ixtafen.shoppinglist.SignedInScreens.until
@@ -29,7 +33,8 @@ import ro.quarevio.store.StandIn
 import ui.widgets2.WizardDialog
 
 /**
- * The stores against the stand-in: the store finder shows the stand-in's stores and a store's details;
+ * The stores against the stand-in: the store finder shows the stand-in's stores and a store's details, and a
+ * store pin's info window is shown again once its chain logo has loaded;
  * the home's preferred store prompt opens the finder for choosing, and the store chosen there is the
  * member's preferred store on the stand-in.
  */
@@ -67,6 +72,54 @@ class StoresStandInTest {
         val root = dashboard.window.decorView
         assertTrue(SignedInScreens.texts(root).toString(), until { layout(root); find(root, "Profi Loco Timisoara") != null })
         assertTrue(find(root, "Bulevardul Revolutiei 5\n300024 Timisoara") != null)
+    }
+
+    /**
+     * A store's pin is tapped on a loaded map (the Huawei map provider over a stand-in map): its info
+     * window opens with the store, and once the chain logo load has finished the window is shown again
+     * with it; the pin stays on the map.
+     */
+    @Test
+    fun aStoresInfoWindowIsShownAgainOnceItsLogoLoadFinishes() {
+        val dashboard = startDashboard(app)
+        val navHost = SignedInScreens.navHost(dashboard)
+        openMap(app, dashboard)
+        val map = navHost.childFragmentManager.primaryNavigationFragment as StoreFinderMapFragment
+        val calls = mutableListOf<String>()
+        val pins = mutableListOf<Marker>()
+        var adapter: HuaweiMap.InfoWindowAdapter? = null
+        val huaweiMap = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HuaweiMap::class.java)) { _, method, args ->
+            when (method.name) {
+                "addMarker" -> (Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Marker::class.java)) { pin, pinMethod, pinArgs ->
+                    when (pinMethod.name) {
+                        "getId" -> "m${pins.indexOf(pin)}"
+                        "hashCode" -> System.identityHashCode(pin)
+                        "equals" -> pin === pinArgs!![0]
+                        "toString" -> "pin"
+                        "isVisible" -> true
+                        else -> { calls += pinMethod.name; null }
+                    }
+                } as Marker).also { pins += it }
+                "setInfoWindowAdapter" -> { adapter = args!![0] as HuaweiMap.InfoWindowAdapter; null }
+                "isMyLocationEnabled" -> false
+                else -> null
+            }
+        } as HuaweiMap
+        val provider = HuaweiMapProvider(app)
+        provider.setInfoWindowAdapter(map.StoreMarkerInfoView(map.requireContext()))
+        provider.onMapReady(huaweiMap)
+        map.mapProvider = provider
+
+        storesNear(map, 45.75, 21.22, "s-2")
+        assertTrue(until { pins.isNotEmpty() })
+        val window = adapter!!.getInfoWindow(pins.single())!!
+        // Shown on the screen, the window's logo view gets its size and the logo load goes on.
+        (dashboard.window.decorView as ViewGroup).addView(window)
+        assertTrue(find(window, "Profi Loco Timisoara") != null)
+        // The load ends on Picasso's own threads, so each check also gives them a little real time.
+        assertTrue("pin calls: $calls", until { Thread.sleep(50); "showInfoWindow" in calls || "remove" in calls })
+        assertTrue("pin calls: $calls", "showInfoWindow" in calls)
+        assertFalse("pin calls: $calls", "remove" in calls)
     }
 
     @Test
