@@ -103,6 +103,9 @@ class ShoppingListStandInTest {
     private fun shown(switcher: View) = ((switcher as ViewGroup).getChildAt(0) as TextView).text.toString()
 
     private fun amountItem(list: RecyclerView, name: String) = rows(list, AmountItemBinding::class.java).single { it.nameText.text.toString() == name }
+    /** The row's amount, once the row is shown once (a changed row is shown twice while it is animated). */
+    private fun amountShown(list: RecyclerView, name: String) =
+        rows(list, AmountItemBinding::class.java).singleOrNull { it.nameText.text.toString() == name }?.let { shown(it.amountSwitcher) }
     private fun suggestion(list: RecyclerView, name: String) = rows(list, StoreCardItemBinding::class.java).single { it.nameText.text.toString() == name }
 
     @Test
@@ -123,7 +126,7 @@ class ShoppingListStandInTest {
         assertTrue(until { item("Milk")!!.getString("state") == "Completed" })
         assertTrue("bought: ${texts()}", until { rows(list, TitleBinding::class.java).isNotEmpty() })
         rows(list, TitleBinding::class.java).single().root.performClick()
-        assertTrue(until { rows(list, AmountItemBinding::class.java).any { it.nameText.text.toString() == "Milk" && it.checkBox.isChecked } })
+        assertTrue(until { rows(list, AmountItemBinding::class.java).singleOrNull { it.nameText.text.toString() == "Milk" }?.checkBox?.isChecked == true })
         rows(list, AmountItemBinding::class.java).single { it.nameText.text.toString() == "Milk" }.checkBox.performClick()
         assertTrue(until { item("Milk")!!.getString("state") == "Normal" && rows(list, AmountItemBinding::class.java).count { it.nameText.text.toString() == "Milk" } == 1 })
 
@@ -146,10 +149,10 @@ class ShoppingListStandInTest {
         // are saved. Then Bread back up to 1, on the row and on the stand-in.
         press(amountItem(list, "Bread").amountSwitcher, 1)
         assertTrue("amount: ${item("Oat milk")}", until { item("Oat milk")!!.getInt("amount") == 1 })
-        assertTrue(shown(amountItem(list, "Oat milk").amountSwitcher) == "1")
-        assertTrue("amount: ${item("Bread")}", until { item("Bread")!!.getInt("amount") == 0 && shown(amountItem(list, "Bread").amountSwitcher) == "0" })
+        assertTrue(until { amountShown(list, "Oat milk") == "1" })
+        assertTrue("amount: ${item("Bread")}", until { item("Bread")!!.getInt("amount") == 0 && amountShown(list, "Bread") == "0" })
         press(amountItem(list, "Bread").amountSwitcher, 2)
-        assertTrue("amount: ${item("Bread")}", until { item("Bread")!!.getInt("amount") == 1 && shown(amountItem(list, "Bread").amountSwitcher) == "1" })
+        assertTrue("amount: ${item("Bread")}", until { item("Bread")!!.getInt("amount") == 1 && amountShown(list, "Bread") == "1" })
         val amountRequests = { File("target/stand-in.log").readLines().count { "/amount/" in it } }
         val amountRequestsBefore = amountRequests()
 
@@ -161,7 +164,7 @@ class ShoppingListStandInTest {
         assertTrue("suggestions: ${texts()}", until { rows(results, StoreCardItemBinding::class.java).any { it.nameText.text.toString() == "Bananas" } })
         fun plus(name: String) {
             press(suggestion(results, name).amountSwitcher, 2)
-            assertTrue(name, shown(suggestion(results, name).amountSwitcher) == "1")
+            assertTrue(name, until { rows(results, StoreCardItemBinding::class.java).singleOrNull { it.nameText.text.toString() == name }?.let { shown(it.amountSwitcher) } == "1" })
         }
         plus("Apples")
         plus("Bananas")
