@@ -18,7 +18,9 @@ class MonthHeaderBuilder(private val comment: String) {
         currentMonth = currentMonth.minusDays((currentMonth.dayOfMonth - 1).toLong())
         var headerMonth = getMonthStart(newItems.first())
         headerMonth = headerMonth.minusDays((headerMonth.dayOfMonth - 1).toLong())
-        if (content.isEmpty()) if (headerMonth == currentMonth) newList.add(0, MonthHeaderItem(todayDate(), "")) else newList.addAll(0, buildHeaders(currentMonth, headerMonth))
+        if (content.isEmpty()) {
+            if (headerMonth == currentMonth) newList.add(0, MonthHeaderItem(todayDate(), "")) else newList.addAll(0, buildHeaders(currentMonth, headerMonth))
+        } else if (headerMonth != currentMonth) newList.addAll(0, buildHeaders(currentMonth, headerMonth, false))
 
         for (item in newItems) {
             val newMonth = getMonthStart(item)

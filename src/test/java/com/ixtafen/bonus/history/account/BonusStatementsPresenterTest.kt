@@ -140,6 +140,21 @@ class BonusStatementsPresenterTest {
     }
 
     @Test
+    fun aLaterPageStartingInAnEarlierMonthIsHeadedByThatMonth() {
+        val presenter = presenter(mapOf(
+            null to BonusStatements(listOf(item(1, 0)), "c2"),
+            "c2" to BonusStatements(listOf(item(2, 1)), null),
+        ))
+        presenter.activate()
+        idle()
+        presenter.loadMore()
+        idle()
+        // This month's header and statement, then last month's header before the second page's statement.
+        assertEquals(listOf(MonthHeaderItem::class, BonusItemViewModel::class, MonthHeaderItem::class, BonusItemViewModel::class),
+            presenter.allItems.map { it::class })
+    }
+
+    @Test
     fun paymentRowsGoToTheHostAndOpenTheDetailsOnlyWhenTheReceiptFailed() {
         val payment = item(1, 0, BonusTransactionType.PAYMENT)
         val presenter = presenter(mapOf(null to BonusStatements(listOf(payment, item(2, 0)), null)))
