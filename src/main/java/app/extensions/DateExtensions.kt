@@ -61,8 +61,8 @@ fun Instant.isToday(): Boolean = this.toZonedDateTime().isTodayZoned()
 
 fun LocalDateTime.isTodayZoned(): Boolean = isSameZonedDay(nowZoned())
 
-// True when this instant falls on the same local day as the moment 24 hours ago.
-fun Instant.isWithinLast24Hours(): Boolean = Instant.now().minus(Duration.ofDays(1)).isSameDay(this)
+// True when this instant lies after the moment 24 hours ago.
+fun Instant.isWithinLast24Hours(): Boolean = isAfter(Instant.now().minus(Duration.ofDays(1)))
 
 /**
  * "Today" follows the app's configured zone, not the device zone.

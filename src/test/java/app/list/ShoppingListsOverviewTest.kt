@@ -3,6 +3,9 @@ package app.list
 import android.app.Application
 import androidx.navigation.NavDirections
 import app.binding.ViewIds
+import app.core2.regionSettings
+import app.display.DateFormats
+import app.extensions.todayDate
 import app.gifts.DialogScreen
 import app.menu.model.TrackingFilter
 import app.menu.model.TrackingManager
@@ -90,6 +93,17 @@ class ShoppingListsOverviewTest {
 
         assertEquals(newest, source.saved.last())
         assertEquals(listOf(ViewIds.actionToShoppingListContent), directions.map { it.actionId })
+    }
+
+    @Test
+    fun aListChangedYesterdayMoreThanADayAgoShowsTheShortDate() {
+        val yesterday = todayDate().minusDays(1).atStartOfDay(regionSettings.zoneId).toInstant()
+        val viewModel = overview(FakeDataSource(listOf(list(1, yesterday))))
+
+        viewModel.activate()
+        screen.idle()
+
+        assertEquals(listOf("Changed " + DateFormats.dateShort.format(yesterday)), viewModel.items.map { it.modifiedDateText })
     }
 
     @Test
