@@ -143,10 +143,11 @@ public class BlinkingTextView extends AppCompatTextView {
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         
-        // Other visibility values do nothing; VISIBLE restarts the animation from startColor.
+        // Other visibility values do nothing; VISIBLE restarts the animation from startColor while
+        // attached (onAttachedToWindow starts it otherwise).
         switch (visibility) {
             case VISIBLE:
-                startAnimation();
+                if (isAttachedToWindow()) startAnimation();
                 break;
                 
             case GONE:
