@@ -8,7 +8,7 @@ class SwitchItem : ToggleItem(), Toggleable {
      * UninitializedPropertyAccessException.
      */
     private lateinit var onToggle2: (Boolean) -> Unit
-    override val onToggle get() = onToggle2
+    override var onToggle: (Boolean) -> Unit get() = onToggle2; set(value) { onToggle2 = value }
     /**
      * Narrowed to SwitchItem so it never matches another ToggleItem subclass.
      */

@@ -6,7 +6,7 @@ open class ToggleItem : BaseItem() {
     var value = 0
     var checked = false
     var enabled = false
-    private lateinit var onToggle: (Boolean) -> Unit
+    open lateinit var onToggle: (Boolean) -> Unit
     /**
      * Identity is checked and enabled state, so items with equal flags count as the same row.
      */

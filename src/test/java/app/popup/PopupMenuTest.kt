@@ -1,7 +1,9 @@
 package app.popup
 
 import android.app.Activity
+import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewOverlay
 import android.widget.CheckBox
 import android.widget.FrameLayout
@@ -117,5 +119,24 @@ class PopupMenuTest {
         menu.show(container)
         shadowOf(activity.application).latestPopupWindow.dismiss()
         assertEquals(true, ViewOverlay::class.java.getDeclaredMethod("isEmpty").apply { isAccessible = true }.invoke(container.overlay))
+    }
+
+    @Test
+    fun tappingACheckRowOrASwitchInAGroupReportsTheNewState() {
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val toggles = mutableListOf<String>()
+        val check = CheckItem().apply { value = android.R.string.ok; enabled = true; onToggle = { toggles += "check $it" } }
+        val switch = SwitchItem().apply { value = android.R.string.cancel; enabled = true; onToggle = { toggles += "switch $it" } }
+        PopupMenu(container, null, listOf(check, GroupItem().apply { items = listOf(switch) })).show(container)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val content = shadowOf(activity.application).latestPopupWindow.contentView
+        for (text in listOf(android.R.string.ok, android.R.string.cancel)) {
+            val views = ArrayList<View>()
+            content.findViewsWithText(views, activity.getString(text), View.FIND_VIEWS_WITH_TEXT)
+            views.single().performClick()
+        }
+        assertEquals(listOf("check true", "switch true"), toggles)
     }
 }
