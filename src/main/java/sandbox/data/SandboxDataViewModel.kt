@@ -27,12 +27,6 @@ class SandboxDataViewModel @Inject constructor(
 ) : BaseViewModel<Any>() {
   private lateinit var scope: CoroutineScope
 
-  /**
-   * Rebuilt whenever cacheEnabled or timeoutEnabled changes, because the builder reads both flags
-   * only at build time.
-   */
-  private var dataHolder = buildDataHolder().build()
-
   var result by bindField("-", BR.result)
 
   private fun formatResult(result: Result<*>) =
@@ -48,6 +42,12 @@ class SandboxDataViewModel @Inject constructor(
 
   var timeoutEnabled = true
     private set
+
+  /**
+   * Rebuilt whenever cacheEnabled or timeoutEnabled changes, because the builder reads both flags
+   * only at build time.
+   */
+  private var dataHolder = buildDataHolder().build()
 
   private fun buildDataHolder(): DataHolder.Builder<String> =
     DataHolder
