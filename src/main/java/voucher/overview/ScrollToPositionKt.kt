@@ -68,7 +68,7 @@ suspend fun RecyclerView.awaitScrollToPosition(position: Int) : Unit = suspendCa
             })
         }
         // Scroll to position
-        scrollToPosition(position)
+        smoothScrollToPosition(position)
         // Register cancellation
         continuation.invokeOnCancellation { removeOnScrollListener(onScrollListener) }
     }
