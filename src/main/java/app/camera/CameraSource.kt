@@ -77,10 +77,13 @@ class CameraSource(private val context: Context) {
         bytesToByteBuffer.clear()
     }
 
-    /** Stops the camera and stops handing frames to the processor. */
+    /**
+     * Stops the camera and stops handing frames to the processor. stop() runs before the processor
+     * lock is taken: it waits for the processing thread, which may be waiting for that lock.
+     */
     fun release() {
+        stop()
         synchronized(processorLock) {
-            stop()
             frameProcessor?.stop()
             frameProcessor = null
         }
