@@ -13,7 +13,7 @@ public final class ContactUsPresenter_Factory implements ur.d_2<ContactUsViewMod
 
   private final hs.a_2<Navigator> configProvider;
 
-  private final hs.a_2<ContactUsConfig> navigatorProvider;
+  private final hs.a_2<FeatureCallbacks> navigatorProvider;
 
   private final hs.a_2<Strings> resourceProvider;
 
@@ -22,7 +22,7 @@ public final class ContactUsPresenter_Factory implements ur.d_2<ContactUsViewMod
    * counts.
    */
   public ContactUsPresenter_Factory(hs.a_2<ContactUsScreen> repositoryProvider,
-      hs.a_2<Navigator> configProvider, hs.a_2<ContactUsConfig> navigatorProvider,
+      hs.a_2<Navigator> configProvider, hs.a_2<FeatureCallbacks> navigatorProvider,
       hs.a_2<Strings> resourceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.configProvider = configProvider;
@@ -32,7 +32,7 @@ public final class ContactUsPresenter_Factory implements ur.d_2<ContactUsViewMod
 
   public static ContactUsPresenter_Factory create(
       hs.a_2<ContactUsScreen> repositoryProvider, hs.a_2<Navigator> configProvider,
-      hs.a_2<ContactUsConfig> navigatorProvider, hs.a_2<Strings> resourceProvider) {
+      hs.a_2<FeatureCallbacks> navigatorProvider, hs.a_2<Strings> resourceProvider) {
     return new ContactUsPresenter_Factory(repositoryProvider, configProvider, navigatorProvider, resourceProvider);
   }
 
@@ -41,7 +41,7 @@ public final class ContactUsPresenter_Factory implements ur.d_2<ContactUsViewMod
    * caught.
    */
   public static ContactUsViewModel newInstance(ContactUsScreen repository, Navigator config,
-      ContactUsConfig navigator, Strings resource) {
+      FeatureCallbacks navigator, Strings resource) {
     return new ContactUsViewModel(repository, config, navigator, resource);
   }
 
