@@ -1,7 +1,7 @@
 package app.coupons.activated;
 
 import feature.access.FeatureAccess;
-import config.CouponsConfig;
+import campaign.CampaignContentParser;
 import coupon.GetCouponsUseCase;
 import javax.inject.Provider;
 import app.offers.navigation.OffersNavigator;
@@ -9,7 +9,7 @@ import app.ui.text.Strings;
 import dagger.internal.Factory;
 
 public final class DependencyFactory implements Factory<ActivatedCouponsPresenter> {
-  private final Provider<CouponsConfig> configProvider;
+  private final Provider<CampaignContentParser> configProvider;
 
   /**
    * This field holds the FeatureAccess source, whatever its name suggests. The same goes for the
@@ -23,7 +23,7 @@ public final class DependencyFactory implements Factory<ActivatedCouponsPresente
 
   private final Provider<Strings> pagesProvider;
 
-  public DependencyFactory(Provider<CouponsConfig> configProvider,
+  public DependencyFactory(Provider<CampaignContentParser> configProvider,
       Provider<FeatureAccess> cacheProvider, Provider<OffersNavigator> storeProvider,
       Provider<GetCouponsUseCase> clientProvider, Provider<Strings> pagesProvider) {
     this.configProvider = configProvider;
@@ -33,7 +33,7 @@ public final class DependencyFactory implements Factory<ActivatedCouponsPresente
     this.pagesProvider = pagesProvider;
   }
 
-  public static DependencyFactory create(Provider<CouponsConfig> configProvider,
+  public static DependencyFactory create(Provider<CampaignContentParser> configProvider,
       Provider<FeatureAccess> cacheProvider, Provider<OffersNavigator> storeProvider,
       Provider<GetCouponsUseCase> clientProvider, Provider<Strings> pagesProvider) {
     return new DependencyFactory(configProvider, cacheProvider, storeProvider, clientProvider, pagesProvider);
@@ -42,7 +42,7 @@ public final class DependencyFactory implements Factory<ActivatedCouponsPresente
   /**
    * Builds the presenter straight from ready instances, without any providers.
    */
-  public static ActivatedCouponsPresenter construct(CouponsConfig config,
+  public static ActivatedCouponsPresenter construct(CampaignContentParser config,
       FeatureAccess featureAccess, OffersNavigator offersNavigator, GetCouponsUseCase useCase,
       Strings strings) {
     return new ActivatedCouponsPresenter(config, featureAccess, offersNavigator, useCase, strings);
