@@ -8,8 +8,8 @@ import com.ixtafen.core.services.NetworkManager;
 import dagger.internal.Factory;
 import game.GameResultParser;
 import game.GameTitleUseCase;
-import holder.GameListHolder;
-import holder.GameStateHolder;
+import holder.RewardCouponGateway;
+import holder.RewardCouponScreen;
 import javax.inject.Provider;
 
 /**
@@ -23,8 +23,8 @@ public final class GamesPresenterFactory implements Factory<GamesViewModel> {
      * view model.
      */
     private final Provider<GameResultParser> gamesPresenter;
-    private final Provider<GameListHolder> gameListHolder;
-    private final Provider<GameStateHolder> gameStateHolder;
+    private final Provider<RewardCouponScreen> gameListHolder;
+    private final Provider<RewardCouponGateway> gameStateHolder;
     private final Provider<NetworkManager> networkManager;
     private final Provider<TrackingManager> trackingManager;
     private final Provider<DialogManager> dialogManager;
@@ -37,8 +37,8 @@ public final class GamesPresenterFactory implements Factory<GamesViewModel> {
     public GamesPresenterFactory(
             Provider<GameTitleUseCase> gamesStore,
             Provider<GameResultParser> presenter,
-            Provider<GameListHolder> gameListHolder,
-            Provider<GameStateHolder> gameStateHolder,
+            Provider<RewardCouponScreen> gameListHolder,
+            Provider<RewardCouponGateway> gameStateHolder,
             Provider<NetworkManager> networkManager,
             Provider<TrackingManager> trackingManager,
             Provider<DialogManager> dialogManager,
@@ -59,8 +59,8 @@ public final class GamesPresenterFactory implements Factory<GamesViewModel> {
     public static GamesPresenterFactory create(
             Provider<GameTitleUseCase> gamesStore,
             Provider<GameResultParser> presenter,
-            Provider<GameListHolder> gameListHolder,
-            Provider<GameStateHolder> gameStateHolder,
+            Provider<RewardCouponScreen> gameListHolder,
+            Provider<RewardCouponGateway> gameStateHolder,
             Provider<NetworkManager> networkManager,
             Provider<TrackingManager> trackingManager,
             Provider<DialogManager> dialogManager,
@@ -87,8 +87,8 @@ public final class GamesPresenterFactory implements Factory<GamesViewModel> {
     public static GamesViewModel newInstance(
             GameTitleUseCase gamesStore,
             GameResultParser presenter,
-            GameListHolder gameListHolder,
-            GameStateHolder gameStateHolder,
+            RewardCouponScreen gameListHolder,
+            RewardCouponGateway gameStateHolder,
             NetworkManager networkManager,
             TrackingManager trackingManager,
             DialogManager dialogManager,
