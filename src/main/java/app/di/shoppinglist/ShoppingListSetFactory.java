@@ -1,9 +1,9 @@
 package app.di.shoppinglist;
 
+import com.ixtafen.core.ws.gson.TypeAdapterEntry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import java.util.Set;
-import typeadapters.TypeAdapterEntry;
 
 /**
  * Exposes the adapter set from ShoppingListTypeAdapters; the adapters object is held directly, not
