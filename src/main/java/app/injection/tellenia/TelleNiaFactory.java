@@ -1,7 +1,5 @@
 package app.injection.tellenia;
 
-import api.StampCardsApi;
-
 import app.data2.LongStore;
 
 import app.dispatch.DispatcherProvider;
@@ -12,6 +10,8 @@ import dagger.internal.Factory;
 
 import data.tellenia.WeldeTorDao;
 
+import vo.OnboardingPreferences;
+
 /**
  * Each get() resolves all five providers and builds a new repository; nothing here caches the
  * instance. Field names do not match their types: settingsProvider supplies the DispatcherProvider
@@ -19,7 +19,7 @@ import data.tellenia.WeldeTorDao;
  */
 public final class TelleNiaFactory implements Factory<TelleNiaRepositoryImpl> {
 
-  private final hs.a_2<StampCardsApi> apiProvider;
+  private final hs.a_2<OnboardingPreferences> apiProvider;
 
   private final hs.a_2<TelleNiaWebService> webServiceProvider;
 
@@ -30,7 +30,7 @@ public final class TelleNiaFactory implements Factory<TelleNiaRepositoryImpl> {
   private final hs.a_2<LongStore> storageProvider;
 
   public TelleNiaFactory(
-      final hs.a_2<StampCardsApi> apiProvider,
+      final hs.a_2<OnboardingPreferences> apiProvider,
       final hs.a_2<TelleNiaWebService> webServiceProvider,
       final hs.a_2<WeldeTorDao> cardsProvider,
       final hs.a_2<DispatcherProvider> settingsProvider,
@@ -53,7 +53,7 @@ public final class TelleNiaFactory implements Factory<TelleNiaRepositoryImpl> {
   }
 
   public static TelleNiaFactory create(
-      final hs.a_2<StampCardsApi> apiProvider,
+      final hs.a_2<OnboardingPreferences> apiProvider,
       final hs.a_2<TelleNiaWebService> webServiceProvider,
       final hs.a_2<WeldeTorDao> cardsProvider,
       final hs.a_2<DispatcherProvider> settingsProvider,
@@ -66,7 +66,7 @@ public final class TelleNiaFactory implements Factory<TelleNiaRepositoryImpl> {
    * typed interfaces with misleading names, check the types rather than the names when reordering.
    */
   public static TelleNiaRepositoryImpl newInstance(
-      final StampCardsApi api,
+      final OnboardingPreferences api,
       final TelleNiaWebService provider,
       final WeldeTorDao cards,
       final DispatcherProvider settings,
