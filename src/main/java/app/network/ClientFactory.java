@@ -3,25 +3,25 @@ package app.network;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
 import okhttp3.Interceptor;
-import serialization.JsonFormat;
 
 /**
  * Creates a new ApiServiceBuilder on each get from an interceptor, a Gson instance and a
- * JsonFormat.
+ * Json.
  */
 public final class ClientFactory implements Factory<ApiServiceBuilder> {
     //region vars
     private final Provider<Interceptor> interceptorProvider;
     private final Provider<Gson> gsonProvider;
-    private final Provider<JsonFormat> jsonProvider;
+    private final Provider<Json> jsonProvider;
     //endregion
 
     //region construct
     public ClientFactory(
             Provider<Interceptor> interceptorProvider,
             Provider<Gson> gsonProvider,
-            Provider<JsonFormat> jsonProvider) {
+            Provider<Json> jsonProvider) {
         this.interceptorProvider = interceptorProvider;
         this.gsonProvider = gsonProvider;
         this.jsonProvider = jsonProvider;
@@ -39,7 +39,7 @@ public final class ClientFactory implements Factory<ApiServiceBuilder> {
     public static ClientFactory create(
             Provider<Interceptor> interceptorProvider,
             Provider<Gson> gsonProvider,
-            Provider<JsonFormat> jsonProvider) {
+            Provider<Json> jsonProvider) {
         return new ClientFactory(
                 interceptorProvider,
                 gsonProvider,
@@ -47,12 +47,12 @@ public final class ClientFactory implements Factory<ApiServiceBuilder> {
     }
 
     /**
-     * Both Gson and JsonFormat are required; the builder receives them in this exact order.
+     * Both Gson and Json are required; the builder receives them in this exact order.
      */
     public static ApiServiceBuilder newInstance(
             Interceptor interceptor,
             Gson gson,
-            JsonFormat json) {
+            Json json) {
         return new ApiServiceBuilder(
                 interceptor,
                 gson,
