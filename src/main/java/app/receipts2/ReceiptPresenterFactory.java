@@ -2,7 +2,7 @@ package app.receipts2;
 
 import com.ixtafen.core.services.NetworkManager;
 
-import dialog.DialogManager;
+import app.di2.DialogManager;
 
 import receipts.domain.GetReceiptsUseCase;
 
