@@ -1,6 +1,6 @@
 package app.review;
 
-import dialog.DialogManager;
+import app.di2.DialogManager;
 
 import dagger.internal.Factory;
 
