@@ -1,6 +1,6 @@
 package dk.meldenia.coopplus.core.logging
 
-import provider.InstanceProvider
+import provision.InstanceProvider
 
 /**
  * Each call to create or log takes a fresh RemoteLog from the provider.
