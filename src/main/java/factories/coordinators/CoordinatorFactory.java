@@ -6,26 +6,26 @@ import app.core2.UserPropertiesStore;
 
 import dagger.internal.Factory;
 
-import factories.services.ApiService;
+import factories.services.DrawableResources;
 
 import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces RemoteConfigDynamicBlobRepository. Field names do not
- * match their types, for example configProvider supplies ApiService; the order below follows the
+ * match their types, for example configProvider supplies DrawableResources; the order below follows the
  * repository constructor.
  */
 public final class CoordinatorFactory implements Factory<RemoteConfigDynamicBlobRepository> {
   private final Provider<UserPropertiesStore> repoProvider;
 
-  private final Provider<ApiService> configProvider;
+  private final Provider<DrawableResources> configProvider;
 
   private final Provider<ImageLoader> storageProvider;
 
   private final Provider<kotlinx.serialization.json.Json> trackerProvider;
 
   public CoordinatorFactory(Provider<UserPropertiesStore> repoProvider,
-      Provider<ApiService> configProvider, Provider<ImageLoader> storageProvider,
+      Provider<DrawableResources> configProvider, Provider<ImageLoader> storageProvider,
       Provider<kotlinx.serialization.json.Json> trackerProvider) {
     this.repoProvider = repoProvider;
     this.configProvider = configProvider;
@@ -40,7 +40,7 @@ public final class CoordinatorFactory implements Factory<RemoteConfigDynamicBlob
   }
 
   public static CoordinatorFactory create(Provider<UserPropertiesStore> repoProvider,
-      Provider<ApiService> configProvider, Provider<ImageLoader> storageProvider,
+      Provider<DrawableResources> configProvider, Provider<ImageLoader> storageProvider,
       Provider<kotlinx.serialization.json.Json> trackerProvider) {
     return new CoordinatorFactory(repoProvider, configProvider, storageProvider, trackerProvider);
   }
@@ -50,7 +50,7 @@ public final class CoordinatorFactory implements Factory<RemoteConfigDynamicBlob
    * constructor.
    */
   public static RemoteConfigDynamicBlobRepository newInstance(UserPropertiesStore repoProvider,
-      ApiService configProvider, ImageLoader storageProvider, kotlinx.serialization.json.Json trackerProvider) {
+      DrawableResources configProvider, ImageLoader storageProvider, kotlinx.serialization.json.Json trackerProvider) {
     return new RemoteConfigDynamicBlobRepository(repoProvider, configProvider, storageProvider, trackerProvider);
   }
 }
