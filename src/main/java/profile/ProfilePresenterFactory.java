@@ -5,7 +5,7 @@ import com.ixtafen.core.services.NetworkManager;
 
 import app.alrorex.SetStoreAssociationUseCase;
 import app.di.misc.MemberProfileUrlBuilder;
-import app.di.providers.PaymentRepository;
+import app.di.providers.ChainIdsProvider;
 import app.di2.DialogManager;
 import app.navigation3.Navigator;
 import app.profile.ProfileSection;
@@ -24,7 +24,7 @@ public final class ProfilePresenterFactory implements Factory<ProfileWebViewPres
 
   private final Provider<MemberProfileUrlBuilder> profileRepositoryProvider;
 
-  private final Provider<PaymentRepository> paymentProvider;
+  private final Provider<ChainIdsProvider> paymentProvider;
 
   private final Provider<SetStoreAssociationUseCase> addressProvider;
 
@@ -39,7 +39,7 @@ public final class ProfilePresenterFactory implements Factory<ProfileWebViewPres
   public ProfilePresenterFactory(Provider<ProfileViewModel> accountProvider,
       Provider<Navigator> settingsProvider,
       Provider<MemberProfileUrlBuilder> profileRepositoryProvider,
-      Provider<PaymentRepository> paymentProvider,
+      Provider<ChainIdsProvider> paymentProvider,
       Provider<SetStoreAssociationUseCase> addressProvider,
       Provider<ProfileSection> serviceProvider, Provider<DialogManager> remoteConfigProvider,
       Provider<NetworkManager> networkManagerProvider,
@@ -67,7 +67,7 @@ public final class ProfilePresenterFactory implements Factory<ProfileWebViewPres
   public static ProfilePresenterFactory create(Provider<ProfileViewModel> accountProvider,
       Provider<Navigator> settingsProvider,
       Provider<MemberProfileUrlBuilder> profileRepositoryProvider,
-      Provider<PaymentRepository> paymentProvider,
+      Provider<ChainIdsProvider> paymentProvider,
       Provider<SetStoreAssociationUseCase> addressProvider,
       Provider<ProfileSection> serviceProvider, Provider<DialogManager> remoteConfigProvider,
       Provider<NetworkManager> networkManagerProvider,
@@ -80,7 +80,7 @@ public final class ProfilePresenterFactory implements Factory<ProfileWebViewPres
    * type would still compile.
    */
   public static ProfileWebViewPresenter newPresenter(ProfileViewModel account, Navigator settings,
-      MemberProfileUrlBuilder profileRepository, PaymentRepository payment,
+      MemberProfileUrlBuilder profileRepository, ChainIdsProvider payment,
       SetStoreAssociationUseCase address, ProfileSection service, DialogManager remoteConfig,
       NetworkManager networkManager, RemoteLogger remoteLogger) {
     return new ProfileWebViewPresenter(account, settings, profileRepository, payment, address, service, remoteConfig, networkManager, remoteLogger);
