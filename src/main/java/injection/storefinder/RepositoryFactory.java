@@ -1,5 +1,6 @@
 package injection.storefinder;
 
+import app.features.AwarenessPreferences;
 import app.store.contract.Cleanable;
 
 import dagger.internal.Factory;
@@ -8,18 +9,17 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import storefinder.StoreFinderDependency;
-
 /**
- * Provides a Cleanable through the module method create, which receives the StoreFinderDependency.
+ * Provides a Cleanable through the module method asCleanable, which receives the
+ * AwarenessPreferences.
  */
 public final class RepositoryFactory implements Factory<Cleanable> {
   private final PreferencesAdapter module;
 
-  private final Provider<StoreFinderDependency> dependencyProvider;
+  private final Provider<AwarenessPreferences> dependencyProvider;
 
   public RepositoryFactory(PreferencesAdapter module,
-      Provider<StoreFinderDependency> dependencyProvider) {
+      Provider<AwarenessPreferences> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -30,14 +30,14 @@ public final class RepositoryFactory implements Factory<Cleanable> {
   }
 
   public static RepositoryFactory create(PreferencesAdapter module,
-      Provider<StoreFinderDependency> dependencyProvider) {
+      Provider<AwarenessPreferences> dependencyProvider) {
     return new RepositoryFactory(module, dependencyProvider);
   }
 
   public static Cleanable provideInstance(PreferencesAdapter module,
-      StoreFinderDependency dependencyProvider) {
+      AwarenessPreferences dependencyProvider) {
     // checkNotNullFromProvides throws a NullPointerException if the module returns null, so a null
     // is never handed into the graph.
-    return Preconditions.checkNotNullFromProvides(module.create(dependencyProvider));
+    return Preconditions.checkNotNullFromProvides(module.asCleanable(dependencyProvider));
   }
 }
