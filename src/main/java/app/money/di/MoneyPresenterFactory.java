@@ -1,7 +1,7 @@
 package app.money.di;
 
-import app.currency.CurrencyProvider;
-import app.currency.MoneyFormatProvider;
+import currency.CurrencyProvider;
+import currency.MoneyFormatProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
