@@ -12,8 +12,8 @@ import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces RemoteConfigDynamicBlobRepository. Field names do not
- * match their types, for example configProvider supplies DrawableResources; the order below follows the
- * repository constructor.
+ * match their types, for example configProvider supplies DrawableResources; the order below
+ * follows the repository constructor.
  */
 public final class CoordinatorFactory implements Factory<RemoteConfigDynamicBlobRepository> {
   private final Provider<UserPropertiesStore> repoProvider;
